@@ -1,0 +1,31 @@
+package app.analytics5
+
+import pl.draribex.mobile.domain.repo.analytics.AnalyticsRepositoryImpl
+import repository.ProfileManagerApi
+import repository.SessionApi
+import ze.b_2
+
+class PlaybackEventUseCase(
+    private val analyticsRepo: AnalyticsRepositoryImpl,
+    private val ixdaDorRepo: SessionApi,
+    private val profileRepo: ProfileManagerApi
+) {
+
+    fun sendPlaybackEvent() : b_2 {
+
+        // The ids come from current values only, read once per call.
+        val subscriberDetail = ixdaDorRepo.observeSettings().value
+        val subscriberId = subscriberDetail?.id
+        val userProfile = profileRepo.observeProfiles().value
+        val profileId = userProfile?.id
+
+        // Missing ids render as "null", e.g. "42_null"; isActive is queried at send time.
+        return analyticsRepo.sendAboStatus(
+            subscriberId.toString(),
+            "${subscriberId}_${profileId}",
+            ixdaDorRepo.isActive()
+        )
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.analytics5
+
+import pl.draribex.mobile.domain.repo.analytics.AnalyticsRepositoryImpl
+import repository.ProfileManagerApi
+import repository.SessionApi
+import ze.b_2
+
+class ProfileEventUseCase(
+    private val analyticsRepo: AnalyticsRepositoryImpl,
+    private val ixdaDorRepo: SessionApi,
+    private val profileRepo: ProfileManagerApi
+) {
+
+    fun sendProfileEvent() : b_2 {
+
+        // Reads the current values once; later updates are not waited for.
+        val subscriberDetail = ixdaDorRepo.observeSettings().value
+        val subscriberId = subscriberDetail?.id
+        val userProfile = profileRepo.observeProfiles().value
+        val profileId = userProfile?.id
+        val maxRating = userProfile?.maxRating ?: 0
+
+        // Missing ids render as "null", e.g. "null_7"; with no profile, maxRating is sent as 0.
+        return analyticsRepo.sendMaxRating(
+            subscriberId.toString(),
+            "${subscriberId}_${profileId}",
+            maxRating
+        )
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.analytics6
+
+import pl.draribex.mobile.domain.repo.analytics.AnalyticsRepositoryImpl
+
+class AnalyticsReporter(analyticsRepo: AnalyticsRepositoryImpl) {
+    /**
+     * Holds the injected repository reference as-is for callers to use.
+     */
+    val analytics = analyticsRepo
+}

@@ -1,0 +1,113 @@
+package app.bundle
+
+import playback.Content
+import time.DateTime
+
+/**
+ * Represents a UI section within the application feed.
+ * Sections group related content items.
+ *
+ * @property id Unique identifier of the section.
+ * @property title Human-readable section title.
+ * @property since Start of the section’s time window.
+ * @property till End of the section’s time window.
+ * @property items Content items inside the section.
+ * @property layoutType Layout style used when displaying section items.
+ * @property urlApp URL of the section in the app.
+ * @property contentType Underlying content format of the section.
+ * @property showTrailer Whether trailer preview is supported.
+ * @property showTileTitle Whether tile titles should be displayed in the UI.
+ * @property slug Textual identifier of the section.
+ * @property loginRequired Whether authentication is required to access the section.
+ * @property autoplay Whether preview playback for items should start automatically.
+ * @property isActive Whether the section is currently active.
+ * @property tilesLayout Layout style for individual tiles.
+ * @property titleDecoration Decoration applied to the title (e.g., LIVE indicator).
+ */
+abstract class Section<T>(
+    val id: Int,
+    val title: String,
+    val since: DateTime,
+    val till: DateTime,
+    val items: List<T>,
+    val layoutType: LayoutType,
+    val urlApp: String,
+    val contentType: ContentType,
+    val showTrailer: Boolean,
+    val showTileTitle: Boolean,
+    val slug: String,
+    val loginRequired: Boolean,
+    val autoplay: Boolean,
+    val isActive: Boolean,
+    val tilesLayout: TilesLayout,
+    val titleDecoration: TitleDecoration,
+) : BaseItem<Content>() {
+
+    /**
+     * Fixed to SECTION for every subclass, whatever T or contentType is. Code that branches on
+     * type alone treats all sections the same and must read contentType or layoutType to tell them
+     * apart.
+     */
+    override val type = Content.ContentType.SECTION
+
+    /**
+     * Content format of a section.
+     */
+    enum class ContentType {
+        STATIC,
+        ALGORITHMIC,
+        SUBSCRIBER_FAVORITE,
+        SUBSCRIBER_WATCHED,
+        RECOMMENDATION,
+        RECOMMENDATION_EDGE,
+        CATALOG,
+        SUBSCRIBER_RECORDING,
+        NOT_DEFINED,
+        NOT_KNOWN,
+    }
+
+    /**
+     * Layout variants supported by the application.
+     */
+    enum class LayoutType {
+        BANNER_WITH_BULLETS,
+        ONE_LINE,
+        TWO_LINES,
+        TWO_LINES_WITH_LOGO,
+        LIVE,
+        LOGO,
+        COLLECTION,
+        BILLBOARD,
+        EPG,
+        EPG_FILTER,
+        EPG_SIMPLE,
+        EPG_FULL,
+        ALL_PRODUCTS,
+        GRID,
+        NOT_KNOWN,
+    }
+
+    /**
+     * Layout modes applied to section tiles.
+     */
+    enum class TilesLayout {
+        LIVE_PREVIEW,
+        /**
+         * The property is non-null, so any tile layout other than LIVE_PREVIEW has to be expressed
+         * as NOT_KNOWN.
+         */
+        NOT_KNOWN,
+    }
+
+    /**
+     * Optional title decorations.
+     */
+    enum class TitleDecoration {
+        LIVE_DOT,
+        /**
+         * No decoration is expressed by this value, not by null, because titleDecoration is
+         * non-nullable.
+         */
+        NONE,
+    }
+}

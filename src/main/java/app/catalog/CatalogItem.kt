@@ -1,0 +1,45 @@
+package app.catalog
+
+import android.net.Uri
+import app.catalog.image.CatalogItemImageUiModel
+import pl.galverex.androidtv.catalog.R
+import ui.preview.AvailabilityStatus
+import catalog.util.ResourceResolver
+import tags.ContentTags
+
+/**
+ * Base for simple catalog entries. Most presenter fields are fixed to empty or zero, index and
+ * spanCount are 1, and the tile title is shown only when available.
+ */
+abstract class CatalogItem(
+    number: Int,
+    id: Int,
+    title: String,
+    type: CatalogItemType,
+    imagePreview: Uri = ResourceResolver.getUriFromResource(R.drawable.ixdador_tab_catalog_preview_background),
+    payload: Any?,
+    available: Boolean,
+    tilesLayout: TilesLayout
+) : ItemPresenter<Any>(
+    number,
+    id,
+    type,
+    null,
+    CatalogItemImageUiModel(Uri.EMPTY, imagePreview, ""),
+    0,
+    false,
+    0,
+    title,
+    "",
+    "",
+    ContentTags.getEmpty(),
+    PaidProductInfo.getEmpty(),
+    AvailabilityStatus.UNKNOWN,
+    null,
+    badge = null,
+    payload = payload,
+    index = 1,
+    spanCount = 1,
+    showTileTitle = available,
+    tilesLayout = tilesLayout,
+)

@@ -1,0 +1,9 @@
+package app.catalog
+
+interface ItemSource {
+    /**
+     * Star projection lets a presenter of any item type serve here.
+     */
+    val source: ItemPresenter<*>
+    val count: Int
+}

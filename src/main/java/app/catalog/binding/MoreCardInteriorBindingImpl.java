@@ -1,0 +1,77 @@
+package app.catalog.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.catalog.MoreUiModel;
+
+public class MoreCardInteriorBindingImpl extends MoreCardInteriorBinding  {
+
+    public static final ViewDataBinding.i_2 includes = null;
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    static {
+        viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.more_card_interior, 1);
+    }
+
+    public MoreCardInteriorBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+        // Size 2: the root at slot 0 plus more_card_interior at slot 1.
+        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 2, includes, viewsWithIds));
+    }
+    public MoreCardInteriorBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            );
+        // interiorView is slot 0, the root, so this clears the root's tag.
+        this.interiorView.setTag(null);
+        M(root);
+        y();
+    }
+
+    @Override
+    public boolean D(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public void setCardInteriorModel(MoreUiModel cardInteriorModel) {
+        // Only stores the model: it sets no dirty bit and makes no H() call.
+        this.mCardInteriorModel = cardInteriorModel;
+    }
+
+    @Override
+    public void n() {
+        synchronized(this) {
+                // With nothing to bind, clearing the flags is the whole pass.
+                this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean w() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void y() {
+        synchronized(this) {
+            // Sets only 0x2 (mapped to null), replacing the initial -1.
+            this.dirtyFlags = 0x2L;
+        }
+        H();
+    }
+
+    // dirty flag
+    public long dirtyFlags = -1L;
+    /* flag mapping
+        flag 0 (0x1L): cardInteriorModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

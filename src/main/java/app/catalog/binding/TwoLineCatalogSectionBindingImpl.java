@@ -1,0 +1,80 @@
+package app.catalog.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.catalog2.TypedCatalogItemModel;
+
+public class TwoLineCatalogSectionBindingImpl extends TwoLineCatalogSectionBinding  {
+
+    public static final ViewDataBinding.i_2 includes = null;
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    static {
+        viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.twoLineTitle, 1);
+        viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.twoLineList, 2);
+    }
+
+    public TwoLineCatalogSectionBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+        // Size 3: the root at slot 0, twoLineTitle at 1 and twoLineList at 2.
+        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, includes, viewsWithIds));
+    }
+    public TwoLineCatalogSectionBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 2 becomes gridView, slot 0 (the root) becomes container and slot 1 becomes
+        // titleView; each cast must match that view.
+        super(bindingComponent, root, 0
+            , (pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            );
+        this.container.setTag(null);
+        M(root);
+        y();
+    }
+
+    @Override
+    public boolean D(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public void setViewModel(TypedCatalogItemModel viewModel) {
+        // Stores the model only. No dirty bit is set, so no rebind is scheduled from here.
+        this.mViewModel = viewModel;
+    }
+
+    @Override
+    public void n() {
+        synchronized(this) {
+                // Clears every flag without touching any view, since there are no binding
+                // expressions.
+                this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean w() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void y() {
+        synchronized(this) {
+            this.dirtyFlags = 0x2L;
+        }
+        H();
+    }
+
+    // dirty flag
+    public long dirtyFlags = -1L;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

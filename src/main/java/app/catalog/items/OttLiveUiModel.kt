@@ -1,0 +1,91 @@
+package app.catalog.items
+
+import app.catalog.BadgeUiModel
+import app.catalog.CatalogItemType
+import app.catalog.CatalogItemUiModel
+import app.catalog.PaidProductInfo
+import app.catalog.TilesLayout
+import app.catalog.image.CatalogImageModel
+import content.ContentTags
+import datetime.DateTime2
+import pl.galverex.android.i18n.TranslationManager
+import pl.galverex.androidtv.catalog.StringIds
+import ui.preview.AvailabilityStatus
+
+/**
+ * Unlike product tiles, the rating may be null here, and the live title and colour are required.
+ */
+class OttLiveUiModel<DEEPLINK>(
+    itemId: Int,
+    type: CatalogItemType,
+    deeplink: DEEPLINK,
+    availableFromTime: DateTime2?,
+    availableToTime: DateTime2?,
+    iImageUiModel: CatalogImageModel,
+    paidProductInfo: PaidProductInfo,
+    val ottLiveTitle: String,
+    val ottLiveColor: String,
+    title: String,
+    lead: String,
+    description: String,
+    metaData: ContentTags,
+    rating: Int?,
+    badge: BadgeUiModel?,
+    data: Any?,
+    xAxis: Int,
+    yAxis: Int,
+    focused: Boolean,
+    genres: List<String>,
+    scaleMode: String?,
+    productBadge: AvailabilityStatus = AvailabilityStatus.UNKNOWN,
+    tilesLayout: TilesLayout,
+    hasPreview: Boolean? = false
+) : CatalogItemUiModel<DEEPLINK>(
+    0,
+    itemId,
+    type,
+    deeplink,
+    iImageUiModel,
+    0,
+    false,
+    0,
+    title,
+    lead,
+    description,
+    metaData,
+    paidProductInfo,
+    productBadge,
+    rating,
+    badgeUiModel = badge,
+    data = data,
+    xAxis = xAxis,
+    yAxis = yAxis,
+    focused = focused,
+    genres = genres,
+    scaleMode = scaleMode,
+    availableFromTime = availableFromTime,
+    availableToTime = availableToTime,
+    tilesLayout = tilesLayout,
+    hasPreview = hasPreview
+) {
+
+    /**
+     * Examples: title "News" with live title "LIVE" gives "LIVE: News". An empty live title gives
+     * just "News". An empty title gives the translated no-data string, even when the live title is
+     * set.
+     */
+    fun getDisplayTitle(): String {
+        return when {
+            title.isEmpty() || ottLiveTitle.isEmpty() -> {
+                if (title.isNotEmpty()) {
+                    title
+                } else {
+                    TranslationManager.getStringById(StringIds.i18n_no_data_title)
+                }
+            }
+            else -> {
+                "$ottLiveTitle: $title"
+            }
+        }
+    }
+}

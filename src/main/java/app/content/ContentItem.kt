@@ -1,0 +1,42 @@
+package app.content
+
+import app.agreement.model.DisplaySchedule
+import app.catalog.BadgeUiModel
+import app.catalog.CatalogItemType
+import app.catalog.PaidProductInfo
+import app.catalog.TilesLayout
+import metadata.ContentTags
+import tj.u_2
+
+/**
+ * Not a data class, so equality is identity; selected is the only mutable field.
+ */
+open class ContentItem<DEEPLINK>(
+    val itemId: Int,
+    val type: CatalogItemType,
+    val target: DEEPLINK,
+    val title: String,
+    val itemImageUri: String,
+    val previewImageUri: String,
+    val ageRating: Int,
+    val position: Int,
+    val visible: Boolean,
+    val displaySchedules: List<DisplaySchedule>,
+    val channelNumber: Int?,
+    val lead: String,
+    val description: String,
+    val metaData: ContentTags,
+    val paidProductInfo: PaidProductInfo,
+    val channelImage: String,
+    val playable: Boolean,
+    val badge: BadgeUiModel?,
+    val payload: Any? = null,
+    val isNew: Boolean,
+    val subtitle: String? = null,
+    val sourceId: String? = null,
+    val startTime: u_2? = null,
+    val endTime: u_2? = null,
+    val tilesLayout: TilesLayout,
+    val flagged: Boolean? = false,
+    var selected: Boolean = false,
+)

@@ -1,0 +1,22 @@
+package app.content
+
+import app.catalog.BadgeUiModel
+import app.catalog.TilesLayout
+import app.catalog.TitleDecoration
+
+/**
+ * Plain holder; items and title are fixed once built, only sectionId and rowCount can change.
+ */
+open class ListSection<DEEPLINK : Any>(
+    var sectionId: Int,
+    var rowCount: Int,
+    val title: String?,
+    val items: List<ContentItem<DEEPLINK>>,
+    override val style: BadgeUiModel?,
+    override val enabled: Boolean?,
+    override val tilesLayout: TilesLayout,
+    override val titleDecoration: TitleDecoration
+
+) : Block {
+
+}

@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import app.res.BindingVariables;
+import pl.draribex.mobile.tv.ui.gui.core.CarouselProgressBar;
+import pl.draribex.mobile.tv.ui.model.ProgramItem;
+import pl.draribex.mobile.tv.utils.binding.ViewBindingsKt;
+import pl.galverex.androidtv.catalog.ui.AspectRatioImageView;
+
+/**
+ * Binds one ProgramItem to an image, a progress bar and a title. Bit 0x1 of dirtyFlags marks a new
+ * item and bit 0x2 a full rebind, so mask 0x3 reacts to either.
+ */
+public class CatalogItemBinding extends GridItemCardBinding {
+  public static final ViewDataBinding.i_2 includes = null;
+  public static final SparseIntArray viewIds = null;
+  /**
+   * Starts with every bit set; the constructor's call to y() replaces this with 0x2.
+   */
+  public long dirtyFlags = -1;
+
+  public CatalogItemBinding(f_2 bindingComponent, View root) {
+    // The slot count 4 must exceed the highest index the next constructor reads from bindings,
+    // here 0 to 3.
+    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, includes, viewIds));
+  }
+
+  public CatalogItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (AspectRatioImageView) bindings[1], (RelativeLayout) bindings[0], (CarouselProgressBar) bindings[2], (AppCompatTextView) bindings[3]);
+    this.image.setTag(null);
+    this.container.setTag(null);
+    this.progressBar.setTag(null);
+    this.titleText.setTag(null);
+    M(root);
+    y();
+  }
+
+  @Override
+  public void y() {
+    synchronized(this) {
+        dirtyFlags = 0x2L;
+    }
+    H();
+  }
+
+  @Override
+  public boolean w() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean D(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void setItem(ProgramItem Item) {
+    // The item is stored before its bit is set, so an update pass that takes the bit also sees the
+    // new item.
+    this.item = Item;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    d(BindingVariables.item);
+    super.H();
+  }
+
+  @Override
+  public void n() {
+    // Flags are copied and cleared under the lock, then views are touched outside it; a setItem
+    // during this pass sets a fresh bit for the next pass instead of being lost.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    java.lang.String titleString = null;
+    android.net.Uri itemImagePath = null;
+    int itemItemViewType = 0;
+    int itemPercentWatched = 0;
+    pl.draribex.mobile.tv.ui.model.ProgramItem item = this.item;
+
+    // With no item, all three values stay null or 0 and are still pushed, so the views are reset
+    // rather than keeping the previous item's values.
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (item != null) {
+          // read item.percentWatched
+          itemPercentWatched = item.getPercentWatched();
+          // read item.title
+          titleString = item.getTitle();
+          // read item.imagePath
+          itemImagePath = item.getImagePath();
+          // read item.duration
+          itemItemViewType = item.getDuration();
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+        pl.galverex.androidtv.catalog.utils.binding.ImageBindingsKt.bindImage(this.image, itemImagePath, null, 0, null);
+        ViewBindingsKt.bindProgress(this.progressBar, itemPercentWatched, itemItemViewType);
+        app.binding.TextBinding.setText(this.titleText, titleString);
+    }
+  }
+}

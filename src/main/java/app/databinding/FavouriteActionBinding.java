@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.epg2.ActionItem;
+import app.res.BindingVariables;
+import app.res.ResourceIds;
+
+/**
+ * Binds an ActionItem to the button text. Bit 0x1 marks a new action and bit 0x2 a full rebind.
+ */
+public class FavouriteActionBinding extends DetailOverviewBuyOnWebInfoBinding {
+  public static final ViewDataBinding.i_2 includes = null;
+  public static final SparseIntArray viewIds = new SparseIntArray();
+  public long dirtyFlags = -1;
+  public final ConstraintLayout rootLayout;
+
+  static {
+    // Only the Flow helper is found by id. Slots 0 and 1 are the root and the button, whose tags
+    // are cleared.
+    viewIds.put(ResourceIds.flow, 2);
+  }
+
+  public FavouriteActionBinding(f_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, includes, viewIds));
+  }
+
+  public FavouriteActionBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (MaterialButton) bindings[1], (Flow) bindings[2]);
+    this.button.setTag(null);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    M(root);
+    y();
+  }
+
+  @Override
+  public void y() {
+    synchronized(this) {
+        dirtyFlags = 0x2L;
+    }
+    H();
+  }
+
+  @Override
+  public boolean w() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean D(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void setItem(ActionItem Item) {
+    // Stored before the bit is set, so a pass that takes the bit sees this action.
+    this.action = Item;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    d(BindingVariables.action);
+    super.H();
+  }
+
+  @Override
+  public void n() {
+    // Snapshot and clear under the lock; view work happens outside it.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    java.lang.String actionFormattedText = null;
+    ActionItem action = this.action;
+    boolean actionJavaLangObjectNull = false;
+
+    // A null action leaves the text null, and the button still receives it, so no stale label
+    // remains.
+    if ((dirtyFlags & 0x3L) != 0) {
+      //         is action == null
+      actionJavaLangObjectNull = (action) == (null);
+
+        // The text is formatted with the root view's context, so it follows that view's resources.
+        if (!actionJavaLangObjectNull) {
+          // read action.getFormattedText(getRoot().getContext())
+          actionFormattedText = action.getFormattedText(getRoot().getContext());
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+        app.binding.TextBinding.setText(this.button, actionFormattedText);
+    }
+  }
+}

@@ -1,0 +1,132 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.payment.SubscriptionItem;
+import app.res.BindingVariables;
+import app.res.ResourceIds;
+import app.time.DateTime;
+
+/**
+ * Binds one SubscriptionItem to three texts, which are enabled only while its payment state is
+ * "ACTIVE". Bit 0x1 marks a new item and bit 0x2 a full rebind.
+ */
+public class SubscriptionItemBinding extends SubscriptionsItemBinding {
+  public static final ViewDataBinding.i_2 includes = null;
+  public static final SparseIntArray viewIds = new SparseIntArray();
+  /**
+   * Every bit is set until the constructor's y() replaces it with 0x2.
+   */
+  public long dirtyFlags = -1;
+  public final MaterialCardView cardView;
+
+  static {
+    viewIds.put(ResourceIds.boughtDateGuideline, 4);
+    viewIds.put(ResourceIds.validDateGuideline, 5);
+  }
+
+  public SubscriptionItemBinding(f_2 bindingComponent, View root) {
+    // 6 slots cover indices 0 to 5; slots 4 and 5 are the two guidelines found through viewIds.
+    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, includes, viewIds));
+  }
+
+  public SubscriptionItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (Guideline) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3], (Guideline) bindings[5]);
+    this.nameText.setTag(null);
+    this.cardView = (MaterialCardView) bindings[0];
+    this.cardView.setTag(null);
+    this.dateText.setTag(null);
+    this.priceText.setTag(null);
+    M(root);
+    y();
+  }
+
+  @Override
+  public void y() {
+    synchronized(this) {
+        dirtyFlags = 0x2L;
+    }
+    H();
+  }
+
+  @Override
+  public boolean w() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean D(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void setItem(SubscriptionItem Item) {
+    // Stored before the bit is set, so a pass that takes the bit reads this item.
+    this.item = Item;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    d(BindingVariables.subscription);
+    super.H();
+  }
+
+  @Override
+  public void n() {
+    // Snapshot and clear under the lock, then update views outside it, so a concurrent setItem
+    // leaves a bit for the next pass.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    DateTime itemNextTransactionDate = null;
+    java.lang.String itemTitle = null;
+    boolean itemPackageIsActive = false;
+    DateTime itemTransactionDate = null;
+    java.lang.String itemPaymentState = null;
+    app.payment.SubscriptionItem item = this.item;
+
+    // With a null item or a null payment state the flag stays false and all three texts are
+    // disabled. The match is exact and case-sensitive, so "active" also gives false.
+    if ((dirtyFlags & 0x3L) != 0) {
+        if (item != null) {
+          // read item.nextTransactionDate
+          itemNextTransactionDate = item.getNextTransactionDate();
+          // read item.title
+          itemTitle = item.getTitle();
+          // read item.transactionDate
+          itemTransactionDate = item.getTransactionDate();
+          // read item.paymentState
+          itemPaymentState = item.getPaymentState();
+        }
+
+        // read item.paymentState == "ACTIVE"
+        if (itemPaymentState != null) {
+          itemPackageIsActive = itemPaymentState.equals("ACTIVE");
+        }
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+        // Enabled state is rewritten on every pass, so a subscription that stops being active is
+        // disabled on the next update.
+        this.nameText.setEnabled(itemPackageIsActive);
+        pl.draribex.mobile.tv.utils.binding.TextBindingsKt.setTitleText(this.nameText, itemTransactionDate);
+        this.dateText.setEnabled(itemPackageIsActive);
+        app.binding.TextBinding.setText(this.dateText, itemTitle);
+        this.priceText.setEnabled(itemPackageIsActive);
+        pl.draribex.mobile.tv.utils.binding.TextBindingsKt.setTitleText(this.priceText, itemNextTransactionDate);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import device.AndroidDeviceInfo
+import mapper.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.ads.AdsRemoteUriDependencies
+import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberDetailsUseCase
+import repository.DeviceInfoRepo
+
+object AdsInteractorFactory : BiMapper<Scope, DefinitionParameters, AdsRemoteUriDependencies> {
+    /**
+     * Combines AndroidDeviceInfo, DeviceInfoRepo and GetSubscriberDetailsUseCase. All three must
+     * be registered unnamed, and the first missing one stops construction.
+     */
+    override operator fun invoke(scope: Scope, params: DefinitionParameters): AdsRemoteUriDependencies =
+        AdsRemoteUriDependencies(
+            scope.get(AndroidDeviceInfo::class, null, null),
+            scope.get(DeviceInfoRepo::class, null, null),
+            scope.get(GetSubscriberDetailsUseCase::class, null, null)
+        )
+}

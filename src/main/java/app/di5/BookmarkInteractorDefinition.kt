@@ -1,0 +1,21 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import function.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.DevLogger
+import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.bookmark.WatchBookmarkUseCase
+import repository.BookmarkApi
+
+/**
+ * Dependencies are resolved in argument order. Any unbound type makes get throw, and no
+ * WatchBookmarkUseCase is built.
+ */
+val BookmarkInteractorDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+    WatchBookmarkUseCase(
+        trackKidsProfileUseCase = scope.get<TrackKidsProfileUseCase>(),
+        bookmarkRepository = scope.get<BookmarkApi>(),
+        devLogger = scope.get<DevLogger>()
+    )
+}

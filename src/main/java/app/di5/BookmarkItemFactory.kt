@@ -1,0 +1,20 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import mapper.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteByIdUseCase
+import repository.BookmarkApi
+
+object BookmarkItemFactory : BiMapper<Scope, DefinitionParameters, FavouriteByIdUseCase> {
+    /**
+     * FavouriteByIdUseCase takes BookmarkApi, then TrackLoginStateUseCase. That is the same use
+     * case PaymentsStatusFactory passes to CheckPaidAccess.
+     */
+    override operator fun invoke(scope: Scope, params: DefinitionParameters): FavouriteByIdUseCase =
+        FavouriteByIdUseCase(
+            scope.get(BookmarkApi::class, null, null),
+            scope.get(TrackLoginStateUseCase::class, null, null)
+        )
+}

@@ -1,0 +1,19 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import function.BiMapper
+import org.koin.core.scope.Scope
+import profile.ProfileStyleRepos
+import repository.PlayerApi
+import repository.ProfileManagerApi
+
+/**
+ * Both repositories are resolved from the same scope. A missing binding for either one makes get
+ * throw.
+ */
+val CatalogInteractorDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+    ProfileStyleRepos(
+        profileManagerRepository = scope.get<ProfileManagerApi>(),
+        playerRepository = scope.get<PlayerApi>()
+    )
+}

@@ -1,0 +1,30 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import app.tracking2.TrackingContext
+import app.tracking2.UserIdentifiers
+import session.SessionRepository
+import appinfo.TrackingApiAppInfoProvider
+import mapper.BiMapper
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import repository.DeviceInfoRepo
+
+/**
+ * Produces TrackingContext from four scope dependencies. DeviceInfoRepo is the same type
+ * PlayerModelFactory resolves.
+ */
+object ContentInteractorFactory: Lambda<TrackingContext>(2), BiMapper<Scope, DefinitionParameters, TrackingContext> {
+    /**
+     * The parameters argument is never read. If any of the four types has no definition, Koin
+     * throws before TrackingContext is constructed.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TrackingContext {
+        return TrackingContext(
+            scope.get<DeviceInfoRepo>(DeviceInfoRepo::class, null, null),
+            scope.get<TrackingApiAppInfoProvider>(TrackingApiAppInfoProvider::class, null, null),
+            scope.get<SessionRepository>(SessionRepository::class, null, null),
+            scope.get<UserIdentifiers>(UserIdentifiers::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import content.ContentRepository
+import mapper.BiMapper
+import org.koin.core.scope.Scope
+import repository.SessionApi
+
+/**
+ * ContentRepository depends only on SessionApi. Lookup fails if no unnamed SessionApi is
+ * registered.
+ */
+object ContentRepositoryFactory : BiMapper<Scope, DefinitionParameters, ContentRepository> {
+    override operator fun invoke(scope: Scope, params: DefinitionParameters): ContentRepository =
+        ContentRepository(scope.get(SessionApi::class, null, null))
+}

@@ -1,0 +1,18 @@
+package app.di5
+
+import org.koin.android.ext.koin.b_2
+import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+import platform.ContextProvider
+import repository.IdentifiedApi
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Arity 2 matches invoke's two arguments; the ParametersHolder is ignored, so caller-supplied
+ * parameters change nothing.
+ */
+object ContextProviderDefinition : Lambda<IdentifiedApi>(2), (Scope, ParametersHolder) -> IdentifiedApi {
+    // Android context taken from the Koin scope
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IdentifiedApi =
+        ContextProvider(b_2.b(scope))
+}

@@ -1,0 +1,15 @@
+package app.di5
+
+import app.factory.FactoryParams
+import mapper.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetDetailsIdUseCase
+import repository.SessionApi
+
+/**
+ * Constructs a new details-id use case on each call. params is never read.
+ */
+val DetailsIdFactory: BiMapper<Scope, FactoryParams, GetDetailsIdUseCase> =
+        BiMapper { scope: Scope, params: FactoryParams ->
+            GetDetailsIdUseCase(scope.get(SessionApi::class, null, null))
+        };

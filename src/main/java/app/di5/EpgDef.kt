@@ -1,0 +1,21 @@
+package app.di5
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.data.source.ixdador.IxdaDorUrlRepository
+import app.remote.IxdaDorApi
+import repository.LivePlaybackDaiAdsRepository
+import urls.UrlProvider
+
+/**
+ * Supplies the LivePlaybackDaiAdsRepository that ChannelDef depends on.
+ */
+object EpgDef : (Scope, ParametersHolder) -> LivePlaybackDaiAdsRepository {
+    override fun invoke(scope: Scope, it: ParametersHolder): LivePlaybackDaiAdsRepository {
+        // Needs both the remote API and a UrlProvider binding.
+        return IxdaDorUrlRepository(
+            scope.get(IxdaDorApi::class, null, null),
+            scope.get(UrlProvider::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.di5
+
+import factory.FactoryParams
+import mapping.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteBookmarksUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouritesListUseCase
+
+/**
+ * Wraps FavouriteBookmarksUseCase, the type IxdaDorBookmarkListFactory produces; resolving it
+ * here requires that definition.
+ */
+internal object IxdaDorBookmarkFactory : BiMapper<Scope, FactoryParams, FavouritesListUseCase> {
+    override fun invoke(scope: Scope, params: FactoryParams): FavouritesListUseCase =
+        FavouritesListUseCase(favouriteBookmarksUseCase = scope.get(FavouriteBookmarksUseCase::class, null, null))
+}

@@ -1,0 +1,16 @@
+package app.di5
+
+import factory.FactoryParams
+import mapping.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteBookmarksUseCase
+import repository.BookmarkApi
+
+/**
+ * Builds FavouriteBookmarksUseCase from BookmarkApi; IxdaDorBookmarkFactory resolves this type
+ * to build FavouritesListUseCase.
+ */
+internal object IxdaDorBookmarkListFactory : BiMapper<Scope, FactoryParams, FavouriteBookmarksUseCase> {
+    override fun invoke(scope: Scope, params: FactoryParams): FavouriteBookmarksUseCase =
+        FavouriteBookmarksUseCase(bookmarkApi = scope.get(BookmarkApi::class, null, null))
+}

@@ -1,0 +1,20 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import mapper.BiMapper
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.AnonymousUserUseCase
+import repository.UserApi
+
+/**
+ * Builds AnonymousUserUseCase from the scope's UserApi. The parameters argument is ignored, and a
+ * missing UserApi definition makes Koin throw.
+ */
+object IxdaDorFactory: Lambda<AnonymousUserUseCase>(2), BiMapper<Scope, DefinitionParameters, AnonymousUserUseCase> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AnonymousUserUseCase {
+        return AnonymousUserUseCase(
+            scope.get<UserApi>(UserApi::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import mapper.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.TrackStyleUseCase
+import repository.SessionApi
+
+/**
+ * TrackStyleUseCase gets the scope's unnamed SessionApi. A new instance is created per call.
+ */
+object IxdaDorInteractorFactory : BiMapper<Scope, DefinitionParameters, TrackStyleUseCase> {
+    override operator fun invoke(scope: Scope, params: DefinitionParameters): TrackStyleUseCase =
+        TrackStyleUseCase(scope.get(SessionApi::class, null, null))
+}

@@ -1,0 +1,20 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import mapper.BiMapper
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.TrackProfileUseCase
+import repository.ProfileListApi
+
+/**
+ * Builds TrackProfileUseCase from the unqualified ProfileListApi definition. Parameters are
+ * ignored, and resolution fails if no definition exists.
+ */
+object IxdaDorInteractorFactory2: Lambda<TrackProfileUseCase>(2), BiMapper<Scope, DefinitionParameters, TrackProfileUseCase> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TrackProfileUseCase {
+        return TrackProfileUseCase(
+            scope.get<ProfileListApi>(ProfileListApi::class, null, null),
+        )
+    }
+}

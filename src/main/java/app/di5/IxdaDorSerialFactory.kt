@@ -1,0 +1,16 @@
+package app.di5
+
+import factory.FactoryParams
+import mapping.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.product.serial.GetSerialSeasonsUseCase
+import repository.CatalogApi
+
+/**
+ * Builds GetSerialSeasonsUseCase from CatalogApi, the same dependency GetSeasonEpisodesUseCase
+ * gets in IxdaDorSerialListFactory.
+ */
+internal object IxdaDorSerialFactory : BiMapper<Scope, FactoryParams, GetSerialSeasonsUseCase> {
+    override fun invoke(scope: Scope, params: FactoryParams): GetSerialSeasonsUseCase =
+        GetSerialSeasonsUseCase(catalogApi = scope.get(CatalogApi::class, null, null))
+}

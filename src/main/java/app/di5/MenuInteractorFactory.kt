@@ -1,0 +1,20 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import functions.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.UpdateMainMenuUseCase
+
+/**
+ * The layout key is hard-coded here instead of coming from the scope or parameters, while the
+ * other four arguments are resolved by type.
+ */
+object MenuInteractorFactory : BiMapper<Scope, DefinitionParameters, UpdateMainMenuUseCase> {
+    override fun map(scope: Scope, parameters: DefinitionParameters) = UpdateMainMenuUseCase(
+            menuApi = scope.get(),
+            profileManagerApi = scope.get(),
+            playerApi = scope.get(),
+            devLogger = scope.get(),
+            configuredLayout = "menu-android-tv-v3",
+    )
+}

@@ -1,0 +1,18 @@
+package app.di5
+
+import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+import pl.draribex.mobile.data.source.ixdador.EdgeRecommendationsRepository
+import app.remote.RecommendationsApi
+import app.remote.IxdaDorApi
+import repository.RecommendationsRepository
+import kotlin.jvm.internal.Lambda
+
+object PairedSourceDefinition : Lambda<RecommendationsRepository>(2), (Scope, ParametersHolder) -> RecommendationsRepository {
+    /**
+     * Argument order follows the constructor: RecommendationsApi first, then IxdaDorApi; each
+     * must be resolvable from the scope.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RecommendationsRepository =
+        EdgeRecommendationsRepository(scope.get<RecommendationsApi>(), scope.get<IxdaDorApi>())
+}

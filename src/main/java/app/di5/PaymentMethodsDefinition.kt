@@ -1,0 +1,17 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import function.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPaymentStatusUseCase
+import repository.ItemsPagedApi
+
+/**
+ * Resolves the same ItemsPagedApi type that PaymentsInteractorDefinition uses. Parameters are
+ * ignored.
+ */
+val PaymentMethodsDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+    GetPaymentStatusUseCase(
+        itemsRepository = scope.get<ItemsPagedApi>()
+    )
+}

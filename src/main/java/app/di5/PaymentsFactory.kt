@@ -1,0 +1,15 @@
+package app.di5
+
+import app.factory.FactoryParams
+import mapper.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPaymentMethodsUseCase
+import repository.ItemsPagedApi
+
+/**
+ * params is ignored. Every call constructs a separate use case from ItemsPagedApi.
+ */
+val PaymentsFactory: BiMapper<Scope, FactoryParams, GetPaymentMethodsUseCase> =
+        BiMapper { scope: Scope, params: FactoryParams ->
+            GetPaymentMethodsUseCase(scope.get(ItemsPagedApi::class, null, null))
+        };

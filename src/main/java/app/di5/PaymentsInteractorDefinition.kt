@@ -1,0 +1,16 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import function.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPaymentsSummaryUseCase
+import repository.ItemsPagedApi
+
+/**
+ * Uses the same ItemsPagedApi type as PaymentMethodsDefinition. Both resolve it from the scope.
+ */
+val PaymentsInteractorDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+    GetPaymentsSummaryUseCase(
+        itemsRepository = scope.get<ItemsPagedApi>()
+    )
+}

@@ -1,0 +1,16 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import function.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.player.PlaybackRepoHolder
+import repository.PlayerRepository
+
+/**
+ * PlayerRepository is resolved from the scope each time this mapper runs. Parameters are unused.
+ */
+val PlayerDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+    PlaybackRepoHolder(
+        playerRepository = scope.get<PlayerRepository>()
+    )
+}

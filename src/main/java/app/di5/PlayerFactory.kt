@@ -1,0 +1,16 @@
+package app.di5
+
+import app.factory.FactoryParams
+import mapper.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.player.GetDashUrlUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.player.GetProductPlayListUseCase
+
+/**
+ * Takes the playlist use case from the scope, so that use case needs its own registered
+ * definition.
+ */
+val PlayerFactory: BiMapper<Scope, FactoryParams, GetDashUrlUseCase> =
+        BiMapper { scope: Scope, params: FactoryParams ->
+            GetDashUrlUseCase(scope.get(GetProductPlayListUseCase::class, null, null))
+        };

@@ -1,0 +1,17 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import function.BiMapper
+import org.koin.core.scope.Scope
+import repository.PlayerRepository
+import usecase2.ProlongByUrlUseCase
+
+/**
+ * Uses the same PlayerRepository type as PlayerDefinition. It is resolved from the scope on each
+ * invocation.
+ */
+val PlayerStateDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+    ProlongByUrlUseCase(
+        playerRepository = scope.get<PlayerRepository>()
+    )
+}

@@ -1,0 +1,20 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import mapper.BiMapper
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.player.GetPlayerModelUseCase
+import pl.draribex.mobile.domain.model.player.PlayerState
+
+/**
+ * Builds PlayerState from GetPlayerModelUseCase. PlayerModelFactory resolves the PlayerState type
+ * this object produces.
+ */
+object PlayerStateFactory: Lambda<PlayerState>(2), BiMapper<Scope, DefinitionParameters, PlayerState> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PlayerState {
+        return PlayerState(
+            scope.get<GetPlayerModelUseCase>(GetPlayerModelUseCase::class, null, null),
+        )
+    }
+}

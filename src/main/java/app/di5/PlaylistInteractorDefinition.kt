@@ -1,0 +1,14 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import function.BiMapper
+import org.koin.core.scope.Scope
+import playlist.SubscriptionProduct
+import repository.PlayerStateApi
+
+/**
+ * Builds a new instance on every call. PlayerStateApi must be bound in the scope.
+ */
+val PlaylistInteractorDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+    SubscriptionProduct(subscriberRepository = scope.get<PlayerStateApi>())
+}

@@ -1,0 +1,20 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import mapper.BiMapper
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.product.ProductTitleProvider
+import repository.SettingsApi
+
+/**
+ * Builds ProductTitleProvider from SettingsApi, the same type CatalogModelFactory resolves.
+ * Parameters passed at injection time are ignored.
+ */
+object ProductListFactory: Lambda<ProductTitleProvider>(2), BiMapper<Scope, DefinitionParameters, ProductTitleProvider> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ProductTitleProvider {
+        return ProductTitleProvider(
+            scope.get<SettingsApi>(SettingsApi::class, null, null),
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import mapper.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.UpdateMainMenuUseCase
+import profile.StyleBookmarkMenu
+import repository.BookmarkApi
+import repository.PlayerApi
+
+object ProductSearchFactory : BiMapper<Scope, DefinitionParameters, StyleBookmarkMenu> {
+    /**
+     * Dependencies resolve left to right. If PlayerApi is missing, BookmarkApi and
+     * UpdateMainMenuUseCase are never requested and no menu is built.
+     */
+    override operator fun invoke(scope: Scope, params: DefinitionParameters): StyleBookmarkMenu =
+        StyleBookmarkMenu(
+            scope.get(PlayerApi::class, null, null),
+            scope.get(BookmarkApi::class, null, null),
+            scope.get(UpdateMainMenuUseCase::class, null, null)
+        )
+}

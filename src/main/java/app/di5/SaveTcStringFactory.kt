@@ -1,0 +1,16 @@
+package app.di5
+
+import factory.FactoryParams
+import mapping.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.cmp.SaveTcStringUseCase
+import repository.CoroutineApi
+
+/**
+ * Builds SaveTcStringUseCase from CoroutineApi, the same dependency the vendors-version factories
+ * resolve.
+ */
+internal object SaveTcStringFactory : BiMapper<Scope, FactoryParams, SaveTcStringUseCase> {
+    override fun invoke(scope: Scope, params: FactoryParams): SaveTcStringUseCase =
+        SaveTcStringUseCase(coroutineApi = scope.get(CoroutineApi::class, null, null))
+}

@@ -1,0 +1,19 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import app.profile.ProfileTrackingSource
+import function.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.search.ClearSearchHistoryUseCase
+import repository.BookmarkApi
+
+/**
+ * Two dependencies are resolved in argument order. If either is unbound, construction stops at
+ * that get.
+ */
+val SearchInteractorDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+    ClearSearchHistoryUseCase(
+        bookmarkRepository = scope.get<BookmarkApi>(),
+        profileTrackingSource = scope.get<ProfileTrackingSource>()
+    )
+}

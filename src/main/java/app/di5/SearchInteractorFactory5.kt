@@ -1,0 +1,20 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.search.ClickedSearchItemFromBookmarkUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.search.ClickedSearchItemFromLocalStorageUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.search.GetClickedSearchItemUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.search.SearchHistoryApiInfoUseCase
+
+/**
+ * All three dependencies come from the same scope with no qualifier, and Koin's get throws if any
+ * of them is unregistered. The definition parameters are never used.
+ */
+internal object SearchInteractorFactory5 : (Scope, DefinitionParameters) -> GetClickedSearchItemUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetClickedSearchItemUseCase = GetClickedSearchItemUseCase(
+        searchHistoryApiInfoUseCase = scope.get<SearchHistoryApiInfoUseCase>(null, null),
+        clickedSearchItemFromBookmarkUseCase = scope.get<ClickedSearchItemFromBookmarkUseCase>(null, null),
+        clickedSearchItemFromLocalStorageUseCase = scope.get<ClickedSearchItemFromLocalStorageUseCase>(null, null),
+    )
+}

@@ -1,0 +1,21 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import function.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.search.ClearSearchHistoryFromBookmarkUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.search.ClearSearchHistoryUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.search.SearchHistoryApiInfoUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.search.SearchHistoryClearer
+
+/**
+ * Composes three use cases resolved from the scope in argument order. Any missing binding throws
+ * before SearchHistoryClearer is constructed.
+ */
+val SearchResultsDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+    SearchHistoryClearer(
+        searchHistoryApiInfoUseCase = scope.get<SearchHistoryApiInfoUseCase>(),
+        clearSearchHistoryUseCase = scope.get<ClearSearchHistoryUseCase>(),
+        clearSearchHistoryFromBookmarkUseCase = scope.get<ClearSearchHistoryFromBookmarkUseCase>()
+    )
+}

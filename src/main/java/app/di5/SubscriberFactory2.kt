@@ -1,0 +1,15 @@
+package app.di5
+
+import app.factory.FactoryParams
+import mapper.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberDetailsUseCase
+import repository.SessionApi
+
+/**
+ * Needs a SessionApi definition in the scope. The lookup throws if none is registered.
+ */
+val SubscriberFactory2: BiMapper<Scope, FactoryParams, GetSubscriberDetailsUseCase> =
+        BiMapper { scope: Scope, params: FactoryParams ->
+            GetSubscriberDetailsUseCase(scope.get(SessionApi::class, null, null))
+        };

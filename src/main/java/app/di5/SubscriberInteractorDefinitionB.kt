@@ -1,0 +1,16 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import function.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.subscriber.IsLoggedInUseCase
+import repository.SessionApi
+
+/**
+ * Resolves the same SessionApi type as the other subscriber definitions. Parameters are ignored.
+ */
+val SubscriberInteractorDefinitionB = BiMapper { scope: Scope, _: DefinitionParameters ->
+    IsLoggedInUseCase(
+        subscriptionRepository = scope.get<SessionApi>()
+    )
+}

@@ -1,0 +1,14 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import function.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberNameUseCase
+import repository.SessionApi
+
+/**
+ * Parameters are unused. SessionApi must already be registered in the scope chain.
+ */
+val SubscriberRepositoryDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+    GetSubscriberNameUseCase(subscriptionRepository = scope.get<SessionApi>())
+}

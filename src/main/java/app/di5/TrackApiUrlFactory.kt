@@ -1,0 +1,15 @@
+package app.di5
+
+import app.factory.FactoryParams
+import mapper.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.TrackApiUrlUseCase
+import repository.SessionApi
+
+/**
+ * Resolves the unqualified SessionApi binding. Each call builds a fresh use case.
+ */
+val TrackApiUrlFactory: BiMapper<Scope, FactoryParams, TrackApiUrlUseCase> =
+        BiMapper { scope: Scope, params: FactoryParams ->
+            TrackApiUrlUseCase(scope.get(SessionApi::class, null, null))
+        };

@@ -1,0 +1,14 @@
+package app.di5
+
+import app.factory.DefinitionParameters
+import function.BiMapper
+import org.koin.core.scope.Scope
+import repository.DetailApi
+import tracking.Tracker
+
+/**
+ * DetailApi is resolved from the scope on each call and passed to Tracker.
+ */
+val TrackingDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+    Tracker(oAuthToken = scope.get<DetailApi>())
+}

@@ -1,0 +1,18 @@
+package app.di5
+
+import app.factory.FactoryParams
+import app.profile.ProfileTrackingSource
+import app.tracking2.UserIdentifiers
+import mapper.BiMapper
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.AnonymousUserUseCase
+
+/**
+ * Both dependencies come from the scope, so each must have its own definition there. params is
+ * ignored.
+ */
+val UserIdentifiersFactory: BiMapper<Scope, FactoryParams, UserIdentifiers> =
+        BiMapper { scope: Scope, params: FactoryParams ->
+            UserIdentifiers(scope.get(AnonymousUserUseCase::class, null, null)
+                    , scope.get(ProfileTrackingSource::class, null, null))
+        };

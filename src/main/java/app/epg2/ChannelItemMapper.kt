@@ -1,0 +1,116 @@
+package app.epg2
+
+import android.net.Uri
+import app.model.programme.Episode
+import playback.Content2
+import playback.PlaybackItem
+import playback.ProgramInfo
+import playback.isPremium
+import pl.draribex.mobile.tv.ui.model.DetailOverviewUiModel
+import pl.draribex.mobile.tv.utils.AvailabilityResolver
+import pl.draribex.mobile.tv.utils.getDisplayTitle
+import pl.draribex.mobile.tv.utils.binding.ratingIconFor
+import ui.preview.AvailabilityStatus
+import q0.e_2
+import time.DateTime2
+import playback.DetailedPlaybackItem
+import app.model.programme.Programme
+import app.bundle.Bundle2
+
+/**
+ * Maps domain [Content2] items into UI-ready [DetailOverviewUiModel] instances.
+ */
+object ChannelItemMapper {
+
+    /**
+     * When programmeBase is given, it replaces item for price and status. The visibility, activity
+     * and section flags try episode, then item as a ProgramInfo, then programmeBase.
+     */
+    fun toUiModel(
+        item: Content2,
+        availability: ag.m_2<Boolean, DateTime2>,
+        programmeBase: Content2? = null,
+        episode: Episode? = null,
+        durationSeconds: Int? = null,
+        channelName: String = ""
+    ): DetailOverviewUiModel {
+
+        // Only a PlaybackItem has a category; an empty one also makes hasAdditionalInfo false.
+        val category = when (item) {
+            is PlaybackItem -> item.category
+            else -> ""
+        }
+
+        // availability.c() is passed as the isLive flag, so price is empty whenever it is true.
+        val price = buildPriceLabel(programmeBase ?: item, availability.c())
+
+        // showPriceLabel needs a non-empty price and a false availability.c(). Items that are not
+        // a PlaybackItem get channelNumber -2, position 0 and false flags. lowestPriceLabel and
+        // requiresPurchase read only item's own sections. appendEpisodeNumber is false only for a
+        // SERIAL with no episode.
+        return DetailOverviewUiModel(
+            title = item.getDisplayTitle(),
+            category = category,
+
+            additionalInfo = item.buildMetadataLabel().toString(),
+            hasAdditionalInfo = category.isNotBlank(),
+
+            isSerial = item !is Bundle2,
+            subtitle = (item as? PlaybackItem)?.subtitle ?: "",
+            description = when (item) {
+                is PlaybackItem -> e_2.a(item.description, 0).toString()
+                is Bundle2 -> e_2.a(item.description, 0).toString()
+                else -> ""
+            },
+            isBundle = item is Bundle2,
+
+            isVisible2 = (episode ?: item as? ProgramInfo)?.isVisible ?: (programmeBase as? ProgramInfo)?.isVisible ?: false,
+            isActive2 = (episode ?: item as? ProgramInfo)?.isActive ?: (programmeBase as? ProgramInfo)?.isActive ?: false,
+            isAvailable2 = (item as? PlaybackItem)?.isAvailable ?: false,
+            channelNumber = (item as? PlaybackItem)?.channelNumber ?: -2,
+            position = (item as? PlaybackItem)?.position ?: 0,
+
+            hasSections = (episode ?: item as? ProgramInfo)?.sections?.isNotEmpty() ?: (programmeBase as? ProgramInfo)?.sections?.isNotEmpty() ?: false,
+            isAccessible = availability.c(),
+            price = price,
+            showPriceLabel = availability.c().not() && price.isNotEmpty(),
+            isPremium = (item as? PlaybackItem)?.isPremium() ?: false,
+            ageRatingIconRes = when (item) {
+                is PlaybackItem -> item.channelNumber.ratingIconFor()
+                else -> 0
+            },
+            availabilityLabel = buildAvailabilityLabel(availability.d()).toString(),
+            imageUrl = when (item) {
+                is PlaybackItem -> item.rating
+                is Bundle2 -> item.imageArt16x9Uri
+                else -> ""
+            },
+            status = mapSource(programmeBase ?: item),
+            type = item.type,
+            lowestPriceLabel = buildLowestPriceLabel((item as? ProgramInfo)?.sections ?: emptyList()),
+            requiresPurchase = (item as? ProgramInfo)?.sections?.isNotEmpty() ?: false,
+            catchupTill = (item as? Programme)?.catchupTill,
+            window = item.window,
+            availability = item.primaryAvailability(),
+            posterUrl = item.posterUrl2?.let { Uri.parse(it) },
+            isBookmarked = item.isBookmarked,
+            durationSeconds = durationSeconds,
+            serialId = item.serialId,
+            relatedItems = (item as? DetailedPlaybackItem)?.relatedItems ?: emptyList(),
+            channelName = channelName,
+            videoQualityLabel = item.buildVideoQualityLabel().toString(),
+            appendEpisodeNumber = item.type != Content2.ContentType.SERIAL || episode != null,
+            isCompleted = (item as? DetailedPlaybackItem)?.isAvailable2 ?: false
+        )
+    }
+
+    /**
+     * Any type other than PlaybackItem maps to UNKNOWN.
+     */
+    fun mapSource(item: Content2): AvailabilityStatus {
+        return when (item) {
+            is PlaybackItem -> AvailabilityResolver.resolveProductStatus(item)
+            else -> AvailabilityStatus.UNKNOWN
+        }
+    }
+}

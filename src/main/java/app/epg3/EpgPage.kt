@@ -1,0 +1,42 @@
+package app.epg3
+
+import androidx.leanback.widget.a_2
+import app.catalog.BadgeUiModel
+import app.catalog.CatalogItemUiModel
+import app.catalog.ItemSource
+import app.catalog.TitleDecoration
+import app.time.DateTime
+import epg.ChannelEpg
+
+/**
+ * One EPG page of channels for a selected date, exposed to the catalog as an item source.
+ */
+class EpgPage<DEEPLINK>(
+    val dayOffset: Int,
+    val expanded: Boolean,
+    val channelCount: Int,
+    var selectedDate: DateTime,
+    val channelList: List<ChannelEpg<DEEPLINK>>,
+    val tabsAdapter: a_2,
+    var selectedTab: Int? = null,
+    val headerStyle: BadgeUiModel?, val titleDecoration: TitleDecoration,
+) : ItemSource {
+
+    interface EpgPageListener {
+        fun onChannelsChanged(channels: List<ChannelEpg<*>>, date: DateTime)
+        fun onRefreshRequested()
+        fun onEpgClosed()
+    }
+
+    /**
+     * The page has no backing catalog item, so source is always null.
+     */
+    override val source: CatalogItemUiModel<*>?
+        get() = null
+    /**
+     * The item count comes from dayOffset, not from channelCount or channelList.
+     */
+    override val count: Int
+        get() = dayOffset
+    var listener: EpgPageListener? = null
+}

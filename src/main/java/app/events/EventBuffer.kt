@@ -1,0 +1,14 @@
+package app.events
+
+import pl.draribex.mobile.domain.repo.analytics.AnalyticsObserver
+
+/**
+ * An AnalyticsObserver holding remoteService and a private list that starts empty.
+ */
+class EventBuffer(private val remoteService: BasePresenter) : AnalyticsObserver {
+
+    private val events: MutableList<Any> = ArrayList()
+
+    companion object
+
+}

@@ -1,0 +1,10 @@
+package app.events2
+
+import app.eventsource.EventGatewayRemoteSource
+
+class EventGatewayHolder(eventGatewayApiService: EventGatewayApiService) : EventGatewayRemoteSource {
+    /**
+     * Exposes the injected service reference directly, without wrapping it.
+     */
+    val eventGateway = eventGatewayApiService
+}

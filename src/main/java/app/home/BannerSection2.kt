@@ -1,0 +1,26 @@
+package app.home
+
+import app.bundle.CatalogSection
+
+open class BannerSection2(
+    var columnCount: Int,
+    var rowCount: Int,
+    override val title: String?,
+    val entries: List<ContentItem>,
+    val highlighted: Boolean?,
+    override val tilesLayout: CatalogSection.TilesLayout,
+    override val titleDecoration: CatalogSection.TitleDecoration
+) : Section {
+    override val items = entries
+    override val isEmpty: Boolean
+        get() = entries.isEmpty()
+    override val expanded = highlighted
+    /**
+     * Backed by the mutable columnCount and rowCount, so reassigning either changes the reported
+     * grid size.
+     */
+    override val columns: Int
+        get() = columnCount
+    override val rows: Int
+        get() = rowCount
+}

@@ -1,0 +1,36 @@
+package app.mapping
+
+import domain.model.Agreement2
+import domain.model.AgreementType
+import pl.draribex.mobile.data.source.ixdador.service.pojo.agreement.AgreementRegistrationPojo
+
+/**
+ * Maps API agreement registry entries to [Agreement2] model objects.
+ * Provides default values and handles null or incomplete data safely.
+ */
+internal object AgreementMapper : ModelMapper<Nothing, AgreementRegistrationPojo, Agreement2> {
+
+    /** Maps a list of API [pojos] to a list of [Agreement2]. */
+    fun mapPojos(pojos: List<AgreementRegistrationPojo>): List<Agreement2> = pojoListToDomain(pojos)
+
+    /**
+     * Every field has a fallback: a missing id becomes -1, both flags default to false, and a
+     * missing agreement or type becomes UNKNOWN. If content or any n0 step yields null, content is
+     * empty.
+     */
+    override fun pojoToDomain(pojoModel: AgreementRegistrationPojo): Agreement2 {
+        // Build agreement object from a single API pojo with fallback values
+        return Agreement2(
+            id = pojoModel.id ?: -1,
+            content = pojoModel.content
+                ?.n0("<p>")
+                ?.n0("</p>")
+                ?.n0("<div>")
+                ?.n0("</div>")
+                .orEmpty(),
+            isObligatory = pojoModel.agreement?.obligatory ?: false,
+            isChecked = pojoModel.value ?: false,
+            agreementType = pojoModel.agreement?.type?.let(AgreementType.Companion::fromType) ?: AgreementType.UNKNOWN,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.model
+
+enum class DisplayType {
+    HEADER,
+    STATIC,
+    REDIRECT,
+    NOT_KNOWN
+}

@@ -1,0 +1,15 @@
+package app.network.errors
+
+import io.reactivex.Single
+import network.HttpStatusException
+
+/**
+ * Single<Nothing> lets this one object serve a Single<T> of any T.
+ */
+internal object SingleErrorMapper : (Throwable) -> Single<Nothing> {
+
+    override fun invoke(error: Throwable): Single<Nothing> = when (error) {
+        is HttpStatusException -> Single.error(ApiErrorMapper.fromException(error))
+        else -> Single.error(error)
+    }
+}

@@ -1,0 +1,26 @@
+package app.payment
+
+import playback.Content2
+import time.DateTime2
+
+/**
+ * serial is required whenever type is SEASON, as PaymentItem dereferences it.
+ */
+data class PaymentProduct(
+    val id: Int,
+    val active: Boolean,
+    val duration: Int,
+    val hd: Boolean,
+    val lead: String,
+    val rating: Int,
+    val ratingEmbedded: Boolean,
+    val since: DateTime2?,
+    val slug: String,
+    val till: DateTime2?,
+    val title: String,
+    val type: Content2.ContentType,
+    val uhd: Boolean,
+    val year: Int,
+    val coverImageUri: String,
+    val serial: SerialProduct?
+)

@@ -1,0 +1,20 @@
+package app.payment
+
+import app.schedule.time.DayBounds
+import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
+import unnamed.TextRangeUtils
+
+/**
+ * Only offers active at server time are kept; a missing since or till falls back to DayBounds. The
+ * cheapest offer wins, or null if none.
+ */
+fun findNearestSchedule(paymentSchedules: List<PaymentOffer>): PaymentOffer? {
+    val now = ServerClock.getServerNow()
+    return paymentSchedules
+            .filter {
+                val since = it.since ?: DayBounds.getMinOfDay()
+                val till = it.till ?: DayBounds.getMaxOfDay()
+                TextRangeUtils.isInRange(now, since, till)
+            }
+            .minByOrNull { it.price }
+}

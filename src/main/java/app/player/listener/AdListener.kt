@@ -1,0 +1,10 @@
+package app.player.listener
+
+import com.ixdador.player.lib.MediaPlayer2
+
+interface AdListener2 {
+    /**
+     * Ad events are reported as the player's PlaybackState.
+     */
+    fun onAdEvent(state: MediaPlayer2.PlaybackState)
+}

@@ -1,0 +1,8 @@
+package app.player.listener
+
+interface BufferListener2 {
+    /**
+     * Both durations are in milliseconds; the third value is a byte rate.
+     */
+    fun onBufferUpdate(durationMillis: Long, bufferedMillis: Long, btyeRate: Int)
+}

@@ -1,0 +1,8 @@
+package app.player.listener
+
+interface VolumeListener2 {
+    /**
+     * Receives the new volume as a Float on each change.
+     */
+    fun onVolumeChanged(volume: Float)
+}

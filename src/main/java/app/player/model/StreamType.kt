@@ -1,0 +1,10 @@
+package app.player.model
+
+/**
+ * Playback stream kinds; the order of the constants fixes their ordinal values.
+ */
+internal enum class StreamType {
+    CATCHUP,
+    LIVE,
+    VOD
+}

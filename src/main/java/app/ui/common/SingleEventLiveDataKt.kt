@@ -1,0 +1,6 @@
+package app.ui.common
+
+/**
+ * A Unit payload tells observers only that the event happened.
+ */
+fun SingleEventLiveData<Unit>.emit() = o(Unit)

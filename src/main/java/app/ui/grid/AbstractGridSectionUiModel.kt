@@ -1,0 +1,61 @@
+package app.ui.grid
+
+import androidx.leanback.widget.ArrayObjectAdapter
+import app.catalog.TileGridInfo
+import app.catalog.TitleDecoration
+import sections.SectionState
+import sections.SectionUiModel
+import java.util.concurrent.locks.ReentrantReadWriteLock
+
+/**
+ * Base for grid sections. Holds the adapter, layout info and a read/write lock per section.
+ */
+abstract class AbstractGridSectionUiModel(
+        val dimmerEnabled: Boolean,
+        val title: String?,
+        val gridAdapter: ArrayObjectAdapter,
+        val zoomFactor: Int?,
+        val sectionParametersUiModel: TileGridInfo,
+        val titleDecoration: TitleDecoration
+) : SectionUiModel {
+
+    override val lock = ReentrantReadWriteLock()
+    var position: Int = 0
+    override var state: SectionState = SectionState.NONE
+
+    override fun onBind() {
+        super.onBind()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+    }
+
+    override fun isEnabled(): Boolean = super.isEnabled()
+
+    override fun updateAxes(index: Int, x: Int, y: Int) {
+        super.updateAxes(index, x, y)
+    }
+
+    /**
+     * For example, columnCount 4 and rowCount 2 give "4x2".
+     */
+    fun getSizeLabel() = "${sectionParametersUiModel.columnCount}x${sectionParametersUiModel.rowCount}"
+
+    /**
+     * Apart from title, gridAdapter and position, every printed value is read from
+     * sectionParametersUiModel, not from the constructor properties.
+     */
+    override fun toString(): String {
+        return "AbstractGridSectionUiModel(" +
+                "numColumns=${sectionParametersUiModel.numColumns}, " +
+                "title=$title, " +
+                "gridAdapter=$gridAdapter, " +
+                "zoomFactor=${sectionParametersUiModel.maxItems}, " +
+                "useDimmer=${sectionParametersUiModel.isScrollable}, " +
+                "gridItemDecoration=${sectionParametersUiModel.layoutManager}, " +
+                "xAxis=${sectionParametersUiModel.columnCount}, " +
+                "yAxis=${sectionParametersUiModel.rowCount}, " +
+                "position=$position)"
+    }
+}

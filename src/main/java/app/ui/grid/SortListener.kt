@@ -1,0 +1,10 @@
+package app.ui.grid
+
+import catalog.util.AbstractSortingType
+
+/**
+ * Receives the newly chosen sorting type each time the sort selection changes.
+ */
+interface SortListener {
+    fun onSortChanged(sortingType: AbstractSortingType)
+}

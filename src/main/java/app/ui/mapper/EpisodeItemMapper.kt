@@ -1,0 +1,33 @@
+package app.ui.mapper
+
+import app.model.AvailableItem
+import app.model.Bookmark
+import pl.draribex.mobile.tv.ui.model.DetailEpisodeUiModel
+import playback.ContentItem
+import app.model.programme.Episode
+
+object EpisodeItemMapper {
+
+    /**
+     * Bookmarks and favourites match on id and EPISODE type, paid items on id only. Without a
+     * bookmark playTime is 0; on duplicates the first match wins.
+     */
+    fun mapEpisodes(
+        episodes: List<Episode>,
+        bookmarks: List<Bookmark>,
+        paidItems: List<AvailableItem>,
+        favItems: List<Bookmark>,
+        isLoggedIn: Boolean,
+        serialTitle: String,
+    ): List<DetailEpisodeUiModel> = episodes.map { item ->
+        DetailEpisodeUiModel(
+            model = item,
+            playTime = bookmarks.find { it.item.id == item.id && it.item.type == ContentItem.Content2.EPISODE }
+                ?.playTime ?: 0,
+            isPaid = paidItems.firstOrNull { it.id == item.id } != null,
+            isLoggedIn = isLoggedIn,
+            isFavourite = favItems.find { it.item.id == item.id && it.item.type == ContentItem.Content2.EPISODE } != null,
+            serialTitle = serialTitle,
+        )
+    }
+}

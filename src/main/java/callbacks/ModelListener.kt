@@ -1,0 +1,10 @@
+package callbacks
+
+import events.EventParameters
+
+/**
+ * Plain interface, not fun interface, so Kotlin callers need an object expression.
+ */
+interface ModelListener {
+    fun onCardChanged(params: EventParameters)
+}

@@ -1,0 +1,79 @@
+package catalog.util
+
+import datetime.LocaleProvider
+import tj.ZonedDateTime
+import vj.DateTimeFormatter
+import xj.ChronoUnit
+
+internal object DateFormatters {
+
+    /**
+     * These four are rebuilt by initFormatters with the current locale. The vals below keep the
+     * locale read at first use.
+     */
+    private var fullDateTimeFormatter: DateTimeFormatter? = null
+    private var shortDateTimeFormatter: DateTimeFormatter? = null
+    private var monthDateFormatter: DateTimeFormatter? = null
+    private var weekdayFormatter: DateTimeFormatter? = null
+
+    private val timeFormatter = DateTimeFormatter
+        .ofPattern("HH:mm")
+        .o(LocaleProvider.locale())
+
+    val dayMonthFormatter = DateTimeFormatter
+        .ofPattern("dd.MM")
+        .o(LocaleProvider.locale())
+
+    val isoDateFormatter = DateTimeFormatter
+        .ofPattern("yyyy-MM-dd")
+        .o(LocaleProvider.locale())
+
+    /**
+     * Runs after the property initializers above, so every formatter is set before first use.
+     */
+    init {
+        initFormatters()
+    }
+
+    fun initFormatters() {
+        val locale = LocaleProvider.locale()
+        fullDateTimeFormatter = DateTimeFormatter
+            .ofPattern("dd.MM.yyyy HH:mm")
+            .o(locale)
+        shortDateTimeFormatter = DateTimeFormatter
+            .ofPattern("dd MMM HH:mm")
+            .o(locale)
+        monthDateFormatter = DateTimeFormatter
+            .ofPattern("MMM dd, yyyy")
+            .o(locale)
+        weekdayFormatter = DateTimeFormatter
+            .ofPattern("eee")
+            .o(locale)
+    }
+
+    /**
+     * Negative when end precedes start. Partial units are dropped, so 1h59m gives 1 hour.
+     */
+    fun durationIn(start: ZonedDateTime, end: ZonedDateTime, unit: ChronoUnit): Long = unit.between(start, end)
+
+    fun hoursBetween(start: ZonedDateTime, end: ZonedDateTime): Long =
+        durationIn(start, end, ChronoUnit.HOURS)
+
+    fun formatWeekday(dateTime: ZonedDateTime): String = weekdayFormatter?.format(dateTime).orEmpty()
+
+    fun formatFullDateTime(dateTime: ZonedDateTime): String =
+        fullDateTimeFormatter?.format(dateTime).orEmpty()
+
+    fun formatShortDateTime(dateTime: ZonedDateTime): String =
+        shortDateTimeFormatter?.format(dateTime).orEmpty()
+
+    fun formatTime(dateTime: ZonedDateTime): String = timeFormatter.format(dateTime).orEmpty()
+
+    /**
+     * Example: "20:00 - 21:30".
+     */
+    fun formatRange(start: ZonedDateTime, end: ZonedDateTime): String {
+        return "${formatTime(start)}" + " - ${formatTime(end)}"
+    }
+
+}

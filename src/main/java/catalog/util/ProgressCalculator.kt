@@ -1,0 +1,22 @@
+package catalog.util
+
+import datetime.LocaleProvider
+import tj.Duration
+import tj.ZonedDateTime
+
+object ProgressCalculator {
+
+    fun progressPercent(
+        start: ZonedDateTime,
+        end: ZonedDateTime,
+        now: ZonedDateTime = LocaleProvider.now(),
+        multiplier: Int = 100,
+    ): Int {
+        val total = Duration.between(start, end).r()
+        val elapsed = Duration.between(start, now).r()
+
+        // Example: 30 of 120 elapsed gives 25. The result is not clamped, so a time before start
+        // gives a negative value.
+        return ((elapsed.toDouble() / total) * multiplier).toInt()
+    }
+}

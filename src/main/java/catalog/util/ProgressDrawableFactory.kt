@@ -1,0 +1,53 @@
+package catalog.util
+
+import android.content.Context
+import android.os.Handler
+import pl.galverex.androidtv.catalog.AttrRes
+
+internal object ProgressDrawableFactory {
+
+    fun createProgressDrawable(context: Context): e2.a_2 {
+        return ProgressDrawable(context).apply {
+            g(5.0f)
+            d(30.0f)
+            e(ba.a_2.c(context, AttrRes.colorSecondary, "Incorrect attribute"))
+        }
+    }
+
+    class ProgressDrawable(context: Context) : e2.a_2(context) {
+
+        /**
+         * Bound to the main looper, so the delayed start runs on the UI thread.
+         */
+        private val handler = Handler(context.mainLooper)
+
+        /**
+         * The start is deferred by START_DELAY_MS, so a brief show never animates. Hiding cancels
+         * a pending start before stopping.
+         */
+        override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
+            // A repeat call with unchanged visibility does nothing unless restart is set.
+            if (isVisible != visible || restart) {
+                if (visible) {
+                    handler.postDelayed(
+                        startRunnable,
+                        START_DELAY_MS
+                    )
+                } else {
+                    handler.removeCallbacks(startRunnable)
+                    stop()
+                }
+            }
+            return super.setVisible(visible, restart)
+        }
+
+        private val startRunnable: Runnable = Runnable {
+            start()
+        }
+
+        companion object {
+            // Delay before the animation starts once the drawable becomes visible
+            private const val START_DELAY_MS = 200L
+        }
+    }
+}

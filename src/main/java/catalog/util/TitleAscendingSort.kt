@@ -1,0 +1,12 @@
+package catalog.util
+
+import pl.galverex.android.i18n.TranslationManager
+import pl.galverex.androidtv.catalog.StringIds
+
+/**
+ * The label is looked up once, when the instance is built.
+ */
+class TitleAscendingSort : AbstractSortingType(
+        parameter = "title", arrangement = "asc",
+        labelRes = TranslationManager.getStringById(StringIds.i18n_common_sort_title_asc)
+)

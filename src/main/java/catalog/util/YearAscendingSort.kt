@@ -1,0 +1,12 @@
+package catalog.util
+
+import pl.galverex.android.i18n.TranslationManager
+import pl.galverex.androidtv.catalog.StringIds
+
+/**
+ * Ascending year is labelled as oldest first.
+ */
+class YearAscendingSort : AbstractSortingType(
+        parameter = "year", arrangement = "asc",
+        labelRes = TranslationManager.getStringById(StringIds.i18n_common_oldest)
+)

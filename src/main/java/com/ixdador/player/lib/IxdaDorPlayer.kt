@@ -1,0 +1,995 @@
+package com.ixdador.player.lib
+
+import ads.AdsLoaderProvider
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.view.SurfaceHolder
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback
+import com.google.android.exoplayer2.drm.UnsupportedDrmException
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MergingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.SingleSampleMediaSource
+import com.google.android.exoplayer2.source.ads.AdsMediaSource
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
+import com.google.android.exoplayer2.ui.AdViewProvider
+import com.google.android.exoplayer2.ui.SubtitleView
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.Clock
+import com.google.android.exoplayer2.util.Util
+import com.ixdador.player.lib.tracker.PlaybackTracker
+import com.ixdador.player.lib.tracker.TrackerEvent
+import error.CustomLoadErrorHandlingPolicy
+import error.PlaybackError
+import error.PlaybackErrorAnalyticsListener
+import error.PlaybackErrorType
+import extensions.removeQueryParameters
+import listeners.AvailablePeriodsChangeListener
+import listeners.DvrUpdateListener
+import app.player.listener.ErrorListener
+import app.player.listener.PlayWhenReadyListener
+import listeners.PlayerPositionListener
+import listeners.PlayerStateListener
+import listeners.TracksListener
+import app.player.listener.VolumeListener
+import manifest.CustomDashManifestParser
+import time.toUnixTimestamp
+import tracks.Track
+import tracks.TrackChangeListener
+import utils.DrmSchemeMapper
+import utils.Logger
+import utils.MimeTypeResolver
+import utils.StreamFormatResolver
+import java.util.Date
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlin.math.max
+
+class IxdaDorPlayer(
+    private val context: Context,
+    private val adsLoaderProvider: AdsLoaderProvider? = null,
+    private var adViewProvider: AdViewProvider? = null,
+    private val userAgent: String = Util.getUserAgent(context.applicationContext, USER_AGENT_APP_NAME),
+    private val dataSourceFactory: DataSource.Factory = DefaultDataSource.Factory(context)
+) : VideoPlayer, LifecycleObserver {
+
+    /**
+     * Sent through initializationListener after a player is built and just before one is released.
+     */
+    enum class PlayerLifecycleEvent {
+        PLAYER_CREATED,
+        PLAYER_RELEASE
+    }
+
+
+    companion object {
+        /**
+         * Keywords of source URLs for which the dvr/startTime query string values are applied.
+         * All keywords are compared in a case insensitive manner.
+         */
+        private var bypassUrlKeywords: List<String>? = null
+
+        private const val TAG = "IxdaDorPlayer"
+
+        private const val USER_AGENT_APP_NAME = "red-galaxy-player"
+
+        fun initialize(config: IxdaDorPlayerConfig) {
+            bypassUrlKeywords = config.bypassUrlKeywords
+        }
+    }
+
+    private var mediaSourceFactory: DefaultMediaSourceFactory? = null
+    private var currentExoPlayer: ExoPlayer? = null
+    private var mediaSource: MediaSource? = null
+    lateinit var initializationListener: (PlayerLifecycleEvent) -> Unit
+    var isLive: Boolean = false
+        private set
+    private val playerStateListeners = mutableSetOf<PlayerStateListener>()
+    private val playWhenReadyListeners = mutableSetOf<PlayWhenReadyListener>()
+    private val errorListeners = mutableSetOf<ErrorListener>()
+    private val tracksListeners = mutableSetOf<TracksListener>()
+    private val volumeListeners = mutableSetOf<VolumeListener>()
+    private val playerPositionListeners = mutableSetOf<PlayerPositionListener>()
+    private val analyticsEventListeners =
+        mutableSetOf<PlaybackTracker>()
+    private val dvrUpdateListeners = mutableSetOf<DvrUpdateListener>()
+    private val availablePeriodsChangeListeners = mutableSetOf<AvailablePeriodsChangeListener>()
+    private val subtitleViews = mutableSetOf<SubtitleView>()
+    private var volumeCache = 1f
+    private val trackSelector = DefaultTrackSelector(context)
+    var isHardwareDecodingAllowed = true
+        private set
+    var allowInsecureDecoderFallback = true
+        private set
+    private var playerState =
+        VideoPlayer.State.IDLE
+    private var availableDvrWindows: List<Int> = emptyList()
+    private val analyticsListener = object : AnalyticsListener {
+        override fun T(
+            eventTime: AnalyticsListener.EventTime,
+            loadEventInfo: LoadEventInfo,
+            mediaLoadData: MediaLoadData
+        ) {
+            // Reload a live DASH manifest from the initial URI.
+            if (isLiveDashManifestLoad(mediaLoadData)) {
+                val mediaSource = this@IxdaDorPlayer.mediaSource
+                if (mediaSource is DashMediaSource) {
+                    val initialUri = getInitialUri()!!
+                    mediaSource.a0(initialUri)
+                }
+            }
+        }
+    }
+
+    private val playerEventsListener = object : Player.Listener {
+
+        override fun H(playbackState: Int) {
+            val newState = when (playbackState) {
+                Player.STATE_IDLE -> VideoPlayer.State.IDLE
+                Player.STATE_BUFFERING -> VideoPlayer.State.BUFFERING
+                // READY is split using the same flag that isPlayWhenReady() reports, so READY with
+                // that flag false is reported as PAUSED.
+                Player.STATE_READY -> if (currentExoPlayer!!.f()) VideoPlayer.State.PLAYING else VideoPlayer.State.PAUSED
+                Player.STATE_ENDED -> VideoPlayer.State.ENDED
+                else -> return
+            }
+            setPlayerState(newState)
+        }
+
+        override fun m(cueGroup: CueGroup) {
+            subtitleViews.forEach { subtitleLayout ->
+                subtitleLayout.setCues(cueGroup.c)
+            }
+        }
+
+        override fun o0(playWhenReady: Boolean, reason: Int) {
+            val currentBox = currentExoPlayer!!
+
+            // The state only moves here while the player is in STATE_READY; in other states the
+            // playback-state callback above sets it. Play-when-ready listeners are notified either
+            // way.
+            if (currentBox.c() == Player.STATE_READY) {
+
+                val newState = if (playWhenReady) {
+                    for (listener in analyticsEventListeners) {
+                        currentTrackerEvent()
+                    }
+                    VideoPlayer.State.PLAYING
+                } else {
+                    for (listener in analyticsEventListeners) {
+                        currentTrackerEvent()
+                    }
+                    VideoPlayer.State.PAUSED
+                }
+                setPlayerState(newState)
+            }
+
+            for (listener in playWhenReadyListeners) {
+                listener.onPlayWhenReadyChanged(playWhenReady)
+            }
+        }
+
+        override fun A(
+            oldPosition: Player.PositionInfo,
+            newPosition: Player.PositionInfo,
+            reason: Int,
+        ) {
+            if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
+                for (listener in analyticsEventListeners) {
+                    currentTrackerEvent()
+                }
+            }
+            for (listener in playerPositionListeners) {
+                listener.positionDiscontinuity(
+                    oldPosition.i,
+                    newPosition.i,
+                    reason
+                )
+            }
+        }
+
+        override fun F(timeline: Timeline, reason: Int) {
+            // An empty timeline or a missing period index leaves the previous DVR window list in
+            // place.
+            if (timeline.u() || currentExoPlayer?.currentPeriodIndex == -1) {
+                return
+            }
+            timeline.getPeriod(
+                currentExoPlayer!!.currentPeriodIndex,
+                Timeline.Period()
+            ).apply {
+                // Ad group times in seconds; -1 marks a group at the end of the source.
+                val dvrWindows = (0 until this.f()).map { adGroupIndex ->
+                    if (this.i(adGroupIndex) == Long.MIN_VALUE) {
+                        -1
+                    } else {
+                        (this.i(adGroupIndex) / 1000000).toInt()
+                    }
+                }
+                updateAvailableDvrWindows(dvrWindows)
+            }
+        }
+    }
+
+    private val window = Timeline.Window()
+
+    private fun currentTrackerEvent(): TrackerEvent? = null
+
+    private fun getMediaSourceFactory(
+        type: MediaDescription.StreamFormat,
+        description: MediaDescription
+    ): MediaSource.Factory = when (type) {
+        MediaDescription.StreamFormat.MP4 -> ProgressiveMediaSource.Factory(dataSourceFactory)
+
+        MediaDescription.StreamFormat.DASH -> {
+            DashMediaSource.Factory(dataSourceFactory)
+                .apply {
+                    // The pair's flag decides where the offset goes. When it is false, the offset
+                    // is set on the DASH factory here. When it is true, buildBaseMediaSource puts
+                    // it in the media item's live configuration instead, so it is never applied
+                    // twice.
+                    description.liveTargetOffset?.let { (targetOffsetMs, isTargetOffset) ->
+                        if (!isTargetOffset) {
+                            g(targetOffsetMs)
+                        }
+                    }
+                    description.timeshiftBufferDepth
+                    // Each processed manifest reports its start time to the DVR update listeners
+                    // through onDashManifestProcessed.
+                    i(CustomDashManifestParser(null, ::onDashManifestProcessed))
+                    d(CustomLoadErrorHandlingPolicy())
+                }
+        }
+
+        MediaDescription.StreamFormat.HLS -> {
+            HlsMediaSource.Factory(dataSourceFactory)
+                .apply {
+                    f(true)
+                    d(CustomLoadErrorHandlingPolicy())
+                }
+        }
+    }
+
+    /**
+     * Rewrites the start parameters only for URLs that contain one of the configured keywords. dvr
+     * wins over startTime when both are given, and with neither the URI is returned unchanged.
+     * Example: a dvrWindowSeconds of 3600 gives dvr=3600000.
+     */
+    fun getStartTimeOrUpdatedUri(
+        sourceUri: Uri,
+        dvrWindowSeconds: Long?,
+        startDate: Date?,
+    ):
+            Uri {
+        val bypassedKeywords = bypassUrlKeywords
+        val matchingKeywords = bypassedKeywords?.filter {
+            sourceUri.toString().contains(it, ignoreCase = true)
+        }
+
+        // Only URLs containing one of the configured keywords get their start parameters rewritten.
+        if (matchingKeywords == null || matchingKeywords.isEmpty()) {
+            return sourceUri
+        }
+
+        val parsedStartTime = startDate?.toUnixTimestamp()
+        // The millisecond value is only checked for null here; the dvr parameter itself is
+        // recomputed from dvrWindowSeconds below.
+        val key = getStartTimeKey(
+            dvrWindowSeconds?.let { it * 1000 },
+            parsedStartTime
+        )
+
+        if (key == "startTime") {
+            // Existing startTime and dvr parameters are removed first, so the rewritten URI
+            // carries exactly one of them.
+            val builder = sourceUri.removeQueryParameters("startTime", "dvr")
+                .buildUpon()
+            builder.appendQueryParameter("startTime", parsedStartTime.toString())
+            return builder.build()
+        }
+        if (key == "dvr") {
+            val builder = sourceUri.removeQueryParameters("startTime", "dvr")
+                .buildUpon()
+            builder.appendQueryParameter(
+                "dvr",
+                TimeUnit.SECONDS.toMillis(dvrWindowSeconds!!).toString()
+            )
+            return builder.build()
+        }
+        return sourceUri
+    }
+
+    private fun getStartTimeKey(dvrWindowMs: Long?, startTimeMs: Long?): String {
+        return when {
+            dvrWindowMs != null -> "dvr"
+            startTimeMs != null -> "startTime"
+            else -> ""
+        }
+    }
+
+    private fun createDrmSessionManagerCallback(
+        uri: Uri,
+        contentType: MediaDescription.DrmScheme,
+        isMultiSession: Boolean,
+        customData: Map<String, String>?
+    ): DrmSessionManager {
+        val sessionManagerCallback = DefaultDrmSessionManager.Builder()
+            .e(DrmSchemeMapper.map(contentType)) { uuid -> createExoMediaDrm(uuid) }
+            .b(isMultiSession)
+            .a(
+                HttpMediaDrmCallback(
+                    uri.toString(),
+                    true,
+                    DefaultHttpDataSource.Factory().c(userAgent)
+                ).apply {
+                    customData?.forEach {
+                        e(it.key, it.value)
+                    }
+                })
+        return sessionManagerCallback
+    }
+
+    private fun createExoMediaDrm(uuid: UUID): ExoMediaDrm {
+        return try {
+            FrameworkMediaDrm.newInstance(uuid).apply {
+                // When hardware decoding is disallowed, a failure to set the security level is
+                // only logged, and the instance is used as created.
+                if (!isHardwareDecodingAllowed) {
+                    try {
+                        D("securityLevel", "L3")
+                    } catch (e: Exception) {
+                        Logger.warn(TAG, "Failed to force software decoding")
+                    }
+                }
+            }
+        } catch (e: UnsupportedDrmException) {
+            onPlaybackError(PlaybackError(PlaybackErrorType.UNSUPPORTED_DRM, true, cause = e))
+            DummyExoMediaDrm()
+        }
+    }
+
+    private fun buildBaseMediaSource(description: MediaDescription): MediaSource {
+        val streamFormat = StreamFormatResolver.resolve(description.sourceUri, description.streamFormat)
+        val mediaSourceFactory = getMediaSourceFactory(streamFormat, description)
+        val uri = getStartTimeOrUpdatedUri(description.sourceUri, description.dvrWindowSeconds, description.startDate)
+        val drmConfiguration = MediaItem.DrmConfiguration.Builder(DrmSchemeMapper.map(description.drmScheme))
+            .j(description.drmMultiSession)
+            .i()
+        val adTagUri = description.adTagUri
+        val mediaItemBuilder = MediaItem.Builder()
+            .k(uri)
+            .g(MimeTypeResolver.fromStreamFormat(streamFormat))
+            .d(drmConfiguration)
+            .b(if (adTagUri != null) MediaItem.AdsConfiguration.Builder(adTagUri).c() else null)
+            .f(description.mediaId ?: "")
+            .c(description.mediaMetadata)
+            .h(description.tag)
+        // Applied only when the flag is true; the false case is handled on the DASH factory, and
+        // MP4 and HLS sources drop it.
+        description.liveTargetOffset?.let { (targetOffsetMs, isTargetOffset) ->
+            if (isTargetOffset) {
+                mediaItemBuilder.e(MediaItem.LiveConfiguration.Builder().k(targetOffsetMs).f())
+            }
+        }
+        val mediaItem = mediaItemBuilder.a()
+        // A DRM session manager is attached only when a license URI is present. The request
+        // headers are handed to the license callback as extra data.
+        if (description.drmLicenseUri != Uri.EMPTY) {
+            val drmSessionManager = createDrmSessionManagerCallback(
+                description.drmLicenseUri,
+                description.drmScheme,
+                description.isMultiSession,
+                description.requestHeaders
+            )
+            mediaSourceFactory.a { drmSessionManager }
+        }
+        return mediaSourceFactory.createMediaSource(mediaItem)
+    }
+
+    private fun buildSubtitleSources(
+        subtitles: Map<String, Uri>,
+        subtitleFormat: MediaDescription.SubtitleFormat?
+    ): List<MediaSource> =
+        subtitles.map { (language, uri) ->
+            val mimeType = if (subtitleFormat != null) {
+                MimeTypeResolver.fromSubtitleFormat(subtitleFormat)
+            } else {
+                MimeTypeResolver.fromUri(uri)
+            }
+            SingleSampleMediaSource.Factory(dataSourceFactory).a(
+                MediaItem.SubtitleConfiguration.Builder(uri).k(language).l(mimeType).i(),
+                C.TIME_UNSET
+            )
+        }
+
+    private fun buildMediaSource(description: MediaDescription): MediaSource {
+        var mediaSource = buildBaseMediaSource(description)
+        val adTagUri = description.adTagUri
+        // The ad tag is honoured only when both an ads loader and an ad view provider are
+        // available; otherwise the plain source plays without ads. mediaSourceFactory is set by
+        // initPlayer, so loading an ad tag before initPlayer fails on the !!.
+        if (adTagUri != null) {
+            val adTagDataSpec = DataSpec.Builder()
+                .i(adTagUri)
+                .e(description.requestHeaders ?: emptyMap())
+                .a()
+            val adsLoader = adsLoaderProvider?.getAdsLoader(currentExoPlayer)
+            mediaSource = if (adsLoader != null && adViewProvider != null) {
+                AdsMediaSource(
+                    mediaSource,
+                    adTagDataSpec,
+                    adTagUri,
+                    mediaSourceFactory!!,
+                    adsLoader,
+                    adViewProvider!!
+                )
+            } else {
+                mediaSource
+            }
+        }
+        // Subtitles are merged after the ad wrapping, so sidecar tracks sit beside the whole
+        // ad-wrapped source.
+        if (description.subtitles.isNotEmpty()) {
+            val subtitleSources = buildSubtitleSources(description.subtitles, description.subtitleFormat)
+            return MergingMediaSource(mediaSource, *subtitleSources.toTypedArray())
+        }
+        return mediaSource
+    }
+
+    /**
+     * Besides the load type, this also requires a DashMediaSource, the live flag and a non-null
+     * initial URI. That last condition is what lets the analytics listener use !! on
+     * getInitialUri().
+     */
+    private fun isLiveDashManifestLoad(mediaLoadData: MediaLoadData) = mediaLoadData.a == 4
+            && mediaSource is DashMediaSource && isLive && getInitialUri() != null
+
+    private fun updateAvailableDvrWindows(dvrWindowValues: List<Int>) {
+        // Lists compare by content, so listeners fire only when the windows actually change.
+        if (availableDvrWindows == dvrWindowValues) {
+            return
+        }
+        availableDvrWindows = dvrWindowValues
+        for (listener in availablePeriodsChangeListeners) {
+            listener.notifyOfAvailableDvrWindowsUpdate(dvrWindowValues)
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    private fun onPause() {
+        // Below API N the player is released on pause and rebuilt on resume; from N on, stop and
+        // start are used instead. Each pair must stay matched, or a player is built twice or never
+        // released.
+        if (Util.SDK_INT < Build.VERSION_CODES.N) {
+            release()
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    private fun onStop() {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
+            release()
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    private fun onResume() {
+        // On API N and later, onStart has normally built the player already, so the null check
+        // only builds one here when it is missing and a resume after start does not create a
+        // second player. Below N the player was released in onPause, so it is always rebuilt here.
+        if (Util.SDK_INT < Build.VERSION_CODES.N || currentExoPlayer == null) {
+            initPlayer()
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    private fun onStart() {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
+            initPlayer()
+        }
+    }
+
+    /**
+     * Every listener set and subtitle view is cleared before the player is released. Anything
+     * registered before a lifecycle pause or stop must be registered again afterwards, because
+     * initPlayer only rebuilds the player.
+     */
+    override fun release() {
+        playerStateListeners.clear()
+        playWhenReadyListeners.clear()
+        errorListeners.clear()
+        volumeListeners.clear()
+        tracksListeners.clear()
+        playerPositionListeners.clear()
+        analyticsEventListeners.clear()
+        dvrUpdateListeners.clear()
+        availablePeriodsChangeListeners.clear()
+        subtitleViews.clear()
+
+        adsLoaderProvider?.getAdsLoader(release = true)?.a(null)
+        // PLAYER_RELEASE is sent only when a player exists and only if initializationListener was
+        // assigned, since it is lateinit.
+        currentExoPlayer?.let { player ->
+            if (::initializationListener.isInitialized) {
+                initializationListener(PlayerLifecycleEvent.PLAYER_RELEASE)
+            }
+            player.n(playerEventsListener)
+            player.release()
+            currentExoPlayer = null
+        }
+        releaseEventLoggers()
+    }
+
+    private fun releaseEventLoggers() {
+    }
+
+    override fun prepare() {
+        currentExoPlayer?.g()
+    }
+
+    override fun pause() {
+        currentExoPlayer?.pause()
+    }
+
+    override fun stop() {
+        currentExoPlayer?.stop()
+    }
+
+    override fun getCurrentPosition(): Long? {
+        return currentExoPlayer?.getCurrentPosition()
+    }
+
+    override fun getDuration(): Long? {
+        // Never returns null despite the type: no player, or a negative value such as
+        // C.TIME_UNSET, yields 0.
+        return max(currentExoPlayer?.getDuration() ?: 0L, 0L)
+    }
+
+    private fun seekToPosition(positionMs: Long): Unit? {
+        return currentExoPlayer?.h(positionMs)
+    }
+
+    override fun seekTo(positionMs: Long) {
+        seekToPosition(positionMs)
+    }
+
+    fun seekToDefaultPosition() {
+        currentExoPlayer?.o()
+    }
+
+    override fun isPlayWhenReady(): Boolean? = currentExoPlayer?.f()
+
+    override fun isPlaying(): Boolean? = currentExoPlayer?.e()
+
+    override fun setVideoSurfaceHolder(holderSurface: SurfaceHolder?) {
+        currentExoPlayer?.r(holderSurface)
+    }
+
+    override fun selectTrack(selectedTrack: Track) {
+        when (selectedTrack) {
+            is Track.Video -> setVideoTrack(selectedTrack)
+            is Track.Audio -> setAudioTrack(selectedTrack)
+            is Track.Text -> setTextTrack(selectedTrack)
+            is Track.Speed -> {
+                // The single-argument PlaybackParameters keeps the pitch at 1.
+                currentExoPlayer?.d(
+                    PlaybackParameters(
+                        selectedTrack.speed
+                    )
+                )
+            }
+        }
+    }
+
+    private fun setAudioTrack(selectedTrack: Track.Audio) {
+        // With indices, the audio track goes through the same override path as text; otherwise
+        // only the preferred language is set.
+        if (selectedTrack.indices != null) {
+            setTextTrack(selectedTrack, C.TRACK_TYPE_AUDIO)
+        } else {
+            val parametersBuilder = trackSelector.buildUponParameters()
+            parametersBuilder.F0(selectedTrack.language)
+            trackSelector.j(parametersBuilder.A())
+        }
+    }
+
+    private fun setTextTrack(selectedTrack: Track.Text) {
+        setTextTrack(selectedTrack, C.TRACK_TYPE_TEXT)
+    }
+
+    /**
+     * Applies to every renderer of the given type. indices hold the group index first and the
+     * track index second. A track that is not Off and has no indices changes nothing. Without
+     * mapped track info, only a warning is logged.
+     */
+    private fun setTextTrack(selectedTrack: Track, trackType: Int) {
+        val mappedTrackInfo = trackSelector.l()
+        mappedTrackInfo?.let {
+            val trackTypeCount = mappedTrackInfo.d()
+            for (i in 0 until trackTypeCount) {
+                val rendererTrackType = mappedTrackInfo.e(i)
+                if (rendererTrackType == trackType) {
+                    when (selectedTrack) {
+                        is Track.Text.Off -> {
+                            currentExoPlayer?.let { player ->
+                                player.K(
+                                    player.E()
+                                        .A()
+                                        .B(rendererTrackType)
+                                        .A()
+                                )
+                            }
+                        }
+
+                        else -> {
+                            if (selectedTrack.indices != null) {
+                                val groupIndex = selectedTrack.indices!!.first
+                                val trackIndex = selectedTrack.indices!!.second
+                                currentExoPlayer?.let { player ->
+                                    player.K(
+                                        player.E().A()
+                                            .K(
+                                                TrackSelectionOverride(
+                                                    mappedTrackInfo
+                                                        .f(i)
+                                                        .b(groupIndex),
+                                                    trackIndex
+                                                )
+                                            )
+                                            .A()
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } ?: run {
+            Logger.warn(TAG, "Tried to set track when no track selection is active")
+        }
+    }
+
+    private fun setVideoTrack(selectedTrack: Track.Video) {
+        val parametersBuilder = trackSelector.buildUponParameters()
+
+        // Auto passes Int.MAX_VALUE where a fixed track passes its bitrate, and its maximum size
+        // where a fixed track passes its own size. The two flags below take opposite values for
+        // Auto and fixed tracks.
+        when (selectedTrack) {
+            is Track.Video.Auto -> {
+                parametersBuilder.C0(Int.MAX_VALUE)
+                parametersBuilder.D0(selectedTrack.maxWidth, selectedTrack.maxHeight)
+                parametersBuilder.R(context, true)
+            }
+
+            else -> {
+                parametersBuilder.C0(selectedTrack.bitrate)
+                parametersBuilder.D0(selectedTrack.width, selectedTrack.height)
+                parametersBuilder.j0()
+            }
+        }
+        parametersBuilder.u0(selectedTrack is Track.Video.Auto)
+        parametersBuilder.A0(selectedTrack !is Track.Video.Auto)
+        trackSelector.j(parametersBuilder.A())
+    }
+
+    // Forwards volume changes of the player to the volume listeners.
+    private fun registerVolumeListener() {
+        currentExoPlayer?.X(object : Player.Listener {
+            override fun d0(volume: Float) {
+                for (listener in volumeListeners)
+                    listener.onVolumeChanged(volume)
+            }
+        })
+    }
+
+    fun addVolumeListener(listener: VolumeListener) {
+        volumeListeners.add(listener)
+    }
+
+    fun addPlayerPositionListener(listener: PlayerPositionListener) {
+        playerPositionListeners.add(listener)
+    }
+
+    fun removePlayerPositionListener(listener: PlayerPositionListener) {
+        playerPositionListeners.remove(listener)
+    }
+
+    override fun addTracksListener(listener: TracksListener) {
+        tracksListeners.add(listener)
+    }
+
+    override fun removeTracksListener(listener: TracksListener) {
+        tracksListeners.remove(listener)
+    }
+
+    override fun removeErrorListener(listener: ErrorListener) {
+        errorListeners.remove(listener)
+    }
+
+
+    override fun addErrorListener(listener: ErrorListener) {
+        errorListeners.add(listener)
+
+    }
+
+    override fun addStateListener(listener: PlayerStateListener) {
+        playerStateListeners.add(listener)
+    }
+
+    override fun removeStateListener(listener: PlayerStateListener) {
+        playerStateListeners.remove(listener)
+    }
+
+    override fun addSubtitleView(subtitleView: SubtitleView) {
+        subtitleViews.add(subtitleView)
+    }
+
+    override fun removeSubtitleView(subtitleView: SubtitleView) {
+        subtitleViews.remove(subtitleView)
+    }
+
+    fun addAvailablePeriodsChangeListener(listener: AvailablePeriodsChangeListener) {
+        availablePeriodsChangeListeners.add(listener)
+    }
+
+    fun removeAvailablePeriodsChangeListener(listener: AvailablePeriodsChangeListener) {
+        availablePeriodsChangeListeners.remove(listener)
+    }
+
+    /**
+     * Set the volume of the player.
+     *
+     * @param enabled: Whether the volume should be enabled.
+     * If false, the volume will be set to 0. If true, the volume will be set to the previous volume.
+     */
+    fun setAudioEnabled(enabled: Boolean) {
+        // volumeCache starts at 1. Muting twice stores 0 in the cache, so the following unmute
+        // restores 0. Without a player nothing changes.
+        currentExoPlayer?.let {
+            if (enabled) {
+                // Restore the previous volume if the player is unmuted.
+                it.i(volumeCache)
+            } else {
+                // Store the current volume level and mute the player.
+                volumeCache = it.getVolume()
+                it.i(0f)
+            }
+        }
+    }
+
+    /**
+     * Return true if the player is not muted.
+     */
+    fun isAudioEnabled(): Boolean {
+        // Reports true when there is no player.
+        return currentExoPlayer?.let { it.getVolume() > 0f } ?: true
+    }
+
+    override fun getContentPosition(): Long? {
+        return currentExoPlayer?.j()
+    }
+
+    fun getBufferedPosition(): Long? {
+        // Same clamping as getDuration: no player, or a negative value, gives 0.
+        return max(currentExoPlayer?.O() ?: 0L, 0L)
+    }
+
+    fun getCurrentLiveOffset(): Long? {
+        return currentExoPlayer?.let { exoPlayer ->
+            exoPlayer.V()
+        }
+    }
+
+    fun getInitialUri(): Uri? {
+        return currentExoPlayer?.m()?.d?.a
+    }
+
+    private fun getCurrentWindow(): Timeline.Window? {
+        val timeline = currentExoPlayer?.C() ?: return null
+        val mediaItemIndex = currentExoPlayer?.Z() ?: return null
+        // An out-of-range index gives null. The shared window is refilled on each call, so a
+        // returned Window is overwritten by the next call.
+        return if (mediaItemIndex >= 0 && mediaItemIndex < timeline.t()) {
+            timeline.r(mediaItemIndex, window)
+        } else {
+            null
+        }
+    }
+
+    override fun getLiveWindow(): PlaybackWindow? {
+        return getCurrentWindow()?.let { currentWindow ->
+            PlaybackWindow(
+                currentWindow.h,
+                (getCurrentPosition() ?: 0L) + currentWindow.h,
+                currentWindow.h + currentWindow.d(),
+                currentWindow.c()
+            )
+        }
+    }
+
+    fun hasCurrentMediaItem(): Boolean {
+        // With no player the comparison is null != -1, so this returns true.
+        return currentExoPlayer?.Z() != -1
+    }
+
+    fun isCurrentMediaItemLive(): Boolean {
+        // Returns false when there is no player.
+        return currentExoPlayer?.j0() ?: false
+    }
+
+    override fun setPlayWhenReady(playWhenReady: Boolean) {
+        currentExoPlayer?.u(playWhenReady)
+    }
+
+    fun addDvrUpdateListener(listener: DvrUpdateListener) {
+        dvrUpdateListeners.add(listener)
+    }
+
+    fun removeDvrUpdateListener(listener: DvrUpdateListener) {
+        dvrUpdateListeners.remove(listener)
+    }
+
+    fun addAnalyticsListener(listener: AnalyticsListener) {
+        currentExoPlayer?.a(listener)
+    }
+
+    fun removeAnalyticsListener(
+        listener: AnalyticsListener
+    ) {
+        currentExoPlayer?.p(listener)
+    }
+
+    override fun getPlayerState(): VideoPlayer.State {
+        return playerState
+    }
+
+    private fun onDashManifestProcessed(startTimeMs: Long) {
+        for (listener in dvrUpdateListeners) {
+            listener.notifyOfTimeshiftBufferStartOffsetMs(startTimeMs)
+        }
+    }
+
+    private fun onPlaybackError(playbackError: PlaybackError) {
+        for (listener in errorListeners) {
+            listener.onError(playbackError)
+        }
+    }
+
+    private fun setPlayerState(playerState: VideoPlayer.State) {
+        // Repeated states are dropped, so listeners only see transitions.
+        if (this.playerState == playerState) {
+            return
+        }
+        this.playerState = playerState
+
+        for (listener in playerStateListeners) {
+            listener.onPlayerStateChanged(playerState)
+        }
+    }
+
+    fun initPlayer() {
+        val renderersFactory = DefaultRenderersFactory(context).j(true)
+            .k { mimeType, requiresSecureDecoder, requiresTunnelingDecoder ->
+                // Secure playback may fall back to non-secure decoders when allowed.
+                if (requiresSecureDecoder && allowInsecureDecoderFallback) {
+                    // Secure decoders are listed first so they stay preferred, with insecure ones
+                    // only as a fallback. Example: two secure decoders and one insecure decoder
+                    // give a three-entry list, secure first.
+                    val secureDecoders =
+                        MediaCodecUtil.getDecoderInfos(mimeType, true, requiresTunnelingDecoder)
+                    val insecureDecoders =
+                        MediaCodecUtil.getDecoderInfos(mimeType, false, requiresTunnelingDecoder)
+                    val codecsList = ArrayList<MediaCodecInfo>()
+                    codecsList.addAll(secureDecoders)
+                    codecsList.addAll(insecureDecoders)
+                    codecsList
+                } else {
+                    MediaCodecUtil.getDecoderInfos(
+                        mimeType, requiresSecureDecoder, requiresTunnelingDecoder
+                    )
+                }
+            }
+        val loadControl = DefaultLoadControl.Builder().b(true).a()
+        mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
+        currentExoPlayer = ExoPlayer.Builder(
+            context,
+            renderersFactory,
+            mediaSourceFactory!!,
+            trackSelector,
+            loadControl,
+            DefaultBandwidthMeter.n(context),
+            DefaultAnalyticsCollector(Clock.DEFAULT)
+        ).o(2000L).n(4000L)
+            .g()
+        // Listeners are attached in this order: errors, analytics, track changes, player events,
+        // ads loader, volume. PLAYER_CREATED is sent last, once all of them are in place.
+        currentExoPlayer?.a(PlaybackErrorAnalyticsListener(::onPlaybackError))
+        currentExoPlayer?.a(analyticsListener)
+        currentExoPlayer?.X(
+            TrackChangeListener(currentExoPlayer!!, trackSelector) { trackFormats ->
+                for (listener in tracksListeners) {
+                    listener.onTracksChanged(trackFormats)
+                }
+            }
+        )
+        currentExoPlayer?.X(playerEventsListener)
+        adsLoaderProvider?.getAdsLoader()?.a(currentExoPlayer)
+        registerVolumeListener()
+        // initializationListener is lateinit, so PLAYER_CREATED is skipped when it was never
+        // assigned.
+        if (::initializationListener.isInitialized) {
+            initializationListener(PlayerLifecycleEvent.PLAYER_CREATED)
+        }
+    }
+
+    /**
+     * Builds and stores the source even without a player, so the analytics listener can reach it
+     * later; all player calls are skipped in that case. The resume value is passed to the seek
+     * unchanged, before preparing. Always returns false.
+     */
+    override fun load(
+        description: MediaDescription,
+        latestPlaybackPositionToResumeMsSinceEpoch: Long?,
+        autoPlay: Boolean
+    ):
+            Boolean {
+        val mediaSource = buildMediaSource(description)
+        this.mediaSource = mediaSource
+        currentExoPlayer?.W(mediaSource)
+        latestPlaybackPositionToResumeMsSinceEpoch?.let { playbackPositionMs ->
+            seekToPosition(playbackPositionMs)
+        }
+        currentExoPlayer?.g()
+        return false
+    }
+
+    private fun getExoPlayer(): ExoPlayer? {
+        return currentExoPlayer
+    }
+
+    /**
+     * Returns the internal ExoPlayer instance.
+     */
+    fun getInternalPlayer(): ExoPlayer? {
+        // Logged on every call.
+        Logger.debug(
+            TAG, "Getting an internal ExoPlayer's instance is only intended for limited read-only " +
+                    "usages such as extended analytics.Altering player state directly via this instance " +
+                    "may have unexpected consequences and thus is generally unadvised."
+        )
+        return getExoPlayer()
+    }
+}

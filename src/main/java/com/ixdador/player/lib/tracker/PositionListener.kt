@@ -1,0 +1,8 @@
+package com.ixdador.player.lib.tracker
+
+internal interface PositionListener {
+    /**
+     * Receives the player's current and buffered positions together on each tick.
+     */
+    fun onProgress(position: Long, bufferedPosition: Long)
+}

@@ -1,0 +1,15 @@
+package com.ixdador.ui.view
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import res.R
+
+class TrackViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    /**
+     * Views are found once per holder. The layout must contain both ids, or these non-null
+     * properties throw.
+     */
+    val label: TextView = itemView.findViewById(R.id.trackName)
+    val icon: AppCompatImageView = itemView.findViewById(R.id.selection)
+}

@@ -1,0 +1,29 @@
+package com.ixlera.sdk.core.initializer;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.ixlera.sdk.ServiceLocator;
+
+import d2.b_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class IxleraSDKInitializer implements b_2<Void>
+{
+	@Override
+	public Void create(Context hostApplication)
+	{
+		// The Context passed in must be an Application; any other Context makes this cast throw
+		// ClassCastException.
+		ServiceLocator.getInstance().initialize((Application) hostApplication);
+		return null;
+	}
+
+	@Override
+	public List<Class<? extends b_2<?>>> dependencies()
+	{
+		return Arrays.<Class<? extends b_2<?>>>asList();
+	}
+}

@@ -1,0 +1,27 @@
+package com.ixlera.sdk.core.net;
+
+import androidx.annotation.NonNull;
+
+import com.ixlera.sdk.SuccessListener;
+
+import mf.j_2;
+
+/**
+ * Adds a fixed success listener that fires before the listener given to execute.
+ */
+public class SuccessCallbackApiCall<T> extends BasicApiCall<T> {
+
+    private final SuccessListener successListener;
+
+    public SuccessCallbackApiCall(j_2<T> observable, SuccessListener successListener) {
+        super(observable);
+        this.successListener = successListener;
+    }
+
+    @Override
+    public void notifySuccess(@NonNull T result) {
+        // Runs before super, which calls the listener given to execute.
+        successListener.onSuccess();
+        super.notifySuccess(result);
+    }
+}

@@ -1,0 +1,14 @@
+package image.mapping
+
+import coil.request.m_2
+
+/**
+ * Converts data of type [T] to a [V].
+ */
+interface Mapper<T : Any, out V> {
+
+    /**
+     * Convert [data] to a [V].
+     */
+    fun map(data: T, options: m_2): V
+}

@@ -1,0 +1,34 @@
+package image.mapping
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.res.Resources
+import android.net.Uri
+import androidx.core.net.toUri
+import coil.request.m_2
+
+class ResourceIdToUriMapper : Mapper<Int, Uri?> {
+
+    override fun map(data: Int, options: m_2): Uri? {
+        return mapResourceId(data, options)
+    }
+
+    fun mapResourceId(resId: Int, options: m_2): Uri? {
+        // An id with no resource entry yields null rather than throwing.
+        if (!isResourceValid(resId, options.g())) {
+            return null
+        }
+
+        return "${ContentResolver.SCHEME_ANDROID_RESOURCE}://${options.g().packageName}/$resId".toUri()
+    }
+
+    fun isResourceValid(resId: Int, context: Context): Boolean {
+        return try {
+            // getResourceEntryName throws NotFoundException for unknown ids, which means invalid
+            // here.
+            context.resources.getResourceEntryName(resId) != null
+        } catch (e: Resources.NotFoundException) {
+            false
+        }
+    }
+}

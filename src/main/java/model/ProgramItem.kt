@@ -1,0 +1,152 @@
+package model
+
+import app.bundle.Actor
+import app.model.Advisor
+import app.model.AudioType
+import app.model.Category
+import app.model.Destination
+import app.model.DisplaySchedule
+import app.model.programme.Programme
+import app.model.programme.ProgrammeInfo.StreamLocation
+import device.type.DeviceType
+import playback.Content.ContentType
+import time.DateTime
+import time.DateTimeInterval
+
+/**
+ * Passes its constructor values on to Programme, always with empty posterUrl and imageUrl.
+ * isSeries defaults to true while the other flags default to false. The default durationInSeconds
+ * is computed once, at construction. A span of 90 500 ms gives 90, and tillTime before sinceTime
+ * gives a negative value. Milliseconds are converted to Int before dividing, so spans longer than
+ * Int.MAX_VALUE ms (about 24.8 days) wrap. Reassigning tillTime later does not update the
+ * duration.
+ */
+class ProgramItem(
+    override val id: Int,
+    override val type: ContentType,
+    override val title: String,
+    override val since: DateTime,
+    override val till: DateTime,
+    override val externalId: String?,
+    override val displaySchedules: List<DisplaySchedule> = listOf(),
+    override val isVisible: Boolean = false,
+    override val isAdult: Boolean = false,
+    override val isSeries: Boolean = true,
+    override val isLive: Boolean = false,
+    override val ageRestriction: Int = 0,
+    override val previewDataUrl: String = "",
+    override val logoImageUri: String = "",
+    override val imageCover16x9Uri: String = "",
+    override val imageArt16x9Uri: String = "",
+    override val image1x1Uri: String = "",
+    override val genres: List<String> = listOf(),
+    override val tags: List<String> = listOf(),
+    override val mainCategory: Category = Category.Empty,
+    override val lead: String = "",
+    override val description: String = "",
+    override val image3x4Uri: String = "",
+    override val channelNumber: Int = 0,
+    override val actors: List<Actor> = listOf(),
+    override val directors: List<String> = listOf(),
+    override val isHd: Boolean = false,
+    override val isDrm: Boolean = false,
+    override val isSubscribed: Boolean = false,
+    override val countries: List<String> = listOf(),
+    override val screenWriters: List<String> = listOf(),
+    override val audioLanguages: Map<AudioType, List<String>> = mapOf(),
+    override val subtitleLanguages: List<String> = listOf(),
+    override val isVisibleFlag: Boolean,
+    override val isRecordable: Boolean,
+    override val ageLimit: Int,
+    override val isDelayed: Boolean,
+    override val priority: Int,
+    override val timestamp: Long,
+    override val catchupTill: DateTime,
+    override val sinceTime: DateTime,
+    override var tillTime: DateTime,
+    // whole seconds between sinceTime and tillTime
+    override val durationInSeconds: Int = DateTimeInterval.between(sinceTime, tillTime).toMillis().toInt() / 1000,
+    override val deeplink: Destination,
+    private val platforms: List<DeviceType>,
+    override val producers: List<String>,
+    override val composers: List<String>,
+    override val originalTitle: String,
+    override val streamLocation: StreamLocation,
+    val episodeNumber: Int,
+    val seasonNumber: Int,
+    private val status: String,
+    override val additionalInfo: String?,
+    override val isDownloadable: Boolean,
+    override val artwork16x9Uri: String,
+    override val artwork1x1Uri: String,
+    override val advisorList: List<Advisor>,
+    override val previewDataUrl2: String?,
+    override val streamUrl2: String?,
+    override val codeEquivalent: Int = 0,
+    override val typeEquivalent: Int = 0,
+    override val isAvailable: Boolean
+    ): Programme(
+    id,
+    type,
+    title,
+    since,
+    till,
+    displaySchedules,
+    externalId,
+    isVisible,
+    isAdult,
+    isSeries,
+    isLive,
+    ageRestriction,
+    previewDataUrl,
+    logoImageUri = logoImageUri,
+    imageCover16x9Uri = imageCover16x9Uri,
+    imageArt16x9Uri = imageArt16x9Uri,
+    image1x1Uri = image1x1Uri,
+    genres = genres,
+    tags = tags,
+    mainCategory = mainCategory,
+    lead = lead,
+    description = description,
+    image3x4Uri = image3x4Uri,
+    channelNumber = channelNumber,
+    actors = actors,
+    directors = directors,
+    isHd = isHd,
+    isDrm = isDrm,
+    isSubscribed = isSubscribed,
+    countries = countries,
+    screenWriters = screenWriters,
+    audioLanguages = audioLanguages,
+    subtitleLanguages = subtitleLanguages,
+    isVisibleFlag = isVisibleFlag,
+    isRecordable = isRecordable,
+    ageLimit = ageLimit,
+    posterUrl = "",
+    imageUrl = "",
+    isDelayed = isDelayed,
+    priority = priority,
+    timestamp = timestamp,
+    catchupTill = catchupTill,
+    sinceTime = sinceTime,
+    tillTime = tillTime,
+    durationInSeconds = durationInSeconds,
+    deeplink = deeplink,
+    platforms = platforms,
+    producers = producers,
+    composers = composers,
+    originalTitle = originalTitle,
+    additionalInfo = additionalInfo,
+    isDownloadable = isDownloadable,
+    artwork16x9Uri = artwork16x9Uri,
+    artwork1x1Uri = artwork1x1Uri,
+    advisorList = advisorList,
+    previewDataUrl2 = previewDataUrl2,
+    streamUrl2 = streamUrl2,
+    isAvailable = isAvailable) {
+
+    // Returns the stored durationInSeconds, so it keeps its construction-time value even after
+    // tillTime changes.
+    override val duration: Int
+        get() = durationInSeconds
+}

@@ -1,0 +1,27 @@
+package model.property
+
+import jg.l_2
+
+/**
+ * A named reader that maps a single input of type T to a value of type V through get.
+ */
+interface Mapping<T, V> : Readable<V>, l_2<T, V> {
+
+	/**
+	 * Mapping source, providing values applicable as input for
+	 * the [Mapping] and mapping itself.
+	 */
+	val source: Source<T, V>
+
+	/**
+	 * Looks and returns value for provided [input].
+	 */
+	fun get(input: T): V
+
+	/**
+	 * Mapping source, providing values applicable as input for
+	 * the [Mapping] and mapping itself.
+	 */
+	interface Source<T, V> : NamedItem<V>, l_2<T, V>
+
+}

@@ -1,0 +1,12 @@
+package model.property
+
+/**
+ * Named value, bearing [String] typed [name].
+ */
+interface Named<R> {
+
+	/**
+	 * Bound name.
+	 */
+	val name: String
+}

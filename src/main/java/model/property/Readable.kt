@@ -1,0 +1,6 @@
+package model.property
+
+/**
+ * Named reader of values of type [V].
+ */
+interface Readable<V> : Named<V>

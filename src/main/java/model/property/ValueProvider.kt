@@ -1,0 +1,6 @@
+package model.property
+
+/**
+ * Provider of value of type [V].
+ */
+interface ValueProvider<V> : Binding<V>, Readable<V>

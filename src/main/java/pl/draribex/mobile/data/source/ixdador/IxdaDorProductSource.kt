@@ -1,0 +1,23 @@
+package pl.draribex.mobile.data.source.ixdador
+
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import app.model.DiagnosticData
+import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.StringMapConverter
+import app.remote.IxdaDorApi
+import repository.ResultApi
+
+class IxdaDorProductSource(
+    private val ixdaDorRemoteService: IxdaDorApi
+) : ResultApi {
+    /**
+     * Nothing is cached here. Each read builds a new chain from
+     * ixdaDorRemoteService.diagnostics.
+     */
+    override val result: Single<DiagnosticData>
+        get() = ixdaDorRemoteService.diagnostics
+            .B(Schedulers.io())
+            .map {
+                StringMapConverter.pojoToDomain(it)
+            }
+}

@@ -1,0 +1,37 @@
+package pl.draribex.mobile.data.source.ixdador
+
+import billing.PaymentItemConverter
+import billing.SubscriptionItemConverter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.model.Pagination
+import network.mapSingleErrors
+import payment.PaymentItem
+import payment.SubscriptionItem
+import app.remote.IxdaDorApi
+import repository.FavoriteApi
+import repository.ItemsPagedApi
+
+class IxdaDorPurchaseRepository(
+    private val ixdaDorRemoteService: IxdaDorApi,
+    private val paidProductRepo: FavoriteApi
+) : ItemsPagedApi {
+
+    override fun getRecommendations(pageNumber: Int, pageSize: Int): Single<Pagination<PaymentItem>> {
+        // The request runs on the io scheduler. Errors are mapped before conversion, so a failure
+        // inside the converter reaches subscribers without that mapping.
+        return ixdaDorRemoteService.getPayments(pageNumber, pageSize)
+                .subscribeOn(Schedulers.io())
+                .mapSingleErrors()
+                .map { PaymentItemConverter.pojoToDomain(it) }
+    }
+
+    override fun getPopular(pageNumber: Int, pageSize: Int): Single<Pagination<SubscriptionItem>> {
+        // This is the same chain as the payments call: io scheduler, error mapping, then
+        // conversion of the page to domain items.
+        return ixdaDorRemoteService.getSubscriptions(pageNumber, pageSize)
+            .subscribeOn(Schedulers.io())
+            .mapSingleErrors()
+            .map { SubscriptionItemConverter.pojoToDomain(it) }
+    }
+}

@@ -1,0 +1,49 @@
+package pl.draribex.mobile.data.source.ixdador.converter.ixdador.item
+
+import bundle.SectionItem
+import app.mapping.ModelMapper
+import app.schedule.time.DayBounds
+import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get16x9
+import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
+
+/**
+ * Maps a IxdaDorItemPojo to a SectionItem; only the pojo-to-domain direction is implemented
+ * here.
+ */
+internal object BasicItemConverter : ModelMapper<Void, IxdaDorItemPojo, SectionItem> {
+
+    /**
+     * A missing id becomes -123, the same value DetailedItemConverter uses. A missing since or
+     * till falls back to the start or end of the current day. Elements without an item are
+     * dropped, and the rest go through ItemConverter in their original order.
+     */
+    override fun pojoToDomain(pojoModel: IxdaDorItemPojo) =
+        SectionItem(
+            id = pojoModel.id ?: -123,
+            title = pojoModel.title.orEmpty(),
+            since = pojoModel.since ?: DayBounds.minOfDay(),
+            till = pojoModel.till ?: DayBounds.maxOfDay(),
+            null,
+            itemList = pojoModel
+                .elements
+                .mapNotNull { it.item }
+                .map { ItemConverter.pojoToDomain(it) },
+            layout = pojoModel.layout.mapLayout(),
+            urlApp = pojoModel.urlApp.orEmpty(),
+            contentType = pojoModel.contentType.mapContentType(),
+            showTitle = pojoModel.showTitle ?: true,
+            showTrailer = pojoModel.showTrailer ?: false,
+            slug = pojoModel.slug.orEmpty(),
+            coverUrl = pojoModel.cover3x4(),
+            showTileTitle = pojoModel.showTileTitle ?: true,
+            titleImage16x9Url = pojoModel.titleImages?.get16x9(),
+            isAutoplay = pojoModel.isAutoplay,
+            duration = pojoModel.duration,
+            artwork16x9Url = pojoModel.artwork16x9(),
+            artwork1x1Url = pojoModel.artwork1x1(),
+            szarpId = pojoModel.szarpId,
+            websiteId = pojoModel.websiteId,
+            tilesLayout = pojoModel.tilesLayout.mapTilesLayout(),
+            titleDecoration = pojoModel.titleDecorationType.mapTitleDecoration()
+        )
+}

@@ -1,0 +1,111 @@
+package pl.draribex.mobile.data.source.ixdador.converter.ixdador.item
+
+import app.bundle.Bundle2
+import bundle.CatalogSection.ContentType
+import bundle.CatalogSection.LayoutType
+import bundle.CatalogSection.SectionType
+import bundle.CatalogSection.TilesLayout
+import app.mapping.ModelMapper
+import app.mapping.PaymentScheduleMapper
+import org.threeten.bp.ZonedDateTime
+import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get16x9
+import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get3x4
+import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
+import app.schedule.time.DayBounds
+
+/**
+ * Builds a Bundle2 tile from an item pojo. pojoToDomain tolerates missing fields, while
+ * convertStrict throws without a start date.
+ */
+internal object IxdaDorTileConverter : ModelMapper<Nothing?, IxdaDorItemPojo, Bundle2> {
+  override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Bundle2 {
+    // Section and layout types are fixed to BUNDLE/BUNDLES whatever the pojo holds. items drops
+    // elements without a product and is null, not an empty list, when none remain. tilesLayout
+    // goes through toString(), so a null value is looked up as the text "null".
+    return Bundle2(
+      id = pojoModel.id ?: -123,
+      title = pojoModel.title ?: "",
+      since = pojoModel.since ?: DayBounds.minOfDay,
+      till = pojoModel.till ?: DayBounds.maxOfDay,
+      null,
+      payableSince = pojoModel.payableSince,
+      payableTill = pojoModel.payableTill,
+      loginRequired = pojoModel.loginRequired ?: false,
+      paymentSchedules = pojoModel.paymentSchedules?.map {
+        // A null schedule list gives an empty list. Here entries are mapped one by one, whereas
+        // convertStrict passes the whole list to toPaymentSchedules.
+        PaymentScheduleMapper.pojoToDomain(it)
+      } ?: emptyList(),
+      wideImage = pojoModel.wideImage16x9(),
+      mainImage16x9 = pojoModel.imageFor16x9(),
+      mainImage3x4 = pojoModel.cover3x4(),
+      description = pojoModel.description ?: "",
+      items = pojoModel
+        .elements
+        .mapNotNull { element -> element.product?.let { ProductConverter.pojoToDomain(it) } }
+        .ifEmpty { null },
+      layoutType = LayoutType.BUNDLES,
+      contentType = ContentType.NOT_KNOWN,
+      sectionType = SectionType.BUNDLE,
+      originalImage3x4 = pojoModel.images?.get3x4(),
+      originalImage16x9 = pojoModel.images?.get16x9(),
+      showTrailer = pojoModel.showTrailer ?: false,
+      slug = pojoModel.slug,
+      tilesAspect = pojoModel.tilesAspect,
+      rating = pojoModel.rating,
+      showTileTitle = pojoModel.showTileTitle,
+      tilesLayout = TilesLayout.fromName(pojoModel.tilesLayout.toString()),
+      titleImage = pojoModel.titleImages?.get16x9(),
+      isAutoplay = pojoModel.isAutoplay,
+      duration = pojoModel.duration,
+      artwork16x9 = pojoModel.artwork16x9(),
+      artwork1x1 = pojoModel.artwork1x1(),
+      szarpId = pojoModel.szarpId,
+      websiteId = pojoModel.websiteId,
+    )
+  }
+
+  // Requires a start date; a missing end date falls back to the current time.
+  fun convertStrict(pojoModel: IxdaDorItemPojo): Bundle2 {
+    // Unlike pojoToDomain, the section type comes from the pojo's type, tilesAspect defaults to
+    // "3x4", slug defaults to "", and loginRequired is always false. Because till may be now(),
+    // converting the same pojo twice can give different values.
+    return Bundle2(
+      id = pojoModel.id ?: -123,
+      title = pojoModel.title ?: "",
+      since = pojoModel.since!!,
+      till = pojoModel.till ?: ZonedDateTime.now(),
+      null,
+      payableSince = pojoModel.payableSince,
+      payableTill = pojoModel.payableTill,
+      description = pojoModel.description ?: "",
+      wideImage = pojoModel.wideImage16x9(),
+      mainImage16x9 = pojoModel.imageFor16x9(),
+      paymentSchedules = PaymentScheduleMapper.toPaymentSchedules(pojoModel.paymentSchedules ?: emptyList()),
+      mainImage3x4 = pojoModel.cover3x4(),
+      layoutType = LayoutType.BUNDLES,
+      contentType = ContentType.NOT_KNOWN,
+      sectionType = SectionType.fromName(pojoModel.type.name),
+      tilesAspect = pojoModel.tilesAspect ?: "3x4",
+      showTrailer = pojoModel.showTrailer ?: false,
+      slug = pojoModel.slug ?: "",
+      items = pojoModel
+        .elements
+        .mapNotNull { element -> element.product?.let { ProductConverter.pojoToDomain(it) } }
+        .ifEmpty { null },
+      originalImage16x9 = pojoModel.wideImage16x9(),
+      originalImage3x4 = pojoModel.imageFor16x9(),
+      rating = pojoModel.rating,
+      showTileTitle = pojoModel.showTileTitle,
+      tilesLayout = TilesLayout.fromName(pojoModel.tilesLayout.toString()),
+      titleImage = pojoModel.titleImages?.get16x9(),
+      isAutoplay = pojoModel.isAutoplay,
+      duration = pojoModel.duration,
+      artwork16x9 = pojoModel.artwork16x9(),
+      artwork1x1 = pojoModel.artwork1x1(),
+      szarpId = pojoModel.szarpId,
+      websiteId = pojoModel.websiteId,
+      loginRequired = false,
+    )
+  }
+}

@@ -1,0 +1,54 @@
+package pl.draribex.mobile.data.source.ixdador.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import pl.draribex.mobile.data.source.ixdador.db.model.ProfileEntity
+import ze.b_2
+import ze.m_2
+import ze.s_2
+
+@Dao
+interface ProfileDao {
+
+    /**
+     * Clears the table, then inserts the list. Afterwards the table holds only the given profiles.
+     */
+    fun deleteAllAndInsert(entity: MutableList<ProfileEntity>){
+        clearAllSync()
+        insertAllSync(entity)
+    }
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(entity: ProfileEntity): b_2
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAllSync(entities: MutableList<ProfileEntity>)
+
+    @Query("DELETE FROM profile")
+    fun clearAllSync()
+
+    @Query("SELECT * FROM profile")
+    fun trackAllProfiles(): m_2<MutableList<ProfileEntity>>
+
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun update(entity: ProfileEntity): b_2
+
+    @Query("DELETE FROM profile")
+    fun clearAll(): b_2
+
+    /**
+     * REPLACE: profiles whose keys already exist overwrite the stored rows.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(entities: MutableList<ProfileEntity>): b_2
+
+    @Query("SELECT * FROM profile WHERE uid = :uid")
+    fun getProfileByUid(uid: String): s_2<ProfileEntity>
+
+    @Query("DELETE FROM profile WHERE uid = :id")
+    fun deleteProfileByUid(id: Int): b_2
+}

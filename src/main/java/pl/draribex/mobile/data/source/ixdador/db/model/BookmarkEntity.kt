@@ -1,0 +1,37 @@
+package pl.draribex.mobile.data.source.ixdador.db.model
+
+import androidx.room.Entity
+import playback.Content
+import time.DateTime
+
+/**
+ * The key has three columns, so one product can hold a row per bookmark type and product type,
+ * such as FAVOURITE and WATCHED together.
+ */
+@Entity(
+    tableName = "bookmarks",
+    primaryKeys = [
+        "productId",
+        "bookmarkType",
+        "productType"
+    ]
+)
+data class BookmarkEntity(
+    val productId: Int,
+    val bookmarkType: Type,
+    val productType: Content.ContentType,
+    val playTime: Int? = null,
+    val watchedAt: DateTime? = null,
+    val modifiedAt: DateTime
+) {
+    /**
+     * Stored by name through EnumConverters, so renaming a constant makes existing rows
+     * unreadable.
+     */
+    enum class Type {
+        FAVOURITE,
+        WATCHED,
+        PLAYLIST,
+        SEARCH
+    }
+}

@@ -1,0 +1,203 @@
+package pl.draribex.mobile.data.source.ixdador.keeper
+
+import app.error.NetworkException
+import app.network.errors.mapSingleErrors
+import app.remote.IxdaDorApi
+import ds.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import java.net.NoRouteToHostException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import kotlin.math.min
+import pl.draribex.mobile.data.source.ixdador.db.dao.ServerTimeDao
+import pl.draribex.mobile.data.source.ixdador.service.pojo.login.SubscriberDetailPojo.HttpSessionPojo
+import pl.draribex.mobile.domain.ConsentFlags
+import pl.draribex.mobile.domain.ConsentManager
+import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionUpdateUseCase
+
+/**
+ * Keeps the server session alive by periodically refreshing the HTTP session.
+ *
+ * Lifecycle:
+ * - [start] starts the keep-alive loop if necessary and updates the session error handler.
+ * - [stop] stops scheduled work and clears the error handler.
+ */
+object SessionKeepAlive: KoinComponent, ConsentManager {
+
+    private val sessionApi: IxdaDorApi by inject()
+
+    private val serverTimeDao: ServerTimeDao by inject()
+
+    private val sessionInteractor: GetSubscriptionUpdateUseCase by inject()
+
+    private val disposables = CompositeDisposable()
+
+    private val retryDelays = arrayOf(
+        1_000,
+        60_000,
+        180_000,
+        300_000,
+        600_000,
+        900_000
+    )
+
+    private var errorHandler: (Throwable) -> Unit = {}
+
+    private var retryCount = 0
+
+    private var isRunning = false
+
+    /**
+     * Timers and subscriptions share this one thread, so scheduled work runs one task at a time.
+     */
+    private val ioSchedulers = Schedulers.from(Executors.newSingleThreadExecutor())
+
+    /**
+     * Starts the keep-alive loop if it is not already running.
+     *
+     * Calling [start] while running does not restart the loop, but replaces the error
+     * handler so newly provided callers receive future terminal session errors.
+     *
+     * @param config configuration of the first heartbeat.
+     * @param errorHandler callback used for non-retriable session errors.
+     */
+    override fun start(config: ConsentFlags, errorHandler: (Throwable) -> Unit) {
+        a_2.d("start()")
+        // Replaced even when already running, so the latest caller gets terminal errors.
+        this.errorHandler = errorHandler
+        if (!isRunning) {
+            isRunning = true
+            a_2.d("start() - fresh start")
+            retryCount = 0
+            scheduleNextHeartbeat(config, heartbeatInterval(config.firstFlag), isSessionStart = true)
+        } else {
+            a_2.d("start() - already started")
+        }
+    }
+
+    /**
+     * Delay before the first heartbeat.
+     *
+     * @param canManage first flag of the configuration.
+     * @return five minutes when the flag is set, ten seconds otherwise, in milliseconds.
+     */
+    fun heartbeatInterval(canManage: Boolean): Long {
+        return if(canManage) 300_000L else 10_000L
+    }
+
+    /**
+     * Builds the delayed session refresh request.
+     *
+     * When either flag is set, the HTTP session is refreshed after the delay. Otherwise, after the
+     * delay, the subscription update runs together with a session refresh that waits ten more
+     * seconds, and the refreshed session is emitted once both have finished.
+     *
+     * @param consentFlags configuration used for the request shape.
+     * @param delayMillis delay applied before the request starts.
+     * @return session response source.
+     */
+    fun buildSessionRequest(consentFlags: ConsentFlags, delayMillis: Long): Single<HttpSessionPojo> {
+        return if (consentFlags.firstFlag || consentFlags.secondFlag) {
+            mapSingleErrors(
+                Single.timer(delayMillis, TimeUnit.MILLISECONDS, ioSchedulers).flatMap {
+                    sessionApi.putHttpSession()
+                }
+            )
+        } else {
+            Single.timer(delayMillis, TimeUnit.MILLISECONDS, ioSchedulers).flatMap {
+                // Zip emits only after both sources succeed. An error in either one fails the
+                // whole request, and the placeholder result is discarded.
+                Single.zip(
+                    sessionInteractor.getSubscriptionUpdate()
+                        .toSingle { "RESULT" },
+                    mapSingleErrors(
+                        Single.timer(10, TimeUnit.SECONDS, ioSchedulers).flatMap {
+                            sessionApi.putHttpSession()
+                        }
+                    ),
+                    BiFunction { _: String, httpSession: HttpSessionPojo -> httpSession }
+                )
+            }.subscribeOn(ioSchedulers)
+        }
+    }
+
+    private fun scheduleNextHeartbeat(
+        config: ConsentFlags,
+        millis: Long,
+        isSessionStart: Boolean = false
+    ) {
+        // Split for the log only: 330 000 ms is logged as 5min 30sec.
+        val seconds = millis / 1000
+        a_2.d("scheduleNextHeartbeat next=${seconds / 60}min ${seconds % 60}sec")
+
+        buildSessionRequest(config, millis)
+            .subscribeOn(ioSchedulers)
+            .subscribe(
+                { updateSessionSuccess(it) },
+                { updateSessionError(config, it, isSessionStart) }
+            ).addTo(disposables)
+    }
+
+    private fun updateSessionSuccess(httpSession: HttpSessionPojo) {
+        a_2.d("updateSessionSuccess ${httpSession.till}")
+        // A success resets the back-off, so the next failure waits 1 000 ms again.
+        retryCount = 0
+        // Stored before the expiry calculation below reads currentTimeInMillis.
+        httpSession.now?.let { now -> serverTimeDao.updateServerTime(now) }
+        // The next heartbeat runs halfway to the session expiry.
+        httpSession.till?.let { till ->
+            val next = (till - serverTimeDao.currentTimeInMillis()) / 2
+            // Later heartbeats always use the no-flags request shape, so each one also runs the
+            // subscription update and adds ten seconds before the refresh.
+            scheduleNextHeartbeat(ConsentFlags(false, false), next)
+        }
+    }
+
+    private fun updateSessionError(config: ConsentFlags, error: Throwable, isSessionStart: Boolean) {
+        a_2.k("updateSessionError ${error.javaClass.simpleName} ${error.message} isRunning=$isRunning")
+
+        // Everything except a client error is retried with a growing delay.
+        val shouldRetry = error is SocketTimeoutException ||
+                error is UnknownHostException ||
+                error is NoRouteToHostException ||
+                error is NetworkException && error.isServerError ||
+                error is NetworkException && error.errorType == NetworkException.ErrorType.HTTP_SESSION_EXPIRED && isSessionStart ||
+                !(error is NetworkException && error.isClientError)
+
+        if (shouldRetry) {
+            retryCount += 1
+            // Retry n uses delay n, capped at the last entry: retry 1 waits 1 000 ms, retry 3
+            // waits 180 000 ms, and retry 6 and later all wait 900 000 ms.
+            val retryDelay = retryDelays[min(retryCount, retryDelays.size) - 1].toLong()
+            a_2.k("updateSessionError - retry ($retryCount) after ${retryDelay}ms")
+            scheduleNextHeartbeat(config, retryDelay)
+        } else {
+            a_2.k("updateSessionError - propagating error and stopping keep-alive")
+            // Cleared so a later start() begins fresh with retryCount reset.
+            isRunning = false
+            errorHandler.invoke(error)
+        }
+    }
+
+    /**
+     * Stops future heartbeats and clears the current error handler.
+     *
+     * Terminal keep-alive failures after stop are ignored and are not forwarded to callers.
+     */
+    override fun stop() {
+        a_2.d("stop() isRunning=$isRunning")
+        isRunning = false
+        errorHandler = {}
+        // Disposes any pending timer or request. clear() rather than dispose() keeps the container
+        // usable after a later start().
+        disposables.clear()
+    }
+}

@@ -1,0 +1,12 @@
+package pl.draribex.mobile.data.source.ixdador.service.pojo
+
+import tj.DateTime2
+
+/**
+ * Both fields are nullable, so callers must handle a missing id or date.
+ */
+data class AvailableItemPojo(
+    internal var productId: Long? = null,
+
+    internal var availableTill: DateTime2? = null,
+)

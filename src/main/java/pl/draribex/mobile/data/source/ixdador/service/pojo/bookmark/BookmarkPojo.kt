@@ -1,0 +1,19 @@
+package pl.draribex.mobile.data.source.ixdador.service.pojo.bookmark
+
+import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
+import time.DateTime
+
+/**
+ * Setters are private, so outside code can only read these values, and every one may still be
+ * null.
+ */
+internal class BookmarkPojo {
+    var item: IxdaDorItemPojo? = null
+        private set
+    var watchedAt: DateTime? = null
+        private set
+    var modifiedAt: DateTime? = null
+        private set
+    var playTime: Int? = null
+        private set
+}

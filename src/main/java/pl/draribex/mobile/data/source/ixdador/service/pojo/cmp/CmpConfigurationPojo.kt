@@ -1,0 +1,7 @@
+package pl.draribex.mobile.data.source.ixdador.service.pojo.cmp
+
+import com.squareup.moshi.Json
+
+internal data class CmpConfigurationPojo(
+    @Json(name = "text") val text: String
+)

@@ -1,0 +1,21 @@
+package pl.draribex.mobile.data.source.ixdador.service.pojo.payment
+
+import time.DateTime
+
+/**
+ * Every field is nullable, so each value may be absent and callers must handle null before using
+ * it.
+ */
+data class SubscriptionItemPojo(
+    val id: Int?,
+    val price: Int?,
+    val duration: Long?,
+    val product: ProductPojo?,
+    val status: String?,
+    val cancelReason: String?,
+    val channel: String?,
+    val nextChargeAt: DateTime?,
+    val lastFailAttemptAt: DateTime?,
+    val createdAt: DateTime?,
+    val cancelledAt: DateTime?,
+)

@@ -1,0 +1,35 @@
+package pl.draribex.mobile.device
+
+import android.media.MediaCodec
+import android.media.MediaCodecInfo.CodecCapabilities
+import pl.draribex.mobile.domain.DevLogger
+import repository.FlagApi
+
+class VideoCodecSupport(private val logger: DevLogger) : FlagApi {
+
+    /**
+     * The probe runs once, on the first read of isEnabled, and the result is kept for this
+     * instance.
+     */
+    private val adaptivePlaybackSupported: Boolean by lazy { probeAdaptivePlayback() }
+
+    override val isEnabled: Boolean
+        get() = adaptivePlaybackSupported
+
+    // Checks whether the HEVC decoder supports adaptive playback.
+    private fun probeAdaptivePlayback(): Boolean {
+        return try {
+            val codec = MediaCodec.createDecoderByType("video/hevc")
+            codec.codecInfo.getCapabilitiesForType("video/hevc").isFeatureSupported(CodecCapabilities.FEATURE_AdaptivePlayback)
+        } catch (e: Throwable) {
+            // IllegalArgumentException is treated as "no HEVC decoder" and not logged; any other
+            // failure is logged. Both cases report false.
+            if (e !is IllegalArgumentException) logger.error(logTag, e)
+            false
+        }
+    }
+
+    companion object {
+        private val logTag = VideoCodecSupport::class.java.simpleName
+    }
+}

@@ -1,0 +1,39 @@
+package pl.draribex.mobile.domain.analytics.crashlytics
+
+import crashlytics.CrashlyticsRepo
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import pl.draribex.mobile.domain.DevLogger
+
+/**
+ * Each call starts a new subscription without keeping it; results reach only devLogger.
+ */
+internal object CrashlyticsAnalytics : KoinComponent {
+
+    private val crashlyticsRepo: CrashlyticsRepo by inject()
+    private val devLogger: DevLogger by inject()
+
+    fun logMap(map: Map<String, String>, throwable: Throwable) {
+        // An empty map sends nothing to Crashlytics and logs nothing.
+        if (map.isEmpty()) {
+            return
+        }
+
+        // subscribe on the io scheduler
+        crashlyticsRepo
+            .logKeyAndValues(map, throwable)
+            .K(xf.a_2.c())
+            .logToCrashlytics(devLogger, map.toString())
+    }
+
+    /**
+     * Unlike logMap, there is no emptiness check: an empty message is still sent.
+     */
+    fun logMessage(message: String, throwable: Throwable) {
+        // subscribe on the io scheduler
+        crashlyticsRepo
+            .logMessage(message, throwable)
+            .K(xf.a_2.c())
+            .logToCrashlytics(devLogger, message)
+    }
+}

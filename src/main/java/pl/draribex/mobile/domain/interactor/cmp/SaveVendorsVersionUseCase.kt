@@ -1,0 +1,12 @@
+package pl.draribex.mobile.domain.interactor.cmp
+
+import repository.CoroutineApi
+
+internal class SaveVendorsVersionUseCase(
+    private val cmpRepo: CoroutineApi,
+) {
+    /**
+     * Returns whatever setLimit returns.
+     */
+    suspend operator fun invoke(version: Long) = cmpRepo.setLimit(version)
+}

@@ -1,0 +1,7 @@
+package pl.draribex.mobile.domain.interactor.ixdador
+
+import repository.ScheduleApi
+
+class TrackBannersUseCase(
+    private val repo: ScheduleApi
+)

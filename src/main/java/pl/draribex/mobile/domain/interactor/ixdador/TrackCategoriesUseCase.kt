@@ -1,0 +1,7 @@
+package pl.draribex.mobile.domain.interactor.ixdador
+
+import repository.ScheduleApi
+
+class TrackCategoriesUseCase(
+    private val repo: ScheduleApi
+)

@@ -1,0 +1,11 @@
+package pl.draribex.mobile.domain.interactor.ixdador
+
+import repository.SessionApi
+import reactive.Single
+
+/**
+ * Emits whatever the session's isLoggedIn() check returns.
+ */
+class TrackKidsProfileUseCase(private val repo: SessionApi) {
+    fun trackKidsProfile(): Single<Boolean> = repo.isLoggedIn()
+}

@@ -1,0 +1,12 @@
+package pl.draribex.mobile.domain.interactor.ixdador
+
+import repository.SessionApi
+import reactive.Observable
+
+class TrackLoginStateUseCase(
+    private val repo: SessionApi
+) {
+    fun trackOnlineState(): Observable<Boolean> {
+        return repo.isGuest()
+    }
+}

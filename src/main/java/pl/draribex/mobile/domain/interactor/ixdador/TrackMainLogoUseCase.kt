@@ -1,0 +1,13 @@
+package pl.draribex.mobile.domain.interactor.ixdador
+
+import repository.PlayerApi
+import reactive.Observable
+
+class TrackMainLogoUseCase(
+    private val styleRepo: PlayerApi
+) {
+    /**
+     * Emits a new logo every time the UI style stream emits.
+     */
+    fun trackMainLogo(): Observable<String> = styleRepo.trackAppUiStyle().map { it.mainLogo }
+}

@@ -1,0 +1,12 @@
+package pl.draribex.mobile.domain.interactor.ixdador
+
+import app.model.Promotion
+import repository.ProfileListApi
+import reactive.Single
+
+class TrackProfileUseCase(private val repo: ProfileListApi) {
+    /**
+     * Emits the repository's profiles as a Promotion.
+     */
+    fun trackProfile(): Single<Promotion> = repo.profiles
+}

@@ -1,0 +1,13 @@
+package pl.draribex.mobile.domain.interactor.ixdador.bookmark
+
+import app.model.Bookmark
+import app.model.Bookmark.BookmarkType
+import io.reactivex.Observable
+import repository.BookmarkApi
+
+internal class FavouriteBookmarksUseCase(private val repo: BookmarkApi) {
+    /**
+     * FAVOURITE bookmark stream; FavouritesListUseCase reads only its first emission.
+     */
+    operator fun invoke(): Observable<List<Bookmark>> = repo.getBookmarks(BookmarkType.FAVOURITE)
+}

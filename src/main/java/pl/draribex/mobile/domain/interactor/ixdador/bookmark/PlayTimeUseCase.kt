@@ -1,0 +1,29 @@
+package pl.draribex.mobile.domain.interactor.ixdador.bookmark
+
+import datetime.DateTime
+import io.reactivex.Single
+import pl.draribex.mobile.domain.model.player.PlaybackType
+import repository.BookmarkApi
+import time.maxDateForTimeZone
+
+internal class PlayTimeUseCase(private val repo: BookmarkApi) {
+
+    fun getPlayTimeForType(
+        id: Int,
+        videoType: PlaybackType,
+    ): Single<Int> =
+        when (videoType) {
+            // LIVE and TRAILER never query the repository and always yield 0.
+            PlaybackType.LIVE, PlaybackType.TRAILER -> Single.just(0)
+            // Both calls must succeed. The result is the duration only when progress equals
+            // maxDateForTimeZone, otherwise 0.
+            PlaybackType.MOVIE -> Single.zip(
+                repo.getDuration(id),
+                repo.getProgress(id),
+            ) { duration: Int, watchedAt: DateTime ->
+                if (watchedAt == maxDateForTimeZone) duration else 0
+            }
+
+            else -> repo.getDuration(id)
+        }
+}

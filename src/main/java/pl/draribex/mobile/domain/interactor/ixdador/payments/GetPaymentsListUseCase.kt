@@ -1,0 +1,10 @@
+package pl.draribex.mobile.domain.interactor.ixdador.payments
+
+import repository.ItemsPagedApi
+
+/**
+ * Holds an ItemsPagedApi only and declares no operations of its own.
+ */
+class GetPaymentsListUseCase(
+    private val paymentsRepo: ItemsPagedApi
+)

@@ -1,0 +1,18 @@
+package pl.draribex.mobile.domain.interactor.ixdador.payments
+
+import app.model.Pagination
+import app.payment.PaymentItem
+import repository.ItemsPagedApi
+import ze.s_2
+
+class GetPaymentsPageUseCase(
+    private val repo: ItemsPagedApi
+) {
+
+    /**
+     * page and pageSize pass unchanged to getRecommendations, with no bounds checks here.
+     */
+    fun getPayments(page: Int, pageSize: Int): s_2<Pagination<PaymentItem>> {
+        return repo.getRecommendations(page, pageSize)
+    }
+}

@@ -1,0 +1,31 @@
+package pl.draribex.mobile.domain.interactor.ixdador.payments
+
+import ag.Pair
+import app.schedule.time.DayBounds
+import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
+import repository.FavoriteApi
+import tj.DateTime
+import ze.Observable
+
+class GetProductAccessUseCase(
+    private val repo: FavoriteApi,
+    private val trackSignInUseCase: TrackLoginStateUseCase
+) {
+
+    operator fun invoke(id: Int?, liveId: Int? = null): Observable<Pair<Boolean, DateTime>> =
+        trackSignInUseCase.trackOnlineState()
+            .flatMap { isSignedIn ->
+                if (isSignedIn.not() || id == null) {
+                    // Signed out or no id: emits false with an empty DayBounds, without a
+                    // repository call.
+                    return@flatMap Observable.just(false to DayBounds.empty())
+                }
+
+                // A live id takes precedence over id and, unlike the id query, is not limited to
+                // one emission.
+                liveId?.let { return@flatMap repo.getFavoriteStatus(liveId) }
+
+                repo.getFavoriteStatus(id)
+                    .take(1)
+            }
+}

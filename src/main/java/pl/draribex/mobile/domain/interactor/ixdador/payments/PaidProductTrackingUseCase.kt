@@ -1,0 +1,12 @@
+package pl.draribex.mobile.domain.interactor.ixdador.payments
+
+import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
+import repository.FavoriteApi
+
+/**
+ * Stores a FavoriteApi and a TrackLoginStateUseCase, with no members.
+ */
+class PaidProductTrackingUseCase(
+    private val repo: FavoriteApi,
+    private val trackSignInUseCase: TrackLoginStateUseCase
+)

@@ -1,0 +1,26 @@
+package pl.draribex.mobile.domain.interactor.ixdador.product
+
+import playback.Content
+import profile.ProfileCountProvider
+import app.model.programme.Vod
+import repository.CatalogApi
+import ze.s_2
+
+class VodByIdInteractor(
+    private val repo: CatalogApi,
+    private val maxRatingProfileUseCase: ProfileCountProvider
+) {
+
+    fun getVodById(
+        id: Int
+    ): s_2<Vod> {
+        // The cast throws ClassCastException if getMovie returns content for this id that is not a
+        // Vod.
+        return maxRatingProfileUseCase.fetchProfileCount()
+            .l { maxRating ->
+                repo.getMovie(id, Content.ContentType.VOD, maxRating)
+                    .r { it as Vod }
+            }
+    }
+
+}

@@ -1,0 +1,62 @@
+package pl.draribex.mobile.domain.interactor.ixdador.product.live
+
+import app.epg4.ChannelProgrammes
+import model.findAvailableTill
+import app.model.programme.Programme
+import playback.ProgramInfo
+import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.payments.GetSignedInPaidProductsUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
+import rx.Single
+import schedulers.Schedulers
+import time.DateTime
+
+class GetLiveProductsUseCase(
+    private val getLivesUseCase: LivesInteractor,
+    private val getProgramsByLivesIdUseCase: GetProgramsByLivesIdUseCase,
+    private val isSignInStatusUseCase: TrackKidsProfileUseCase,
+    private val getPaidProductsUseCase: GetSignedInPaidProductsUseCase,
+) {
+    /**
+     * zip waits for all three sources, and any single failure fails the whole list. The output
+     * keeps the order of the lives from fetchLivesByCategory.
+     */
+    fun getLiveProducts(
+        date: DateTime = ServerClock.getServerNow(),
+    ): Single<List<ChannelProgrammes>> =
+        Single.zip(
+            getLivesUseCase.fetchLivesByCategory(),
+            isSignInStatusUseCase.trackKidsProfile(),
+            getPaidProductsUseCase(),
+            ::Triple
+        )
+            .subscribeOn(Schedulers.io())
+            .flatMap { (liveIds, isSignedIn, availableTill) ->
+                getProgramsByLivesIdUseCase(liveIds.map { it.id }, date)
+                    .map { programmes ->
+                        liveIds.map { live ->
+                            val cards = filterProgramsByLive(live.id, programmes)
+                            // Lives that are not ProgramInfo count as inactive and not private.
+                            val isLiveActive = (live as? ProgramInfo)?.isActive ?: false
+                            val isLivePrivate = (live as? ProgramInfo)?.private ?: false
+                            val isAvailable = availableTill.findAvailableTill(live.id).till
+
+                            ChannelProgrammes(
+                                live = live,
+                                cards = cards,
+                                isActive = isLiveActive,
+                                isAvailable = isAvailable,
+                                isPrivate = isLivePrivate,
+                                isLoggedIn = isSignedIn,
+                            )
+                        }
+                    }
+            }
+
+    /**
+     * An id missing from the map gives an empty list. Otherwise the list is copied, so each card
+     * list is separate from the map's list.
+     */
+    private fun filterProgramsByLive(id: Int, programmes: Map<Int, List<Programme>>) =
+        programmes[id]?.let { ArrayList(it) } ?: emptyList()
+}

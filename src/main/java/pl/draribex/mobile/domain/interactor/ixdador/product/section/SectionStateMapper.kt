@@ -1,0 +1,25 @@
+package pl.draribex.mobile.domain.interactor.ixdador.product.section
+
+import app.model.Bookmark
+import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.SectionTileMapper
+import app.bundle.CatalogSection
+import app.model.programme.Programme
+import app.home.Section
+
+internal class SectionStateMapper(private val isBigSection: Boolean) :
+		Function1<Pair<Triple<List<CatalogSection>, List<Bookmark>, List<Bookmark>>, Map<Int, List<Programme>>>, List<Section>> {
+
+	override operator fun invoke(pair: Pair<Triple<List<CatalogSection>, List<Bookmark>, List<Bookmark>>, Map<Int, List<Programme>>>
+	): List<Section> {
+		// pair.first holds sections, watched and favourite bookmarks in that order; every section
+		// gets the same lists and the same programme map.
+		return pair.first.first.map {
+			SectionTileMapper.buildSection(
+					sectionCatalog = it, isBigSection = isBigSection,
+					watchedContentIds = pair.first.second,
+					favoriteContentIds = pair.first.third,
+					programmesGroupedByContentId = pair.second
+			)
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package pl.draribex.mobile.domain.interactor.ixdador.product.section
+
+import app.model.Pagination
+import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.createBannerModel
+import playback.Content
+import app.home.Section
+import app.home.TileSection
+
+/**
+ * Rebuilds the tile section with the loaded page, copying id, size and layout fields from the
+ * template item.
+ */
+internal class VodPageMapper(private val item: TileSection) : Function1<Pagination<Content>, Section> {
+	override operator fun invoke(paginationVodList: Pagination<Content>): Section {
+		val vodSection = TileSection(
+				id = item.id(),
+				rows = item.rowCount(),
+				columns = item.columnCount(),
+				title = item.title(),
+				items = paginationVodList.items.mapNotNull { vod: Content ->
+					vod.createBannerModel(
+							titleTextSize = "${item.rowCount()}x${item.columnCount()}",
+							selected = item.expanded() ?: true,
+							tilesLayout = item.tilesLayout(),
+							titleDecoration = item.titleDecoration()
+					)
+				},
+				totalCount = paginationVodList.totalCount,
+				expanded = item.expanded(),
+				tilesLayout = item.tilesLayout(),
+				titleDecoration = item.titleDecoration())
+		return vodSection
+	}
+}

@@ -1,0 +1,381 @@
+package pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper
+
+import bundle.CatalogSection.TilesLayout
+import bundle.CatalogSection.TitleDecoration
+import app.bundle.Program
+import app.bundle.Section2
+import errors.NonFatalException
+import app.home.BannerItem
+import app.home.ContentItem
+import app.livetv.LiveWithProgrammeModel
+import app.model.Bookmark
+import app.model.Destination
+import app.model.DisplaySchedule
+import app.model.Screen
+import model.OttLive
+import pl.draribex.mobile.domain.DevLoggerProvider
+import pl.draribex.mobile.domain.analytics.crashlytics.CrashlyticsAnalytics
+import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionFilter
+import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
+import playback.Content2
+import playback.Content2.ContentType
+import playback.DetailedPlaybackItem
+import playback.PlaybackItem
+import playback.getDurationOrZero
+import app.model.programme.Programme
+import unnamed.isInRange
+import app.util.AspectImageChooser
+
+private fun firstNonEmpty(
+    description: String,
+    code: String,
+): String = if (description.isNotEmpty()) description else if (code.isNotEmpty()) code else ""
+
+private fun lastNonEmpty(
+    description: String,
+    code: String,
+): String = if (code.isNotEmpty()) code else if (description.isNotEmpty()) description else ""
+
+fun Content2.toSectionItem(): SectionFilter =
+    when (this) {
+        is DetailedPlaybackItem -> {
+            val episode = SectionFilter.Range(episodeNumber, seasonNumber)
+            SectionFilter(
+                countries = this.pathSegments,
+                genres = this.genres,
+                maxValue = this.duration,
+                year = this.position,
+                detail = episode,
+            )
+        }
+        is PlaybackItem ->
+            SectionFilter(
+                countries = this.pathSegments,
+                genres = this.genres,
+                maxValue = null,
+                year = this.position,
+            )
+        else -> SectionFilter.empty()
+    }
+
+fun PlaybackItem.toSummary(): SectionFilter =
+    SectionFilter(
+        countries = this.pathSegments,
+        genres = this.genres,
+        maxValue = getDurationOrZero(),
+        year = this.position,
+    )
+
+fun pickTilesAspect(
+    type: ContentType,
+    tilesAspect: String,
+    item: PlaybackItem,
+): String =
+    if (type == ContentType.LIVE || (type == ContentType.OTT_LIVE || type == ContentType.OTT_LIVE)) {
+        AspectImageChooser.pickImageByAspect("", item)
+    } else {
+        AspectImageChooser.pickImageByAspect(tilesAspect, item)
+    }
+
+fun hasDetailDeeplink(
+    type: ContentType,
+    deeplinkType: Screen,
+): Boolean = type == ContentType.BANNER && deeplinkType != Screen.unknown
+
+fun isNonBanner(type: ContentType): Boolean = type != ContentType.BANNER
+
+fun Bookmark.toContainerItemModel(
+    tilesAspect: String,
+    expandable: Boolean,
+    tilesLayout: TilesLayout,
+): ContentItem {
+    val item = this.item as PlaybackItem
+    return createCatalogItemModel(
+        id = item.id,
+        type = item.type,
+        provider = item.provider,
+        title = item.imageUrl ?: item.title,
+        tilesAspect = pickTilesAspect(item.type, tilesAspect, item),
+        defaultTilesAspect = pickTilesAspect(item.type, "", item),
+        duration = item.getDurationOrZero(),
+        playTime = this.playTime,
+        expandable = item.isAvailable,
+        displaySchedules = item.chapters,
+        sortOrder = item.sortOrder,
+        description = lastNonEmpty(item.description, item.code),
+        shortDescription = firstNonEmpty(item.description, item.code),
+        filter = item.toSummary(),
+        channelImage = "",
+        sourceTitle = this.item.title,
+        highlighted = expandable,
+        posterUrl = this.item.posterUrl2,
+        extraDescription = this.item.extraDescription,
+        subtitle = this.item.subtitle,
+        tilesLayout = tilesLayout,
+    )
+}
+
+fun Content2.toCatalogItemModel(
+    tilesAspect: String,
+    expandable: Boolean,
+    programmes: Map<Int, List<Programme>> = emptyMap(),
+    tilesLayout: TilesLayout,
+    titleDecoration: TitleDecoration,
+): ContentItem? =
+    when (val item = this) {
+        is Section2 ->
+            createCatalogItemModel(
+                id = item.id,
+                type = item.type,
+                provider = Destination.Unknown(),
+                title = item.imageUrl ?: item.title,
+                tilesAspect = item.verticalCoverImage,
+                defaultTilesAspect = item.verticalCoverImage,
+                duration = 0,
+                playTime = 0,
+                expandable = false,
+                sortOrder = 0,
+                description = "",
+                shortDescription = "",
+                filter = SectionFilter.empty(),
+                channelImage = "",
+                sourceTitle = item.title,
+                highlighted = expandable,
+                posterUrl = item.posterUrl2,
+                extraDescription = item.extraDescription,
+                subtitle = item.subtitle,
+                tilesLayout = tilesLayout,
+            )
+        is OttLive -> {
+            val liveProgramms = programmes[item.id]
+            // The programme that is on air at the current server time
+            val currentProgramme =
+                liveProgramms?.firstOrNull {
+                    isInRange(
+                        ServerClock.serverNow,
+                        it.sinceTimeValue,
+                        it.tillTime,
+                    )
+                }
+
+            LiveWithProgrammeModel(
+                live = item,
+                programme = currentProgramme,
+                serverTime = ServerClock.serverNow,
+                expandable = expandable,
+                backgroundColor = item.backgroundColor,
+                programmeTitle = currentProgramme?.title,
+                programmeCode = currentProgramme?.code,
+                description = currentProgramme?.description,
+                createdAt = currentProgramme?.sinceTimeValue,
+                modifiedAt = currentProgramme?.tillTime,
+                tilesLayout = tilesLayout,
+            )
+        }
+        is Programme ->
+            LiveWithProgrammeModel(
+                programme = item,
+                serverTime = ServerClock.serverNow,
+                expandable = expandable,
+                tilesLayout = tilesLayout,
+            )
+        is PlaybackItem -> {
+            if (hasDetailDeeplink(item.type, item.provider.deeplinkType)) {
+                val showTileTitle = (item as? Program)?.showTileTitle.orEmpty()
+                createBannerModel(
+                    item,
+                    expandable,
+                    showTileTitle,
+                    tilesLayout,
+                )
+                createCatalogItemModel(
+                    id = item.id,
+                    type = item.type,
+                    provider = item.provider,
+                    title = item.title,
+                    tilesAspect = AspectImageChooser.pickImageByAspect(tilesAspect, item),
+                    defaultTilesAspect = AspectImageChooser.pickImageByAspect("", item),
+                    duration = item.getDurationOrZero(),
+                    playTime = 0,
+                    expandable = item.isAvailable,
+                    displaySchedules = item.chapters,
+                    sortOrder = item.sortOrder,
+                    description = lastNonEmpty(item.description, item.code),
+                    shortDescription = firstNonEmpty(item.description, item.code),
+                    filter = item.toSectionItem(),
+                    channelImage = "",
+                    sourceTitle = showTileTitle,
+                    highlighted = expandable,
+                    posterUrl = item.posterUrl2,
+                    extraDescription = item.extraDescription,
+                    subtitle = item.subtitle,
+                    tilesLayout = tilesLayout,
+                )
+            } else if (isNonBanner(item.type)) {
+                createCatalogItemModel(
+                    id = item.id,
+                    type = item.type,
+                    provider = item.provider,
+                    title = item.imageUrl ?: item.title,
+                    tilesAspect = AspectImageChooser.pickImageByAspect(tilesAspect, item),
+                    defaultTilesAspect = AspectImageChooser.pickImageByAspect("", item),
+                    duration = item.getDurationOrZero(),
+                    playTime = 0,
+                    expandable = item.isAvailable,
+                    displaySchedules = item.chapters,
+                    sortOrder = item.sortOrder,
+                    description = lastNonEmpty(item.description, item.code),
+                    shortDescription = firstNonEmpty(item.description, item.code),
+                    filter = item.toSectionItem(),
+                    channelImage = "",
+                    sourceTitle = item.title,
+                    highlighted = expandable,
+                    posterUrl = item.posterUrl2,
+                    extraDescription = item.extraDescription,
+                    subtitle = item.subtitle,
+                    tilesLayout = tilesLayout,
+                )
+            } else {
+                CrashlyticsAnalytics.logMessage(
+                    message = "CatalogSectionMapper - The banner has no detail deeplink - id: ${item.id}, type: ${item.type}, deeplink: ${item.provider}",
+                    throwable = NonFatalException(),
+                )
+                null
+            }
+        }
+        else -> {
+            DevLoggerProvider.devLogger.error(
+                "CatalogSectionMapper",
+                "Not create CatalogItemModel for ${item::class.java}",
+            )
+            CrashlyticsAnalytics.logMessage(
+                message = "CatalogSectionMapper - Not create CatalogItemModel for ${item::class.java}${item.id}, type: ${item.type}",
+                throwable = NonFatalException(),
+            )
+            null
+        }
+    }
+
+fun Content2.toBannerModel(
+    expandable: Boolean,
+    tilesLayout: TilesLayout,
+): BannerItem? =
+    when (val item = this) {
+        is Section2 ->
+            BannerItem(
+                id = item.id,
+                type = item.type,
+                provider = Destination.Unknown(),
+                title = item.title,
+                imageUrl = item.verticalCoverImage,
+                description = "",
+                extraDescription = "",
+                isAvailable = item.showTrailer,
+                expandable = item.showTileTitle,
+                posterUrl = item.posterUrl2,
+                extraDescription2 = item.extraDescription,
+                subtitle = item.subtitle,
+                tilesLayout = tilesLayout,
+            )
+        is PlaybackItem ->
+            if (hasDetailDeeplink(item.type, item.provider.deeplinkType)) {
+                val showTileTitle = (item as? Program)?.showTileTitle.orEmpty()
+                createBannerModel(
+                    item,
+                    expandable,
+                    showTileTitle,
+                    tilesLayout,
+                )
+            } else if (isNonBanner(item.type)) {
+                createBannerModel(item, expandable, tilesLayout = tilesLayout)
+            } else {
+                CrashlyticsAnalytics.logMessage(
+                    message = "CatalogSectionMapper - The banner has no detail deeplink - id: ${item.id}, type: ${item.type}, deeplink: ${item.provider}",
+                    throwable = NonFatalException(),
+                )
+                null
+            }
+        else -> {
+            DevLoggerProvider.devLogger.error(
+                "CatalogSectionMapper",
+                "Not create BannerCatalogModel for ${item::class.java}",
+            )
+            CrashlyticsAnalytics.logMessage(
+                message = "CatalogSectionMapper - Not create BannerCatalogModel for ${item::class.java}${item.id}, type: ${item.type}",
+                throwable = NonFatalException(),
+            )
+            null
+        }
+    }
+
+private fun createBannerModel(
+    item: PlaybackItem,
+    expandable: Boolean,
+    showTileTitle: String = "",
+    tilesLayout: TilesLayout,
+): BannerItem =
+    BannerItem(
+        id = item.id,
+        type = item.type,
+        provider = item.provider,
+        title = item.title,
+        imageUrl = item.rating,
+        description = lastNonEmpty(item.description, item.code),
+        extraDescription = "",
+        isAvailable = item.isAvailable,
+        expandable = expandable,
+        posterUrl = null,
+        showTileTitle = showTileTitle,
+        extraDescription2 = item.extraDescription,
+        subtitle = item.subtitle,
+        tilesLayout = tilesLayout,
+    )
+
+private fun createCatalogItemModel(
+    id: Int,
+    type: ContentType,
+    provider: Destination,
+    title: String,
+    tilesAspect: String,
+    defaultTilesAspect: String,
+    duration: Int,
+    playTime: Int,
+    expandable: Boolean,
+    displaySchedules: List<DisplaySchedule>? = emptyList(),
+    sortOrder: Int,
+    description: String,
+    shortDescription: String,
+    filter: SectionFilter,
+    channelImage: String,
+    sourceTitle: Any?,
+    highlighted: Boolean,
+    posterUrl: String?,
+    extraDescription: String?,
+    subtitle: String?,
+    tilesLayout: TilesLayout,
+    selected: Boolean? = false,
+): ContentItem =
+    ContentItem(
+        id = id,
+        type = type,
+        deeplinkType = provider,
+        title = title,
+        imageUrl = tilesAspect,
+        defaultImage = defaultTilesAspect,
+        duration = duration,
+        lastPlayedTime = playTime,
+        showTitle = expandable,
+        displaySchedules = displaySchedules,
+        sortOrder = sortOrder,
+        description = description,
+        extraDescription = shortDescription,
+        section = filter,
+        logoUrl = channelImage,
+        showTileTitle = sourceTitle,
+        progress = highlighted,
+        posterUrl = posterUrl,
+        age = extraDescription,
+        watermarkUrl = subtitle,
+        tilesLayout = tilesLayout,
+        isSelected = selected ?: false,
+    )

@@ -1,0 +1,78 @@
+package pl.draribex.mobile.domain.interactor.ixdador.search
+
+import app.bundle.CatalogSection
+import content.ContentItem
+import app.content.mapping.ContentItemMapper
+import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.toCatalogItemModel
+import playback.Content2
+import repository.BookmarkApi
+import tj.u_2
+import xf.a_2
+import ze.s_2
+
+class ClickedSearchItemFromBookmarkUseCase(
+    private val getSignInStatusUseCase: TrackKidsProfileUseCase,
+    private val bookmarkRepo: BookmarkApi,
+    private val deleteSearchHistoryUseCase: DeleteSearchInteractor
+) {
+
+    fun getBookmarkedSearchItems(): s_2<List<ContentItem>> {
+        // When the flag is false, an empty list is emitted and bookmarks are never read.
+        return getSignInStatusUseCase.trackKidsProfile().l { signIn ->
+            if (signIn) {
+                bookmarkRepo.observeBookmarks()
+                    .r { list -> list.toItems() }
+                    .r { list -> list.splitByScore() }
+                    .g {
+                        // Items beyond the first ten are deleted from search history before the
+                        // ten are returned.
+                        it.deleteRemovedItems()
+                    }
+                    .r {
+                        it.extractItems()
+                    }
+            } else s_2.q(emptyList())
+        }
+    }
+
+    private fun List<Pair<Content2, u_2>>.toItems() = map {
+        it.first.toCatalogItemModel(
+            "16x9",
+            true,
+            tilesLayout = CatalogSection.TilesLayout.NOT_KNOWN,
+            titleDecoration = CatalogSection.TitleDecoration.NONE
+        ) to it.second
+    }
+        .filter { it.first != null }
+        .map {
+            // The filter above dropped null models, so this assertion cannot fail.
+            ContentItemMapper.mapItem(it.first!!) to it.second
+        }
+
+    // Keeps the ten newest items first and everything else second.
+    private fun List<Pair<ContentItem, u_2>>.splitByScore() = sortedByDescending { it.second }.take(10).let {
+        // minus removes every pair equal to a kept one, so an equal duplicate of a kept item is
+        // never deleted.
+        it to minus(it)
+    }
+
+    private fun Pair<List<Pair<ContentItem, u_2>>, List<Pair<ContentItem, u_2>>>.deleteRemovedItems() {
+        if (second.isNotEmpty()) {
+            second.deleteHistoryItems()
+        }
+    }
+
+    private fun Pair<List<Pair<ContentItem, u_2>>, List<Pair<ContentItem, u_2>>>.extractItems() = first.map { it.first }
+
+    // Fire-and-forget removal; errors are ignored.
+    private fun List<Pair<ContentItem, u_2>>.deleteHistoryItems() {
+        if (isNotEmpty()) {
+            // Only content ids are sent, and an empty list never triggers a delete call.
+            this.map { it.first.contentId }.let { ids ->
+                deleteSearchHistoryUseCase.deleteItems(ids).K(a_2.c())
+                    .I({}, {})
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package pl.draribex.mobile.domain.interactor.ixdador.search
+
+import app.model.Pagination
+import playback.Content2
+import profile.ProfileCountProvider
+import repository.SearchPagedApi
+import ze.s_2
+
+/**
+ * Searches videos, movies and episodes, and merges them into one page, filtered by the profile
+ * rating.
+ */
+class SearchPagedUseCase(
+    private val searchRepo: SearchPagedApi,
+    private val getMaxRatingProfileUseCase: ProfileCountProvider
+) {
+
+    operator fun invoke(parameter: String, firstResultIndex: Int, maxResults: Int): s_2<Pagination<Content2>> {
+        return getMaxRatingProfileUseCase.fetchProfileCount().l { maxRating ->
+            val s1 = searchRepo.searchVideos(parameter, firstResultIndex, maxResults, maxRating)
+            val s2 = searchRepo.searchMovies(parameter, firstResultIndex, maxResults, maxRating)
+            val s3 = searchRepo.searchEpisodes(parameter, firstResultIndex, maxResults, maxRating)
+
+            s_2.H(s1, s2, s3) { a, b, c ->
+                Triple(a, b, c)
+            }.r { (a, b, c) ->
+                Pagination(firstResultIndex, maxResults, a.totalCount + b.totalCount + c.totalCount, a.items + b.items + c.items)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package pl.draribex.mobile.domain.interactor.ixdador.server
+
+import app.di3.KoinAware
+import app.di3.inject
+import repository.SessionApi
+import time.Instant
+import time.ZonedDateTime
+
+object ServerClock : KoinAware {
+
+    private val repoLazy = inject<SessionApi>()
+
+    fun getServerNow(): ZonedDateTime {
+        // The zone and millis are read from the repository on every call, so two calls may differ.
+        return ZonedDateTime.ofInstant(Instant.ofEpochMilli(getServerEpochMillis()), getRepo().getAccount())
+    }
+
+    fun getServerEpochMillis(): Long {
+        return getRepo().getUserId()
+    }
+
+    fun getRepo() = repoLazy.value
+
+    fun getServerZoneId() = getRepo().getAccount()
+
+    /**
+     * Uses the same zone source as getServerNow.
+     */
+    fun toZonedDateTime(epochMillis: Long): ZonedDateTime {
+        return ZonedDateTime.ofInstant(Instant.ofEpochMilli(epochMillis), getRepo().getAccount())
+    }
+}

@@ -1,0 +1,12 @@
+package pl.draribex.mobile.domain.interactor.ixdador.subscriber
+
+import repository.SessionApi
+import rx.Completable
+
+class GetSubscriptionUpdateUseCase(private val repo: SessionApi) {
+
+    fun getSubscriptionUpdate(): Completable {
+        // Completes when the refresh does; its errors reach the subscriber unchanged.
+        return repo.refresh()
+    }
+}

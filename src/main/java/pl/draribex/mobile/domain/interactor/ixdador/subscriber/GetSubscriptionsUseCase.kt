@@ -1,0 +1,15 @@
+package pl.draribex.mobile.domain.interactor.ixdador.subscriber
+
+import domain.model.Agreement2
+import repository.SessionApi
+import rx.Single
+
+class GetSubscriptionsUseCase(private val repo: SessionApi) {
+
+    /**
+     * Adds no mapping or retry; repository errors pass through unchanged.
+     */
+    fun getSubscriptions(): Single<List<Agreement2>> {
+        return repo.observeDevices()
+    }
+}

@@ -1,0 +1,8 @@
+package pl.draribex.mobile.domain.interactor.ixdador.subscriber
+
+import repository.ItemsPagedApi
+
+/**
+ * Keeps the repository private and declares no members of its own.
+ */
+internal class PaymentsRepoHolder(private val paymentsRepo: ItemsPagedApi)

@@ -1,0 +1,36 @@
+package pl.draribex.mobile.domain.model.player
+
+import app.model.MediaSourceType
+import app.model.programme.Programme
+import model.ProgramItem
+import pl.draribex.mobile.domain.interactor.ixdador.player.GetPlayerModelUseCase
+import playback.Content2
+import ze.Single
+
+class GetPlayerConfigForItemUseCase(
+    private val getPlayerConfigUseCase: GetPlayerModelUseCase
+) {
+    /**
+     * Trailers use PlayerConfig.EMPTY and skip the request.
+     */
+    operator fun invoke(item: Content2, mediaSourceType: MediaSourceType,
+                        videoType: PlaybackType): Single<PlayerConfig> {
+        return if (videoType == PlaybackType.TRAILER) {
+            Single.just(PlayerConfig.EMPTY)
+        } else {
+            // The id sent depends on the item type: episodeNumber2 for ProgramItem, liveRank for
+            // Programme, otherwise the item's own id.
+            when (item) {
+                is ProgramItem -> {
+                    getPlayerConfigUseCase.getPlayerModel(item.episodeNumber2, mediaSourceType, videoType)
+                }
+                is Programme -> {
+                    getPlayerConfigUseCase.getPlayerModel(item.liveRank, mediaSourceType, videoType)
+                }
+                else -> {
+                    getPlayerConfigUseCase.getPlayerModel(item.id, mediaSourceType, videoType)
+                }
+            }
+        }
+    }
+}

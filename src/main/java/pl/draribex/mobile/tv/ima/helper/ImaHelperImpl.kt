@@ -1,0 +1,44 @@
+package pl.draribex.mobile.tv.ima.helper
+
+import adsloader.MediaAdsLoader
+import com.ixdador.player.lib.IxdaDorPlayer
+import imalisteners.ImaListenersConfig
+import pl.draribex.mobile.tv.ima.tracker.ImaPlayerTracker
+
+/**
+ * Fans every ad event and error out to all listeners in listenersConfig, in list order.
+ */
+class ImaHelperImpl(private val adsLoader: MediaAdsLoader, private val listenersConfig: ImaListenersConfig) : ImaHelper {
+
+    override fun getAdsLoader(): MediaAdsLoader = adsLoader
+
+    /**
+     * Detaches this helper from the loader's event and error callbacks.
+     */
+    override fun release() {
+        adsLoader.removeEventListener(this)
+        adsLoader.removeErrorListener(this)
+    }
+
+    override fun onAdEvent(event: MediaAdsLoader.AdsLoaderEvent.Event) {
+        listenersConfig.adEventListeners.forEach { it.onAdEvent(event) }
+    }
+
+    override fun onAdError(error: MediaAdsLoader.AdsLoaderEvent.Error) {
+        listenersConfig.adErrorListeners.forEach { it.onAdError(error) }
+    }
+
+    /**
+     * A null player does nothing; otherwise the tracker installs itself on the loader and its
+     * errors reach every ImaErrorListener.
+     */
+    override fun attachPlayer(player: IxdaDorPlayer?) {
+        if (player != null) {
+            ImaPlayerTracker(adsLoader, player) { imaError ->
+                listenersConfig.imaErrorListeners.forEach {
+                    it.onImaError(imaError)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package pl.draribex.mobile.tv.ui.di
+
+import ads.AdLogListener
+import ads.AdPlaybackListener
+import ads.AdStateListener
+import ads.CrashlyticsAdLogger
+import ads.OttAdEventHandler
+import ads.OttAdStateTracker
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import playback.OttPlaybackComposite
+import product.SubscriptionProduct
+import pl.draribex.mobile.tv.ima.helper.DefaultImaHelper
+import pl.draribex.mobile.tv.ima.helper.ImaHelper
+import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttMuteListener
+import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackController
+
+/**
+ * Every definition is a factory, so each get builds a new instance.
+ */
+val appModule = module {
+    factory<SubscriptionProduct> {
+        SubscriptionProduct()
+    }
+
+    factory<AdLogListener> {
+        CrashlyticsAdLogger()
+    }
+
+    // Callers supply the arguments through parametersOf, and their order must match this
+    // destructuring.
+    factory<AdPlaybackListener> { (ottPlayback: OttPlaybackController) ->
+        OttAdEventHandler(
+            ottPlaybackController = ottPlayback
+        )
+    }
+
+    factory<AdStateListener> { (ottPlaybackAdState: OttMuteListener) ->
+        OttAdStateTracker(
+            muteListener = ottPlaybackAdState
+        )
+    }
+
+    // Forwards each caller argument to the matching listener factory.
+    factory<OttPlaybackComposite> { (ottPlayback: OttPlaybackController, ottPlaybackAdState: OttMuteListener) ->
+        OttPlaybackComposite(
+            adPlaybackListener = get { parametersOf(ottPlayback) },
+            adLogListener = get(),
+            adStateListener = get { parametersOf(ottPlaybackAdState) }
+        )
+    }
+
+    // The arguments are passed on in the order OttPlaybackComposite destructures them: the
+    // controller first, then the mute listener.
+    factory<ImaHelper> { (ottPlayback: OttPlaybackController, ottPlaybackAdState: OttMuteListener) ->
+        DefaultImaHelper(
+            productDefinition = get(),
+            ottPlaybackComposite = get { parametersOf(ottPlayback, ottPlaybackAdState) }
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package pl.draribex.mobile.tv.ui.di
+
+import android.app.Application
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.product.ProgrammeNeighboursInteractor
+import pl.draribex.mobile.tv.ima.helper.ImaHelper
+import pl.draribex.mobile.tv.ui.gui.playback2.PlaybackConfigResolver
+import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlayback
+import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackAdState
+import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackViewModel
+import pl.TrackNetworkStateUseCase
+import repository.FlagApi
+
+object OttPlaybackViewModelFactory :
+    (Scope, ParametersHolder) -> OttPlaybackViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): OttPlaybackViewModel {
+        // Index 0 and index 1 must hold the playback and its ad state, in that order.
+        val ottPlayback: OttPlayback = params.elementAt(0, OttPlayback::class)
+        val ottPlaybackAdState: OttPlaybackAdState = params.elementAt(1, OttPlaybackAdState::class)
+        return OttPlaybackViewModel(
+            context = scope.get(Application::class),
+            ottPlayback = ottPlayback,
+            flagApi = scope.get(FlagApi::class),
+            programmeNeighbours = scope.get(ProgrammeNeighboursInteractor::class),
+            trackNetworkState = scope.get(TrackNetworkStateUseCase::class),
+            playbackConfigResolver = scope.get(PlaybackConfigResolver::class),
+            // The ad state is only handed on to the IMA helper, not to the view model.
+            imaHelper = scope.get(ImaHelper::class, null) {
+                // The same two objects go to the IMA helper in the same order, so the helper and
+                // this view model share one playback instance.
+                parametersOf(ottPlayback, ottPlaybackAdState)
+            }
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package pl.draribex.mobile.tv.ui.di
+
+import catalog.CatalogSection
+import catalog.SectionViewType
+import app.factory.a_2
+import org.koin.core.scope.Scope
+import pl.draribex.mobile.domain.interactor.ixdador.search.SearchInteractor
+import pl.draribex.mobile.tv.ui.gui.search.SearchSection
+
+object SearchViewModelFactory : (Scope, a_2) -> SearchSection {
+    override fun invoke(scope: Scope, parametersHolder: a_2): SearchSection {
+        // Catalog section and view type come from parametersHolder rather than the scope, so they
+        // can differ per SearchSection instance.
+        val catalogSection: CatalogSection = parametersHolder.a(0, CatalogSection::class)
+        val sectionViewType: SectionViewType = parametersHolder.a(1, SectionViewType::class)
+        return SearchSection(
+            searchInteractor = scope.get<SearchInteractor>(),
+            emptySearchRepository = scope.get(),
+            clickedSearchItemInteractor = scope.get(),
+            getClickedSearchItemUseCase = scope.get(),
+            deleteSearchInteractor = scope.get(),
+            searchHistoryClearer = scope.get(),
+
+            catalogSection = catalogSection,
+            sectionViewType = sectionViewType,
+            analyticsController = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package pl.draribex.mobile.tv.ui.gui.core.pagination
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.addTo
+import logging.logError
+import app.model.Pagination
+import pl.draribex.mobile.tv.ui.AnalyticsWrapper
+import pl.draribex.mobile.tv.ui.BaseScreenViewModel
+import pl.draribex.mobile.tv.ui.model.SectionItemUiModel
+
+abstract class PaginatedViewModel(
+    protected val pageSize: Int = 50,
+    analyticsWrapper: AnalyticsWrapper? = null
+) : BaseScreenViewModel(analyticsWrapper) {
+
+    /**
+     * Starts as an empty list and is only ever replaced with non-null lists, so the `!!` reads
+     * below hold.
+     */
+    private val items = MutableLiveData<List<Any>>(emptyList())
+
+    protected abstract fun createPageRequest(firstItem: Int, size: Int): Single<Pagination<SectionItemUiModel>>
+
+    protected fun fetchFirstPage() {
+        fetch(0)
+    }
+
+    // Starts again at the last loaded item, which mergeItems drops before appending the page
+    protected fun fetchNextPage() {
+        fetch(items.value!!.size - 1)
+    }
+
+    /**
+     * Errors are only logged. The current items stay as they were and no retry is scheduled.
+     */
+    private fun fetch(firstItemIndex: Int) {
+        createPageRequest(firstItemIndex, pageSize)
+            .map { collectPageItems(it) }
+            .subscribe({ freshItems: List<Any> -> mergeItems(freshItems, firstItemIndex > 0) }, { it.logError() })
+            .addTo(disposables)
+    }
+
+    protected fun getItems(): LiveData<List<Any>> {
+        return items
+    }
+
+    private fun collectPageItems(page: Pagination<SectionItemUiModel>): List<Any> {
+        val result = if (hasMorePages(page)) ArrayList(page.items) else page.items
+        return result
+    }
+
+    protected fun hasMorePages(page: Pagination<*>): Boolean {
+        // Counts loaded items plus this page against the total. For example, 50 loaded plus a page
+        // of 50 with a total of 120 gives 100 < 120, so it returns true.
+        return items.value!!.size + page.items.size < page.totalCount
+    }
+
+    private fun mergeItems(newItems: List<Any>, removeLast: Boolean) {
+        // Works on a copy and assigns it back, so observers get a new list instead of seeing the
+        // old one change. A null value merges nothing.
+        items.value?.toMutableList()?.apply {
+            if (removeLast) {
+                removeAt(size - 1)
+            }
+            addAll(newItems)
+            items.value = this
+        }
+    }
+}

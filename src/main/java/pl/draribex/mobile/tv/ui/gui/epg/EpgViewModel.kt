@@ -1,0 +1,109 @@
+package pl.draribex.mobile.tv.ui.gui.epg
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.a0_2
+import scheduler.AndroidSchedulers
+import ds.Logger
+import app.analytics.AnalyticsController
+import app.analytics2.AppScreen
+import pl.draribex.mobile.domain.interactor.ixdador.MaxRatingItemsUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveChannelsInteractor
+import pl.draribex.mobile.tv.ui.AnalyticsWrapper
+import pl.draribex.mobile.tv.ui.BaseScreenViewModel
+import app.bundle.SectionStyle
+import tj.DateTime
+import app.home.EpgSection
+import app.home.Tab
+import app.channel.ChannelSection
+import app.rx3.addTo
+import xf.Schedulers
+import ze.Single
+
+class EpgViewModel(
+    val mainCategoryId: Int,
+    private val trackSignInStatusUseCase: TrackLoginStateUseCase,
+    private val isSignInStatusUseCase: TrackKidsProfileUseCase,
+    private val getEpgByDate: LiveChannelsInteractor,
+    private val getSubCategoryByIdUseCase: MaxRatingItemsUseCase,
+    analyticsController: AnalyticsController,
+) : BaseScreenViewModel(AnalyticsWrapper(analyticsController, AppScreen.EPG)) {
+
+    var selectedDay: DateTime? = null
+    var selectedCategoryId: Int? = null
+
+    private val epgLiveData = a0_2<EpgSection>()
+
+    fun getEpgLiveData(): LiveData<EpgSection> = epgLiveData
+
+    /**
+     * For each value from trackOnlineState, live channels and category tabs are fetched together.
+     * Single.zip builds an EpgSection only when both succeed, and a failure in either goes to the
+     * error handler.
+     */
+    init {
+        trackSignInStatusUseCase.trackOnlineState()
+            .S { isSignIn ->
+                Single.zip(
+                    getEpgByDate.fetchLiveChannels(isSignIn),
+                    fetchCategories(mainCategoryId)
+                ) { sections, tabs ->
+                    EpgSection(
+                        "",
+                        mainCategoryId,
+                        sections.second,
+                        sections.first,
+                        tabs,
+                        true,
+                        SectionStyle.State.NOT_KNOWN,
+                        SectionStyle.TitleDecoration.NONE
+                    )
+                }
+            }
+            .p0(Schedulers.io())
+            .a0(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    Logger.d(it.toString())
+                    // selectedDay follows the date of the latest section delivered here. It stays
+                    // unchanged when the fetch fails, since errors are only logged.
+                    selectedDay = it.selectedDate
+                    epgLiveData.l(it)
+                },
+                { throwable ->
+                    Logger.e(throwable)
+                }
+            )
+            .addTo(disposables)
+    }
+
+    /**
+     * Each subcategory becomes a Tab that carries the parent mainCategoryId next to its own id and
+     * name.
+     */
+    fun fetchCategories(mainCategoryId: Int): Single<List<Tab>> {
+        return getSubCategoryByIdUseCase(mainCategoryId).r { it.map { Tab(it.id, mainCategoryId, it.name) } }
+    }
+
+    /**
+     * A null categoryId is passed on as a null list, not an empty one, so no subcategory filter is
+     * sent.
+     */
+    fun fetchEpgsForTab(categoryId: Int?, mainCategoryId: Int, day: DateTime): Single<Pair<List<ChannelSection>, DateTime>> {
+        return isSignInStatusUseCase.trackKidsProfile().l { isSignIn ->
+            getEpgByDate.fetchLiveChannels(
+                isSignIn,
+                mainCategoryId,
+                categoryId?.let { listOf(it) },
+                day = day
+            )
+        }
+            .g {
+                // selectedCategoryId is written inside the returned chain, not at call time, so it
+                // stays unchanged until the chain runs.
+                selectedCategoryId = categoryId
+            }
+            .B(Schedulers.io())
+    }
+}

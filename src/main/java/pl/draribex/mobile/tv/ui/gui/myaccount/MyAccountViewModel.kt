@@ -1,0 +1,29 @@
+package pl.draribex.mobile.tv.ui.gui.myaccount
+
+import app.deeplink.DeeplinkEntry
+import app.log.Logger
+import app.model.Destination
+import app.ui.common.SingleEventLiveData
+import scheduler.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorMenuUseCase
+import pl.draribex.mobile.tv.ui.BaseScreenViewModel
+import pl.draribex.mobile.tv.utils.ItemIndexer
+
+class MyAccountViewModel(private val getSubMenuUseCase: IxdaDorMenuUseCase) :
+        BaseScreenViewModel() {
+
+    val subMenuItems = SingleEventLiveData<List<DeeplinkEntry<*>>>()
+
+    fun fetchSubMenuItems() {
+        // Fetching runs on the io scheduler and results are posted on the main thread; errors are
+        // only logged, leaving subMenuItems unchanged.
+        getSubMenuUseCase(Destination.MyAccount)
+                .subscribeOn(Schedulers.io())
+                .map<List<DeeplinkEntry<*>>> { ItemIndexer.indexItems(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ subMenuItems.value = it }, { Logger.error(it) })
+                .addTo(disposables)
+    }
+}

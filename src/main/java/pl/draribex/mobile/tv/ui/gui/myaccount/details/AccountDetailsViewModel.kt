@@ -1,0 +1,65 @@
+package pl.draribex.mobile.tv.ui.gui.myaccount.details
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.profile.ProfileTrackingSource
+import app.analytics.AnalyticsController
+import app.analytics2.AppScreen
+import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberDetailsUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionsUseCase
+import pl.draribex.mobile.tv.ui.AnalyticsWrapper
+import pl.draribex.mobile.tv.ui.BaseScreenViewModel
+import app.rx3.a
+import domain.model.Agreement2
+
+/**
+ * Starts loading account details and agreements once, at creation, and exposes the results as
+ * read-only LiveData.
+ */
+class AccountDetailsViewModel(
+    trackSubscriberDetailUseCase: GetSubscriberDetailsUseCase,
+    currentProfileUseCase: ProfileTrackingSource,
+    getAgreementsUseCase: GetSubscriptionsUseCase,
+    analyticsController: AnalyticsController
+) : BaseScreenViewModel(
+    AnalyticsWrapper(analyticsController, AppScreen.MyAccount)
+) {
+
+    private val uiStateData = MutableLiveData<AccountDetailsUi>()
+
+    private val agreementsData = MutableLiveData<List<Agreement2>>()
+
+    val uiState: LiveData<AccountDetailsUi> get() = uiStateData
+
+    val agreements: LiveData<List<Agreement2>> get() = agreementsData
+
+    init {
+        val subscriberDetail = trackSubscriberDetailUseCase.details
+        val currentProfile = currentProfileUseCase.trackProfile()
+
+        // Emits a new AccountDetailsUi whenever subscriber details or the tracked profile change.
+        ze.m_2.f(subscriberDetail, currentProfile) { subscriber, profile ->
+            AccountDetailsUi(
+                name = profile.getName(),
+                // fixed placeholder value
+                password = "12345678",
+                email = subscriber.getEmail(),
+                phone = subscriber.getPhone()
+            )
+        }
+            .m0(
+                { uiStateData.postValue(it) },
+                {
+                    ds.a_2.h(it)
+                    // postValue because results may arrive off the main thread; the fragment
+                    // reacts by showing the error view.
+                    errorSubject.postValue(it)
+                }
+            ).a(disposables)
+
+        // On failure the error only goes to ds.a_2.h, so agreements gets no value and the list
+        // stays empty.
+        getAgreementsUseCase().s(xf.a_2.c())
+            .z({ agreementsData.postValue(it) }, { ds.a_2.h(it) }).a(disposables)
+    }
+}

@@ -1,0 +1,82 @@
+package pl.draribex.mobile.tv.ui.gui.myaccount.orders.payments
+
+import app.model.Pagination
+import app.payment.PaymentItem
+import app.payment.Status
+import ds.Logger
+import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPaymentsPageUseCase
+import pl.draribex.mobile.tv.ui.gui.myaccount.orders.OrdersViewModel
+import app.rx3.addTo
+
+class PaymentListViewModel (
+    private val paymentListUseCase: GetPaymentsPageUseCase
+) : OrdersViewModel() {
+    private var payments: List<PaymentItem> = listOf()
+    /**
+     * Int.MAX_VALUE until the first page answers, so the paging check passes before the real total
+     * is known.
+     */
+    private var totalCount: Int = Int.MAX_VALUE
+
+    init {
+        fetchPayments()
+    }
+
+    /**
+     * Appends to the accumulated list and returns all of it, so Loaded always carries every page
+     * received so far.
+     */
+    private fun addPayments(list: List<PaymentItem>): List<PaymentItem> {
+        payments += list
+        return payments
+    }
+
+    override fun loadMoreIfNeeded() {
+        //totalCount is just to prevent wrong calls after reaching bottom of list
+        if (payments.size < totalCount) {
+            fetchPayments(payments.size)
+        }
+    }
+
+    private fun filterConfirmed(list: List<PaymentItem>): List<PaymentItem> {
+        // Keeps only CONFIRMED payments and orders them by till, latest first, within this page
+        // only.
+        return list.filter { it.status == Status.CONFIRMED }.sortedWith(PaymentDateComparator())
+    }
+    private fun fetchPayments(firstItem : Int = 0) {
+        // Requests 50 items from firstItem; init asks for the first page from 0.
+        paymentListUseCase.getPayments(firstItem, 50)
+            .map {
+                Pagination(
+                    firstResult = it.firstResult,
+                    maxResults = it.maxResults,
+                    totalCount = it.totalCount,
+                    items = filterConfirmed(it.items)
+                )
+            }
+            .subscribe({
+                totalCount = it.totalCount
+                mutableState.value = toState(it)
+            }, {
+                Logger.logError(it)
+                // A failed request clears the view and reports the error through errorSubject.
+                mutableState.value = ViewState.Empty
+                errorSubject.value = it
+            }).addTo(disposables)
+    }
+
+    private fun toState(pagination: Pagination<PaymentItem>): ViewState {
+        return if (pagination.items.isNotEmpty()) {
+            ViewState.Loaded(addPayments(pagination.items))
+        } else {
+            ViewState.Empty
+        }
+    }
+
+    class PaymentDateComparator : Comparator<PaymentItem> {
+        override fun compare(o1: PaymentItem, o2: PaymentItem): Int {
+            // The arguments are swapped, so later till values sort first.
+            return compareValues(o2.till, o1.till)
+        }
+    }
+}

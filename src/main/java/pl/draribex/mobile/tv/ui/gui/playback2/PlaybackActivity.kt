@@ -1,0 +1,437 @@
+package pl.draribex.mobile.tv.ui.gui.playback2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.ViewModelStoreOwner
+import app.model.MediaSourceType
+import app.model.programme.ProgrammeInfo
+import app.ui.common.SingleEventLiveData
+import com.google.android.exoplayer2.ui.AdViewProvider
+import ds.Logger
+import error.PlatformReportId
+import keyevents.LongPressDetector
+import logging.crash.CrashReporter
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import pl.draribex.mobile.domain.model.player.PlaybackType
+import pl.draribex.mobile.tv.R
+import pl.draribex.mobile.tv.ui.BaseActivity
+import pl.draribex.mobile.tv.ui.gui.dialog.modal.ModalDialogFragment
+import pl.draribex.mobile.tv.ui.gui.playback2.controls.ContentType
+import pl.draribex.mobile.tv.ui.gui.playback2.controls.EjectionLevel
+import pl.draribex.mobile.tv.ui.gui.playback2.controls.PlaybackControlsFragment
+import pl.draribex.mobile.tv.ui.gui.playback2.bookmark.ResumePlaybackDialog
+import pl.draribex.mobile.tv.ui.gui.playback2.model.PlayableConfig
+import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackFragment
+import pl.draribex.mobile.tv.ui.gui.playback2.ott.PlaybackDataModel
+import pl.draribex.mobile.tv.ui.gui.playback2.ott.PlayerMode
+import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackCurrentSeasonEpisodesFragment
+import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackLiveEpgFragment
+import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackRecommendation
+import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackRecommendationsFragment
+import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.RecommendationsViewModel
+import playback.Content
+
+class PlaybackActivity : BaseActivity(), AdViewProvider {
+    val viewModel: PlaybackViewModel by viewModel()
+    private val sidePanelViewModel: RecommendationsViewModel by viewModel()
+
+    val keyHandler by lazy { LongPressDetector() }
+
+    var controlsFragment: PlaybackControlsFragment? = null
+    private var ottFragment: OttPlaybackFragment? = null
+    private var adShowing = false
+    /**
+     * Throws if read before onCreate assigns the controls fragment or after onDestroy clears it.
+     */
+    val controlsStoreOwner: ViewModelStoreOwner get() = controlsFragment!!
+
+    /**
+     * Single tag for the main playback fragment; both add and remove look it up by this value.
+     */
+    private val fragmentTag = "PB_TAG"
+    /**
+     * The tag strings serve both to add a panel and to find it again in closeToolbar, so they must
+     * stay unique.
+     */
+    private val fragmentsByToolbarEntry: Map<ContentType, Pair<() -> Fragment, String>> =
+        mapOf(
+            ContentType.LIVE_EPG to (PlaybackLiveEpgFragment.Companion::newInstance to "PlaybackLiveEpgFragment"),
+            ContentType.RECOMMENDATIONS to (PlaybackRecommendationsFragment.Companion::newInstance to "PlaybackRecommendationsFragment"),
+            ContentType.SERIES to (PlaybackCurrentSeasonEpisodesFragment.Companion::newInstance to "PlaybackCurrentSeasonEpisodesFragment"),
+        )
+
+    @SuppressLint("RestrictedApi")
+    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+        Logger.debug("dispatchKeyEvent ${KeyEvent.keyCodeToString(event?.keyCode ?: 0)}")
+        // While the flag set from isCasting() is true, a confirmed long press toggles autoplay and
+        // is consumed here, before onKeyDown or onKeyUp ever see it.
+        if (adShowing && keyHandler.isLongPressConfirmed(event)) {
+            viewModel.toggleAutoPlay()
+            return true
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Logger.debug("onCreate()")
+        if (savedInstanceState != null) {
+            CrashReporter.logToCrashlytics(
+                "PlaybackActivity was restored from saved state, this should not happen!",
+                savedInstanceState.toString()
+            )
+            // Saved state is dropped by passing null, so the fragment manager does not recreate
+            // stale fragments before the activity finishes.
+            super.onCreate(null)
+            finish()
+            return
+        }
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.playback2_activity)
+
+        setControlsFragment(PlaybackControlsFragment.newInstance())
+
+        // The screen starts with controls hidden, auto-hide postponed and the track sheet closed.
+        viewModel.setEjectionLevel(EjectionLevel.HIDDEN)
+        viewModel.postponeAutoHideControls()
+        hideSettings()
+
+        // The type extras are enum ordinals written by launch, so both sides must keep the same
+        // enum order; an ordinal outside the range throws here.
+        viewModel.setPlaybackData(
+            intent.getIntExtra(EXTRA_ID, -123),
+            Content.ContentType.values()[intent.getIntExtra(EXTRA_TYPE, Content.ContentType.NOT_KNOWN.ordinal)],
+            PlayerMode.PLAYBACK,
+            MediaSourceType.values()[intent.getIntExtra(EXTRA_M_TYPE, MediaSourceType.NOT_KNOWN.ordinal)],
+            PlaybackType.values()[intent.getIntExtra(EXTRA_V_TYPE, PlaybackType.NOT_KNOWN.ordinal)],
+            intent.getBooleanExtra(EXTRA_AUTOPLAY, false)
+        )
+
+        viewModel.isPlaybackActive().observe(this) { playbackFragment ->
+            Logger.debug("vm.fragmentToShow.observe ${playbackFragment.name}")
+
+            when (playbackFragment) {
+                // One OttPlaybackFragment instance is reused across emissions; replace under the
+                // same tag keeps a single playback fragment in the container.
+                PlaybackViewModel.PlaybackPanel.OTT_PLAYBACK -> addPlaybackFragment(ottFragment ?: OttPlaybackFragment.newInstance().also { ottFragment = it })
+                PlaybackViewModel.PlaybackPanel.BOOKMARK_DIALOG -> {
+                    // The playback fragment is removed before the resume dialog opens, so nothing
+                    // plays behind it.
+                    removePlaybackFragment()
+                    ResumePlaybackDialog.newInstance().show(supportFragmentManager, "bookmark")
+                }
+
+                PlaybackViewModel.PlaybackPanel.PROGRAMME_LIST -> openToolbar(ContentType.LIVE_EPG)
+                PlaybackViewModel.PlaybackPanel.RECOMMENDATIONS_LIST -> openToolbar(ContentType.RECOMMENDATIONS)
+                PlaybackViewModel.PlaybackPanel.SERIES_PANEL -> openToolbar(ContentType.SERIES)
+            }
+        }
+
+        viewModel.isCasting().observe(this) {
+            adShowing = it.isTester
+        }
+
+        viewModel.seekSeconds().observe(this) { product: PlaybackDataModel? ->
+            val current = product?.getProduct() ?: return@observe
+            // Items of type OTT_LIVE load no recommendations.
+            if (current.type == Content.ContentType.OTT_LIVE) return@observe
+
+            sidePanelViewModel.loadRecommendations(current.id)
+        }
+
+        viewModel.isFrozen().observe(this) { current ->
+            if (current == null) return@observe
+            sidePanelViewModel.loadRecommendations(current.id)
+        }
+
+        sidePanelViewModel.getSelectedRecommendation().observe(this) { onSidePanelEvent(it) }
+    }
+
+    override fun onDestroy() {
+        Logger.debug("onDestroy()")
+        // Drops the fragment references so the destroyed fragments are not held by this activity.
+        ottFragment = null
+        controlsFragment = null
+        // Recreation is only reported here; nothing is done to prevent it.
+        if (isChangingConfigurations) {
+            CrashReporter.logToCrashlytics(
+                "Configuration has changed causing activity recreation, this should not happen!",
+                "changingConfigurations=$changingConfigurations"
+            )
+        }
+        super.onDestroy()
+    }
+
+    override fun onGenericMotionEvent(event: MotionEvent): Boolean {
+        Logger.debug("onGenericMotionEvent $event")
+        return super.onGenericMotionEvent(event)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        Logger.debug("onKeyDown ${KeyEvent.keyCodeToString(event?.keyCode ?: 0)}")
+        if (event == null) return false
+        // Every non-null key press delays auto-hide, including keys that end up unhandled.
+        viewModel.postponeAutoHideControls()
+
+        var handled = true
+        var messagePrefix = "onKeyEvent handled"
+        val isBack = keyCode == KeyEvent.KEYCODE_BACK
+        val isSettingsKey =
+            keyCode == KeyEvent.KEYCODE_SETTINGS || keyCode == KeyEvent.KEYCODE_INFO || keyCode == KeyEvent.KEYCODE_F10
+        // Order matters: an open track sheet takes every key first, then settings keys, then an
+        // open toolbar, then the controls fragment, and only then does Back finish the activity.
+        when {
+            viewModel.isTrackSheetOpenNow() -> {
+                if (isBack || isSettingsKey) {
+                    hideSettings()
+                    messagePrefix += ": hide settings"
+                } else {
+                    handled = super.onKeyDown(keyCode, event)
+                    messagePrefix = "onKeyEvent not handled: setting visible"
+                }
+            }
+
+            isSettingsKey -> {
+                viewModel.openTrackSheet()
+                messagePrefix += ": open settings"
+            }
+
+            // The value from firstLoad() is passed to closeToolbar, so a non-null result is the
+            // active ContentType.
+            viewModel.firstLoad() != null -> {
+                if (isBack) {
+                    closeToolbar(viewModel.firstLoad()!!)
+                    messagePrefix += ": close toolbar ${viewModel.firstLoad()}"
+                } else {
+                    handled = super.onKeyDown(keyCode, event)
+                    messagePrefix =
+                        "onKeyEvent not handled: toolbar open ${viewModel.firstLoad()}"
+                }
+            }
+
+            // Returns at once, so keys consumed by the controls are not logged.
+            controlsFragment?.handleKey(event) == true -> return true
+
+            // Back finishes playback only when no controls are shown; otherwise it falls through
+            // to the default handling.
+            !viewModel.areControlsShown() && !viewModel.isTrackSheetOpenNow() && isBack -> {
+                messagePrefix += ": finish playback"
+                finish()
+            }
+
+            else -> {
+                handled = super.onKeyDown(keyCode, event)
+                messagePrefix = "onKeyEvent not handled"
+            }
+        }
+        Logger.debug(messagePrefix)
+        return handled
+    }
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
+        if (event == null) return false
+
+        // Key-up goes to the controls first so they see both halves of a press they handled on
+        // key-down.
+        if (controlsFragment?.handleKey(event) == true)
+            return true
+
+        return super.onKeyUp(keyCode, event)
+    }
+
+    override fun getErrorSubject(): SingleEventLiveData<Throwable> = viewModel.errorSubject
+
+    override fun showErrorMessage(
+        activity: FragmentActivity,
+        exception: Throwable,
+        isFatalError: Boolean,
+        relatedProgramme: ProgrammeInfo?,
+        platformReportId: PlatformReportId?
+    ) {
+        // isFatalError is always forced to true, whatever the caller passes.
+        super.showErrorMessage(activity, exception, true, relatedProgramme, platformReportId)
+    }
+
+    override fun onError(exception: Throwable) {}
+
+    override fun getAdViewGroup(): ViewGroup = findViewById<FrameLayout>(R.id.adViewContainer)
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Only the stored intent is replaced; the extras are read in onCreate alone, so the new
+        // ones are not sent to the view model here.
+        setIntent(intent)
+    }
+
+    fun hideSettings() = viewModel.hideTrackSheet()
+
+    fun hideControls() {
+        viewModel.setEjectionLevel(EjectionLevel.HIDDEN)
+    }
+
+    fun removeFragmentByTag(tag: String?) {
+        val fragment = supportFragmentManager.findFragmentByTag(tag)
+        if (fragment != null) {
+            val tr = supportFragmentManager.beginTransaction()
+            tr.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right)
+            tr.remove(fragment)
+            tr.commit()
+        }
+    }
+
+    fun closeToolbar(contentType: ContentType) {
+        val fragmentProvider = fragmentsByToolbarEntry[contentType]
+        // A type with no mapped fragment removes nothing, but the active toolbar is still cleared.
+        if (fragmentProvider != null)
+            removeFragmentByTag(fragmentProvider.second)
+        viewModel.setActiveToolbar(null)
+    }
+
+    private fun onSidePanelEvent(event: PlaybackRecommendation) {
+    }
+
+    private fun removePlaybackFragment() {
+        val existing: Fragment = this@PlaybackActivity.supportFragmentManager
+            .findFragmentByTag(fragmentTag) ?: return
+
+        val tr: FragmentTransaction = supportFragmentManager.beginTransaction()
+        tr.remove(existing)
+
+        // commitAllowingStateLoss lets this run from an observer even after state has been saved,
+        // without an IllegalStateException.
+        tr.commitAllowingStateLoss()
+    }
+
+    private fun addPlaybackFragment(fragment: PlaybackScreenBase) {
+        val tr: FragmentTransaction = supportFragmentManager.beginTransaction()
+        tr.replace(R.id.playbackFragmentContainer, fragment, fragmentTag)
+
+        tr.commitAllowingStateLoss()
+    }
+
+    private fun setControlsFragment(fragment: PlaybackControlsFragment) {
+        controlsFragment = fragment
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.playbackControlsContainer, fragment, fragment.javaClass.simpleName)
+            .commitNow()
+    }
+
+    private fun addSidePanelFragment(fragment: Fragment, tag: String) {
+        val tr: FragmentTransaction = supportFragmentManager.beginTransaction()
+
+        tr.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right)
+        tr.replace(R.id.sidePanelContainer, fragment, tag)
+
+        tr.commit()
+    }
+
+    private fun openToolbar(contentType: ContentType) {
+        // Controls are hidden before the side panel slides in, and the active toolbar is set even
+        // when no fragment is mapped for the type.
+        hideControls()
+        val fragmentProvider = fragmentsByToolbarEntry[contentType]
+        if (fragmentProvider != null) {
+            val provider = fragmentProvider.first
+            val fragment = provider()
+            val tag = fragmentProvider.second
+            addSidePanelFragment(fragment, tag)
+        }
+        viewModel.setActiveToolbar(contentType)
+    }
+
+    companion object : KoinComponent {
+        private const val EXTRA_ID = "id"
+        private const val EXTRA_DVB_ID = "dvb id"
+        private const val EXTRA_TYPE = "type"
+        private const val EXTRA_M_TYPE = "m type"
+        private const val EXTRA_V_TYPE = "v type"
+        private const val EXTRA_AUTOPLAY  = "autoplay"
+
+        @SuppressLint("CheckResult")
+        fun openPlayable(
+            context: Context?,
+            item: ProgrammeInfo,
+            mediaType: MediaSourceType = item.mediaType,
+            videoType: PlaybackType = item.programmeType,
+            resultLauncher: ActivityResultLauncher<Intent>? = null,
+            isAutoplay: Boolean = false
+        ) {
+            if (context == null) {
+                return
+            }
+
+            // The config arrives asynchronously; an ErrorConfig casts the context to
+            // FragmentActivity, so callers need to pass one, and an EventProgrammeConfig does
+            // nothing.
+            get<PlaybackConfigResolver>().getPlaybackConfig(
+                item,
+                mediaType,
+                videoType
+            ).subscribe(
+                {
+                    when (it) {
+                        is PlayableConfig.Config -> launch(
+                            context,
+                            it.id,
+                            it.optionalDvbId,
+                            it.type,
+                            it.mediaType,
+                            it.videoType,
+                            resultLauncher,
+                            isAutoplay,
+                        )
+
+                        is PlayableConfig.EventProgrammeConfig -> {}
+                        is PlayableConfig.ErrorConfig -> ModalDialogFragment.showErrorDialog(context as FragmentActivity, it.exception, false, item.title)
+                    }
+                },
+                Logger::e
+            )
+        }
+
+        fun startPlayback(
+            context: Context?,
+            item: Content,
+            mediaType: MediaSourceType,
+            videoType: PlaybackType
+        ) {
+            // The item must be a ProgrammeInfo, or the cast throws ClassCastException.
+            openPlayable(context, item as ProgrammeInfo, mediaType, videoType)
+        }
+
+        fun launch(
+            ctx: Context,
+            id: Int,
+            dvbId: Long,
+            type: Content.ContentType,
+            mediaType: MediaSourceType,
+            videoType: PlaybackType,
+            resultLauncher: ActivityResultLauncher<Intent>?,
+            isAutoplay: Boolean
+        ) {
+            Logger.debug("start() $id ${type.name}")
+            // setFlags replaces any existing flags on the intent with FLAG_ACTIVITY_CLEAR_TASK.
+            val intent = Intent(ctx, PlaybackActivity::class.java)
+                .putExtra(EXTRA_ID, id)
+                .putExtra(EXTRA_DVB_ID, dvbId)
+                .putExtra(EXTRA_TYPE, type.ordinal)
+                .putExtra(EXTRA_M_TYPE, mediaType.ordinal)
+                .putExtra(EXTRA_V_TYPE, videoType.ordinal)
+                .putExtra(EXTRA_AUTOPLAY, isAutoplay)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            // Without a result launcher the activity is started directly.
+            resultLauncher?.launch(intent) ?: ctx.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package pl.draribex.mobile.tv.ui.gui.playback2
+
+import playback.Content2
+import playback.Wrapper
+import app.error.NetworkException
+import app.model.MediaSourceType
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import pl.draribex.mobile.domain.interactor.ixdador.product.serial.SerialEpisodeInteractor
+import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
+import pl.draribex.mobile.domain.model.player.PlaybackType
+import pl.draribex.mobile.tv.ui.gui.playback2.model.PlayableConfig
+import app.model.programme.Episode
+import app.model.programme.Programme
+import app.model.programme.ProgrammeInfo
+import app.bundle.Serial
+import unnamed.TextRangeUtils
+import ze.s_2
+
+class PlaybackConfigResolver : KoinComponent {
+    /**
+     * A null result from the mapper makes this cast throw, so an empty wrapper becomes an
+     * exception rather than a config.
+     */
+    private fun <T> mapToConfig(mapper: (T) -> PlayableConfig?, it: T): PlayableConfig {
+        return mapper.invoke(it) as PlayableConfig
+    }
+
+    // -123 means the programme has no live index; the catchup time is used in its place
+    private fun createLiveConfig(playableItem: Programme): PlayableConfig {
+        // Both id and type follow the same -123 test, and offset is always catchupTillTime.
+        return PlayableConfig.Config(
+            id = if (playableItem.liveIndex != -123) playableItem.liveIndex else playableItem.catchupTillTime.toInt(),
+            type = if (playableItem.liveIndex != -123) Content2.ContentType.OTT_LIVE else Content2.ContentType.DVB_LIVE,
+            mediaType = MediaSourceType.VIDEO,
+            playbackType = PlaybackType.LIVE,
+            offset = playableItem.catchupTillTime
+        )
+    }
+
+    public fun getPlaybackConfigForProgramme2(playableItem: Programme): PlayableConfig {
+        val now = ServerClock.getServerNow()
+
+        // Branches run top to bottom. The pausable branch must come before the plain window branch
+        // because both use the same test. Swapped, every such item would get the future-item
+        // error.
+        return when {
+            playableItem.isPausable && now.J(playableItem.getWindow()) -> {
+                PlayableConfig.EventProgrammeConfig(playableItem.getId(), playableItem.getType())
+            }
+            now.J(playableItem.getWindow()) -> {
+                PlayableConfig.ErrorConfig(NetworkException.futureItem)
+            }
+            TextRangeUtils.isInRange(now, playableItem.getWindow(), playableItem.getSchedule()) -> {
+                // Error only when catchupTillTime is -100 and liveIndex is -123 together; either
+                // value alone still builds a live config.
+                if (playableItem.catchupTillTime == -100L && playableItem.liveIndex == -123) {
+                    PlayableConfig.ErrorConfig(NetworkException(errorType = NetworkException.ErrorType.ITEM_NOT_FOUND))
+                } else {
+                    createLiveConfig(playableItem)
+                }
+            }
+            playableItem.getCatchupTill().I(now) -> {
+                // This tests liveRank, not liveIndex; -123 here means item-not-found instead of
+                // catchup.
+                if (playableItem.liveRank != -123) {
+                    PlayableConfig.Config(
+                        id = playableItem.getId(),
+                        type = playableItem.getType(),
+                        mediaType = playableItem.mediaType,
+                        playbackType = PlaybackType.CATCHUP,
+                    )
+                } else {
+                    PlayableConfig.ErrorConfig(NetworkException(errorType = NetworkException.ErrorType.ITEM_NOT_FOUND))
+                }
+            }
+            else -> {
+                // Reached when none of the window, range or catchup tests match.
+                PlayableConfig.ErrorConfig(NetworkException.expiredItem)
+            }
+        }
+    }
+
+    private fun getPlaybackConfigFor(
+        playableItem: ProgrammeInfo,
+        mediaType: MediaSourceType,
+        videoType: PlaybackType
+    ): PlayableConfig {
+        return PlayableConfig.Config(
+            id = playableItem.getId(),
+            type = playableItem.getType(),
+            mediaType = mediaType,
+            playbackType = videoType,
+        )
+    }
+
+    /**
+     * Yields null when the wrapper holds no episode; mapToConfig then throws on it.
+     */
+    object MovieConfigMapper : (Wrapper<Episode>) -> PlayableConfig? {
+
+        override fun invoke(it: Wrapper<Episode>): PlayableConfig? =
+            it.value?.let{
+                PlayableConfig.Config(
+                    id = it.getId(),
+                    type = it.getType(),
+                    mediaType = MediaSourceType.VIDEO,
+                    playbackType = PlaybackType.MOVIE,
+                )
+            }
+
+    }
+
+    public fun getPlaybackConfig(
+        playableItem: ProgrammeInfo,
+        mediaType: MediaSourceType,
+        videoType: PlaybackType
+    ): s_2<PlayableConfig> {
+        // A Programme is checked first, so its config ignores the given mediaType and videoType.
+        return if (playableItem is Programme) {
+            s_2.q(getPlaybackConfigForProgramme2(playableItem))
+        } else if (playableItem is Serial && videoType == PlaybackType.MOVIE) {
+            // Only a Serial asked for as MOVIE resolves its episode through the interactor; every
+            // other case is wrapped at once.
+            get<SerialEpisodeInteractor>()
+                .resolvePlayback(playableItem.getId())
+                .r { mapToConfig(MovieConfigMapper, it) }
+        } else {
+            s_2.q(getPlaybackConfigFor(playableItem, mediaType, videoType))
+        }
+    }
+}

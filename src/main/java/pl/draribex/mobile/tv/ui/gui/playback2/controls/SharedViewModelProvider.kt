@@ -1,0 +1,22 @@
+package pl.draribex.mobile.tv.ui.gui.playback2.controls
+
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersDefinition
+import headers.Qualifier
+import pl.draribex.mobile.tv.ui.gui.playback2.PlaybackViewModel
+
+/**
+ * Deferred Koin lookup of the PlaybackViewModel, shared through the fragment's activity rather
+ * than owned by the fragment.
+ */
+class SharedViewModelProvider(
+    val fragment: Fragment,
+    val qualifier: Qualifier?,
+    val parameters: ParametersDefinition?
+) : () -> PlaybackViewModel {
+
+    override fun invoke(): PlaybackViewModel {
+        return fragment.getSharedViewModel(qualifier, PlaybackViewModel::class, parameters)
+    }
+}

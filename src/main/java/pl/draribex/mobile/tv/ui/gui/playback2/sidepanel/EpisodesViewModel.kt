@@ -1,0 +1,42 @@
+package pl.draribex.mobile.tv.ui.gui.playback2.sidepanel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.a0_2
+import app.ui.common.SingleEventLiveData
+import pl.draribex.mobile.tv.ui.BaseScreenViewModel
+import pl.draribex.mobile.tv.ui.model.DetailEpisodeUiModel
+
+class EpisodesViewModel : BaseScreenViewModel() {
+
+    private val episodeItemsData = a0_2<List<PlaybackRecommendation>>()
+    private val selectedEpisodeData = SingleEventLiveData<DetailEpisodeUiModel>()
+
+    /**
+     * Keyed by episodeId so selectEpisode can turn a clicked row back into the full episode. A
+     * later episode with the same id replaces the earlier entry.
+     */
+    private var episodesById = mutableMapOf<Int, DetailEpisodeUiModel>()
+
+    val episodeItems: LiveData<List<PlaybackRecommendation>>
+        get() = episodeItemsData
+
+    val selectedEpisodeEvent: LiveData<DetailEpisodeUiModel>
+        get() = selectedEpisodeData
+
+    fun loadEpisodes(episodes: List<DetailEpisodeUiModel>) {
+        episodeItemsData.l(episodes.map {
+            // Filling the map in the same pass that builds the rows keeps every row id resolvable.
+            episodesById[it.episodeId] = it
+            PlaybackRecommendation(
+                id = it.episodeId,
+                title = it.displayTitle,
+                coverUrl = it.coverUri
+            )
+        })
+    }
+
+    fun selectEpisode(recommendationUi: PlaybackRecommendation) {
+        // An id with no entry is ignored and nothing is passed on.
+        episodesById[recommendationUi.id]?.run(selectedEpisodeData::l)
+    }
+}

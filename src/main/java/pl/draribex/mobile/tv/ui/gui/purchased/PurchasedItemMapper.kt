@@ -1,0 +1,73 @@
+package pl.draribex.mobile.tv.ui.gui.purchased
+
+import app.model.Category
+import app.model.Destination
+import app.model.programme.ProgrammeInfo
+import app.payment.PaymentItem
+import org.threeten.bp.ZonedDateTime
+import playback.PlaybackItem
+import pl.draribex.mobile.tv.ui.model.SectionItemUiModel
+
+/**
+ * Builds UI models from payment records. Only the price fields and since/till of a PaymentItem
+ * carry over; every other field gets a fixed empty, null or false value.
+ */
+object PurchasedItemMapper {
+
+    /**
+     * Every row shows the play icon and the time-left badge. An empty list maps to an empty list.
+     */
+    fun toVideoItems(list: List<PaymentItem>) = list.map {
+        SectionItemUiModel(item = toPurchasedVideo(it), showPlayIcon = true, showTimeLeft = true)
+    }
+
+    /**
+     * The one price image fills every artwork slot. A null since or till falls back to the current
+     * time, read separately for each, so the two can differ slightly.
+     */
+    fun toPurchasedVideo(item: PaymentItem): PlaybackItem =
+        PurchasedVideo(
+            lead = item.price.lead,
+            description = "",
+            image3x4Uri = "",
+            deeplink = Destination.Purchased,
+            position = item.price.position,
+            logoImageUri = item.price.image,
+            imageCover16x9Uri = item.price.image,
+            imageArt16x9Uri = item.price.image,
+            image1x1Uri = item.price.image,
+            genres = emptyList(),
+            tags = emptyList(),
+            actors = emptyList(),
+            directors = emptyList(),
+            mainCategory = Category.empty,
+            displaySchedules = emptyList(),
+            isPromoted = false,
+            isRentable = false,
+            isDownloadable = false,
+            countries = emptyList(),
+            screenWriters = emptyList(),
+            audioLanguages = emptyMap(),
+            subtitleLanguages = emptyList(),
+            id = item.price.id,
+            type = item.price.type,
+            title = item.price.title,
+            isWatchable = false,
+            isPaid = false,
+            isAdult = false,
+            isAvailable = false,
+            ageRating = item.price.ageRating,
+            since = item.since ?: ZonedDateTime.now(),
+            till = item.till ?: ZonedDateTime.now(),
+            previewDataUrl = "",
+            platforms = emptyList(),
+            producers = emptyList(),
+            composers = emptyList(),
+            originalTitle = "",
+            streamLocation = ProgrammeInfo.StreamLocation.DEFAULT,
+            artwork16x9Uri = item.price.image,
+            artwork1x1Uri = item.price.image,
+            previewDataUrl_ = null,
+            posterUrl = null
+        )
+}

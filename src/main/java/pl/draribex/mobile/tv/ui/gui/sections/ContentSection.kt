@@ -1,0 +1,136 @@
+package pl.draribex.mobile.tv.ui.gui.sections
+
+import app.analytics.AnalyticsController
+import catalog.TilesLayout
+import app.catalog.TitleDecoration
+import app.content.Block
+import content.ContentItem
+import epg.ChannelEpg
+import app.model.Destination
+import paging.PagedList
+import pl.draribex.mobile.domain.interactor.ixdador.IsSignInStatusUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveChannelsInteractor
+import pl.draribex.mobile.domain.interactor.ixdador.product.section.ProductSectionsInteractor
+import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionVodsTilesUseCase
+import pl.galverex.androidtv.catalog.sections.SectionViewModel
+import section.CatalogSection
+import section.SectionViewType
+import catalog.util.AbstractSortingType
+import tj.u_2
+import ze.m_2
+import ze.s_2
+
+class ContentSection(
+    catalogSectionConst: CatalogSection,
+    sectionViewType: SectionViewType,
+    private val label: String,
+    private val getSections: ProductSectionsInteractor,
+    private val trackSignInStatusUseCase: TrackLoginStateUseCase,
+    private val isSignInStatusUseCase: IsSignInStatusUseCase,
+    private val sectionVodsByIdAndMapToCatalogItemsUseCase: SectionVodsTilesUseCase,
+    private val getEpgByDate: LiveChannelsInteractor,
+    private val analyticsController: AnalyticsController,
+) : SectionViewModel<Destination>(
+    catalogSectionConst,
+    sectionViewType
+) {
+
+    /**
+     * This runs after the constructor properties are assigned, so overrides reached through
+     * initSections() can use them. A call from the base class constructor would see them still
+     * unset.
+     */
+    init {
+        initSections()
+    }
+
+    override fun getEpgByDate(
+        extras: Boolean,
+        channelType: Int?,
+        siteIds: List<Int>?,
+        page: Int,
+        dayOffset: Int,
+        date: u_2
+    ): s_2<Pair<List<ChannelEpg<Destination>>, u_2>> =
+        getEpgByDate.fetchLiveChannels(
+            extras = extras,
+            channelType = channelType,
+            siteIds = siteIds,
+            page = page,
+            dayOffset = dayOffset,
+            date = date
+        )
+            .i {
+                // Impressions are built from the raw channel list. The list is only mapped to
+                // groups afterwards, and the u_2 value is passed through unchanged.
+                analyticsController.trackImpressions(
+                    it.first.toChannelEntries()
+                )
+            }
+            .r { (list, time) ->
+                list.toChannelGroups() to time
+            }
+
+    override fun isLoggedIn(): s_2<Boolean> = isSignInStatusUseCase.isSignedIn()
+
+    /**
+     * The sorting type is split into its sort-by and sort-order parts. Layout and decoration are
+     * converted to their API forms.
+     */
+    override fun getSectionVods(
+        rightModId: Int,
+        maxResults: Int,
+        offset: Int,
+        tagIds: List<Int>?,
+        sectionLabel: String?,
+        sorting: AbstractSortingType,
+        isFamily: Boolean,
+        tilesLayout: TilesLayout,
+        titleDecoration: TitleDecoration
+    ): s_2<PagedList<ContentItem<Destination>>> =
+        sectionVodsByIdAndMapToCatalogItemsUseCase(
+            rightModId,
+            maxResults,
+            offset,
+            tagIds,
+            sectionLabel,
+            sorting.getSortBy(),
+            sorting.getSortOrder(),
+            isFamily,
+            tilesLayout.toApiLayout(),
+            titleDecoration.toApiStyle()
+        )
+            .i {
+                analyticsController.trackImpressions(it.items.toTitleEntries())
+            }
+            .r {
+                // The paging fields are copied as received, and only the items are mapped.
+                PagedList(
+                    firstResult = it.firstResult,
+                    maxResults = it.maxResults,
+                    totalCount = it.totalCount,
+                    items = it.items.toProgrammeItems()
+                )
+            }
+
+    /**
+     * The label given at construction selects which sections are requested.
+     */
+    override fun getSections(
+        extras: Boolean,
+        isFamily: Boolean,
+        calculateColumn: (Int, Int) -> Int
+    ): s_2<List<Block>> =
+        getSections.invoke(extras, label, isFamily, calculateColumn)
+            .i {
+                analyticsController.trackImpressions(it.toFlatEntries())
+            }
+            .r { it.toContainerList() }
+
+    /**
+     * Unlike isLoggedIn, this uses trackOnlineState and returns m_2 rather than s_2.
+     */
+    override fun observeLoggedIn(): m_2<Boolean> = trackSignInStatusUseCase.trackOnlineState()
+
+}

@@ -1,0 +1,51 @@
+package pl.draribex.mobile.tv.ui.gui.settings.dvb
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import logging.Logger
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import tuner.DvbScanEvent
+import usecase.ClearCacheUseCase
+import usecase.ObserveBroadcastsUseCase
+import usecase.ObserveSchedulesUseCase
+
+class DvbScanViewModel(
+    private val initDvbTuner: ObserveBroadcastsUseCase,
+    private val abortDvbScanUseCase: ClearCacheUseCase,
+    private val performDvbScanUseCase: ObserveSchedulesUseCase
+) : ViewModel() {
+
+    /**
+     * No replay or buffer: events emitted while nobody collects scanState are lost, and emit waits
+     * for slow collectors.
+     */
+    private val scanEvents = MutableSharedFlow<DvbScanEvent>()
+
+    val scanState = scanEvents.asSharedFlow()
+
+    init {
+        Logger.d("init")
+    }
+
+    fun abortScan() {
+        abortDvbScanUseCase()
+    }
+
+    fun performDVBScan() {
+        viewModelScope.launch {
+            // Each call starts another collection. Calling twice runs two tuner flows in parallel.
+            initDvbTuner().collect { scanState ->
+                scanEvents.emit(scanState)
+                // Once the tuner reports this state, run the scan and forward its events
+                if (scanState is DvbScanEvent.Finished) {
+                    // Collected inline, so later tuner events wait until this scan flow completes.
+                    performDvbScanUseCase().collect { event ->
+                        scanEvents.emit(event)
+                    }
+                }
+            }
+        }
+    }
+}

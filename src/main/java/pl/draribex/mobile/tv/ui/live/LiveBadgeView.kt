@@ -1,0 +1,39 @@
+package pl.draribex.mobile.tv.ui.live
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import compat.ContextCompat
+import app.databinding.LiveBadgeBinding
+import app.res.DrawableRes
+import text.TextFormatter
+import utils.dp
+
+class LiveBadgeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Inflates the badge layout straight into this FrameLayout as its child.
+     */
+    private val binding = LiveBadgeBinding.inflate(LayoutInflater.from(context), this)
+
+    init {
+        background = ContextCompat.getDrawable(context, DrawableRes.live_time_view_background)
+        // 4dp of horizontal padding and 2dp of vertical padding, the same as LiveTimeView.
+        val padding = dp(4)
+        val paddingVertical = dp(2)
+        setPadding(padding, paddingVertical, padding, paddingVertical)
+    }
+
+    fun setLabel(label: String) {
+        binding.apply {
+            // Puts a coloured HTML marker and two spaces in front of the label. The label itself
+            // is not escaped, so any HTML in it will be rendered.
+            labelText.text = TextFormatter.fromHtml(" <font color='#f71d2d'>&#8226;</font>  $label", 63)
+        }
+    }
+}

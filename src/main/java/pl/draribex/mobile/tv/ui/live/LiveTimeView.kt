@@ -1,0 +1,78 @@
+package pl.draribex.mobile.tv.ui.live
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import compat.ContextCompat
+import app.databinding.WidgetLiveTimeBinding
+import format.DateFormatter
+import app.res.DrawableRes
+import text.TextFormatter
+import time.DateTime2
+import time.DayOfWeek
+import utils.dp
+
+class LiveTimeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding = WidgetLiveTimeBinding.inflate(LayoutInflater.from(context), this)
+
+    init {
+        background = ContextCompat.getDrawable(context, DrawableRes.live_time_view_background)
+
+        val padding = dp(4)
+        val paddingVertical = dp(2)
+        setPadding(padding, paddingVertical, padding, paddingVertical)
+    }
+
+    /**
+     * The bounds are exclusive: at the exact start or end second this returns false. Each side of
+     * the check reads the clock separately.
+     */
+    fun isLiveAt(startTime: DateTime2, endTime: DateTime2): Boolean {
+        return DateTime2.now().toEpochSecond() > startTime.toEpochSecond() && DateTime2.now().toEpochSecond() < endTime.toEpochSecond()
+    }
+
+    /**
+     * When live, shows a coloured marker and "HH:mm - HH:mm". Otherwise it shows "<day> dd.MM
+     * HH:mm - HH:mm".
+     */
+    fun updateTimeText(startTime: DateTime2, endTime: DateTime2) {
+        val show = if (isLiveAt(startTime, endTime)) {
+            " <font color='#f71d2d'>&#8226;</font>  ${timeFormat.format(startTime)} - ${
+                timeFormat.format(
+                    endTime
+                )
+            }"
+        } else {
+            val day = dayAbbreviation(startTime.dayOfWeek)
+            val date = dateFormat.format(startTime)
+            "$day $date ${timeFormat.format(startTime)} - ${timeFormat.format(endTime)}"
+        }
+        binding.liveText.text = TextFormatter.fromHtml(show, 63)
+    }
+
+    companion object {
+        /**
+         * These formatters are shared by every LiveTimeView instance.
+         */
+        private val timeFormat = DateFormatter.create("HH:mm")
+        private val dateFormat = DateFormatter.create("dd.MM")
+
+        private fun dayAbbreviation(day: DayOfWeek): String {
+            return when (day) {
+                DayOfWeek.MONDAY -> "PN"
+                DayOfWeek.TUESDAY -> "WT"
+                DayOfWeek.WEDNESDAY -> "ŚR"
+                DayOfWeek.THURSDAY -> "CZ"
+                DayOfWeek.FRIDAY -> "PT"
+                DayOfWeek.SATURDAY -> "SO"
+                DayOfWeek.SUNDAY -> "ND"
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package pl.draribex.mobile.tv.utils
+
+import deeplink.DeeplinkEntry
+import app.model.SubMenuItem
+
+object ItemIndexer {
+  /**
+   * Indices follow the sorted order, so index 0 is the lowest orderNumber; sortedWith is stable,
+   * so equal orderNumbers keep their list order.
+   */
+  fun indexItems(list: List<SubMenuItem>): List<DeeplinkEntry<*>> = list.sortedWith(ItemComparator()).mapIndexed { index, item ->
+    DeeplinkEntry(_idx = index, _key = item.name, _deeplink = item.deeplink) }
+
+  internal class ItemComparator : Comparator<SubMenuItem> {
+    override fun compare(o1: SubMenuItem, o2: SubMenuItem): Int = compareValues(o1.orderNumber, o2.orderNumber)
+  }
+}

@@ -1,0 +1,19 @@
+package pl.draribex.mobile.tv.utils.module
+
+import app.config.ConfigEngine
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import repository.DeviceInfoRepo
+
+class ConfigEngineHolder : KoinComponent, ConfigEngine {
+    /**
+     * Resolved lazily by Koin, and size and count read through on every access.
+     */
+    private val engine: DeviceInfoRepo by inject()
+
+    override val size: Int
+        get() = engine.size
+
+    override val count: Int
+        get() = engine.count
+}

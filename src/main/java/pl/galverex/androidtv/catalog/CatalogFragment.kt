@@ -1,0 +1,990 @@
+package pl.galverex.androidtv.catalog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentActivity
+import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.DiffCallback
+import androidx.leanback.widget.PresenterSelector
+import androidx.leanback.widget.VerticalGridView
+import androidx.recyclerview.widget.RecyclerView
+import cf.b_2
+import cf.c_2
+import common.SortingType
+import common.UnsupportedFeatureNotice
+import common.defaultSortingTypes
+import config.CatalogConfig
+import content.PlaceholderItem
+import content.ViewConfigListener
+import decoration.GridItemDecoration
+import deeplink.DeepLinkMapper
+import deeplink.DefaultDeepLinkMapper
+import epg.EpgSectionItem
+import grid.BaseGridFragment
+import java.util.concurrent.CancellationException
+import kotlin.math.min
+import layout.CatalogLayoutConfig
+import layout.TileSize
+import pager.ViewPagerPresenter
+import pl.galverex.androidtv.catalog.presenter.BannerPresenter
+import pl.galverex.androidtv.catalog.presenter.CardPresenter
+import pl.galverex.androidtv.catalog.presenter.CatalogRowPresenter
+import pl.galverex.androidtv.catalog.presenter.CirclePresenter
+import pl.galverex.androidtv.catalog.presenter.GridWithTabsPresenter
+import pl.galverex.androidtv.catalog.presenter.GridWithoutTabsPresenter
+import pl.galverex.androidtv.catalog.presenter.ItemRowPresenter
+import pl.galverex.androidtv.catalog.presenter.MoreItemPresenter
+import pl.galverex.androidtv.catalog.presenter.OneLinePresenter
+import pl.galverex.androidtv.catalog.presenter.SmallOneLinePresenter
+import pl.galverex.androidtv.catalog.presenter.SortingHeaderPresenter
+import pl.galverex.androidtv.catalog.presenter.epg.EpgListener
+import pl.galverex.androidtv.catalog.presenter.epg.EpgPresenter
+import pl.galverex.androidtv.catalog.ui.ErrorView
+import pl.galverex.androidtv.catalog.ui.activity.action.CatalogItemAction
+import pl.galverex.androidtv.catalog.ui.activity.action.EpgAction
+import pl.galverex.androidtv.catalog.ui.activity.action.VideoPreviewAction
+import pl.galverex.androidtv.catalog.ui.list.CatalogGridView
+import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
+import preview.PreviewView
+import res.ResourceUtils
+import rows.OneLineRow
+import rows.SmallOneLineRow
+import schedule.ScheduleModel
+import schedule.SelectionState
+import section.GridSection
+import section.SectionInfo
+import section.SortableSection
+import selector.CatalogPresenterSelector
+import selector.SectionPresenterSelector
+import sorting.SortingDialog
+import uimodel.BannerItem
+import app.catalog.CatalogItemUiModel
+import uimodel.EpgItemUiModel
+import uimodel.EpgPlaybackInfo
+import uimodel.FooterItem
+import uimodel.SectionItem
+import uimodel.SelectDateItem
+import uimodel.TilesLayout
+import app.catalog.TitleDecoration
+import viewpager.ViewPagerItem
+
+internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), CatalogItemAction<DEEPLINK>,
+  VideoPreviewAction<DEEPLINK>, EpgAction<DEEPLINK>, CatalogGridView.Listener {
+
+  protected var tabsDisposable: c_2? = null
+
+  protected var tabPresenter: ViewPagerPresenter<SectionInfo>? = null
+
+  protected var itemPager: ViewPagerPresenter<SectionInfo>? = null
+
+  protected var gridWithTabsPresenter: GridWithTabsPresenter<DEEPLINK>? = null
+
+  protected var billboardPresenter: ItemRowPresenter<DEEPLINK>? = null
+
+  protected var moreItemPresenter: MoreItemPresenter<DEEPLINK>? = null
+
+  private var itemPresenter3: ItemRowPresenter<DEEPLINK>? = null
+
+  private var circlePresenter: CirclePresenter<DEEPLINK>? = null
+
+  private var cardPresenter: CardPresenter<DEEPLINK>? = null
+
+  protected var bannerPresenter: BannerPresenter<DEEPLINK>? = null
+
+  protected var sortingHeaderPresenter: SortingHeaderPresenter? = null
+
+  protected var gridWithoutTabsPresenter: GridWithoutTabsPresenter? = null
+
+  protected var oneLinePresenter: OneLinePresenter<DEEPLINK>? = null
+
+  protected var smallOneLinePresenter: SmallOneLinePresenter<DEEPLINK>? = null
+
+  private var catalogItemPresenter: CatalogRowPresenter<DEEPLINK>? = null
+
+  protected var tabListener: ViewPagerPresenter.Listener<SectionInfo>? = null
+
+  protected var itemListener: ViewPagerPresenter.Listener<SectionInfo>? = null
+
+  protected var bannerListener: BannerClickListener<DEEPLINK>? = null
+
+  protected var itemFocusListener: CatalogItemListener<DEEPLINK>? = null
+
+  protected var itemStateListener: ItemStateListener? = null
+
+  private var rowListener: CatalogItemListener<DEEPLINK>? = null
+
+  protected var viewConfigListener: ViewConfigListener? = null
+
+  protected var sortingDialogListener: SortingDialog.OnSortingSelectedListener? = null
+
+  protected var sortingListener: SortingHeaderPresenter.Listener? = null
+
+  protected var presenterSelectorBuilder: CatalogPresenterSelector.Builder<SectionInfo, DEEPLINK>? = null
+
+  override var catalogDisposable: c_2? = null
+
+  private var disposables: b_2 = b_2()
+
+  private var epgTabDisposable: b_2 = b_2()
+
+  protected var focusedCatalogItem: CatalogItemUiModel<*>? = null
+
+  private var previewActions: PreviewView? = null
+
+  private var previewContainer: FrameLayout? = null
+
+  override var sortingState: SelectionState? = null
+
+  private var deepLinkItem: CatalogItemUiModel<DEEPLINK>? = null
+
+  /**
+   * Runs during construction, so an override of getGuidelinePercents executes before the
+   * subclass's own fields are initialised. It is called twice, so both calls must return the same
+   * pair.
+   */
+  private val layoutParams: CatalogLayoutConfig =
+    CatalogConfig.createLayoutConfig(getGuidelinePercents().first, getGuidelinePercents().second)
+
+  private fun disposeAll() {
+    clearEpgSubscriptions()
+    disposeTabs()
+    disposeCatalog()
+  }
+
+  protected open fun fetchGridItems(
+    tabIndex: Int,
+    tabPosition: Int,
+    groupIndex: Int,
+    bannersRowLength: Int?,
+    itemsRowLength: Int,
+    aspectRatio: String,
+    sorting: SortingType,
+    hasSortingName: Boolean,
+    tilesLayout: TilesLayout,
+    titleDecoration: TitleDecoration
+  ) {
+    // The default only shows the unsupported-feature notice. Subclasses that support grid loading
+    // override this.
+    UnsupportedFeatureNotice.show(requireContext())
+  }
+
+  /**
+   * Finds the first adapter item that belongs to the given section.
+   */
+  @Suppress("UNCHECKED_CAST")
+  protected fun <T> findSectionItem(sectionId: Int): ze.s_2<T> {
+    // The cast to T is unchecked. The caller must name the section's real item type, otherwise the
+    // failure only appears where the value is used.
+    return ze.m_2.U(adapter?.unmodifiableList<Any>())
+      .p0(xf.a_2.c())
+      .D { (it as? SectionItem)?.sectionId == sectionId }
+      .G()
+      .r { it as T }
+  }
+
+  protected open fun refreshPreview() {
+    focusedCatalogItem?.let {
+      previewActions?.showPreview(it, false)
+    }
+  }
+
+  protected open fun onGridMeasured() {}
+
+  protected fun gridWithTabsSelector(): PresenterSelector {
+    // Throws after releasePresenters has cleared the builder, or before
+    // initPresenterSelectorBuilder has run. build() is called on every request.
+    return presenterSelectorBuilder!!.build().gridWithTabs
+  }
+
+  protected fun bannerSelector(): PresenterSelector {
+    return presenterSelectorBuilder!!.build().banner
+  }
+
+  protected open fun provideItemFocusListener(): CatalogItemListener<DEEPLINK>? {
+    return itemFocusListener
+  }
+
+  protected open fun createDeepLinkMapper(): DeepLinkMapper<DEEPLINK> {
+    return DefaultDeepLinkMapper<DEEPLINK>()
+  }
+
+  protected open fun getLayoutConfig(): CatalogLayoutConfig {
+    return layoutParams
+  }
+
+  override fun setItems(
+    list: List<Any>,
+    diffCallback: DiffCallback<*>?
+  ) {
+    // The shimmer is hidden on every setItems call. requireView throws if this is called while no
+    // view exists.
+    hideShimmer()
+    super.setItems(list, diffCallback)
+  }
+
+  protected fun createSectionPresenterSelector(): PresenterSelector {
+    return createSectionSelectorBuilder()
+      .build()
+      .presenterSelector
+  }
+
+  protected open fun createSectionSelectorBuilder(): SectionPresenterSelector.Builder<DEEPLINK> {
+    return SectionPresenterSelector.Builder<DEEPLINK>(getLayoutConfig())
+      .add(SortableSection::class.java, sortingHeaderPresenter!!)
+      .add(GridSection::class.java, gridWithoutTabsPresenter!!)
+      .add(SmallOneLineRow::class.java, smallOneLinePresenter!!)
+      .add(OneLineRow::class.java, oneLinePresenter!!)
+      .add(EpgSectionItem::class.java, createEpgPresenter())
+  }
+
+  protected fun circleSelector(): PresenterSelector {
+    return presenterSelectorBuilder!!.build().circles
+  }
+
+  protected fun rowItemSelector(): PresenterSelector {
+    return presenterSelectorBuilder!!.build().rowItems
+  }
+
+  protected fun viewPagerSelector(): PresenterSelector {
+    return presenterSelectorBuilder!!.build().viewPager
+  }
+
+  protected open fun provideItemStateListener(): ItemStateListener? {
+    return itemStateListener
+  }
+
+  protected open fun getDeepLinkItem(): CatalogItemUiModel<DEEPLINK>? {
+    return deepLinkItem
+  }
+
+  protected fun createDiffCallback(): DiffCallback<Any> {
+    return object : DiffCallback<Any>() {
+      /**
+       * Items are matched by id only within the same kind. A placeholder and a real item are never
+       * the same, so replacing placeholders counts as a removal plus an insertion.
+       */
+      override fun areItemsTheSame(
+        oldItem: Any,
+        newItem: Any
+      ): Boolean {
+        return if (oldItem is PlaceholderItem<*> && newItem is PlaceholderItem<*>) {
+          oldItem.id == newItem.id
+        } else if (oldItem is CatalogItemUiModel<*> && newItem is CatalogItemUiModel<*>) {
+          oldItem.id == newItem.id
+        } else {
+          false
+        }
+      }
+
+      /**
+       * Contents are compared by id alone, so a changed item that keeps its id is treated as
+       * unchanged.
+       */
+      override fun areContentsTheSame(
+        oldItem: Any,
+        newItem: Any
+      ): Boolean {
+        return if (oldItem is PlaceholderItem<*> && newItem is PlaceholderItem<*>) {
+          oldItem.id == newItem.id
+        } else if (oldItem is CatalogItemUiModel<*> && newItem is CatalogItemUiModel<*>) {
+          oldItem.id == newItem.id
+        } else {
+          false
+        }
+      }
+    }
+  }
+
+  protected fun cardSelector(): PresenterSelector {
+    return presenterSelectorBuilder!!.build().cards
+  }
+
+  protected fun createTabsPresenterSelector(): PresenterSelector {
+    return ClassPresenterSelector().apply {
+      addClassPresenter(ViewPagerItem::class.java, tabPresenter!!)
+    }
+  }
+
+  protected open val contentResource: Int
+    get() = R.layout.fragment_catalog
+
+  protected fun createPlaceholderItems(count: Int): List<PlaceholderItem<DEEPLINK>> {
+    // Each placeholder gets a process-unique id, so the diff keeps them distinct. A count of 0 or
+    // less yields an empty list.
+    return (1..count)
+      .map { PlaceholderItem<DEEPLINK>(View.generateViewId()) }
+  }
+
+  protected fun billboardSelector(): PresenterSelector {
+    return presenterSelectorBuilder!!.build().billboard
+  }
+
+  protected fun catalogItemSelector(): PresenterSelector {
+    return presenterSelectorBuilder!!.build().catalogItems
+  }
+
+  override fun getPreviewView(): PreviewView? {
+    return previewActions
+  }
+
+  protected open val sortingTypes: List<SortingType>
+    get() = defaultSortingTypes()
+
+  protected open fun getGuidelinePercents(): Pair<Float, Float> {
+    return ResourceUtils.getFloat(R.dimen.top_banner_guideline_percent) to
+      ResourceUtils.getFloat(R.dimen.offset_catalog_preview_bottom_guideline_percent)
+  }
+
+  protected fun largeBillboardSelector(): PresenterSelector {
+    return presenterSelectorBuilder!!.build().largeBillboard
+  }
+
+  override fun getGridView(): VerticalGridView? {
+    // Returns null before the view is created and after it is destroyed, so callers use safe
+    // calls.
+    return view?.findViewById(R.id.catalogVerticalGridView)
+  }
+
+  private fun hideShimmer() {
+    requireView().findViewById<View>(R.id.catalogShimmer).visibility = View.GONE
+  }
+
+  override fun showEpgs(
+    stream: ze.s_2<ScheduleModel<DEEPLINK>>,
+    tabIndex: Int,
+    widgetInternalId: Int?,
+    tabPosition: Int,
+    day: tj.u_2
+  ) {
+    // The default only shows the unsupported-feature notice. Subclasses override this.
+    UnsupportedFeatureNotice.show(requireContext())
+  }
+
+  protected open fun initPresenterSelectorBuilder() {
+    // This local shadows the CatalogRowPresenter field of the same name. Catalog items are bound
+    // by this new ItemRowPresenter, which is built with itemFocusListener and no state listener.
+    val catalogItemPresenter = ItemRowPresenter<DEEPLINK>(itemFocusListener)
+
+    presenterSelectorBuilder = CatalogPresenterSelector.Builder<SectionInfo, DEEPLINK>(getLayoutConfig())
+      .withGridWithTabs(BannerItem::class.java, gridWithTabsPresenter!!)
+      .withBillboard(CatalogItemUiModel::class.java, billboardPresenter!!)
+      .withLargeBillboard(CatalogItemUiModel::class.java, billboardPresenter!!)
+      .withCards(CatalogItemUiModel::class.java, cardPresenter!!)
+      .withCircles(CatalogItemUiModel::class.java, circlePresenter!!)
+      .withRowItems(CatalogItemUiModel::class.java, itemPresenter3!!)
+      .withCatalogItems(CatalogItemUiModel::class.java, catalogItemPresenter)
+      .withBanner(BannerItem::class.java, bannerPresenter!!)
+      .withViewPager(ViewPagerItem::class.java, itemPager!!)
+  }
+
+  private fun getPreviewBottomGuidelinePercent(): Float {
+    // The sum is capped at the bottom edge. For example, 0.6 + 0.5 gives 1.1, which is clamped to
+    // 1.0.
+    return min(getLayoutConfig().topBannerGuidelinePercent + getLayoutConfig().previewBottomOffsetPercent, 1f)
+  }
+
+  private fun initItemPager() {
+    itemPager = ViewPagerPresenter(itemListener, false).apply {
+      focusPosition?.set(-10)
+    }
+  }
+
+  override fun fetchEpgs(
+    sectionId: Int,
+    day: tj.u_2
+  ) {
+    wf.a_2.a(
+      findSectionItem<EpgSectionItem>(sectionId)
+        .z(
+          { epgSection ->
+            val model = ScheduleModel<DEEPLINK>(
+              epgSection,
+              epgSection.widgetId,
+              epgSection.position,
+              day
+            )
+            onEpgsLoaded(
+              ze.s_2.q(model),
+              sectionId,
+              epgSection.widgetId,
+              epgSection.position,
+              day
+            )
+          },
+          {
+            ds.a_2.h(it)
+            // Cancellation ends without a reload. Any other failure reloads the section once
+            // through reloadSection.
+            if (it !is CancellationException) {
+              reloadSection(sectionId)
+            }
+          }
+        ),
+      epgTabDisposable
+    )
+  }
+
+  protected open fun initPresenters() {
+    // Listeners are built first because each presenter below captures the listener reference it is
+    // given at construction. A listener assigned later would not reach presenters already created.
+    initListeners()
+    tabPresenter = ViewPagerPresenter(tabListener, false)
+    initItemPager()
+    gridWithTabsPresenter = GridWithTabsPresenter(bannerListener)
+    billboardPresenter = ItemRowPresenter(itemFocusListener, itemStateListener)
+    moreItemPresenter = MoreItemPresenter(itemFocusListener)
+    cardPresenter = CardPresenter(itemFocusListener, itemStateListener)
+    oneLinePresenter = OneLinePresenter(provideItemFocusListener(), provideItemStateListener())
+    smallOneLinePresenter = SmallOneLinePresenter(provideItemFocusListener(), provideItemStateListener())
+    itemPresenter3 = ItemRowPresenter(rowListener, itemStateListener)
+    circlePresenter = CirclePresenter(rowListener, itemStateListener)
+    bannerPresenter = BannerPresenter(bannerListener)
+    sortingHeaderPresenter = SortingHeaderPresenter(viewConfigListener, sortingListener)
+    gridWithoutTabsPresenter = GridWithoutTabsPresenter(viewConfigListener)
+    catalogItemPresenter = CatalogRowPresenter(itemFocusListener)
+    // Runs last because the builder dereferences the presenters created above with !!.
+    initPresenterSelectorBuilder()
+  }
+
+  private fun attachPreviewView(view: View) {
+    previewContainer = view.findViewById(R.id.catalogPreviewContainer)
+    previewActions = createPreviewView()
+    // The PreviewView from createPreviewView must also be a ViewGroup, or this cast throws.
+    previewContainer!!.addView(previewActions as ViewGroup)
+  }
+
+  protected fun initListeners() {
+    tabListener = object : ViewPagerPresenter.Listener<SectionInfo> {
+      override fun onItemSelected(viewPagerItem: ViewPagerItem<SectionInfo>): Boolean {
+        // Selecting a tab refetches its items with the sorting currently stored on the section's
+        // SortableSection.
+        wf.a_2.a(
+          findSectionItem<SortableSection>(viewPagerItem.data.sectionId)
+            .s(bf.a_2.a())
+            .z(
+              { sortableSection ->
+                fetchTabItems(
+                  viewPagerItem.data.catalogId,
+                  viewPagerItem.data.sectionId,
+                  viewPagerItem.data.widgetId,
+                  viewPagerItem.data.position,
+                  viewPagerItem.data.aspectRatio,
+                  sortableSection.sorting,
+                  viewPagerItem.data.hasSortingName,
+                  viewPagerItem.data.tilesLayout,
+                  viewPagerItem.data.titleDecoration
+                )
+              },
+              {
+                ds.a_2.h(it)
+              }
+            ),
+          disposables
+        )
+
+        // Returning true reports the selection as handled.
+        return true
+      }
+
+      override fun onItemClicked(viewPagerItem: ViewPagerItem<SectionInfo>) {
+        openItem(viewPagerItem.data.catalogItem)
+      }
+
+      override fun onItemLongClicked(viewPagerItem: ViewPagerItem<SectionInfo>) {
+        showItemDetails(viewPagerItem.data.catalogItem)
+      }
+    }
+    itemListener = object : ViewPagerPresenter.Listener<SectionInfo> {
+      override fun onItemSelected(viewPagerItem: ViewPagerItem<SectionInfo>): Boolean {
+        wf.a_2.a(
+          findSectionItem<EpgSectionItem>(viewPagerItem.data.sectionId)
+            .z(
+              { epgSection ->
+                val model = ScheduleModel<DEEPLINK>(
+                  epgSection,
+                  viewPagerItem.data.widgetId,
+                  viewPagerItem.data.position,
+                  epgSection.day
+                )
+                onEpgsLoaded(
+                  ze.s_2.q(model),
+                  viewPagerItem.data.sectionId,
+                  viewPagerItem.data.widgetId,
+                  viewPagerItem.data.position,
+                  epgSection.day
+                )
+              },
+              {
+                ds.a_2.h(it)
+                if (it !is CancellationException) {
+                }
+              }
+            ),
+          epgTabDisposable
+        )
+
+        return true
+      }
+
+      override fun onItemClicked(viewPagerItem: ViewPagerItem<SectionInfo>) {
+        val catalogItem = viewPagerItem.data.catalogItem
+        // The clicked item becomes the focused one, so a later refreshPreview shows it.
+        focusedCatalogItem = catalogItem
+        openItem(catalogItem)
+      }
+
+      override fun onItemLongClicked(viewPagerItem: ViewPagerItem<SectionInfo>) {
+        showItemDetails(viewPagerItem.data.catalogItem)
+      }
+    }
+    bannerListener = object : BannerClickListener<DEEPLINK> {
+      override fun onBannerClicked(
+        bannerItem: BannerItem<DEEPLINK>,
+        params: VideoPreviewParams?
+      ) {
+        focusedCatalogItem = bannerItem
+        playPreview(
+          bannerItem.id,
+          bannerItem.mediaType,
+          bannerItem.deepLink,
+          bannerItem.isPlayable,
+          params,
+          hasFocus = false
+        )
+      }
+    }
+    // focusedCatalogItem is stored before the preview starts, so refreshPreview can replay this
+    // item after onPause has stopped the preview.
+    itemFocusListener = CatalogItemListener<DEEPLINK> { catalogItemUiModel, hasFocus ->
+      focusedCatalogItem = catalogItemUiModel
+      playPreview(
+        catalogItemUiModel.id,
+        catalogItemUiModel.mediaType,
+        catalogItemUiModel.deepLink,
+        catalogItemUiModel.isPlayable,
+        getVideoPreviewParams(catalogItemUiModel.id),
+        (catalogItemUiModel as? EpgItemUiModel)?.let {
+          // The channel id is passed in two argument positions.
+          EpgPlaybackInfo(it.programId, it.channelId, it.channelId, it.startTime)
+        },
+        hasFocus,
+        catalogItemUiModel.previewSource
+      )
+    }
+    // itemStateListener is assigned only for SMALL tiles. With any other tile size the presenters
+    // and the EPG presenter receive null.
+    if (getLayoutConfig().tileSize == TileSize.SMALL) {
+      itemStateListener = object : ItemStateListener {
+        override fun onStateChanged(
+          isAddedNow: Boolean,
+          catalogItem: CatalogItemUiModel<*>
+        ) {
+          focusedCatalogItem = catalogItem
+          updateItemState(
+            isAddedNow,
+            catalogItem
+          )
+        }
+
+        override fun onOptionsRequested(catalogItem: CatalogItemUiModel<*>) {
+          showItemOptions(catalogItem)
+        }
+      }
+    }
+    rowListener = CatalogItemListener<DEEPLINK> { catalogItemUiModel, hasFocus ->
+      focusedCatalogItem = catalogItemUiModel
+      playPreview(
+        catalogItemUiModel.id,
+        catalogItemUiModel.mediaType,
+        catalogItemUiModel.deepLink,
+        catalogItemUiModel.isPlayable,
+        getVideoPreviewParams(catalogItemUiModel.id),
+        hasFocus = hasFocus,
+        previewSource = catalogItemUiModel.previewSource
+      )
+    }
+    viewConfigListener = ViewConfigListener { tabIndex, tabPosition, groupIndex, bannersRowLength, itemsRowLength,
+                                              aspectRatio, sorting, hasSortingName, tilesLayout, titleDeoration ->
+      fetchGridItems(
+        tabIndex,
+        tabPosition,
+        groupIndex,
+        bannersRowLength,
+        itemsRowLength,
+        aspectRatio,
+        sorting,
+        hasSortingName,
+        tilesLayout,
+        titleDeoration
+      )
+    }
+    sortingDialogListener = SortingDialog.OnSortingSelectedListener { sortingEnum, item, sectionInfo ->
+      item.sortingObserver?.onSortingChanged(sortingEnum)
+      item.sorting = sortingEnum
+      // The items are refetched only when the header belongs to a tab section. Without a
+      // sectionInfo, only the stored sorting changes.
+      if (sectionInfo != null) {
+        fetchTabItems(
+          item.config.catalogId,
+          sectionInfo.sectionId,
+          sectionInfo.widgetId,
+          sectionInfo.position,
+          sectionInfo.aspectRatio,
+          item.sorting,
+          item.config.hasSortingName,
+          item.config.tilesLayout,
+          TitleDecoration.NONE
+        )
+      }
+    }
+    sortingListener = object : SortingHeaderPresenter.Listener {
+      override fun onSortingClicked(
+        sectionInfo: SectionInfo?,
+        item: SortableSection
+      ) {
+        SortingDialog.show(
+          requireActivity(),
+          item,
+          sectionInfo,
+          sortingTypes,
+          sortingDialogListener!!
+        )
+      }
+
+      override fun onItemClicked(item: CatalogItemUiModel<*>) {
+        openItem(item)
+      }
+    }
+  }
+
+  override fun getItemsCount(): Int? {
+    // Footer rows are left out of the count. The result is null when there is no adapter.
+    return adapter?.unmodifiableList<Any>()
+      ?.filter { it !is FooterItem }
+      ?.size
+  }
+
+  protected open fun createPreviewView(): PreviewView {
+    return CatalogConfig.previewViewFactory
+      .create(requireContext())
+  }
+
+  override fun setDeepLinkItem(item: CatalogItemUiModel<DEEPLINK>?) {
+    deepLinkItem = item
+  }
+
+  /**
+   * Both itemFocusListener and itemStateListener are captured when this runs, so initListeners
+   * must have run before the section selector is built.
+   */
+  private fun createEpgPresenter(): EpgPresenter<DEEPLINK> {
+    return EpgPresenter(
+      getLayoutConfig(),
+      itemFocusListener,
+      object : EpgListener {
+        override fun onDaySelected(
+          day: tj.u_2?,
+          position: Int
+        ) {
+          selectDay(day, position)
+        }
+
+        override fun onSelectDateClicked(selectDateItem: SelectDateItem) {
+          // Opening the date picker also records it as the focused item.
+          focusedCatalogItem = selectDateItem
+          openItem(selectDateItem)
+        }
+      },
+      itemStateListener
+    )
+  }
+
+  protected fun detachGridListener() {
+    (getGridView() as? CatalogGridView)?.setListener(null)
+  }
+
+  protected fun releasePresenters() {
+    this.presenterSelectorBuilder = null
+
+    clearPresenterReferences()
+    detachPresenterListeners()
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    // attachToRoot is false because the fragment manager attaches the returned view itself.
+    return inflater.inflate(
+      contentResource,
+      container,
+      false
+    )
+  }
+
+  override fun onDestroyView() {
+    // The grid listener is detached first, so no grid callback reaches this fragment while
+    // subscriptions and presenters are being released.
+    detachGridListener()
+    disposeAll()
+    stopPreview()
+    releasePresenters()
+
+    disposables.e()
+
+    // The base class is called last, after all subscriptions and presenters have been released.
+    super.onDestroyView()
+  }
+
+  override fun onPause() {
+    // Catalog and EPG loads are disposed on pause, while the tab subscription is kept until
+    // onDestroyView.
+    disposeCatalog()
+    clearEpgSubscriptions()
+    openItem(
+      getDeepLinkItem(),
+      false
+    )
+    // The preview stops on pause. onResume restarts it through refreshPreview.
+    stopPreview()
+    super.onPause()
+  }
+
+  override fun onResume() {
+    super.onResume()
+
+    // Replays the last focused item's preview, if any item has been focused.
+    refreshPreview()
+  }
+
+  override fun onViewCreated(
+    view: View,
+    savedInstanceState: Bundle?
+  ) {
+    // Presenters and the selector builder must exist before anything asks for
+    // createPresenterSelector, because createSectionSelectorBuilder dereferences the presenters
+    // with !! and would throw if they were still null.
+    initPresenters()
+    super.onViewCreated(view, savedInstanceState)
+    attachGridListener()
+    setupGuidelines()
+    alignSmallTiles()
+    attachPreviewView(view)
+    observeGridLayout()
+  }
+
+  override fun getHostActivity(): FragmentActivity {
+    return requireActivity()
+  }
+
+  protected fun clearPresenterReferences() {
+    tabPresenter = null
+    itemPager = null
+    gridWithTabsPresenter = null
+    billboardPresenter = null
+    moreItemPresenter = null
+    cardPresenter = null
+    itemPresenter3 = null
+    circlePresenter = null
+    viewConfigListener = null
+  }
+
+  protected fun detachPresenterListeners() {
+    tabPresenter?.setListener(null)
+    tabPresenter = null
+
+    itemPager?.setListener(null)
+    itemPager = null
+
+    gridWithTabsPresenter?.setListener(null)
+    gridWithTabsPresenter = null
+
+    billboardPresenter?.setListener(null)
+    billboardPresenter = null
+
+    moreItemPresenter?.setListener(null)
+    moreItemPresenter = null
+
+    cardPresenter?.setListener(null)
+    cardPresenter = null
+
+    sortingHeaderPresenter?.setListener(null)
+    sortingHeaderPresenter = null
+
+    gridWithoutTabsPresenter?.setListener(null)
+    gridWithoutTabsPresenter = null
+
+    itemPresenter3?.setListener(null)
+    itemPresenter3 = null
+
+    circlePresenter?.setListener(null)
+    circlePresenter = null
+
+    bannerPresenter?.setListener(null)
+    bannerPresenter = null
+
+    oneLinePresenter?.setListener(null)
+    oneLinePresenter = null
+
+    smallOneLinePresenter?.setListener(null)
+    smallOneLinePresenter = null
+
+    catalogItemPresenter?.setListener(null)
+    catalogItemPresenter = null
+  }
+
+  /**
+   * Unsubscribe from fetching epgItems for the selected tab.
+   */
+  private fun clearEpgSubscriptions() {
+    // EPG loads use their own container, so they can be cancelled on pause without affecting tab
+    // subscriptions.
+    epgTabDisposable.e()
+  }
+
+  private fun attachGridListener() {
+    (getGridView() as? CatalogGridView)?.setListener(this)
+  }
+
+  private fun disposeCatalog() {
+    catalogDisposable?.b()
+  }
+
+  private fun observeGridLayout() {
+    getGridView()
+      ?.addOnLayoutChangeListener(
+        object : View.OnLayoutChangeListener {
+          override fun onLayoutChange(
+            v: View?,
+            left: Int,
+            top: Int,
+            right: Int,
+            bottom: Int,
+            oldLeft: Int,
+            oldTop: Int,
+            oldRight: Int,
+            oldBottom: Int
+          ) {
+            // The listener removes itself on the first layout pass, so gridHeight is recorded only
+            // once. A later resize does not update it.
+            getGridView()?.removeOnLayoutChangeListener(this)
+            // gridHeight is written into the shared config instance returned by getLayoutConfig,
+            // and falls back to 0 when the grid view is gone.
+            getLayoutConfig().gridHeight = getGridView()?.measuredHeight ?: 0
+            onGridMeasured()
+          }
+        }
+      )
+  }
+
+  private fun disposeTabs() {
+    tabsDisposable?.b()
+  }
+
+  private fun alignSmallTiles() {
+    // The zero offsets apply only to SMALL tiles. Other sizes keep the grid's alignment settings.
+    if (getLayoutConfig().tileSize == TileSize.SMALL) {
+      getGridView()?.run {
+        itemAlignmentOffset = 0
+        itemAlignmentOffsetPercent = 0f
+        windowAlignmentOffset = 0
+        windowAlignmentOffsetPercent = 0f
+        windowAlignment = 1
+      }
+    }
+  }
+
+  protected open fun fetchTabItems(
+    tabIndex: Int,
+    groupIndex: Int,
+    bannersRowLength: Int?,
+    itemsRowLength: Int,
+    categoryCode: String?,
+    sorting: SortingType,
+    hasSortingName: Boolean,
+    tilesLayout: TilesLayout,
+    titleDecoration: TitleDecoration
+  ) {
+    // The default only shows the unsupported-feature notice. Subclasses that support tab loading
+    // override this.
+    UnsupportedFeatureNotice.show(requireContext())
+  }
+
+  protected open fun setupGuidelines() {
+    view?.findViewById<Guideline>(R.id.previewBottomGuideline)
+      ?.setGuidelinePercent(getPreviewBottomGuidelinePercent())
+
+    // The top banner guideline uses the raw config percent. The preview guideline above is clamped
+    // to 1.
+    view?.findViewById<Guideline>(R.id.topBannerGuideline)
+      ?.setGuidelinePercent(getLayoutConfig().topBannerGuidelinePercent)
+  }
+
+  override fun createItemDecoration(): RecyclerView.o_2 {
+    return GridItemDecoration(itemSpacing)
+  }
+
+  protected open fun onEpgsLoaded(
+    stream: ze.s_2<ScheduleModel<DEEPLINK>>,
+    tabIndex: Int,
+    widgetInternalId: Int?,
+    tabPosition: Int,
+    day: tj.u_2
+  ) {
+    // The default only shows the unsupported-feature notice. Subclasses that render EPG data
+    // override this.
+    UnsupportedFeatureNotice.show(requireContext())
+  }
+
+  private fun showError(error: Throwable) {
+    view
+      ?.findViewById<ErrorView>(R.id.catalogErrorView)
+      ?.let {
+        it.show(
+          this@CatalogFragment.requireActivity(),
+          this@CatalogFragment.childFragmentManager,
+          error
+        )
+      }
+  }
+
+  override fun createGridPadding(): BaseGridFragment.GridPadding {
+    return BaseGridFragment.GridPadding(
+      resources.getDimensionPixelSize(R.dimen.grid_padding),
+      resources.getDimensionPixelSize(R.dimen.grid_overscan_top_bottom),
+      resources.getDimensionPixelSize(R.dimen.grid_overscan_start_end),
+      resources.getDimensionPixelSize(R.dimen.grid_overscan_top_bottom)
+    )
+  }
+
+  override fun createPresenterSelector(): PresenterSelector {
+    return createSectionPresenterSelector()
+  }
+
+  protected fun reloadSection(
+    sectionId: Int
+  ) {
+    // Only one reload is kept pending: the previous tabsDisposable is disposed before the new one
+    // replaces it.
+    disposeTabs()
+
+    tabsDisposable = findSectionItem<EpgSectionItem>(sectionId)
+      .s(bf.a_2.a())
+      .z(
+        { epgSection ->
+          epgSection.loader
+            ?.reload()
+        },
+        {
+          ds.a_2.e(it)
+        }
+      )
+  }
+
+  companion object
+}

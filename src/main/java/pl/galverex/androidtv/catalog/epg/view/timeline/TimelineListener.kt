@@ -1,0 +1,12 @@
+package pl.galverex.androidtv.catalog.epg.view.timeline
+
+import time.DateTime2
+
+/**
+ * onTimeChanged fires when the day changes. onCurrentTimeUpdated fires on each tick, but only
+ * while the selected day is today.
+ */
+interface TimelineListener {
+    fun onTimeChanged()
+    fun onCurrentTimeUpdated(dateTime: DateTime2)
+}

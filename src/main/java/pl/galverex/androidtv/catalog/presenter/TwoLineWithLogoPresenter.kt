@@ -1,0 +1,97 @@
+package pl.galverex.androidtv.catalog.presenter
+
+import android.content.res.Resources
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import color.parseColor
+import app.catalog.binding.TwoLineWithLogoCatalogSectionBinding
+import pl.galverex.androidtv.catalog.BannerListener
+import pl.galverex.androidtv.catalog.DimenRes
+import pl.galverex.androidtv.catalog.utils.binding.bindImage
+import section.CatalogSection
+import section.SectionViewType
+import catalog.util.LayoutDirectionHelper
+import util.bindRow
+import app.catalog2.LogoCatalogItemModel
+
+class TwoLineWithLogoPresenter<DEEPLINK>(
+    private val catalogSectionConst: CatalogSection,
+    private var listener: BannerListener<DEEPLINK>? = null
+) : BasePresenter<LogoCatalogItemModel?, TwoLineWithLogoCatalogSectionBinding>() {
+
+    /**
+     * Records the selected child's position on the bound view model. After unbind the view model
+     * is null, so the call does nothing.
+     */
+    private fun notifySelected(
+        binding: TwoLineWithLogoCatalogSectionBinding,
+
+        parent: ViewGroup,
+
+        view: View,
+
+        position: Int,
+        id: Long
+    ) {
+        binding.viewModel?.setFocusedPosition(position)
+    }
+
+    override fun createBinding(parent: ViewGroup?): TwoLineWithLogoCatalogSectionBinding =
+        TwoLineWithLogoCatalogSectionBinding.inflate(LayoutInflater.from(parent?.context), parent, false).apply {
+            // Registered once per binding. It reads binding.viewModel on each selection, so it
+            // follows the currently bound item.
+            twoLineWithLogoList.setOnChildSelectedListener { parent, view, position, id ->
+                notifySelected(this, parent, view, position, id)
+            }
+            LayoutDirectionHelper.setMenuFocus(twoLineWithLogoList)
+        }
+
+    override fun bindItem(
+        viewHolder: DataBoundLeanbackViewHolder<TwoLineWithLogoCatalogSectionBinding>,
+        item: LogoCatalogItemModel?
+    ) {
+        item?.let {
+            it.bindRow(
+                container = viewHolder.binding.twoLineWithLogoRoot,
+                gridView = viewHolder.binding.twoLineWithLogoList,
+                titleView = viewHolder.binding.twoLineWithLogoTitle,
+                paddingTop = computeTopPadding(viewHolder.binding.twoLineWithLogoRoot.resources)
+            )
+            // Set after bindRow. Selections before this point go to whatever view model the
+            // binding held then.
+            viewHolder.binding.viewModel = it
+
+            viewHolder.binding.twoLineWithLogoImageView.bindImage(
+                Uri.parse(it.logoImage),
+                scaleType = ImageView.ScaleType.CENTER_CROP
+            )
+
+            // An empty string leaves the container's current background as it is. Unbind does not
+            // reset it, so a recycled view keeps the colour it last had.
+            if (it.backgroundColor.isNotEmpty()) {
+                viewHolder.binding.container.setBackgroundColor(parseColor(it.backgroundColor))
+            }
+
+
+        }
+    }
+
+    override fun unbindViewHolder(viewHolder: DataBoundLeanbackViewHolder<TwoLineWithLogoCatalogSectionBinding>) {
+        // Detaches the recycled view from the old item, so later selections are not recorded on
+        // it.
+        viewHolder.binding.viewModel = null
+        super.unbindViewHolder(viewHolder)
+    }
+
+
+    /**
+     * Only SMALL sections get the top padding, in pixels. Every other view type gets 0.
+     */
+    fun computeTopPadding(resources: Resources) = when (catalogSectionConst.viewType) {
+        SectionViewType.SMALL -> resources.getDimensionPixelSize(DimenRes.two_line_catalog_small_top_padding)
+        else -> 0
+    }
+}

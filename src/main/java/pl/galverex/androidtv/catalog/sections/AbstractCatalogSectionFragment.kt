@@ -1,0 +1,585 @@
+package pl.galverex.androidtv.catalog.sections
+
+import android.os.Bundle
+import android.view.View
+import androidx.leanback.widget.DiffCallback
+import androidx.lifecycle.Observer
+import blocks.BannerBlock
+import app.content.BillboardBlock
+import app.content.Block
+import blocks.ChannelListBlock
+import blocks.ChannelsBlock
+import app.content.EpgBlock
+import blocks.GridBlock
+import app.content.ListBlock
+import blocks.PromoBlock
+import blocks.SeasonBlock
+import blocks.SeriesBlock
+import blocks.TextBlock
+import blocks.VodBlock
+import blocks.VodListBlock
+import device.isTv
+import epg.EpgRowModel
+import epgstream.EpgStreamItem
+import epgstream.SectionCommand
+import errors.EmptyState
+import gridconfig.GridConfig
+import app.catalog.verticalgrid.GridInsets
+import app.content.GridSection
+import gridsection.PagedGridSection
+import scheduler.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import logging.Logger
+import model.CatalogItemUiModel
+import app.catalog.SectionHeaderUiModel
+import model.SectionUiModel
+import model.TilesLayout
+import app.catalog.TitleDecoration
+import org.threeten.bp.ZonedDateTime
+import app.playback.VodPage
+import pl.galverex.androidtv.catalog.CatalogFragment
+import pl.galverex.androidtv.catalog.R
+import placeholder.LoadingItem
+import sizing.SectionViewType
+import catalog.util.AbstractSortingType
+import spacing.GridSpacing
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+
+abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLINK>() {
+
+    private var presenter: ItemPresenter<DEEPLINK>? = null
+    private var listDisposable: Disposable? = null
+    private var sectionDisposables = CompositeDisposable()
+
+    private var currentItems: List<Block> = emptyList()
+
+    abstract fun createPresenter(type: SectionViewType): ItemPresenter<DEEPLINK>
+
+    /**
+     * Called for blocks for which shouldSkipItem returns true.
+     */
+    protected open fun acceptItemsResult(
+        id: Int,
+        item: Block,
+        isLast: Boolean
+    ): SectionUiModel = throw Exception("Not implemented")
+
+    protected open fun shouldSkipItem(item: Block): Boolean = false
+
+    fun disposeSubscriptions() {
+        // clear rather than dispose keeps the container usable when the view is created again.
+        sectionDisposables.clear()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The presenter outlives the view. Observers are attached per view in onViewCreated.
+        presenter = createPresenter(getCatalogConfig().sizeMode)
+    }
+
+    private fun setItemsOnGrid(vodPaginationData: VodPage<DEEPLINK>) {
+        // First page: progress is turned off, the grid is replaced without a diff callback, and
+        // the section is told its items are loaded.
+        bindStream<GridSection>(vodPaginationData.sectionId)
+            .doOnSuccess { reloadSection(vodPaginationData.sectionId) }
+            .map { section ->
+                Triple(
+                    section,
+                    vodPaginationData.items.toCatalogItems(
+                        vodPaginationData.sectionId,
+                        section.gridParams.columns,
+                        section.gridParams.rows,
+                        getItemMapper()
+                    ),
+                    vodPaginationData
+                )
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { (section, items, pageData) ->
+                    applySectionItems(section, items, pageData, null)
+                    section.notifyItemsLoaded()
+                },
+                { Logger.e(it) }
+            ).addTo(sectionDisposables)
+    }
+
+    private fun pageItemsOnGridWithTabs(vodPaginationData: VodPage<DEEPLINK>) {
+        bindStream<GridSection>(vodPaginationData.sectionId)
+            .subscribeOn(Schedulers.io())
+            .map { section ->
+                // Keep the loaded items without loading placeholders and append the new page
+                val items = section.gridAdapter.unmodifiableList<Any>()
+                    .filterNot { it is LoadingItem }
+                    .map { it as CatalogItemUiModel<DEEPLINK> }
+                    .toMutableList()
+                // Example: 12 loaded tiles plus 4 LoadingItem entries, then an 8-item page, gives
+                // 20 tiles. Any other non-placeholder type fails the cast and is only logged.
+                items.addAll(
+                    vodPaginationData.items.toCatalogItems(
+                        vodPaginationData.sectionId,
+                        section.gridParams.columns,
+                        section.gridParams.rows,
+                        getItemMapper()
+                    )
+                )
+                Triple(section, items, vodPaginationData)
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { (section, items, pageData) ->
+                    applySectionItems(section, items, pageData, getSectionDecoration())
+                },
+                { Logger.e(it) }
+            ).addTo(sectionDisposables)
+    }
+
+    private fun reloadSection(sectionNumber: Int) {
+        showSectionProgress(sectionNumber, false)
+    }
+
+    /**
+     * A failed new load empties the grid. The error goes to the tabs listener only when a
+     * throwable is present.
+     */
+    private fun showNewGridDataError(sectionNumber: Int, throwable: Throwable?) {
+        bindStream<PagedGridSection>(sectionNumber)
+            .doOnSuccess { reloadSection(sectionNumber) }
+            .subscribeOn(Schedulers.io())
+            .map { section ->
+                val items = section.gridAdapter.unmodifiableList<Any>()
+                    .filterNot { it is LoadingItem }
+                    .map { it as CatalogItemUiModel<*> }
+                    .toMutableList()
+                Triple(section, items, throwable)
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { (section, _, error) ->
+                    section.gridAdapter.clear()
+                    section.hideProgress()
+                    if (error != null) {
+                        section.tabsListener?.onError(error)
+                    }
+                },
+                { Logger.e(it) })
+            .addTo(sectionDisposables)
+    }
+
+    fun showSectionProgress(sectionNumber: Int, showOrHideProgress: Boolean) {
+        bindStream<PagedGridSection>(sectionNumber)
+            .subscribe(
+                {
+                    // onStart is sent both when progress is shown and when it is hidden.
+                    it.tabsListener?.onStart()
+                    it.progress.set(showOrHideProgress)
+                },
+                { Logger.e(it) })
+            .addTo(sectionDisposables)
+    }
+
+    /**
+     * Drops only the LoadingItem entries, which returns the grid to the tiles it had before the
+     * failed page.
+     */
+    private fun showPaginationError(sectionNumber: Int, throwable: Throwable?) {
+        bindStream<GridSection>(sectionNumber)
+            .subscribeOn(Schedulers.io())
+            .map { section ->
+                section to section.gridAdapter.unmodifiableList<Any>()
+                    .filterNot { it is LoadingItem }
+                    .map { it as CatalogItemUiModel<*> }
+                    .toMutableList()
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { (section, items) ->
+                    section.gridAdapter.setItems(items, getSectionDecoration())
+                    section.hideProgress()
+                },
+                { Logger.e(it) })
+            .addTo(sectionDisposables)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observePresenterData()
+    }
+
+    fun observePresenterData() {
+        presenter?.itemsLiveData?.observe(viewLifecycleOwner, Observer {
+            mapAndSetCatalogSectionList(it)
+        })
+        presenter?.vodLiveData?.observe(viewLifecycleOwner, Observer {
+            setItemsOnGrid(it)
+        })
+        presenter?.paginationVodLiveData?.observe(viewLifecycleOwner, Observer {
+            pageItemsOnGridWithTabs(it)
+        })
+        presenter?.errors?.observe(viewLifecycleOwner, Observer {
+            hideProgress()
+            showError(it)
+        })
+        presenter?.errorCodeLiveData?.observe(viewLifecycleOwner, Observer {
+            showNewGridDataError(it.sectionId, it.throwable)
+        })
+        presenter?.showErrorLiveData?.observe(viewLifecycleOwner, Observer {
+            showPaginationError(it.sectionId, it.throwable)
+        })
+    }
+
+    fun mapAndSetCatalogSectionList(list: List<Block>, notifyEmpty: Boolean = true) {
+        this.currentItems = list
+        // Disposes any list build still running, so a slower earlier build cannot replace this
+        // newer list once it finishes.
+        cancelListLoading()
+        if (list.isEmpty()) {
+            clearPresenters()
+            if (notifyEmpty) {
+                // EmptyState goes through the errors LiveData, whose observer hides progress and
+                // shows it. With notifyEmpty false the sections are only cleared.
+                presenter?.errors?.value = EmptyState()
+            }
+        } else {
+            loadItemSections(list)
+        }
+    }
+
+    fun loadItemSections(list: List<Block>) {
+        val index = AtomicInteger(0)
+        Observable.fromIterable(list)
+            .subscribeOn(Schedulers.io())
+            .map { item ->
+                val position = index.getAndIncrement()
+                // indexOf finds the first equal block, so with duplicate blocks isLast is true
+                // only when that first match sits at the final index. Each call also scans the
+                // list, so the whole build is quadratic in list size.
+                val isLast = isLastItem(list, item)
+                when {
+                    // Checked before any type match, so a subclass can take over any block. The
+                    // default acceptItemsResult throws, so an override returning true must also
+                    // override it, or the whole list fails into the error handler below.
+                    shouldSkipItem(item) -> acceptItemsResult(position, item, isLast)
+                    item is BannerBlock -> item.toSectionUiModel(
+                        getCatalogConfig(), position, isLast, getBannerPresenter(), getItemMapper()
+                    )
+                    item is PromoBlock -> item.toSectionUiModel(
+                        getCatalogConfig(), position, isLast, getPromoPresenter(), getItemMapper()
+                    )
+                    item is ListBlock -> item.toSectionUiModel(
+                        getCatalogConfig(), position, isLast, getTilePresenter(), getItemMapper(), 0, getGridPadding()
+                    )
+                    item is GridBlock -> item.toSectionUiModel(
+                        getCatalogConfig(),
+                        position,
+                        isLast,
+                        getTilePresenter(),
+                        getWideTilePresenter(),
+                        getItemMapper(),
+                        gridConfig = createGridConfig(),
+                        gridInsets = createGridInsets(),
+                        itemSpacing = getGridItemSpacing()
+                    )
+                    item is ChannelsBlock -> item.toSectionUiModel(
+                        getCatalogConfig(), position, isLast, getChannelPresenter(), getItemMapper()
+                    )
+                    item is ChannelListBlock -> item.toSectionUiModel(
+                        getCatalogConfig(), position, isLast, getChannelPresenter(), getItemMapper()
+                    )
+                    item is EpgBlock -> item.toSectionUiModel(
+                        getCatalogConfig(), position, isLast, getEpgPresenter(), getItemMapper()
+                    )
+                    item is SeriesBlock -> item.toSectionUiModel(
+                        getCatalogConfig(), position, isLast, getSeriesPresenter(), getItemMapper()
+                    )
+                    item is SeasonBlock -> item.toSectionUiModel(
+                        getCatalogConfig(), position, isLast, getSeriesPresenter(), getItemMapper()
+                    )
+                    item is VodBlock -> item.toSectionUiModel(
+                        getCatalogConfig(), position, isLast, getVodPresenter(), getItemMapper()
+                    )
+                    item is VodListBlock -> item.toSectionUiModel(
+                        getCatalogConfig(), position, isLast, getVodPresenter(), getItemMapper()
+                    )
+                    item is BillboardBlock -> item.toSectionUiModel(
+                        getCatalogConfig(), position, isLast, getBillboardPresenter(), getItemMapper()
+                    )
+                    item is TextBlock -> item.toSectionUiModel(
+                        position, isLast, getTextPresenter(), getItemMapper()
+                    )
+                    else -> throw IllegalArgumentException("There is no mapping for the class ${item.javaClass}")
+                }
+            }
+            .toList()
+            .map { sections ->
+                val sectionList = sections.toMutableList()
+                // The small layout ends with an extra header model
+                if (getCatalogConfig().sizeMode == SectionViewType.SMALL) {
+                    // The header id equals the section count, so after three sections it gets id 3
+                    // and follows them.
+                    sectionList.add(SectionHeaderUiModel(sectionList.size, true, titleDecoration = TitleDecoration.NONE))
+                }
+                sectionList
+            }
+            .map { sectionList -> sectionList to sectionList.lastOrNull()?.item }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { (sectionList, lastItem) ->
+                    Logger.d(sectionList.toString())
+                    // The list is set before clickItem so the item selected is already on screen.
+                    // lastItem is null when no section was produced.
+                    setSectionList(sectionList, null)
+                    clickItem(lastItem)
+                },
+                {
+                    Logger.e(it)
+                    // Any mapping failure, including an unmapped block type, leaves the current
+                    // sections and only hides progress.
+                    hideProgress()
+                }
+            )
+            .let { listDisposable = it }
+    }
+
+    override fun onDestroyView() {
+        // Loading is cancelled before observers are removed, so no result arrives for a view being
+        // torn down.
+        cancelListLoading()
+        disposeSubscriptions()
+        presenter?.vodLiveData?.removeObservers(viewLifecycleOwner)
+        presenter?.paginationVodLiveData?.removeObservers(viewLifecycleOwner)
+        presenter?.itemsLiveData?.removeObservers(viewLifecycleOwner)
+        presenter?.errors?.removeObservers(viewLifecycleOwner)
+        presenter?.showErrorLiveData?.removeObservers(viewLifecycleOwner)
+        presenter?.errorCodeLiveData?.removeObservers(viewLifecycleOwner)
+        super.onDestroyView()
+    }
+
+    override fun isCompactLayout(): Boolean {
+        // Compact only for the small layout on non-TV devices.
+        return getCatalogConfig().sizeMode == SectionViewType.SMALL && !isTv(this)
+    }
+
+    fun cancelListLoading() {
+        listDisposable?.dispose()
+    }
+
+    fun clearPresenters() {
+        clearSections()
+        showEmptyView()
+    }
+
+    override fun onSortChanged(
+        numColumn: Int,
+        sectionId: Int,
+        categoryId: Int?,
+        mainCategoryId: Int,
+        aspectRatio: String?,
+        sorting: AbstractSortingType,
+        showTileTitle: Boolean,
+        tilesLayout: TilesLayout,
+        titleDecoration: TitleDecoration
+    ) {
+        // Progress is shown before a new category load, which always starts at offset 0.
+        loadSectionWithProgress(sectionId)
+        presenter?.loadGridItems(
+            ItemPresenter.LoadMode.NEW_CATEGORY,
+            numColumn,
+            0,
+            sectionId,
+            categoryId,
+            mainCategoryId,
+            aspectRatio,
+            sorting,
+            showTileTitle,
+            tilesLayout,
+            titleDecoration
+        )
+    }
+
+    override fun onStreamChanged(
+        stream: Single<EpgStreamItem<DEEPLINK>>,
+        row: Int,
+        category: Int?,
+        genre: Int,
+        day: ZonedDateTime
+    ) {
+        // A repeated request with the same category, genre and day is ignored. Otherwise the
+        // previous request is disposed first, so an older result cannot overwrite the section.
+        if (!isSameStream(category, genre, day)) {
+            currentSectionCommand?.disposable?.dispose()
+            subscribeToStream(stream, row, category, genre, day)
+        }
+    }
+
+    override fun subscribeToStream(
+        stream: Single<EpgStreamItem<DEEPLINK>>,
+        row: Int,
+        category: Int?,
+        genre: Int,
+        day: ZonedDateTime
+    ) {
+        stream.observeOn(AndroidSchedulers.mainThread())
+            .map {
+                // The loading callback fires on the main thread before the fetch moves to io.
+                it.section?.listener?.onLoadingStarted()
+                it
+            }
+            .observeOn(Schedulers.io())
+            .flatMap { (section, categoryId, streamGenre, selectedDay) ->
+                loadEpgRowsOrDefault(categoryId, streamGenre, selectedDay)
+                    .map { Triple(section, it, categoryId) }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { (section, epg, categoryId) ->
+                    val (rows, selectedDay) = epg
+                    Logger.d(rows.toString())
+                    section?.selectedDate = selectedDay
+                    section?.selectedTab = categoryId
+                    section?.listener?.onChannelsChanged(rows, selectedDay)
+                },
+                {
+                    Logger.e(it)
+                    // A cancelled load is logged but not shown as a section error.
+                    if (it !is CancellationException) {
+                        notifySectionsError(row)
+                    }
+                }
+            )
+            .apply {
+                // Stores the parameters with the disposable so isSameStream can compare them and
+                // the next change can cancel this load.
+                currentSectionCommand = SectionCommand(category, genre, day, this)
+            }
+    }
+
+    override fun onItemFocused(
+        focused: Boolean,
+        catalogItemUiModel: CatalogItemUiModel<*>,
+        isDetailMode: Boolean
+    ) {
+        // Selection follows focus gain only. The parent handles focus only in the small layout.
+        if (focused) {
+            selectItem(catalogItemUiModel)
+        }
+        if (getCatalogConfig().sizeMode == SectionViewType.SMALL) {
+            super.onItemFocused(focused, catalogItemUiModel, isDetailMode)
+        }
+    }
+
+    private fun applySectionItems(
+        section: GridSection,
+        sections: List<CatalogItemUiModel<DEEPLINK>>,
+        vod: VodPage<DEEPLINK>,
+        diffCallback: DiffCallback<Any>?
+    ) {
+        section.gridAdapter.setItems(sections, diffCallback)
+        // The offset of the page becomes the section position. Example: offset 20, 28 items in the
+        // grid and an 8-item page give updateAxes(20, 28, 8).
+        section.position = vod.offset
+        section.updateAxes(section.position, sections.size, vod.items.size)
+        val pagedSection = section as? PagedGridSection
+        if (pagedSection != null) {
+            // A paged section clears any earlier error once items arrive.
+            pagedSection.setError(null)
+            section.tabsListener?.onStart()
+        }
+    }
+
+    fun loadSectionWithProgress(sectionNumber: Int) {
+        showSectionProgress(sectionNumber, true)
+    }
+
+    override fun fetchNextPage(
+        numColumn: Int,
+        size: Int,
+        sectionId: Int,
+        categoryId: Int?,
+        mainCategoryId: Int,
+        aspectRatio: String,
+        sortingEnum: AbstractSortingType,
+        showTileTitle: Boolean,
+        tilesLayout: TilesLayout,
+        titleDecoration: TitleDecoration
+    ) {
+        bindStream<GridSection>(sectionId)
+            .subscribeOn(Schedulers.io())
+            .map {
+                // Items for the column count are appended and shown before the request starts. The
+                // page result and the pagination error path both drop LoadingItem entries later.
+                it to it.gridAdapter.unmodifiableList<Any>()
+                    .toMutableList()
+                    .apply { addAll(getItemsForColumn(numColumn)) }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { (section, items) ->
+                    section.gridAdapter.setItems(items, getSectionDecoration())
+                    // The request starts only after the grid update on the main thread, so the
+                    // page result is applied after these items.
+                    presenter?.loadGridItems(
+                        ItemPresenter.LoadMode.PAGGINATION,
+                        numColumn,
+                        size,
+                        sectionId,
+                        categoryId,
+                        mainCategoryId,
+                        aspectRatio,
+                        sortingEnum,
+                        showTileTitle,
+                        tilesLayout,
+                        titleDecoration
+                    )
+                },
+                { Logger.e(it) }
+            )
+            .addTo(sectionDisposables)
+    }
+
+    private fun isLastItem(list: List<Block>, item: Block): Boolean {
+        return (list.indexOf(item) == list.size - 1)
+    }
+
+    override fun getNumRows(): Int {
+        return 0
+    }
+
+    override fun getContentPadding(): GridSpacing.Padding {
+        return GridSpacing.Padding(0, 0, 0, 0)
+    }
+
+    protected open fun createGridConfig(): GridConfig {
+        return GridConfig(false, true, true)
+    }
+
+    protected open fun createGridInsets(): GridInsets? {
+        return null
+    }
+
+    protected open fun getGridPadding(): Int {
+        return resources.getDimensionPixelSize(R.dimen.grid_1)
+    }
+
+    protected open fun getGridItemSpacing(): Int {
+        return resources.getDimensionPixelSize(R.dimen.grid_1)
+    }
+
+    private fun loadEpgRowsOrDefault(
+        categoryId: Int?,
+        genre: Int,
+        day: ZonedDateTime
+    ): Single<Pair<List<EpgRowModel<DEEPLINK>>, ZonedDateTime>> {
+        // Without a presenter, an empty row list stamped with the current time is emitted instead
+        // of an error.
+        return presenter?.fetchEpgs(categoryId, genre, day)
+            ?.subscribeOn(Schedulers.io())
+            ?: Single.just(emptyList<EpgRowModel<DEEPLINK>>() to ZonedDateTime.now())
+    }
+}

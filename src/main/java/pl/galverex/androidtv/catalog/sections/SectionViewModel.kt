@@ -1,0 +1,161 @@
+package pl.galverex.androidtv.catalog.sections
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.a0_2
+import cf.b_2
+import cf.c_2
+import epg.ChannelEpg
+import app.content.Block
+import app.content.ContentItem
+import locale.LocaleProvider
+import logging.Logger
+import model.TilesLayout
+import app.catalog.TitleDecoration
+import app.playback.PlaybackError
+import app.playback.VodPage
+import paging.PageResponse
+import section.CatalogSection
+import section.SectionViewType
+import catalog.util.AbstractSortingType
+import time.DateTime
+import ze.m_2
+import ze.s_2
+
+private typealias SectionsV3 = List<Block>
+
+abstract class SectionViewModel<DEEPLINK>(
+    val catalogSectionConst: CatalogSection, val sectionViewType: SectionViewType
+) : ViewModel() {
+    // Kept separately so a new initSections call ends the previous subscription first. It is also
+    // added to disposables, so onCleared ends it too.
+    private var sectionsDisposable: c_2? = null
+    val disposables = b_2()
+
+    val sections = a0_2<SectionsV3>()
+    // The getters are open so subclasses can expose other streams. The backing fields stay
+    // private.
+    open val sectionsLiveData: LiveData<SectionsV3> get() = sections
+
+    private val epgs = a0_2<VodPage<DEEPLINK>>()
+    open val epgsLiveData: LiveData<VodPage<DEEPLINK>> get() = epgs
+
+    private val epgsForNewCategory = a0_2<VodPage<DEEPLINK>>()
+    open val epgsForNewCategoryLiveData: LiveData<VodPage<DEEPLINK>> get() = epgsForNewCategory
+
+    private val categoryState = a0_2<PlaybackError>()
+    open val categoryStateLiveData: LiveData<PlaybackError> get() = categoryState
+
+    private val paginationState = a0_2<PlaybackError>()
+    open val paginationStateLiveData: LiveData<PlaybackError> get() = paginationState
+
+    // Each error reaches the observers attached at that moment only once. A later observer never
+    // sees it.
+    private val errors = SingleLiveEvent<Throwable>()
+    open val errorsLiveData: SingleLiveEvent<Throwable> get() = errors
+
+    abstract fun isLoggedIn(): s_2<Boolean>
+    abstract fun observeLoggedIn(): m_2<Boolean>
+
+    // The defaults request the full range, 0 to Int.MAX_VALUE, for the current moment.
+    abstract fun getEpgByDateUseCase(
+        loggedIn: Boolean,
+        mainCategoryId: Int? = null,
+        categories: List<Int>? = null,
+        start: Int = 0,
+        end: Int = Int.MAX_VALUE,
+        date: DateTime = LocaleProvider.now()
+    ): s_2<Pair<List<ChannelEpg<DEEPLINK>>, DateTime>>
+
+    abstract fun fetchSections(
+        loggedIn: Boolean, isBigTiles: Boolean, blockSizeCalculator: (Int, Int) -> Int
+    ): s_2<SectionsV3>
+
+    abstract fun fetchTabData(
+        pageStart: Int,
+        sectionId: Int,
+        parentId: Int,
+        category: List<Int>?,
+        query: String?,
+        sorting: AbstractSortingType,
+        limited: Boolean,
+        tilesLayout: TilesLayout,
+        titleDecoration: TitleDecoration,
+    ): s_2<PageResponse<ContentItem<DEEPLINK>>>
+
+    fun initSections() {
+        sectionsDisposable?.b()
+        val observeLogged = observeLoggedIn()
+        // The login flag is passed on as loggedIn. Only SectionViewType.BIG asks for big tiles.
+        val sectionsObservable = observeLogged.S {
+            fetchSections(
+                it,
+                sectionViewType == SectionViewType.BIG
+            ) { c, w -> countFittingItems(catalogSectionConst, c, w, getSectionGap(catalogSectionConst), getSectionSpan(catalogSectionConst)) }
+        }
+        sectionsDisposable = wf.a_2.a(sectionsObservable.p0(xf.a_2.c()).a0(bf.a_2.a()).m0({
+            Logger.debug(it.toString())
+            sections.l(it)
+        }, {
+            Logger.error(it)
+            // Errors are logged and then handed on once through errorsLiveData.
+            errorsLiveData.l(it)
+        }), disposables)
+    }
+
+    override fun onCleared() {
+        // This also ends the subscription started by initSections.
+        disposables.b()
+        super.onCleared()
+    }
+
+    enum class LoadMode { PAGGINATION, NEW_CATEGORY }
+
+    fun fetchDataForTab(
+        mode: LoadMode,
+        tileWidth: Int,
+        tileMargin: Int,
+        sectionId: Int,
+        parentId: Int?,
+        mainCategoryId: Int,
+        query: String?,
+        sorting: AbstractSortingType,
+        limited: Boolean,
+        tilesLayout: TilesLayout,
+        titleDecoration: TitleDecoration,
+    ) {
+        // A null parentId sends no category filter; otherwise the filter is a one-element list.
+        val categories = parentId?.let { listOf(parentId) }
+
+        val disposable = fetchTabData(tileMargin, tileWidth, mainCategoryId, categories, query, sorting, limited, tilesLayout, titleDecoration).B(xf.a_2.c())
+            .s(bf.a_2.a())
+            .z({ pageResponse ->
+                Logger.debug(pageResponse.toString())
+                getEpgStateLive(mode).l(VodPage(pageResponse.items, sectionId, pageResponse.pageInfo))
+            }, {
+                Logger.error(it)
+                // The error carries sectionId so observers can tell which section failed.
+                getCategoryStateLive(mode).l(PlaybackError(sectionId, it))
+            })
+        wf.a_2.a(disposable, disposables)
+    }
+
+    private fun getCategoryStateLive(loadMode: LoadMode) =
+        if (loadMode == LoadMode.NEW_CATEGORY) categoryState else paginationState
+
+    private fun getEpgStateLive(loadMode: LoadMode) =
+        if (loadMode == LoadMode.NEW_CATEGORY) epgs else epgsForNewCategory
+
+    fun fetchEpgsForTab(
+        categoryId: Int?,
+        mainCategoryId: Int,
+        day: DateTime,
+    ): s_2<Pair<List<ChannelEpg<DEEPLINK>>, DateTime>> {
+        // A null categoryId means no category filter.
+        val categories = categoryId?.let { listOf(it) }
+        // The caller owns this subscription, because nothing here adds it to disposables.
+        return isLoggedIn().l { getEpgByDateUseCase(it, mainCategoryId, categories, 0, Int.MAX_VALUE, day) }.B(xf.a_2.c())
+    }
+
+    companion object
+}

@@ -1,0 +1,20 @@
+package pl.galverex.androidtv.catalog.ui.core
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.d_2
+import error.ErrorListener
+
+/**
+ * Builds the error dialog. As a fun interface it can be supplied as a lambda.
+ */
+fun interface ErrorFragmentFactory {
+
+    fun create(
+        fragmentManager: d_2,
+        throwable: Throwable?,
+        retryAllowed: Boolean,
+        listener: ErrorListener,
+        isCancelable: Boolean,
+        isFullScreen: Boolean
+    ): DialogFragment
+}

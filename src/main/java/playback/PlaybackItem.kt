@@ -1,0 +1,48 @@
+package playback
+
+import app.model.Category
+import app.model.Destination
+import app.model.DisplaySchedule
+import app.model.programme.ProgrammeInfo
+
+/**
+ * Common fields of any playable item. Only DetailedPlaybackItem adds duration and the premium
+ * flag; the helper extensions give zero or false otherwise.
+ */
+interface PlaybackItem : ProgrammeInfo {
+
+    val name: String
+
+    val code: String
+
+    val chapters: List<DisplaySchedule>
+
+    val pathSegments: List<String>
+
+    val streamUrl: String
+
+    val provider: Destination
+
+    val channel: Category
+
+    val thumbnail: String
+
+    val description: String
+
+    val genres: List<String>
+
+    val position: Int
+
+    val rating: String
+
+    val tags: List<String>
+
+    val credits: List<String>
+
+    val subtitle: String
+
+    val category: String
+
+    val extra: String
+
+}

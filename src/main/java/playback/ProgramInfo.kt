@@ -1,0 +1,34 @@
+package playback
+
+import app.payment.PaymentOffer
+import app.schedule.time.DayBounds
+import app.time.DateTime
+import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
+
+interface ProgramInfo {
+
+    val isActive: Boolean
+
+    val endTime: DateTime?
+
+    val isVisible: Boolean
+
+    val id: Int
+
+    val sections: List<PaymentOffer>
+
+    val startTime: DateTime?
+
+    // Missing bounds fall back to the start or end of the day
+    val isScheduled: Boolean
+        get() = if (startTime == null && endTime == null) {
+            // With neither bound known, the item counts as not scheduled rather than all day.
+            false
+        } else {
+            // Compared against server time, not the device clock.
+            val now = ServerClock.getServerNow()
+            val start = startTime ?: DayBounds.getMinOfDay()
+            val end = endTime ?: DayBounds.getMaxOfDay()
+            now.isInRange(start, end)
+        }
+}

@@ -1,0 +1,6 @@
+package repository
+
+/**
+ * Marker interface with no members, so implementing it requires nothing.
+ */
+interface BaseApi

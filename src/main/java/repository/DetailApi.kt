@@ -1,0 +1,14 @@
+package repository
+
+import app.model.Document2
+import app.model.GeoIpFailedDialog
+import io.reactivex.Observable
+import io.reactivex.Single
+
+interface DetailApi {
+    fun observeStatus(): Single<GeoIpFailedDialog>
+    /**
+     * Streams Document2 values, while observeStatus yields exactly one value.
+     */
+    fun getDetails(streamUrl: String): Observable<Document2>
+}

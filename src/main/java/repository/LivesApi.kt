@@ -1,0 +1,32 @@
+package repository
+
+import app.catalog.state.PageState
+import app.model.programme.Programme
+import app.model.programme.ProgrammeBase
+import common.DateTime
+import io.reactivex.Single
+
+interface LivesApi {
+    fun getGuide(
+        channelId: Int,
+        startTime: Int
+    ): Single<PageState>
+
+
+    fun observeLives(contentId: Int, id: Int): Single<ProgrammeBase>
+    /**
+     * Defaults request from offset 0 with a limit of Int.MAX_VALUE.
+     */
+    fun fetchLives(
+        channelId: Int,
+        date: Int? = null,
+        ids: List<Int>? = null,
+        offset: Int = 0,
+        limit: Int = Int.MAX_VALUE
+    ): Single<List<ProgrammeBase>>
+    /**
+     * The result maps each Int key to a list of programmes.
+     */
+    fun getLives(channelId: Int, ids: List<Int>, time: DateTime): Single<Map<Int, List<Programme>>>
+
+}

@@ -1,0 +1,19 @@
+package repository
+
+import app.model.Destination
+import app.model.MenuItem
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import pl.draribex.mobile.domain.interactor.ixdador.MenuType
+
+interface MenuApi {
+    fun getMenu(id: Destination): Single<MenuItem>
+
+    /**
+     * force has no default here, so every caller must choose it.
+     */
+    fun getIds(menuType: MenuType, force: Boolean): Completable
+
+    fun getContentTypes(): Observable<Menu>
+}

@@ -1,0 +1,21 @@
+package ui
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelStore
+import app.savedstate.SavedStateOwner
+import factory.InstanceContext
+import headers.Qualifier
+import model.property.Labeled
+
+/**
+ * Holds what is needed to resolve one view model; qualifier, initializer, arguments and scope may
+ * be null.
+ */
+class ViewModelArgs<T>(
+    val clazz: Labeled<T>,
+    val qualifier: Qualifier?,
+    val initializer: (() -> InstanceContext)?,
+    val arguments: Bundle?,
+    val viewModelStore: ViewModelStore,
+    val scope: SavedStateOwner?
+)
