@@ -1,7 +1,7 @@
 package dvb
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import model.DvbChannel

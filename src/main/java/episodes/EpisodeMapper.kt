@@ -1,6 +1,6 @@
 package episodes
 
-import app.mapper.BiMapper
+import mapper.BiMapper
 import app.model.Bookmark
 import app.model.Bookmark.BookmarkType
 import app.model.programme.Episode

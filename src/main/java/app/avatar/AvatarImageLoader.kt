@@ -2,7 +2,7 @@ package app.avatar
 
 import android.text.TextUtils
 import androidx.appcompat.widget.AppCompatImageView
-import app.logging.Logger
+import logging.Logger
 import app.placeholder.AvatarPlaceholderDrawable
 import coil.Coil
 import coil.request.ErrorResult

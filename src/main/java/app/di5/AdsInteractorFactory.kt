@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import device.AndroidDeviceInfo
 import mapper.BiMapper
 import org.koin.core.scope.Scope
@@ -8,12 +8,12 @@ import pl.draribex.mobile.domain.interactor.ixdador.ads.AdsRemoteUriDependencies
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberDetailsUseCase
 import repository.DeviceInfoRepo
 
-object AdsInteractorFactory : BiMapper<Scope, DefinitionParameters, AdsRemoteUriDependencies> {
+object AdsInteractorFactory : BiMapper<Scope, ParametersHolder, AdsRemoteUriDependencies> {
     /**
      * Combines AndroidDeviceInfo, DeviceInfoRepo and GetSubscriberDetailsUseCase. All three must
      * be registered unnamed, and the first missing one stops construction.
      */
-    override operator fun invoke(scope: Scope, params: DefinitionParameters): AdsRemoteUriDependencies =
+    override operator fun invoke(scope: Scope, params: ParametersHolder): AdsRemoteUriDependencies =
         AdsRemoteUriDependencies(
             scope.get(AndroidDeviceInfo::class, null, null),
             scope.get(DeviceInfoRepo::class, null, null),

@@ -1,15 +1,15 @@
 package app.di5
 
 import app.analytics5.ContentEventUseCase
-import app.factory.DefinitionParameters
-import functions.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 
 /**
  * Creates a ContentEventUseCase from the analytics repository resolved in the scope.
  */
-object AnalyticsTrackerFactory2 : BiMapper<Scope, DefinitionParameters, ContentEventUseCase> {
-    override fun map(scope: Scope, parameters: DefinitionParameters) = ContentEventUseCase(
+object AnalyticsTrackerFactory2 : BiMapper<Scope, ParametersHolder, ContentEventUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ContentEventUseCase(
             analyticsRepository = scope.get()
     )
 }

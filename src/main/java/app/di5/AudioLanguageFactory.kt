@@ -1,15 +1,15 @@
 package app.di5
 
-import factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import app.language.AudioLanguageUseCase
-import mapping.BiMapper
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import repository.SettingsApi
 
-internal object AudioLanguageFactory : BiMapper<Scope, FactoryParams, AudioLanguageUseCase> {
+internal object AudioLanguageFactory : BiMapper<Scope, ParametersHolder, AudioLanguageUseCase> {
     /**
      * Builds AudioLanguageUseCase from the unqualified SettingsApi definition in the given scope.
      */
-    override fun invoke(scope: Scope, params: FactoryParams): AudioLanguageUseCase =
+    override fun invoke(scope: Scope, params: ParametersHolder): AudioLanguageUseCase =
         AudioLanguageUseCase(settingsApi = scope.get(SettingsApi::class, null, null))
 }

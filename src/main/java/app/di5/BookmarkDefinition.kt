@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteBookmarkUseCase
@@ -11,7 +11,7 @@ import repository.BookmarkApi
  * Resolves BookmarkApi before TrackLoginStateUseCase. If either is unbound, get throws and nothing
  * is constructed.
  */
-val BookmarkDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val BookmarkDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     FavouriteBookmarkUseCase(
         bookmarkRepository = scope.get<BookmarkApi>(),
         trackingLoginState = scope.get<TrackLoginStateUseCase>()

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.DevLogger
 import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
@@ -12,7 +12,7 @@ import repository.BookmarkApi
  * Dependencies are resolved in argument order. Any unbound type makes get throw, and no
  * WatchBookmarkUseCase is built.
  */
-val BookmarkInteractorDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val BookmarkInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     WatchBookmarkUseCase(
         trackKidsProfileUseCase = scope.get<TrackKidsProfileUseCase>(),
         bookmarkRepository = scope.get<BookmarkApi>(),

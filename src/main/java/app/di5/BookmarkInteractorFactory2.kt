@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
@@ -11,8 +11,8 @@ import repository.BookmarkApi
  * Builds BookmarkSyncUseCase from the unqualified BookmarkApi definition. The parameters passed at
  * injection time are never read.
  */
-object BookmarkInteractorFactory2: Lambda<BookmarkSyncUseCase>(2), BiMapper<Scope, DefinitionParameters, BookmarkSyncUseCase> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): BookmarkSyncUseCase {
+object BookmarkInteractorFactory2: Lambda<BookmarkSyncUseCase>(2), BiMapper<Scope, ParametersHolder, BookmarkSyncUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BookmarkSyncUseCase {
         return BookmarkSyncUseCase(
             scope.get<BookmarkApi>(BookmarkApi::class, null, null),
         )

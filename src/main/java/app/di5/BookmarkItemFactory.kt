@@ -1,18 +1,18 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteByIdUseCase
 import repository.BookmarkApi
 
-object BookmarkItemFactory : BiMapper<Scope, DefinitionParameters, FavouriteByIdUseCase> {
+object BookmarkItemFactory : BiMapper<Scope, ParametersHolder, FavouriteByIdUseCase> {
     /**
      * FavouriteByIdUseCase takes BookmarkApi, then TrackLoginStateUseCase. That is the same use
      * case PaymentsStatusFactory passes to CheckPaidAccess.
      */
-    override operator fun invoke(scope: Scope, params: DefinitionParameters): FavouriteByIdUseCase =
+    override operator fun invoke(scope: Scope, params: ParametersHolder): FavouriteByIdUseCase =
         FavouriteByIdUseCase(
             scope.get(BookmarkApi::class, null, null),
             scope.get(TrackLoginStateUseCase::class, null, null)

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
@@ -11,8 +11,8 @@ import repository.BookmarkApi
  * Builds WatchedBookmarksUseCase from BookmarkApi. BookmarkRepositoryFactory resolves this type in
  * turn. Parameters passed at injection time are ignored.
  */
-object BookmarkListFactory: Lambda<WatchedBookmarksUseCase>(2), BiMapper<Scope, DefinitionParameters, WatchedBookmarksUseCase> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): WatchedBookmarksUseCase {
+object BookmarkListFactory: Lambda<WatchedBookmarksUseCase>(2), BiMapper<Scope, ParametersHolder, WatchedBookmarksUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): WatchedBookmarksUseCase {
         return WatchedBookmarksUseCase(
             scope.get<BookmarkApi>(BookmarkApi::class, null, null),
         )

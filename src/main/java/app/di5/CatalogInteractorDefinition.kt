@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import profile.ProfileStyleRepos
 import repository.PlayerApi
@@ -11,7 +11,7 @@ import repository.ProfileManagerApi
  * Both repositories are resolved from the same scope. A missing binding for either one makes get
  * throw.
  */
-val CatalogInteractorDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val CatalogInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ProfileStyleRepos(
         profileManagerRepository = scope.get<ProfileManagerApi>(),
         playerRepository = scope.get<PlayerApi>()

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import profile.ProfileCountProvider
 import repository.ProfileManagerApi
@@ -9,7 +9,7 @@ import repository.ProfileManagerApi
 /**
  * Depends on ProfileManagerApi alone. Parameters passed at resolution are discarded.
  */
-val CatalogRepositoryDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val CatalogRepositoryDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ProfileCountProvider(
         profileManagerRepository = scope.get<ProfileManagerApi>()
     )

@@ -1,7 +1,7 @@
 package app.di5
 
-import factory.FactoryParams
-import mapping.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.cmp.SaveVendorsVersionUseCase
 import repository.CoroutineApi
@@ -10,7 +10,7 @@ import repository.CoroutineApi
  * Produces SaveVendorsVersionUseCase, not a search type, from the unqualified CoroutineApi
  * definition.
  */
-internal object CmpSearchFactory : BiMapper<Scope, FactoryParams, SaveVendorsVersionUseCase> {
-    override fun invoke(scope: Scope, params: FactoryParams): SaveVendorsVersionUseCase =
+internal object CmpSearchFactory : BiMapper<Scope, ParametersHolder, SaveVendorsVersionUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SaveVendorsVersionUseCase =
         SaveVendorsVersionUseCase(coroutineApi = scope.get(CoroutineApi::class, null, null))
 }

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
@@ -12,8 +12,8 @@ import repository.CoroutineApi
  * Builds GetCmpDialogUrlUseCase from CoroutineApi and GetTcStringUseCase, the type
  * CmpRepositoryFactory builds. Parameters passed at injection time are ignored.
  */
-object CmpSubscriberFactory: Lambda<GetCmpDialogUrlUseCase>(2), BiMapper<Scope, DefinitionParameters, GetCmpDialogUrlUseCase> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetCmpDialogUrlUseCase {
+object CmpSubscriberFactory: Lambda<GetCmpDialogUrlUseCase>(2), BiMapper<Scope, ParametersHolder, GetCmpDialogUrlUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetCmpDialogUrlUseCase {
         return GetCmpDialogUrlUseCase(
             scope.get<CoroutineApi>(CoroutineApi::class, null, null),
             scope.get<GetTcStringUseCase>(GetTcStringUseCase::class, null, null),

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import content.ContentData
 import mapper.BiMapper
 import org.koin.core.scope.Scope
@@ -9,7 +9,7 @@ import repository.PlayerStateApi
 /**
  * Builds ContentData over the unqualified PlayerStateApi resolved from the given scope.
  */
-object ContentDataFactory : BiMapper<Scope, DefinitionParameters, ContentData> {
-    override operator fun invoke(scope: Scope, params: DefinitionParameters): ContentData =
+object ContentDataFactory : BiMapper<Scope, ParametersHolder, ContentData> {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): ContentData =
         ContentData(scope.get(PlayerStateApi::class, null, null))
 }

@@ -1,15 +1,15 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.profile.ProfileTrackingSource
-import functions.BiMapper
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 
 /**
  * Builds a ProfileTrackingSource backed by the profileManagerApi resolved from the scope.
  */
-object ContentFactory : BiMapper<Scope, DefinitionParameters, ProfileTrackingSource> {
-    override fun map(scope: Scope, parameters: DefinitionParameters) = ProfileTrackingSource(
+object ContentFactory : BiMapper<Scope, ParametersHolder, ProfileTrackingSource> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = ProfileTrackingSource(
         profileManagerApi = scope.get()
     )
 }

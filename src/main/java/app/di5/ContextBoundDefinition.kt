@@ -3,7 +3,7 @@ package app.di5
 import android.content.Context
 import local.ContextApi
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import repository.BaseApi
 import kotlin.jvm.internal.Lambda
 

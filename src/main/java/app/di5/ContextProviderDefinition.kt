@@ -2,7 +2,7 @@ package app.di5
 
 import org.koin.android.ext.koin.b_2
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import platform.ContextProvider
 import repository.IdentifiedApi
 import kotlin.jvm.internal.Lambda

@@ -2,7 +2,7 @@ package app.di5
 
 import android.content.Context
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import pl.draribex.mobile.device.DeviceNetworkInfo
 import pl.draribex.mobile.domain.repo.analytics.AnalyticsMarker
 import kotlin.jvm.internal.Lambda

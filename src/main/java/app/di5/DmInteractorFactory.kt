@@ -1,15 +1,15 @@
 package app.di5
 
 import app.about.AboutDiagnostics
-import app.factory.DefinitionParameters
-import functions.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 
-object DmInteractorFactory : BiMapper<Scope, DefinitionParameters, AboutDiagnostics> {
+object DmInteractorFactory : BiMapper<Scope, ParametersHolder, AboutDiagnostics> {
     /**
      * The return type is declared explicitly, and urls is resolved from the scope.
      */
-    override fun map(scope: Scope, parameters: DefinitionParameters): AboutDiagnostics {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AboutDiagnostics {
         return AboutDiagnostics(
             urls = scope.get()
         )

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import pl.NetworkStateSource
 import pl.NetworkStateSourceImpl
 import pl.TrackNetworkStateUseCase
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Explicit type arguments expose the result as NetworkStateSource, which hides the concrete Impl
  * type from callers.
  */
-val DomainServiceDefinition = BiMapper<Scope, DefinitionParameters, NetworkStateSource> { scope: Scope, _: DefinitionParameters ->
+val DomainServiceDefinition = BiMapper<Scope, ParametersHolder, NetworkStateSource> { scope: Scope, _: ParametersHolder ->
     NetworkStateSourceImpl(
         networkController = scope.get<TrackNetworkStateUseCase>()
     )

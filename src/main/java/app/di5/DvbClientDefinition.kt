@@ -3,7 +3,7 @@ package app.di5
 import android.content.Context
 import dvb.DvbChannelsProvider
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import repository.StreamApi
 import kotlin.jvm.internal.Lambda
 

@@ -2,7 +2,7 @@ package app.di5
 
 import events.EventService
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import service.EmptyService
 import kotlin.jvm.internal.Lambda
 

@@ -1,7 +1,7 @@
 package app.di5
 
-import factory.FactoryParams
-import mapping.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.cmp.GetVendorsVersionUseCase
 import repository.CoroutineApi
@@ -10,7 +10,7 @@ import repository.CoroutineApi
  * Builds GetVendorsVersionUseCase from CoroutineApi, the dependency SaveVendorsVersionUseCase and
  * SaveTcStringUseCase also receive.
  */
-internal object GetVendorsVersionFactory : BiMapper<Scope, FactoryParams, GetVendorsVersionUseCase> {
-    override fun invoke(scope: Scope, params: FactoryParams): GetVendorsVersionUseCase =
+internal object GetVendorsVersionFactory : BiMapper<Scope, ParametersHolder, GetVendorsVersionUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): GetVendorsVersionUseCase =
         GetVendorsVersionUseCase(coroutineApi = scope.get(CoroutineApi::class, null, null))
 }

@@ -1,7 +1,7 @@
 package app.di5
 
-import factory.FactoryParams
-import mapping.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteBookmarksUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouritesListUseCase
@@ -10,7 +10,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouritesListUseCa
  * Wraps FavouriteBookmarksUseCase, the type IxdaDorBookmarkListFactory produces; resolving it
  * here requires that definition.
  */
-internal object IxdaDorBookmarkFactory : BiMapper<Scope, FactoryParams, FavouritesListUseCase> {
-    override fun invoke(scope: Scope, params: FactoryParams): FavouritesListUseCase =
+internal object IxdaDorBookmarkFactory : BiMapper<Scope, ParametersHolder, FavouritesListUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): FavouritesListUseCase =
         FavouritesListUseCase(favouriteBookmarksUseCase = scope.get(FavouriteBookmarksUseCase::class, null, null))
 }

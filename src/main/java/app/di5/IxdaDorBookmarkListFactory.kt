@@ -1,7 +1,7 @@
 package app.di5
 
-import factory.FactoryParams
-import mapping.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteBookmarksUseCase
 import repository.BookmarkApi
@@ -10,7 +10,7 @@ import repository.BookmarkApi
  * Builds FavouriteBookmarksUseCase from BookmarkApi; IxdaDorBookmarkFactory resolves this type
  * to build FavouritesListUseCase.
  */
-internal object IxdaDorBookmarkListFactory : BiMapper<Scope, FactoryParams, FavouriteBookmarksUseCase> {
-    override fun invoke(scope: Scope, params: FactoryParams): FavouriteBookmarksUseCase =
+internal object IxdaDorBookmarkListFactory : BiMapper<Scope, ParametersHolder, FavouriteBookmarksUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): FavouriteBookmarksUseCase =
         FavouriteBookmarksUseCase(bookmarkApi = scope.get(BookmarkApi::class, null, null))
 }

@@ -1,7 +1,7 @@
 package app.di5
 
-import factory.FactoryParams
-import mapping.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.live.OttLiveProgrammesHolder
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveProgramDependencies
@@ -10,7 +10,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveProgramDepe
  * Needs a LiveProgramDependencies definition; IxdaDorLiveSearchFactory resolves
  * OttLiveProgrammesHolder, the type built here.
  */
-internal object IxdaDorLiveFactory : BiMapper<Scope, FactoryParams, OttLiveProgrammesHolder> {
-    override fun invoke(scope: Scope, params: FactoryParams): OttLiveProgrammesHolder =
+internal object IxdaDorLiveFactory : BiMapper<Scope, ParametersHolder, OttLiveProgrammesHolder> {
+    override fun invoke(scope: Scope, params: ParametersHolder): OttLiveProgrammesHolder =
         OttLiveProgrammesHolder(liveProgramDependencies = scope.get(LiveProgramDependencies::class, null, null))
 }

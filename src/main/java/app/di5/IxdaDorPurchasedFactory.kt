@@ -1,7 +1,7 @@
 package app.di5
 
-import factory.FactoryParams
-import mapping.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.purchased.PurchasedProductsUseCase
 import repository.FavoriteApi
@@ -10,7 +10,7 @@ import repository.FavoriteApi
  * Builds PurchasedProductsUseCase from the unqualified FavoriteApi definition; lookup fails if
  * none is registered.
  */
-internal object IxdaDorPurchasedFactory : BiMapper<Scope, FactoryParams, PurchasedProductsUseCase> {
-    override fun invoke(scope: Scope, params: FactoryParams): PurchasedProductsUseCase =
+internal object IxdaDorPurchasedFactory : BiMapper<Scope, ParametersHolder, PurchasedProductsUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): PurchasedProductsUseCase =
         PurchasedProductsUseCase(favoriteApi = scope.get(FavoriteApi::class, null, null))
 }

@@ -1,7 +1,7 @@
 package app.di5
 
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import pl.draribex.mobile.data.source.ixdador.IxdaDorProductRepository
 import pl.draribex.mobile.data.source.ixdador.db.IxdaDorDatabase
 import profile.ProfileCountProvider

@@ -1,17 +1,17 @@
 package app.di5
 
-import factory.FactoryParams
-import mapping.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.search.SearchPagedUseCase
 import profile.ProfileCountProvider
 import repository.SearchPagedApi
 
-internal object IxdaDorSearchFactory : BiMapper<Scope, FactoryParams, SearchPagedUseCase> {
+internal object IxdaDorSearchFactory : BiMapper<Scope, ParametersHolder, SearchPagedUseCase> {
     /**
      * The activeProfileIdProvider argument is filled from the ProfileCountProvider definition, so
      * that type must be registered.
      */
-    override fun invoke(scope: Scope, params: FactoryParams): SearchPagedUseCase =
+    override fun invoke(scope: Scope, params: ParametersHolder): SearchPagedUseCase =
         SearchPagedUseCase(searchPagedApi = scope.get(SearchPagedApi::class, null, null), activeProfileIdProvider = scope.get(ProfileCountProvider::class, null, null))
 }

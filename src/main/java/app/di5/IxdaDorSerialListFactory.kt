@@ -1,7 +1,7 @@
 package app.di5
 
-import factory.FactoryParams
-import mapping.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.product.serial.GetSeasonEpisodesUseCase
 import repository.CatalogApi
@@ -10,7 +10,7 @@ import repository.CatalogApi
  * Builds GetSeasonEpisodesUseCase from CatalogApi, matching IxdaDorSerialFactory's dependency
  * for GetSerialSeasonsUseCase.
  */
-internal object IxdaDorSerialListFactory : BiMapper<Scope, FactoryParams, GetSeasonEpisodesUseCase> {
-    override fun invoke(scope: Scope, params: FactoryParams): GetSeasonEpisodesUseCase =
+internal object IxdaDorSerialListFactory : BiMapper<Scope, ParametersHolder, GetSeasonEpisodesUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): GetSeasonEpisodesUseCase =
         GetSeasonEpisodesUseCase(catalogApi = scope.get(CatalogApi::class, null, null))
 }

@@ -2,7 +2,7 @@ package app.di5
 
 import android.content.Context
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import pl.draribex.mobile.data.source.ixdador.AboutInfoProvider
 import repository.ConfigUrls
 import kotlin.jvm.internal.Lambda

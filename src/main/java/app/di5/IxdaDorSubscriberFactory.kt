@@ -1,8 +1,8 @@
 package app.di5
 
 import app.analytics5.LogoutEventUseCase
-import factory.FactoryParams
-import mapping.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.search.ClearSearchHistoryUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.LogoutUseCase
@@ -12,7 +12,7 @@ import repository.SessionApi
  * LogoutUseCase needs SessionApi, the LogoutEventUseCase type AnalyticsFactory produces, and
  * ClearSearchHistoryUseCase; all three resolve unqualified.
  */
-internal object IxdaDorSubscriberFactory : BiMapper<Scope, FactoryParams, LogoutUseCase> {
-    override fun invoke(scope: Scope, params: FactoryParams): LogoutUseCase =
+internal object IxdaDorSubscriberFactory : BiMapper<Scope, ParametersHolder, LogoutUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): LogoutUseCase =
         LogoutUseCase(sessionApi = scope.get(SessionApi::class, null, null), logoutEvent = scope.get(LogoutEventUseCase::class, null, null), clearSearchHistoryUseCase = scope.get(ClearSearchHistoryUseCase::class, null, null))
 }

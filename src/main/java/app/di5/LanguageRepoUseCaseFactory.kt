@@ -1,15 +1,15 @@
 package app.di5
 
-import factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import app.language.LanguageRepoUseCase
-import mapping.BiMapper
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import repository.SettingsApi
 
 /**
  * Builds LanguageRepoUseCase from the unqualified SettingsApi definition in the given scope.
  */
-internal object LanguageRepoUseCaseFactory : BiMapper<Scope, FactoryParams, LanguageRepoUseCase> {
-    override fun invoke(scope: Scope, params: FactoryParams): LanguageRepoUseCase =
+internal object LanguageRepoUseCaseFactory : BiMapper<Scope, ParametersHolder, LanguageRepoUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): LanguageRepoUseCase =
         LanguageRepoUseCase(settingsApi = scope.get(SettingsApi::class, null, null))
 }

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.product.LiveIxdaDorItemInteractor
@@ -12,8 +12,8 @@ import repository.LivesApi
  * IxdaDorItemWithLiveInteractor is fetched from the scope, so this factory also needs that
  * interactor, LivesApi and ProfileCountProvider to be resolvable.
  */
-val LiveItemFactory: BiMapper<Scope, FactoryParams, LiveIxdaDorItemInteractor> =
-        BiMapper { scope: Scope, params: FactoryParams ->
+val LiveItemFactory: BiMapper<Scope, ParametersHolder, LiveIxdaDorItemInteractor> =
+        BiMapper { scope: Scope, params: ParametersHolder ->
             LiveIxdaDorItemInteractor(
                     scope.get(IxdaDorItemWithLiveInteractor::class, null, null)
                     , scope.get(LivesApi::class, null, null)

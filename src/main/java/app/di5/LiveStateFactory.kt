@@ -1,15 +1,15 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import functions.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.live.TrackLiveIdUseCase
 
 /**
  * Builds TrackLiveIdUseCase, which depends only on the menuApi from the scope.
  */
-object LiveStateFactory : BiMapper<Scope, DefinitionParameters, TrackLiveIdUseCase> {
-    override fun map(scope: Scope, parameters: DefinitionParameters) = TrackLiveIdUseCase(
+object LiveStateFactory : BiMapper<Scope, ParametersHolder, TrackLiveIdUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = TrackLiveIdUseCase(
         menuApi = scope.get()
     )
 }

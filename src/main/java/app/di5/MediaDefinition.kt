@@ -1,15 +1,15 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.pin.LocalPinCheck
-import function.BiMapper
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import repository.ProfileWriteApi
 
 /**
  * LocalPinCheck receives ProfileWriteApi from the scope. Parameters are discarded.
  */
-val MediaDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val MediaDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     LocalPinCheck(
         profileWriteApi = scope.get<ProfileWriteApi>()
     )

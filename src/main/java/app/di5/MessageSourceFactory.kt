@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import repository.SessionApi
@@ -9,7 +9,7 @@ import source.MessageSource
 /**
  * MessageSource gets the scope's default SessionApi. params is unused.
  */
-val MessageSourceFactory: BiMapper<Scope, FactoryParams, MessageSource> =
-        BiMapper { scope: Scope, params: FactoryParams ->
+val MessageSourceFactory: BiMapper<Scope, ParametersHolder, MessageSource> =
+        BiMapper { scope: Scope, params: ParametersHolder ->
             MessageSource(scope.get(SessionApi::class, null, null))
         };

@@ -1,7 +1,7 @@
 package app.di5
 
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import removal.ProfileRemover
 import repository.ProfileRemovalApi
 import kotlin.jvm.internal.Lambda

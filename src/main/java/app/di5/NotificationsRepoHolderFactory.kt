@@ -1,15 +1,15 @@
 package app.di5
 
-import factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import app.interactor.NotificationsRepoHolder
-import mapping.BiMapper
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import repository.ActionApi
 
 /**
  * Builds NotificationsRepoHolder from ActionApi, the same dependency RepoHolderFactory resolves.
  */
-internal object NotificationsRepoHolderFactory : BiMapper<Scope, FactoryParams, NotificationsRepoHolder> {
-    override fun invoke(scope: Scope, params: FactoryParams): NotificationsRepoHolder =
+internal object NotificationsRepoHolderFactory : BiMapper<Scope, ParametersHolder, NotificationsRepoHolder> {
+    override fun invoke(scope: Scope, params: ParametersHolder): NotificationsRepoHolder =
         NotificationsRepoHolder(actionApi = scope.get(ActionApi::class, null, null))
 }

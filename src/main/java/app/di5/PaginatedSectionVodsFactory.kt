@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.PaginatedSectionVodsUseCase
@@ -11,8 +11,8 @@ import repository.CatalogApi
  * Passes CatalogApi first and ProfileCountProvider second, both looked up without qualifier.
  * params is unused.
  */
-val PaginatedSectionVodsFactory: BiMapper<Scope, FactoryParams, PaginatedSectionVodsUseCase> =
-        BiMapper { scope: Scope, params: FactoryParams ->
+val PaginatedSectionVodsFactory: BiMapper<Scope, ParametersHolder, PaginatedSectionVodsUseCase> =
+        BiMapper { scope: Scope, params: ParametersHolder ->
             PaginatedSectionVodsUseCase(
                     scope.get(CatalogApi::class, null, null)
                     , scope.get(ProfileCountProvider::class, null, null))

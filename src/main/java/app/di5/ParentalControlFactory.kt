@@ -1,14 +1,14 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.profile.CurrentProfileSource
 import org.koin.core.scope.Scope
 
 /**
  * Yields a CurrentProfileSource wired with one dependency resolved from the scope.
  */
-internal object ParentalControlFactory : Function2<Scope, DefinitionParameters, CurrentProfileSource> {
-	override fun invoke(scope: Scope, params: DefinitionParameters) : CurrentProfileSource {
+internal object ParentalControlFactory : Function2<Scope, ParametersHolder, CurrentProfileSource> {
+	override fun invoke(scope: Scope, params: ParametersHolder) : CurrentProfileSource {
 		return CurrentProfileSource(scope.get())
 
 	}

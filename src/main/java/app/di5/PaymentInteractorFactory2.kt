@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import functions.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.payments.PaidProductTrackingUseCase
 
@@ -9,8 +9,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.payments.PaidProductTracking
  * Builds a new PaidProductTrackingUseCase on each call, with both dependencies taken from the
  * given Koin scope.
  */
-object PaymentInteractorFactory2 : BiMapper<Scope, DefinitionParameters, PaidProductTrackingUseCase> {
-    override fun map(scope: Scope, parameters: DefinitionParameters) = PaidProductTrackingUseCase(
+object PaymentInteractorFactory2 : BiMapper<Scope, ParametersHolder, PaidProductTrackingUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PaidProductTrackingUseCase(
         favoriteApi = scope.get(),
         trackLoginStateUseCase = scope.get(),
     )

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPaymentStatusUseCase
 import repository.ItemsPagedApi
@@ -10,7 +10,7 @@ import repository.ItemsPagedApi
  * Resolves the same ItemsPagedApi type that PaymentsInteractorDefinition uses. Parameters are
  * ignored.
  */
-val PaymentMethodsDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val PaymentMethodsDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     GetPaymentStatusUseCase(
         itemsRepository = scope.get<ItemsPagedApi>()
     )

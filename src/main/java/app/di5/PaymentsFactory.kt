@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPaymentMethodsUseCase
@@ -9,7 +9,7 @@ import repository.ItemsPagedApi
 /**
  * params is ignored. Every call constructs a separate use case from ItemsPagedApi.
  */
-val PaymentsFactory: BiMapper<Scope, FactoryParams, GetPaymentMethodsUseCase> =
-        BiMapper { scope: Scope, params: FactoryParams ->
+val PaymentsFactory: BiMapper<Scope, ParametersHolder, GetPaymentMethodsUseCase> =
+        BiMapper { scope: Scope, params: ParametersHolder ->
             GetPaymentMethodsUseCase(scope.get(ItemsPagedApi::class, null, null))
         };

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPaymentsSummaryUseCase
 import repository.ItemsPagedApi
@@ -9,7 +9,7 @@ import repository.ItemsPagedApi
 /**
  * Uses the same ItemsPagedApi type as PaymentMethodsDefinition. Both resolve it from the scope.
  */
-val PaymentsInteractorDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val PaymentsInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     GetPaymentsSummaryUseCase(
         itemsRepository = scope.get<ItemsPagedApi>()
     )

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import functions.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.payments.PaidProductSignInTracker
 
@@ -9,8 +9,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.payments.PaidProductSignInTr
  * Takes the same two scope dependencies as PaymentInteractorFactory2 but builds a
  * PaidProductSignInTracker.
  */
-object PaymentsSubscriptionFactory : BiMapper<Scope, DefinitionParameters, PaidProductSignInTracker> {
-    override fun map(scope: Scope, parameters: DefinitionParameters) = PaidProductSignInTracker(
+object PaymentsSubscriptionFactory : BiMapper<Scope, ParametersHolder, PaidProductSignInTracker> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PaidProductSignInTracker(
         favoriteApi = scope.get(),
         trackLoginStateUseCase = scope.get(),
     )

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.player.PlaybackRepoHolder
 import repository.PlayerRepository
@@ -9,7 +9,7 @@ import repository.PlayerRepository
 /**
  * PlayerRepository is resolved from the scope each time this mapper runs. Parameters are unused.
  */
-val PlayerDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val PlayerDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     PlaybackRepoHolder(
         playerRepository = scope.get<PlayerRepository>()
     )

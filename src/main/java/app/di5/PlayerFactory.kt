@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.player.GetDashUrlUseCase
@@ -10,7 +10,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.player.GetProductPlayListUse
  * Takes the playlist use case from the scope, so that use case needs its own registered
  * definition.
  */
-val PlayerFactory: BiMapper<Scope, FactoryParams, GetDashUrlUseCase> =
-        BiMapper { scope: Scope, params: FactoryParams ->
+val PlayerFactory: BiMapper<Scope, ParametersHolder, GetDashUrlUseCase> =
+        BiMapper { scope: Scope, params: ParametersHolder ->
             GetDashUrlUseCase(scope.get(GetProductPlayListUseCase::class, null, null))
         };

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.profile.ProfileTrackingSource
 import java.net.CookieStore
 import mapper.BiMapper
@@ -20,12 +20,12 @@ import source.TitleSource
  * Koin definition for PlayerModel. The arity 2 given to Lambda matches the scope and parameters
  * arguments of invoke.
  */
-object PlayerModelFactory: Lambda<PlayerModel>(2), BiMapper<Scope, DefinitionParameters, PlayerModel> {
+object PlayerModelFactory: Lambda<PlayerModel>(2), BiMapper<Scope, ParametersHolder, PlayerModel> {
     /**
      * Always builds a new PlayerModel. The parameters argument is never read, so values given at
      * injection time are ignored.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): PlayerModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PlayerModel {
         // All ten dependencies are resolved with no qualifier and no parameters. If any type has
         // no definition in scope, Koin throws and no PlayerModel is built.
         return PlayerModel(

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import repository.PlayerRepository
 import usecase2.ProlongByUrlUseCase
@@ -10,7 +10,7 @@ import usecase2.ProlongByUrlUseCase
  * Uses the same PlayerRepository type as PlayerDefinition. It is resolved from the scope on each
  * invocation.
  */
-val PlayerStateDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val PlayerStateDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ProlongByUrlUseCase(
         playerRepository = scope.get<PlayerRepository>()
     )

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import playlist.PlaylistRepo
 import repository.PlayerStateApi
@@ -9,7 +9,7 @@ import repository.PlayerStateApi
 /**
  * Resolves the same PlayerStateApi type as the other playlist definitions.
  */
-val PlaylistDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val PlaylistDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     PlaylistRepo(
         playerStateApi = scope.get<PlayerStateApi>()
     )

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import playlist.SubscriptionProduct
 import repository.PlayerStateApi
@@ -9,6 +9,6 @@ import repository.PlayerStateApi
 /**
  * Builds a new instance on every call. PlayerStateApi must be bound in the scope.
  */
-val PlaylistInteractorDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val PlaylistInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     SubscriptionProduct(subscriberRepository = scope.get<PlayerStateApi>())
 }

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import playlist.PreferenceStore
 import repository.PlayerStateApi
@@ -9,7 +9,7 @@ import repository.PlayerStateApi
 /**
  * Returns a fresh PreferenceStore on each invocation. PlayerStateApi must be bound in the scope.
  */
-val PlaylistRepositoryDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val PlaylistRepositoryDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     PreferenceStore(
         localPicturesRepo = scope.get<PlayerStateApi>()
     )

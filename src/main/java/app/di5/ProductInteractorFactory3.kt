@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
@@ -12,8 +12,8 @@ import repository.ScheduleApi
  * Builds MaxRatingItemsUseCase from ScheduleApi and ProfileCountProvider, resolved in that order.
  * SectionListFactory also resolves ProfileCountProvider. Parameters are ignored.
  */
-object ProductInteractorFactory3: Lambda<MaxRatingItemsUseCase>(2), BiMapper<Scope, DefinitionParameters, MaxRatingItemsUseCase> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): MaxRatingItemsUseCase {
+object ProductInteractorFactory3: Lambda<MaxRatingItemsUseCase>(2), BiMapper<Scope, ParametersHolder, MaxRatingItemsUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): MaxRatingItemsUseCase {
         return MaxRatingItemsUseCase(
             scope.get<ScheduleApi>(ScheduleApi::class, null, null),
             scope.get<ProfileCountProvider>(ProfileCountProvider::class, null, null),

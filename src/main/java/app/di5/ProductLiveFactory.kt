@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import functions.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.GetProgramsByLivesIdUseCase
 
@@ -9,8 +9,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.live.GetProgramsByLi
  * Builds GetProgramsByLivesIdUseCase from livesApi and featureDelegate, both resolved from the
  * scope.
  */
-object ProductLiveFactory : BiMapper<Scope, DefinitionParameters, GetProgramsByLivesIdUseCase> {
-    override fun map(scope: Scope, parameters: DefinitionParameters) = GetProgramsByLivesIdUseCase(
+object ProductLiveFactory : BiMapper<Scope, ParametersHolder, GetProgramsByLivesIdUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetProgramsByLivesIdUseCase(
             livesApi = scope.get(),
             featureDelegate = scope.get()
     )

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import product.ProductRepository
@@ -9,7 +9,7 @@ import repository.DetailApi
 /**
  * Wraps the scope's unqualified DetailApi. A new ProductRepository is returned on each call.
  */
-object ProductRepositoryFactory : BiMapper<Scope, DefinitionParameters, ProductRepository> {
-    override operator fun invoke(scope: Scope, params: DefinitionParameters): ProductRepository =
+object ProductRepositoryFactory : BiMapper<Scope, ParametersHolder, ProductRepository> {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): ProductRepository =
         ProductRepository(scope.get(DetailApi::class, null, null))
 }

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteBookmarksUseCase
@@ -8,13 +8,13 @@ import pl.draribex.mobile.domain.interactor.ixdador.bookmark.WatchedBookmarksUse
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionBookmarkTracker
 import repository.LiveListApi
 
-object ProductSectionFactory : BiMapper<Scope, DefinitionParameters, SectionBookmarkTracker> {
+object ProductSectionFactory : BiMapper<Scope, ParametersHolder, SectionBookmarkTracker> {
     /**
      * Argument order must match the SectionBookmarkTracker constructor: LiveListApi,
      * FavouriteBookmarksUseCase, then WatchedBookmarksUseCase. All three are looked up
      * unqualified, so named definitions are ignored.
      */
-    override operator fun invoke(scope: Scope, params: DefinitionParameters): SectionBookmarkTracker =
+    override operator fun invoke(scope: Scope, params: ParametersHolder): SectionBookmarkTracker =
         SectionBookmarkTracker(
             scope.get(LiveListApi::class, null, null),
             scope.get(FavouriteBookmarksUseCase::class, null, null),

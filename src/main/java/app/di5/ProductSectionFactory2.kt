@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionRatingContext
@@ -11,8 +11,8 @@ import repository.LiveListApi
  * Arguments are positional, so LiveListApi stays first. params is unused, and each call builds a
  * new context.
  */
-val ProductSectionFactory2: BiMapper<Scope, FactoryParams, SectionRatingContext> =
-        BiMapper { scope: Scope, params: FactoryParams ->
+val ProductSectionFactory2: BiMapper<Scope, ParametersHolder, SectionRatingContext> =
+        BiMapper { scope: Scope, params: ParametersHolder ->
             SectionRatingContext(scope.get(LiveListApi::class, null, null)
                     , scope.get(ProfileCountProvider::class, null, null))
         };

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.reminder.ReminderRepoHolder
 import repository.FavoritesApi
@@ -10,7 +10,7 @@ import repository.FavoritesApi
  * If FavoritesApi cannot be resolved, the failure appears as a Koin exception when this mapper
  * runs.
  */
-val ReminderInteractorDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val ReminderInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ReminderRepoHolder(
         favoritesRepository = scope.get<FavoritesApi>()
     )

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import repository.SessionApi
@@ -9,7 +9,7 @@ import source.RepositorySource
 /**
  * Wraps the scope's SessionApi. params plays no part in construction.
  */
-val RepositorySourceFactory: BiMapper<Scope, FactoryParams, RepositorySource> =
-        BiMapper { scope: Scope, params: FactoryParams ->
+val RepositorySourceFactory: BiMapper<Scope, ParametersHolder, RepositorySource> =
+        BiMapper { scope: Scope, params: ParametersHolder ->
             RepositorySource(scope.get(SessionApi::class, null, null))
         };

@@ -1,7 +1,7 @@
 package app.di5
 
-import factory.FactoryParams
-import mapping.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.cmp.SaveTcStringUseCase
 import repository.CoroutineApi
@@ -10,7 +10,7 @@ import repository.CoroutineApi
  * Builds SaveTcStringUseCase from CoroutineApi, the same dependency the vendors-version factories
  * resolve.
  */
-internal object SaveTcStringFactory : BiMapper<Scope, FactoryParams, SaveTcStringUseCase> {
-    override fun invoke(scope: Scope, params: FactoryParams): SaveTcStringUseCase =
+internal object SaveTcStringFactory : BiMapper<Scope, ParametersHolder, SaveTcStringUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SaveTcStringUseCase =
         SaveTcStringUseCase(coroutineApi = scope.get(CoroutineApi::class, null, null))
 }

@@ -1,8 +1,8 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.profile.ProfileTrackingSource
-import function.BiMapper
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.search.ClearSearchHistoryUseCase
 import repository.BookmarkApi
@@ -11,7 +11,7 @@ import repository.BookmarkApi
  * Two dependencies are resolved in argument order. If either is unbound, construction stops at
  * that get.
  */
-val SearchInteractorDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val SearchInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ClearSearchHistoryUseCase(
         bookmarkRepository = scope.get<BookmarkApi>(),
         profileTrackingSource = scope.get<ProfileTrackingSource>()

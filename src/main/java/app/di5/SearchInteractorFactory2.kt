@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.search.ClearSearchHistoryFromBookmarkUseCase
@@ -10,7 +10,7 @@ import repository.BookmarkApi
  * The null qualifier means only an unnamed BookmarkApi definition matches. Resolution fails if
  * none is registered.
  */
-object SearchInteractorFactory2 : BiMapper<Scope, DefinitionParameters, ClearSearchHistoryFromBookmarkUseCase> {
-    override operator fun invoke(scope: Scope, params: DefinitionParameters): ClearSearchHistoryFromBookmarkUseCase =
+object SearchInteractorFactory2 : BiMapper<Scope, ParametersHolder, ClearSearchHistoryFromBookmarkUseCase> {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): ClearSearchHistoryFromBookmarkUseCase =
         ClearSearchHistoryFromBookmarkUseCase(scope.get(BookmarkApi::class, null, null))
 }

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.search.SearchCountsUseCase
@@ -9,8 +9,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.search.SearchCountsUseCase
  * Builds SearchCountsUseCase; both constructor arguments are resolved from the scope by parameter
  * type.
  */
-object SearchInteractorFactory3: BiMapper<Scope, DefinitionParameters, SearchCountsUseCase> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): SearchCountsUseCase {
+object SearchInteractorFactory3: BiMapper<Scope, ParametersHolder, SearchCountsUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SearchCountsUseCase {
         return SearchCountsUseCase(scope.get(), scope.get())
     }
 }

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.search.ClickedSearchItemFromBookmarkUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.search.ClickedSearchItemFromLocalStorageUseCase
@@ -11,8 +11,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.search.SearchHistoryApiInfoU
  * All three dependencies come from the same scope with no qualifier, and Koin's get throws if any
  * of them is unregistered. The definition parameters are never used.
  */
-internal object SearchInteractorFactory5 : (Scope, DefinitionParameters) -> GetClickedSearchItemUseCase {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetClickedSearchItemUseCase = GetClickedSearchItemUseCase(
+internal object SearchInteractorFactory5 : (Scope, ParametersHolder) -> GetClickedSearchItemUseCase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetClickedSearchItemUseCase = GetClickedSearchItemUseCase(
         searchHistoryApiInfoUseCase = scope.get<SearchHistoryApiInfoUseCase>(null, null),
         clickedSearchItemFromBookmarkUseCase = scope.get<ClickedSearchItemFromBookmarkUseCase>(null, null),
         clickedSearchItemFromLocalStorageUseCase = scope.get<ClickedSearchItemFromLocalStorageUseCase>(null, null),

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.search.ClearSearchHistoryFromBookmarkUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.search.ClearSearchHistoryUseCase
@@ -12,7 +12,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.search.SearchHistoryClearer
  * Composes three use cases resolved from the scope in argument order. Any missing binding throws
  * before SearchHistoryClearer is constructed.
  */
-val SearchResultsDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val SearchResultsDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     SearchHistoryClearer(
         searchHistoryApiInfoUseCase = scope.get<SearchHistoryApiInfoUseCase>(),
         clearSearchHistoryUseCase = scope.get<ClearSearchHistoryUseCase>(),

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import functions.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.search.GetSearchResultsByMaxRatingUseCase
 
@@ -9,8 +9,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.search.GetSearchResultsByMax
  * Builds GetSearchResultsByMaxRatingUseCase from the paged search API and the feature delegate in
  * the scope.
  */
-object SearchResultsFactory2 : BiMapper<Scope, DefinitionParameters, GetSearchResultsByMaxRatingUseCase> {
-    override fun map(scope: Scope, parameters: DefinitionParameters) = GetSearchResultsByMaxRatingUseCase(
+object SearchResultsFactory2 : BiMapper<Scope, ParametersHolder, GetSearchResultsByMaxRatingUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetSearchResultsByMaxRatingUseCase(
             searchPagedApi = scope.get(),
             featureDelegate = scope.get()
     )

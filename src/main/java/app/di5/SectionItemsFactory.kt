@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionItemsUseCase
@@ -11,8 +11,8 @@ import repository.LiveListApi
  * Passes LiveListApi first, then ProfileCountProvider, both resolved without qualifier or
  * parameters. params is ignored.
  */
-val SectionItemsFactory: BiMapper<Scope, FactoryParams, SectionItemsUseCase> =
-        BiMapper { scope: Scope, params: FactoryParams ->
+val SectionItemsFactory: BiMapper<Scope, ParametersHolder, SectionItemsUseCase> =
+        BiMapper { scope: Scope, params: ParametersHolder ->
             SectionItemsUseCase(
                     scope.get(LiveListApi::class, null, null)
                     , scope.get(ProfileCountProvider::class, null, null))

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
@@ -19,8 +19,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionItems
  * objects here: WatchedBookmarksListUseCase by BookmarkRepositoryFactory, and
  * MaxRatingItemsUseCase by ProductInteractorFactory3.
  */
-object SectionProductFactory: Lambda<ProductSectionsInteractor>(2), BiMapper<Scope, DefinitionParameters, ProductSectionsInteractor> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ProductSectionsInteractor {
+object SectionProductFactory: Lambda<ProductSectionsInteractor>(2), BiMapper<Scope, ParametersHolder, ProductSectionsInteractor> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProductSectionsInteractor {
         // Arguments are resolved left to right, so the first missing definition makes Koin throw
         // there. The parameters argument is never read.
         return ProductSectionsInteractor(

@@ -1,7 +1,7 @@
 package app.di5
 
-import factory.FactoryParams
-import mapping.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import repository.SessionApi
 import user.SessionService
@@ -9,7 +9,7 @@ import user.SessionService
 /**
  * Builds SessionService from the unqualified SessionApi definition in the given scope.
  */
-internal object SessionServiceFactory : BiMapper<Scope, FactoryParams, SessionService> {
-    override fun invoke(scope: Scope, params: FactoryParams): SessionService =
+internal object SessionServiceFactory : BiMapper<Scope, ParametersHolder, SessionService> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SessionService =
         SessionService(sessionApi = scope.get(SessionApi::class, null, null))
 }

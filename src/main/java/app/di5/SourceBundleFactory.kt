@@ -1,12 +1,12 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.profile.IxdaDorProfileActions
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 
-object SourceBundleFactory: BiMapper<Scope, DefinitionParameters, IxdaDorProfileActions> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): IxdaDorProfileActions {
+object SourceBundleFactory: BiMapper<Scope, ParametersHolder, IxdaDorProfileActions> {
+    override fun invoke(scope: Scope, params: ParametersHolder): IxdaDorProfileActions {
         // Resolves both IxdaDorProfileActions dependencies from the caller's scope on every
         // invocation.
         return IxdaDorProfileActions(scope.get(), scope.get())

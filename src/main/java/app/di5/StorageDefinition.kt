@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import repository.StreamApi
 import usecase.ClearCacheUseCase
@@ -9,7 +9,7 @@ import usecase.ClearCacheUseCase
 /**
  * StreamApi is resolved through the passed scope at invocation time.
  */
-val StorageDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val StorageDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ClearCacheUseCase(
         streamRepository = scope.get<StreamApi>()
     )

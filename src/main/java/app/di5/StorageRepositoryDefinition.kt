@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import repository.StreamApi
 import usecase.GetListUseCase
@@ -9,7 +9,7 @@ import usecase.GetListUseCase
 /**
  * Uses the same StreamApi dependency as StorageDefinition. It is resolved on each invocation.
  */
-val StorageRepositoryDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val StorageRepositoryDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     GetListUseCase(
         streamRepository = scope.get<StreamApi>()
     )

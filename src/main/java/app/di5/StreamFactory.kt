@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.profile2.EdgeUidProfileLoader
 import mapper.BiMapper
 import edge.GetEdgeUidAndProfileIdUseCase
@@ -13,8 +13,8 @@ import repository.ProgrammeAdditionalDataRepository
  * ProgrammeAdditionalDataRepository, resolved in that order without qualifiers. Parameters are
  * ignored.
  */
-object StreamFactory: Lambda<EdgeUidProfileLoader>(2), BiMapper<Scope, DefinitionParameters, EdgeUidProfileLoader> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): EdgeUidProfileLoader {
+object StreamFactory: Lambda<EdgeUidProfileLoader>(2), BiMapper<Scope, ParametersHolder, EdgeUidProfileLoader> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EdgeUidProfileLoader {
         return EdgeUidProfileLoader(
             scope.get<GetEdgeUidAndProfileIdUseCase>(GetEdgeUidAndProfileIdUseCase::class, null, null),
             scope.get<ProgrammeAdditionalDataRepository>(ProgrammeAdditionalDataRepository::class, null, null),

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberDetailsUseCase
@@ -9,7 +9,7 @@ import repository.SessionApi
 /**
  * Needs a SessionApi definition in the scope. The lookup throws if none is registered.
  */
-val SubscriberFactory2: BiMapper<Scope, FactoryParams, GetSubscriberDetailsUseCase> =
-        BiMapper { scope: Scope, params: FactoryParams ->
+val SubscriberFactory2: BiMapper<Scope, ParametersHolder, GetSubscriberDetailsUseCase> =
+        BiMapper { scope: Scope, params: ParametersHolder ->
             GetSubscriberDetailsUseCase(scope.get(SessionApi::class, null, null))
         };

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
@@ -11,8 +11,8 @@ import repository.ItemsPagedApi
  * Produces PaymentsRepoHolder backed by the unqualified ItemsPagedApi definition. Parameters
  * passed at injection time are never read.
  */
-object SubscriberFactory3: Lambda<PaymentsRepoHolder>(2), BiMapper<Scope, DefinitionParameters, PaymentsRepoHolder> {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): PaymentsRepoHolder {
+object SubscriberFactory3: Lambda<PaymentsRepoHolder>(2), BiMapper<Scope, ParametersHolder, PaymentsRepoHolder> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentsRepoHolder {
         return PaymentsRepoHolder(
             scope.get<ItemsPagedApi>(ItemsPagedApi::class, null, null),
         )

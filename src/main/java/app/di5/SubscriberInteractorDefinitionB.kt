@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.IsLoggedInUseCase
 import repository.SessionApi
@@ -9,7 +9,7 @@ import repository.SessionApi
 /**
  * Resolves the same SessionApi type as the other subscriber definitions. Parameters are ignored.
  */
-val SubscriberInteractorDefinitionB = BiMapper { scope: Scope, _: DefinitionParameters ->
+val SubscriberInteractorDefinitionB = BiMapper { scope: Scope, _: ParametersHolder ->
     IsLoggedInUseCase(
         subscriptionRepository = scope.get<SessionApi>()
     )

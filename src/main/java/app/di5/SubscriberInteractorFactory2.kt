@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import functions.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionsUseCase
 
@@ -9,8 +9,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionsU
  * The argument is positional, so its type is inferred from the first constructor parameter of
  * GetSubscriptionsUseCase.
  */
-object SubscriberInteractorFactory2 : BiMapper<Scope, DefinitionParameters, GetSubscriptionsUseCase> {
-    override fun map(scope: Scope, parameters: DefinitionParameters) = GetSubscriptionsUseCase(
+object SubscriberInteractorFactory2 : BiMapper<Scope, ParametersHolder, GetSubscriptionsUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GetSubscriptionsUseCase(
         scope.get()
     )
 }

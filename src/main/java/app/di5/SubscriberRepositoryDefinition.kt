@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import function.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberNameUseCase
 import repository.SessionApi
@@ -9,6 +9,6 @@ import repository.SessionApi
 /**
  * Parameters are unused. SessionApi must already be registered in the scope chain.
  */
-val SubscriberRepositoryDefinition = BiMapper { scope: Scope, _: DefinitionParameters ->
+val SubscriberRepositoryDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     GetSubscriberNameUseCase(subscriptionRepository = scope.get<SessionApi>())
 }

@@ -1,7 +1,7 @@
 package app.di5
 
-import app.factory.DefinitionParameters
-import functions.BiMapper
+import org.koin.core.parameter.ParametersHolder
+import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SignedInDisplayNameUseCase
 
@@ -9,8 +9,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SignedInDisplayNa
  * Both dependencies are resolved by type from the scope, and a missing definition makes Koin throw
  * here.
  */
-object SubscriberStateFactory : BiMapper<Scope, DefinitionParameters, SignedInDisplayNameUseCase> {
-    override fun map(scope: Scope, parameters: DefinitionParameters) = SignedInDisplayNameUseCase(
+object SubscriberStateFactory : BiMapper<Scope, ParametersHolder, SignedInDisplayNameUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = SignedInDisplayNameUseCase(
         trackKidsProfileUseCase = scope.get(),
         getSubscriberDetailsUseCase = scope.get()
     )

@@ -2,7 +2,7 @@ package app.di5
 
 import network.AlwaysOnlineStatus
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import repository.SubscriptionStatusApi
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package app.di5
 
-import app.factory.FactoryParams
+import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.TrackApiUrlUseCase
@@ -9,7 +9,7 @@ import repository.SessionApi
 /**
  * Resolves the unqualified SessionApi binding. Each call builds a fresh use case.
  */
-val TrackApiUrlFactory: BiMapper<Scope, FactoryParams, TrackApiUrlUseCase> =
-        BiMapper { scope: Scope, params: FactoryParams ->
+val TrackApiUrlFactory: BiMapper<Scope, ParametersHolder, TrackApiUrlUseCase> =
+        BiMapper { scope: Scope, params: ParametersHolder ->
             TrackApiUrlUseCase(scope.get(SessionApi::class, null, null))
         };

@@ -3,7 +3,7 @@ package app.di5
 import app.events.EventBuffer
 import events.EventStore
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import pl.draribex.mobile.domain.repo.analytics.AnalyticsObserver
 import kotlin.jvm.internal.Lambda
 

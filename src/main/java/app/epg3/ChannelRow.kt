@@ -3,7 +3,7 @@ package app.epg3
 import android.net.Uri
 import androidx.leanback.widget.a_2
 import androidx.leanback.widget.s_2
-import app.logging.Logger
+import logging.Logger
 import app.tasks.Disposable
 import pl.galverex.androidtv.catalog.presenter.epg.ScrollListener
 

@@ -1,7 +1,7 @@
 package app.mapping
 
 import android.net.Uri
-import app.logging.Logger
+import logging.Logger
 import app.model.Destination
 import app.model.Destination.*
 import playback.Content2.ContentType

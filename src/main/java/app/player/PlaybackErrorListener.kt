@@ -4,7 +4,7 @@ import android.media.DeniedByServerException
 import android.media.NotProvisionedException
 import android.media.UnsupportedSchemeException
 import ce.EventTimeUtils
-import ce.Logger
+import logging.Logger
 import com.google.android.exoplayer2.a3_2
 import com.google.android.exoplayer2.e3_2
 import com.google.android.exoplayer2.v_2

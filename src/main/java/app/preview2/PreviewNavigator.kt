@@ -4,7 +4,7 @@ import android.content.Context
 import app.agreement.model.ProgrammeListItem
 import app.catalog.CatalogItemType
 import app.catalog.RelatedItemInfo
-import diagnostics.Logger
+import logging.Logger
 import pl.draribex.mobile.domain.model.Deeplink
 import app.model.Screen
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams

@@ -69,7 +69,7 @@ import time.toUnixTimestamp
 import tracks.Track
 import tracks.TrackChangeListener
 import utils.DrmSchemeMapper
-import utils.Logger
+import logging.Logger
 import utils.MimeTypeResolver
 import utils.StreamFormatResolver
 import java.util.Date

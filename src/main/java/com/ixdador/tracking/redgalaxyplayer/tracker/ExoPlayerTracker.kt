@@ -10,7 +10,7 @@ import events.TrackingEvent
 import app.tracking.TrackingManager
 import t6.c_2
 import t7.x_2
-import util.Logger
+import logging.Logger
 import util.TimeUtils
 import v6.j_2
 

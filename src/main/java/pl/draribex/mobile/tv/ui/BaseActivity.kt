@@ -9,7 +9,7 @@ import app.error.ErrorHandler
 import app.error.NetworkException
 import app.error.NetworkException.ErrorType
 import app.errors.DataParseException
-import app.log.Logger
+import logging.Logger
 import app.model.programme.ProgrammeInfo
 import app.rx.DisposableBag
 import app.ui.common.SingleEventLiveData

@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.utils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import ar.DeeplinkEntry
-import ds.Logger
+import logging.Logger
 import app.model.Destination
 
 /**

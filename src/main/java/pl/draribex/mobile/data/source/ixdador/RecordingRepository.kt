@@ -4,7 +4,7 @@ import api.ApiError
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import log.Logger
+import logging.Logger
 import app.network.errors.ApiErrorMapper
 import model.ProgramItem
 import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.RecordedItemConverter

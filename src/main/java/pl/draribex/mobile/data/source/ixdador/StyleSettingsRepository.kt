@@ -3,7 +3,7 @@ package pl.draribex.mobile.data.source.ixdador
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
-import log.Logger
+import logging.Logger
 import app.model.AppUiStyle
 import pl.draribex.mobile.data.source.ixdador.db.dao.TenantDao
 import pl.draribex.mobile.data.source.style.StyleStore

@@ -2,7 +2,7 @@ package pl.draribex.mobile.data.source.utils
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import ds.Logger
+import logging.Logger
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime

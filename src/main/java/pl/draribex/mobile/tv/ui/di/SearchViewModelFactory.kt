@@ -2,13 +2,13 @@ package pl.draribex.mobile.tv.ui.di
 
 import catalog.CatalogSection
 import catalog.SectionViewType
-import app.factory.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.search.SearchInteractor
 import pl.draribex.mobile.tv.ui.gui.search.SearchSection
 
-object SearchViewModelFactory : (Scope, a_2) -> SearchSection {
-    override fun invoke(scope: Scope, parametersHolder: a_2): SearchSection {
+object SearchViewModelFactory : (Scope, ParametersHolder) -> SearchSection {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SearchSection {
         // Catalog section and view type come from parametersHolder rather than the scope, so they
         // can differ per SearchSection instance.
         val catalogSection: CatalogSection = parametersHolder.a(0, CatalogSection::class)

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.BindingAdapter
 import app.avatar.AvatarImageLoader
 import app.avatar.badge.AvatarBadge
-import app.logging.Logger
+import logging.Logger
 import app.model.Advisor
 import app.res.DrawableRes
 import app.utils.normalizeUrl

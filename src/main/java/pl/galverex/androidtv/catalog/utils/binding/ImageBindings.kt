@@ -16,7 +16,7 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import coil.size.ViewSizeResolver
 import coil.util.CoilUtils
-import ds.Logger
+import logging.Logger
 import f3.Transformation
 import mr.AppContext
 import pl.galverex.android.i18n.TranslationManager

@@ -11,7 +11,7 @@ import androidx.leanback.widget.VerticalGridView
 import badges.createSecondaryBadges
 import app.catalog.CatalogItemUiModel
 import grid.BaseGridFragment
-import log.Logger
+import logging.Logger
 import app.model.Bookmark
 import app.model.Destination
 import org.koin.android.ext.android.inject

@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.epg
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.a0_2
 import scheduler.AndroidSchedulers
-import ds.Logger
+import logging.Logger
 import app.analytics.AnalyticsController
 import app.analytics2.AppScreen
 import pl.draribex.mobile.domain.interactor.ixdador.MaxRatingItemsUseCase

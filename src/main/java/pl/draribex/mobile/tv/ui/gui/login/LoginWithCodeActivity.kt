@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import ds.Logger
+import logging.Logger
 import app.model.OtCode
 import app.res.LayoutIds
 import app.res.StringIds

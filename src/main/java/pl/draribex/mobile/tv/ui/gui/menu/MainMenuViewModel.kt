@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.ui.gui.menu
 
 import androidx.lifecycle.LiveData
 import app.analytics.AnalyticsController
-import app.log.Logger
+import logging.Logger
 import app.model.Destination
 import app.profile.CurrentProfileTracker
 import app.ui.common.SingleEventLiveData

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.myaccount
 
 import app.deeplink.DeeplinkEntry
-import app.log.Logger
+import logging.Logger
 import app.model.Destination
 import app.ui.common.SingleEventLiveData
 import scheduler.AndroidSchedulers

@@ -17,7 +17,7 @@ import app.model.MediaSourceType
 import app.model.programme.ProgrammeInfo
 import app.ui.common.SingleEventLiveData
 import com.google.android.exoplayer2.ui.AdViewProvider
-import ds.Logger
+import logging.Logger
 import error.PlatformReportId
 import keyevents.LongPressDetector
 import logging.crash.CrashReporter

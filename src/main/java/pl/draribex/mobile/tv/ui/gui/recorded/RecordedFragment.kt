@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.PresenterSelector
-import ds.Logger
+import logging.Logger
 import app.ui.presenter.SelectableItemPresenter
 import mq.BaseGridFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.recorded
 import androidx.lifecycle.LiveData
 import scheduler.AndroidSchedulers
 import recording.RecordingListSource
-import ds.Logger
+import logging.Logger
 import app.analytics.AnalyticsController
 import app.ui.common.SingleEventLiveData
 import app.analytics2.AppScreen

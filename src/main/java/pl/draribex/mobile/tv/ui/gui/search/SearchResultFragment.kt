@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pl.draribex.mobile.domain.model.Deeplink
 import pl.draribex.mobile.res.AppResources

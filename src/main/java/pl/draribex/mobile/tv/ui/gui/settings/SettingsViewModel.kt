@@ -8,7 +8,7 @@ import app.analytics2.ClickSource
 import command.CommandPayload
 import deeplink.DeeplinkEntry
 import app.list.indexing.IndexedItemMapper
-import log.Logger
+import logging.Logger
 import app.model.Destination
 import rx3.addTo
 import app.ui.events.PlacementClickListener

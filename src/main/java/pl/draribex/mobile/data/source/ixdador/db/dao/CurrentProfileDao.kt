@@ -1,7 +1,7 @@
 package pl.draribex.mobile.data.source.ixdador.db.dao
 
 import android.content.Context
-import ds.Logger
+import logging.Logger
 import io.reactivex.subjects.a_2
 import ze.b_2
 

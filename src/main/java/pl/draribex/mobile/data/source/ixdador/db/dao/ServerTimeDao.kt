@@ -1,7 +1,7 @@
 package pl.draribex.mobile.data.source.ixdador.db.dao
 
 import android.os.SystemClock
-import ds.Logger
+import logging.Logger
 import java.util.TimeZone
 import tj.r_2
 

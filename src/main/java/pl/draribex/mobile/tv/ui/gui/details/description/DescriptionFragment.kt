@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.databinding.DescriptionDetailsBaseBinding
-import app.logging.Logger
+import logging.Logger
 import app.metadata.DetailsMetadataFormatter
 import app.model.programme.Programme
 import model.OttLive

@@ -17,7 +17,7 @@ import app.catalog.CatalogItemUiModel
 import app.extensions.dp
 import app.model.Destination
 import app.product.ProductModel.ContentType
-import app.utils.Logger
+import logging.Logger
 import base.BaseListFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

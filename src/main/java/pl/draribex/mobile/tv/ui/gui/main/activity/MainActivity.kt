@@ -17,7 +17,7 @@ import app.databinding.MenuLoadingBindingBase
 import app.error.UnsupportedMenuItemException
 import app.input.KeyEventHandler
 import app.locale.LocaleManager
-import app.log.Logger
+import logging.Logger
 import app.model.Destination
 import app.player.PlayerFactoryHolder
 import app.res.R

@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.settings.aboutversion
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.about.AboutDiagnostics
-import log.Logger
+import logging.Logger
 import rx3.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel

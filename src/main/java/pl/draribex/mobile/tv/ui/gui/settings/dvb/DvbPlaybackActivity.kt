@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.databinding.TvViewBinding
-import log.Logger
+import logging.Logger
 import app.res.LayoutIds
 
 class DvbPlaybackActivity : FragmentActivity() {

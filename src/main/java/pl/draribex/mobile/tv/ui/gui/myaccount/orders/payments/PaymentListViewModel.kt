@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.myaccount.orders.payments
 import app.model.Pagination
 import app.payment.PaymentItem
 import app.payment.Status
-import ds.Logger
+import logging.Logger
 import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPaymentsPageUseCase
 import pl.draribex.mobile.tv.ui.gui.myaccount.orders.OrdersViewModel
 import app.rx3.addTo

@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.ui.gui.myaccount.orders.subscriptions
 
 import app.model.Pagination
 import app.payment.SubscriptionItem
-import ds.Logger
+import logging.Logger
 import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPurchasesUseCase
 import pl.draribex.mobile.tv.ui.gui.myaccount.orders.OrdersViewModel
 import app.rx3.addTo
