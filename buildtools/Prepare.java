@@ -142,6 +142,18 @@ public class Prepare {
 
     static void runAapt(Path frameworkRes, List<Path> libraryRes, Map<String, Path> libraryRTxt) throws Exception {
         Path gen = target.resolve("r-gen");
+        // Skip aapt when neither the manifest, the app's res nor the libraries changed since the last run.
+        StringBuilder inputs = new StringBuilder(String.join(":", EXTRA_PACKAGES) + APP_PACKAGE);
+        List<Path> watched = new ArrayList<>(List.of(root.resolve("src/main/AndroidManifest.xml")));
+        if (Files.isDirectory(root.resolve("src/main/res"))) {
+            try (Stream<Path> s = Files.walk(root.resolve("src/main/res"))) { s.sorted().forEach(watched::add); }
+        }
+        for (Path w : watched) inputs.append(w).append(Files.getLastModifiedTime(w)).append(Files.size(w));
+        for (Path r : libraryRes) inputs.append(r);
+        Path stamp = target.resolve("aapt-inputs.txt");
+        String digest = Integer.toHexString(inputs.toString().hashCode()) + inputs.length();
+        if (Files.exists(stamp) && Files.readString(stamp).equals(digest) && Files.exists(target.resolve("app.ap_"))
+                && Files.exists(target.resolve("classes/" + APP_PACKAGE.replace('.', '/') + "/R.class"))) return;
         deleteTree(gen);
         Files.createDirectories(gen);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
@@ -197,6 +209,7 @@ public class Prepare {
                 null, fm.getJavaFileObjectsFromFiles(sources)).call();
             if (!ok) throw new IllegalStateException("R classes failed to compile");
         }
+        Files.writeString(stamp, digest);
     }
 
     // ---- 3. Sources ----
