@@ -22,11 +22,12 @@ import java.util.zip.*;
 import javax.tools.*;
 
 public class Prepare {
-    static final String APP_PACKAGE = "pl.draribex.mobile.tv";
+    static final String APP_PACKAGE = "vod.example";
     /** Every app-side package the code imports R from. */
     static final String[] EXTRA_PACKAGES = {
         "pl.galverex.androidtv.catalog", "app.res", "app", "res", "resources", "com.ixlera.sdk", "uikit", "tvapp",
-        "shared.app.base.ui", "pl.galverex.androidtv", "pl.galverex.preview"
+        "shared.app.base.ui", "pl.galverex.androidtv", "pl.galverex.preview", "pl.draribex.mobile.tv",
+        "pl.galverex.android.i18n"
     };
 
     static Path root, target;
