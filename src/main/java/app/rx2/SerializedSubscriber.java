@@ -4,13 +4,13 @@ import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 import io.reactivex.rxjava3.internal.util.NotificationLite;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import disposables.RxDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import plugins.GlobalErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Wraps a downstream Observer and serializes the calls made to it; signals arriving while
@@ -18,12 +18,12 @@ import plugins.GlobalErrorHandler;
  *
  * @param <T> the value type
  */
-public final class SerializedSubscriber<T> implements Observer<T>, RxDisposable {
+public final class SerializedSubscriber<T> implements Observer<T>, Disposable {
 
     public final Observer<? super T> downstream;
     public final boolean delayError;
 
-    public RxDisposable upstream;
+    public Disposable upstream;
 
     /**
      * emitting and queue are guarded by this, so at most one thread delivers to downstream at a
@@ -59,7 +59,7 @@ public final class SerializedSubscriber<T> implements Observer<T>, RxDisposable 
     }
 
     @Override
-    public void onSubscribe(RxDisposable s) {
+    public void onSubscribe(Disposable s) {
         // Only the first upstream is accepted; validate rejects any later one.
         if (DisposableHelper.validate(this.upstream, s)) {
             this.upstream = s;
@@ -109,7 +109,7 @@ public final class SerializedSubscriber<T> implements Observer<T>, RxDisposable 
     public void onError(Throwable t) {
         // Errors that arrive after termination go to the global handler rather than being dropped.
         if (done) {
-            GlobalErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -143,7 +143,7 @@ public final class SerializedSubscriber<T> implements Observer<T>, RxDisposable 
             }
         }
         if (reportError) {
-            GlobalErrorHandler.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         downstream.onError(t);
