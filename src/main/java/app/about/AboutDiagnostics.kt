@@ -2,7 +2,7 @@ package app.about
 
 import app.model.DiagnosticData
 import repository.ConfigUrls
-import ze.s_2
+import io.reactivex.Single
 
 class AboutDiagnostics(
     private val aboutVersionRepo: ConfigUrls
@@ -13,8 +13,8 @@ class AboutDiagnostics(
      * Each getter runs on every call, and the list keeps the order written: tokens, playback, ads,
      * headers, params, DRM, cookies.
      */
-    fun getDiagnostics(): s_2<DiagnosticData> =
-        s_2.q(
+    fun getDiagnostics(): Single<DiagnosticData> =
+        Single.just(
             DiagnosticData(
                 arrayListOf(
                     aboutVersionRepo.getTokens(),

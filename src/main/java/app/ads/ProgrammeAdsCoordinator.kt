@@ -1,7 +1,7 @@
 package app.ads
 
 import disposables.DisposableBag
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.PublishSubject
 import pl.draribex.mobile.domain.DevLogger
 import repository.ProgrammeAdditionalDataRepository
 
@@ -13,7 +13,7 @@ class ProgrammeAdsCoordinator(
     private val devLogger: DevLogger
 ) {
 
-    private val subject = c_2.D0<Any>()
+    private val subject = PublishSubject.create<Any>()
     private val disposables = DisposableBag()
     private var cachedTimestamp = -1L
 

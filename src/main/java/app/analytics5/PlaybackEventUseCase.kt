@@ -3,7 +3,7 @@ package app.analytics5
 import pl.draribex.mobile.domain.repo.analytics.AnalyticsRepositoryImpl
 import repository.ProfileManagerApi
 import repository.SessionApi
-import ze.b_2
+import io.reactivex.Completable
 
 class PlaybackEventUseCase(
     private val analyticsRepo: AnalyticsRepositoryImpl,
@@ -11,7 +11,7 @@ class PlaybackEventUseCase(
     private val profileRepo: ProfileManagerApi
 ) {
 
-    fun sendPlaybackEvent() : b_2 {
+    fun sendPlaybackEvent() : Completable {
 
         // The ids come from current values only, read once per call.
         val subscriberDetail = ixdaDorRepo.observeSettings().value

@@ -3,7 +3,7 @@ package app.analytics5
 import pl.draribex.mobile.domain.repo.analytics.AnalyticsRepositoryImpl
 import repository.ProfileManagerApi
 import repository.SessionApi
-import ze.b_2
+import io.reactivex.Completable
 
 class ProfileEventUseCase(
     private val analyticsRepo: AnalyticsRepositoryImpl,
@@ -11,7 +11,7 @@ class ProfileEventUseCase(
     private val profileRepo: ProfileManagerApi
 ) {
 
-    fun sendProfileEvent() : b_2 {
+    fun sendProfileEvent() : Completable {
 
         // Reads the current values once; later updates are not waited for.
         val subscriberDetail = ixdaDorRepo.observeSettings().value

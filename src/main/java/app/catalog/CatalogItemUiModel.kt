@@ -3,8 +3,8 @@ package app.catalog
 import android.net.Uri
 import app.catalog.image.CatalogImageModel
 import app.metadata.ContentTags
-import app.rx.Disposable
-import app.time.DateTime2
+import io.reactivex.disposables.Disposable
+import org.threeten.bp.ZonedDateTime
 import pl.galverex.androidtv.catalog.ItemStateListener
 import ui.preview.AvailabilityStatus
 
@@ -39,8 +39,8 @@ open class CatalogItemUiModel<DEEPLINK>(val sectionId: Int,
                                         val tags: List<String>? = null,
                                         val subtitle: String? = null,
                                         val sortTitle: String? = null,
-                                        val primaryImage: DateTime2? = null,
-                                        val secondaryImage: DateTime2? = null,
+                                        val primaryImage: ZonedDateTime? = null,
+                                        val secondaryImage: ZonedDateTime? = null,
                                         val tilesLayout: TilesLayout,
                                         val trailerAvailable: Boolean? = false,
                                         val live: Boolean = false

@@ -1,10 +1,10 @@
 package app.epg3
 
 import android.net.Uri
-import androidx.leanback.widget.a_2
-import androidx.leanback.widget.s_2
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
 import logging.Logger
-import app.tasks.Disposable
+import io.reactivex.disposables.Disposable
 import pl.galverex.androidtv.catalog.presenter.epg.ScrollListener
 
 class ChannelRow(
@@ -15,8 +15,8 @@ class ChannelRow(
     val subscribed: Boolean,
     val restricted: Boolean,
     val free: Boolean,
-    val adapter: a_2,
-    val bridge: s_2,
+    val adapter: ArrayObjectAdapter,
+    val bridge: ItemBridgeAdapter,
 ) {
     var program: ScrollListener? = null
     var loader: Disposable? = null

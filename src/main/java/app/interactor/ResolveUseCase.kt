@@ -2,7 +2,7 @@ package app.interactor
 
 import app.model.Notification
 import repository.ActionApi
-import reactive.Completable
+import io.reactivex.Completable
 
 class ResolveUseCase(
     private val repo: ActionApi

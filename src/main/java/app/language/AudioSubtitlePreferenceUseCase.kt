@@ -2,9 +2,9 @@ package app.language
 
 import java.util.Locale
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
-import reactive.Single
+import io.reactivex.Single
 import repository.SettingsApi
-import tuples.Pair
+import kotlin.Pair
 import tuples.PairFactory
 import usecase.GetLanguagesUseCase
 

@@ -2,9 +2,9 @@ package app.language
 
 import java.util.Locale
 import pl.draribex.mobile.domain.DevLogger
-import reactive.Single
+import io.reactivex.Single
 import repository.SettingsApi
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class ChangeLanguageUseCase(
     val repo: SettingsApi,

@@ -1,6 +1,6 @@
 package app.language
 
-import reactive.Completable
+import io.reactivex.Completable
 import repository.SettingsApi
 
 class SubtitleLanguageUseCase(val languageRepo: SettingsApi) {

@@ -1,16 +1,16 @@
 package app.logging
 
-import app.async.Completable
-import app.async.CompletionEmitter
-import app.crash.CrashKeys
-import app.crash.CrashReporter
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import com.google.firebase.crashlytics.CustomKeysAndValues
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.reporting.ErrorReporter
 
 class ErrorLogger : ErrorReporter {
     /**
      * The reporter instance is fetched on the first report, not when the logger is built.
      */
-    private val logger = lazy { CrashReporter.getInstance() }
+    private val logger = lazy { FirebaseCrashlytics.getInstance() }
 
     override fun reportWithKeys(map: Map<String, String>, throwable: Throwable): Completable {
         return Completable.create { emitter -> logMap(map, throwable, emitter) }
@@ -20,7 +20,7 @@ class ErrorLogger : ErrorReporter {
         return Completable.create { emitter -> logMessage(message, throwable, emitter) }
     }
 
-    private fun logMap(map: Map<String, String>, throwable: Throwable, emitter: CompletionEmitter) {
+    private fun logMap(map: Map<String, String>, throwable: Throwable, emitter: CompletableEmitter) {
         // Reporter failures go to the emitter as errors instead of being thrown.
         try {
             // Keys are set before recording so they accompany this exception.
@@ -32,7 +32,7 @@ class ErrorLogger : ErrorReporter {
         }
     }
 
-    private fun logMessage(message: String, throwable: Throwable, emitter: CompletionEmitter) {
+    private fun logMessage(message: String, throwable: Throwable, emitter: CompletableEmitter) {
         try {
             // The message is logged before recording so it precedes the exception.
             logger.value.log(message)
@@ -43,8 +43,8 @@ class ErrorLogger : ErrorReporter {
         }
     }
 
-    fun Map<String, String>.toBundle(): CrashKeys {
-        var builder = CrashKeys.Builder()
+    fun Map<String, String>.toBundle(): CustomKeysAndValues {
+        var builder = CustomKeysAndValues.Builder()
         entries.forEach {
             builder = builder.putString(it.key, it.value)
         }

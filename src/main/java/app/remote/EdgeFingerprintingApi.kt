@@ -1,16 +1,16 @@
 package app.remote
 
-import cs.f_2
-import cs.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import pl.draribex.mobile.data.source.ixdador.service.pojo.EdgeFingerprintingPojo
-import ze.s_2
+import io.reactivex.Single
 
 interface EdgeFingerprintingApi {
 
     /**
      * The sid value is fixed in the path; uid is added per call.
      */
-    @f_2("mcr?sid=m3.01")
-    fun getEdgeFingerprinting(@t_2("uid") uid: String) : s_2<EdgeFingerprintingPojo>
+    @GET("mcr?sid=m3.01")
+    fun getEdgeFingerprinting(@Query("uid") uid: String) : Single<EdgeFingerprintingPojo>
 
 }

@@ -1,24 +1,24 @@
 package app.remote
 
-import cs.f_2
-import cs.t_2
-import ze.s_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import io.reactivex.Single
 
 interface RecommendationsApi {
 
     /**
      * timestamp and signature go together on every call; count may be null.
      */
-    @f_2("recommendations")
+    @GET("recommendations")
     fun getRecommendations(
-        @t_2("timestamp") timestamp: Long,
-        @t_2("signature") signature: String,
-        @t_2("itemType") itemType: String,
-        @t_2("userId") userId: String,
-        @t_2("iuid") iuid: String,
-        @t_2("tags") tags: String,
-        @t_2("numberOfRecommendations") count: Int?,
-        @t_2("lastSeenItem") lastSeenItem: String
-    ): s_2<List<@JvmSuppressWildcards Long>>
+        @Query("timestamp") timestamp: Long,
+        @Query("signature") signature: String,
+        @Query("itemType") itemType: String,
+        @Query("userId") userId: String,
+        @Query("iuid") iuid: String,
+        @Query("tags") tags: String,
+        @Query("numberOfRecommendations") count: Int?,
+        @Query("lastSeenItem") lastSeenItem: String
+    ): Single<List<@JvmSuppressWildcards Long>>
 
 }

@@ -1,12 +1,12 @@
 package app.rx3
 
-import cf.b_2
-import cf.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Returns the receiver, so registration can be chained right after subscribing.
  */
-fun c_2.addTo(compositeDisposable: b_2): c_2 {
-    compositeDisposable.c(this)
+fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable {
+    compositeDisposable.add(this)
     return this
 }

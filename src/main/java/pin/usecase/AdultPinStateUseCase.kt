@@ -1,6 +1,6 @@
 package pin.usecase
 
-import reactive.Observable
+import io.reactivex.Observable
 import repository.SubscriptionStatusApi
 
 class AdultPinStateUseCase(val repository: SubscriptionStatusApi) {

@@ -1,14 +1,14 @@
 package app.catalog.state
 
-import io.reactivex.subjects.d_2
+import io.reactivex.subjects.Subject
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Holds three references fixed at construction; none of them can be reassigned.
  */
 class PageState(
-    val subject:      d_2<DateTime2>,
-    val observable: ze.m_2<ag.m_2<Programme, ProgrammeBase>>,
+    val subject:      Subject<ZonedDateTime>,
+    val observable: io.reactivex.Observable<kotlin.Pair<Programme, ProgrammeBase>>,
     val index: Int)

@@ -8,10 +8,10 @@ import app.remote.RecommendationsApi
 import app.remote.IxdaDorApi
 import repository.ChannelListApi
 import time.toEpochMillis
-import tj.h_2
+import org.threeten.bp.Instant
 import util.md5Hex
-import xf.a_2
-import ze.s_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class EdgeRecommendationsRepository(
     private val edgeRecommendationsService: RecommendationsApi,
@@ -19,7 +19,7 @@ class EdgeRecommendationsRepository(
 
     ) : ChannelListApi {
 
-    override fun getChannels(seedOrganizationId: Int?, seedId: Int?, edgeUid: String): s_2<List<Vod>> =
+    override fun getChannels(seedOrganizationId: Int?, seedId: Int?, edgeUid: String): Single<List<Vod>> =
         fetchRecommendations(
             Content2.ContentType.VOD,
             integerSeedId = seedId,
@@ -43,8 +43,8 @@ class EdgeRecommendationsRepository(
         uids: List<String>? = null,
         limit: Int = 20,
         edgeUid: String? = null
-    ): s_2<List<Vod>> {
-        val now = h_2.e0().toEpochMillis()
+    ): Single<List<Vod>> {
+        val now = Instant.now().toEpochMillis()
         val resourceTypeOfVodVodAll = RecommendationItemTypes.toEndpointSegment(contentType)
         // One millisecond value is both hashed and sent, so the hash matches the sent parameter.
         val day = now
@@ -73,8 +73,8 @@ class EdgeRecommendationsRepository(
             limit,
             integerSeedOrganizationId?.toString()
         )
-            .B(a_2.c())
-            .l { ids ->
+            .subscribeOn(Schedulers.io())
+            .flatMap { ids ->
                 ixdaDorRemoteService
                     .getVodsPagination(
                         page = 0,
@@ -83,8 +83,8 @@ class EdgeRecommendationsRepository(
                         resourceTypes = listOf("VOD")
                     )
             }
-            .B(a_2.c())
-            .r { allProductsPojo ->
+            .subscribeOn(Schedulers.io())
+            .map { allProductsPojo ->
                 allProductsPojo.items.mapNotNull { IxdaDorItemConverter5.toDomain(it) as? Vod }
             }
 

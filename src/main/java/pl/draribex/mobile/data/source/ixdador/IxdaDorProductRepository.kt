@@ -5,7 +5,7 @@ import exceptions.UnsupportedTypeException
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.Item
 import app.model.Pagination
 import network.mapSingleErrors
@@ -37,7 +37,7 @@ import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
 import app.remote.IxdaDorApi
 import repository.CatalogApi
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 import util.minorAgeOrNull
 
 class IxdaDorProductRepository(
@@ -46,7 +46,7 @@ class IxdaDorProductRepository(
     private val maxRatingProfileUseCase: ProfileCountProvider
 ) : CatalogApi {
 
-    private val isLiveAvailableSubject: a_2<Boolean> = a_2.create()
+    private val isLiveAvailableSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private var requestedId: Int? = null
 
     /**
@@ -70,7 +70,7 @@ class IxdaDorProductRepository(
             .map { IxdaDorItemMapper.pojoListToDomainList(it) }
     }
 
-    override fun getSeries(profileId: Int, liveIds: List<Int>, sinceDateTime: u_2, tillDateTime: u_2): Single<List<Programme>> {
+    override fun getSeries(profileId: Int, liveIds: List<Int>, sinceDateTime: ZonedDateTime, tillDateTime: ZonedDateTime): Single<List<Programme>> {
         // No request is made for an empty channel list.
         if (liveIds.isEmpty()) {
             return Single.just(emptyList())

@@ -18,7 +18,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.net.CookieStore
 import languages.LanguagesMapper
 import app.mapping2.SoundtrackSubtitleMapper
@@ -54,9 +54,10 @@ import app.result.ResultCode
 import subscriber.OneTimeCodeMapper
 import app.mapping3.ProfileMapper
 import app.mapping3.SubscriberDetailsMapper
-import tj.r_2
-import tj.u_2
-import vj.b_2
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 class IxdaDorRepository(
         private val context: Context,
@@ -78,7 +79,7 @@ class IxdaDorRepository(
         private val externalLogoutExceptionHandler: @JvmSuppressWildcards ErrorHandler
 ) : SessionApi {
 
-    private val apiInfoSubject = a_2.create<ApiInfo>()
+    private val apiInfoSubject = BehaviorSubject.create<ApiInfo>()
 
     override fun getLanguages(): Single<Languages> {
         return ixdaDorRemoteService.getLanguages()
@@ -130,7 +131,7 @@ class IxdaDorRepository(
     }
 
     private fun logLogoutFinished() {
-        ds.a_2.d("logout process finished successfully")
+        Timber.d("logout process finished successfully")
     }
 
     /**
@@ -140,7 +141,7 @@ class IxdaDorRepository(
      */
     private fun buildRefreshCompletable(subscriberChanged: Boolean): Completable {
         return if (subscriberChanged) {
-            Completable.j(
+            Completable.concatArray(
                     updateApiInfo(),
                     Completable.mergeArrayDelayError(
                             updateMainMenuUseCase.execute(),
@@ -159,7 +160,7 @@ class IxdaDorRepository(
     private fun saveSubscriberId(subscriberDetailPojo: SubscriberDetailPojo?) {
         // A null pojo or a null id falls back to the empty subscriber's id, so a value is always
         // written.
-        eb.h_2.a().e("subscriberId", subscriberDetailPojo?.id ?: SubscriberDetail.empty().id)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("subscriberId", subscriberDetailPojo?.id ?: SubscriberDetail.empty().id)
     }
 
     private fun createSubscriberUpdate(subscriberDetailPojo: SubscriberDetailPojo): Completable {
@@ -170,7 +171,7 @@ class IxdaDorRepository(
         val newSubscriberId = subscriberDetailPojo.id
         val subscriberIdHasChanged = currentSubscriberId != newSubscriberId
         return Completable.fromCallable { saveSubscriberDetails(subscriberDetailPojo) }
-                .k(buildRefreshCompletable(subscriberIdHasChanged))
+                .andThen(buildRefreshCompletable(subscriberIdHasChanged))
     }
 
     private fun saveSubscriberDetails(subscriberDetailPojo: SubscriberDetailPojo) {
@@ -223,20 +224,20 @@ class IxdaDorRepository(
 
     override fun updateApiInfo(): Completable {
         return ixdaDorRemoteService.getApiInfo()
-                .E()
+                .toObservable()
                 .subscribeOn(Schedulers.io())
                 .map { apiModel -> ApiInfoMapper.toInfo(apiModel) }
-                .v { apiInfoSubject.onNext(it) }
-                .v { apiModel ->
-                    languageRepo.setSubtitleLanguages(apiModel.subtitleLanguages).g()
-                    languageRepo.setSoundtrackLanguages(apiModel.soundtrackLanguages).g()
+                .doOnNext { apiInfoSubject.onNext(it) }
+                .doOnNext { apiModel ->
+                    languageRepo.setSubtitleLanguages(apiModel.subtitleLanguages).blockingAwait()
+                    languageRepo.setSoundtrackLanguages(apiModel.soundtrackLanguages).blockingAwait()
                 }
-                .v { apiModel ->
+                .doOnNext { apiModel ->
                     badgeInfoDao.setNewDaysLimit(apiModel.badgeLimits.newDaysLimit)
                     badgeInfoDao.setLastChanceDaysLimit(apiModel.badgeLimits.lastChanceDaysLimit)
                     tenantDao.postDefaultTenantUid(apiModel.defaultTenantUid)
                 }
-                .v { apiModel -> styleRepo.setStyle(apiModel.style) }
+                .doOnNext { apiModel -> styleRepo.setStyle(apiModel.style) }
                 .ignoreElements()
     }
 
@@ -244,15 +245,15 @@ class IxdaDorRepository(
         return serverTimeDao.currentTimeInMillis()
     }
 
-    override val serverTimeZone: r_2
+    override val serverTimeZone: ZoneId
         get() {
             return serverTimeDao.timeZone
         }
 
-    override fun getServerDate(): Single<u_2> {
+    override fun getServerDate(): Single<ZonedDateTime> {
         return ixdaDorRemoteService.getServerTime()
                 .getHeaderValue("Date")
-                .map({ str -> u_2.r0(str, b_2.v) })
+                .map({ str -> ZonedDateTime.parse(str, DateTimeFormatter.RFC_1123_DATE_TIME) })
                 .subscribeOn(Schedulers.io())
     }
 
@@ -269,16 +270,16 @@ class IxdaDorRepository(
         return ixdaDorDatabase.subscriberDetailsDao().all
                 .map { SubscriberDetailsMapper.toModels(it) }
                 .map { it.firstOrNull() ?: SubscriberDetail.empty() }
-                .p()
+                .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
     }
 
-    private fun currentSubscriber(): SubscriberDetail = observeSubscriberDetail().c()
+    private fun currentSubscriber(): SubscriberDetail = observeSubscriberDetail().blockingFirst()
 
     override fun observeApiInfo(): Observable<ApiInfo> = apiInfoSubject
 
-    override fun getApiInfo(): ApiInfo? = apiInfoSubject.F0()
+    override fun getApiInfo(): ApiInfo? = apiInfoSubject.value
 
     override fun loginUsingOtc(otCode: OtCode): Observable<OtCode.OtcCodeStatus> {
         return ixdaDorRemoteService.loginWithOneTimeCode(OneTimeCodeRequestBody(otCode.code))
@@ -350,7 +351,7 @@ class IxdaDorRepository(
     override fun getPacketsNames(): String {
         // Returns an empty string when no subscriber details are stored or packetsNames is null.
         return ixdaDorDatabase.subscriberDetailsDao().all
-                .c()
+                .blockingFirst()
                 .firstOrNull()
                 ?.packetsNames
                 ?: ""
@@ -363,10 +364,10 @@ class IxdaDorRepository(
     override fun isLoggedIn(): Boolean = tokenDao.isLoggedIn()
 
     override fun logoutUser(deleteAllDownloadedVideos: Boolean): Completable {
-        ds.a_2.d("logoutUser()")
+        Timber.d("logoutUser()")
         // The logout event reads tenantDao.tenant here, before the clearing group further down
         // runs tenantDao.clear().
-        return profileRepo.getCurrentProfile().G()
+        return profileRepo.getCurrentProfile().firstOrError()
                 .flatMapCompletable { analyticsRepo.sendLogoutEvent(tenantDao.tenant, it) }
                 .let {
                     // Only when deleteAllDownloadedVideos is true is the server logout called,
@@ -409,18 +410,18 @@ class IxdaDorRepository(
                             )
                     )
                 }
-                .doOnError { ds.a_2.i(it, "Error during logout") }
-                .q(::logLogoutFinished)
+                .doOnError { Timber.e(it, "Error during logout") }
+                .doOnComplete(::logLogoutFinished)
                 .subscribeOn(Schedulers.io())
     }
 
     override fun isSubscriptionActive(): Boolean {
         // With no stored details or no aboActiveTill, the subscription counts as inactive.
         return ixdaDorDatabase.subscriberDetailsDao().all
-                .c()
+                .blockingFirst()
                 .firstOrNull()
                 ?.aboActiveTill
-                ?.I(u_2.i0()) ?: false
+                ?.isAfter(ZonedDateTime.now()) ?: false
     }
 
     override val sessionKeeper: SessionKeeper

@@ -9,8 +9,8 @@ import app.remote.IxdaDorApi
 import repository.LiveListApi
 import repository.ProfileManagerApi
 import app.util.MinorAgeUtils
-import xf.a_2
-import ze.s_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class IxdaDorRepository3(
     private val profiles: ProfileManagerApi,
@@ -18,13 +18,13 @@ class IxdaDorRepository3(
     private val ixdaDorRemoteService: IxdaDorApi,
    ) : LiveListApi {
 
-    override fun searchLives(label: String, age: Int): s_2<List<CatalogSection>> {
+    override fun searchLives(label: String, age: Int): Single<List<CatalogSection>> {
         // Age goes through MinorAgeUtils.minorAgeOrNull here, while getLiveById sends it
         // unchanged.
         return ixdaDorRemoteService.getSectionByName(label, MinorAgeUtils.minorAgeOrNull(age))
-            .E()
-            .P { it }
-            .S {
+            .toObservable()
+            .flatMapIterable { it }
+            .concatMapSingle {
                 // Sections flagged for recommendations are loaded again by their id
                 if (it.type == IxdaDorItemTypePojo.SECTION && it.loadRecommendations && it.id != null) {
                     // The null check above doesn't narrow it.id for the compiler, so
@@ -33,34 +33,34 @@ class IxdaDorRepository3(
                 } else {
                     // Items that aren't sections, lack the flag or have no id are kept as they
                     // are.
-                    s_2.q(it)
+                    Single.just(it)
                 }
             }
-            .v0()
-            .B(a_2.c())
+            .toList()
+            .subscribeOn(Schedulers.io())
             .mapSingleErrors()
-            .r(IxdaDorItemConverter2::convertList)
+            .map(IxdaDorItemConverter2::convertList)
     }
 
-    override fun getLiveById(id: Int, age: Int): s_2<CatalogSection> {
+    override fun getLiveById(id: Int, age: Int): Single<CatalogSection> {
         return ixdaDorRemoteService.getSection(id, age)
-            .B(a_2.c())
+            .subscribeOn(Schedulers.io())
             .mapSingleErrors()
-            .r(IxdaDorItemConverter2::pojoToDomain)
+            .map(IxdaDorItemConverter2::pojoToDomain)
     }
 
-    override fun getLiveByDate(id: Int, age: Int?): s_2<CatalogSection> {
+    override fun getLiveByDate(id: Int, age: Int?): Single<CatalogSection> {
         return ixdaDorRemoteService.getSectionRecommendations(id, age)
-            .s(a_2.c())
+            .observeOn(Schedulers.io())
             .mapSingleErrors()
-            .r(IxdaDorItemConverter2::pojoToDomain)
+            .map(IxdaDorItemConverter2::pojoToDomain)
     }
 
-    override fun getLives(id: Int): s_2<List<CatalogSection>> {
+    override fun getLives(id: Int): Single<List<CatalogSection>> {
         return ixdaDorRemoteService.getLives(id)
-            .B(a_2.c())
+            .subscribeOn(Schedulers.io())
             .mapSingleErrors()
-            .r(IxdaDorItemConverter2::convertList)
+            .map(IxdaDorItemConverter2::convertList)
     }
 
     companion object

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import io.reactivex.subjects.BehaviorSubject
 import logging.Logger
 import app.model.AppUiStyle
-import rx.Observable
+import io.reactivex.Observable
 
 /***
  * Class description:

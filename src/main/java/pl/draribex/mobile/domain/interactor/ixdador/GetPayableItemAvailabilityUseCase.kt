@@ -4,7 +4,7 @@ import playback.Content.ContentType
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProductByIdInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.VodByIdInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.serial.SerialEpisodeUseCase
-import reactive.Observable
+import io.reactivex.Observable
 
 class GetPayableItemAvailabilityUseCase(
     private val getEpisodeByIdUseCase: SerialEpisodeUseCase,

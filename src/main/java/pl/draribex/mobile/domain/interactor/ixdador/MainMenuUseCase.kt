@@ -7,7 +7,7 @@ import pl.TrackNetworkStateUseCase
 import pl.draribex.mobile.domain.DevLogger
 import pl.draribex.mobile.domain.interactor.ixdador.live.IsLiveTrackingActiveUseCase
 import repository.MenuApi
-import reactive.Observable
+import io.reactivex.Observable
 
 class MainMenuUseCase(
     private val mainMenuRepo: MenuApi,

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador
 
 import repository.SessionApi
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Emits whatever the session's isLoggedIn() check returns.

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador
 
 import repository.SessionApi
-import reactive.Observable
+import io.reactivex.Observable
 
 class TrackLoginStateUseCase(
     private val repo: SessionApi

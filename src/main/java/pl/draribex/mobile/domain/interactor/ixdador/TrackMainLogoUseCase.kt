@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador
 
 import repository.PlayerApi
-import reactive.Observable
+import io.reactivex.Observable
 
 class TrackMainLogoUseCase(
     private val styleRepo: PlayerApi

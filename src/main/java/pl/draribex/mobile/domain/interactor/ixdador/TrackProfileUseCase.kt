@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.interactor.ixdador
 
 import app.model.Promotion
 import repository.ProfileListApi
-import reactive.Single
+import io.reactivex.Single
 
 class TrackProfileUseCase(private val repo: ProfileListApi) {
     /**

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador
 
 import repository.SessionApi
-import reactive.Single
+import io.reactivex.Single
 
 class TrackTvpApiUrlUseCase(
     private val repo: SessionApi

@@ -4,7 +4,7 @@ import pl.draribex.mobile.domain.DevLogger
 import repository.MenuApi
 import repository.PlayerApi
 import repository.ProfileManagerApi
-import reactive.Completable
+import io.reactivex.Completable
 
 class UpdateMainMenuUseCase(
     private val mainMenuRepo: MenuApi,

@@ -14,11 +14,11 @@ import app.analytics2.ClickSource
 import tracking.AnalyticsItem
 import tracking.CommandPayload
 import tracking.EventParameters
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Only methods routed through buildEvent or setUserProperties reach Firebase. Those returning
- * b_2.i() make no Firebase call here.
+ * Completable.complete() make no Firebase call here.
  */
 class FirebaseAnalyticsTracker internal constructor(private val context: Context) : AnalyticsRepository {
 
@@ -36,48 +36,48 @@ class FirebaseAnalyticsTracker internal constructor(private val context: Context
 
 
 
-    override fun trackAction(parameters: EventParameters): b_2 {
-        return b_2.i()
+    override fun trackAction(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
 
-    override fun trackBanner(parameters: EventParameters): b_2 {
-        return b_2.i()
+    override fun trackBanner(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
 
-    override fun trackStart(): b_2 {
+    override fun trackStart(): Completable {
         return buildEvent(LOGIN_START, Bundle())
     }
 
-    override fun trackRegister(): b_2 {
+    override fun trackRegister(): Completable {
         Logger.d("register in GA")
-        return b_2.i()
+        return Completable.complete()
     }
 
 
-    override fun trackCast(parameters: EventParameters): b_2 {
-        return b_2.i()
+    override fun trackCast(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackSkip(parameters: EventParameters): b_2 {
-        return b_2.i()
+    override fun trackSkip(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
     override fun trackCustom(
         playerID: String,
         parameters: EventParameters
-    ): b_2 {
-        return b_2.i()
+    ): Completable {
+        return Completable.complete()
     }
 
     override fun trackAboStatus(
         userId: String,
         subUserId: String,
         hasAbo: Boolean
-    ): b_2 {
+    ): Completable {
         // setUserProperties lives in the companion, so the tracker is passed in explicitly.
-        return b_2.w {
+        return Completable.fromAction {
             setUserProperties(
                 this,
                 userId,
@@ -87,21 +87,21 @@ class FirebaseAnalyticsTracker internal constructor(private val context: Context
         }
     }
 
-    override fun putContentIds(consents: Iterable<Int>): b_2 {
-        return b_2.i()
+    override fun putContentIds(consents: Iterable<Int>): Completable {
+        return Completable.complete()
     }
 
-    override fun trackScreenView(parameters: EventParameters): b_2 {
+    override fun trackScreenView(parameters: EventParameters): Completable {
         return buildEvent(VIDEO_SUBTITLES, VideoTrackerParams.toBundle(VIDEO_SUBTITLES, parameters))
     }
 
-    override fun trackSearch(parameters: EventParameters): b_2 {
+    override fun trackSearch(parameters: EventParameters): Completable {
         return buildEvent(VIDEO_COMMERCIALS_CLICK, VideoTrackerParams.toBundle(VIDEO_COMMERCIALS_CLICK, parameters, useCustomVars = true))
     }
 
     override fun trackError(
         errorType: String
-    ): b_2 {
+    ): Completable {
         val bundle = Bundle()
         // errorType is sent unchanged under error_type.
         bundle.putString("error_type", errorType)
@@ -112,8 +112,8 @@ class FirebaseAnalyticsTracker internal constructor(private val context: Context
         name: String,
         pageTypeTitle: String?,
         dimensions: CommandPayload?
-    ): b_2 {
-        return b_2.i()
+    ): Completable {
+        return Completable.complete()
 
     }
 
@@ -122,7 +122,7 @@ class FirebaseAnalyticsTracker internal constructor(private val context: Context
         pageTypeCategory: AppScreen,
         itemName: String,
         dimensions: CommandPayload?
-    ): b_2 {
+    ): Completable {
         // Only Menu, Item and Settings clicks produce a navigation event. Every other source makes
         // no Firebase call.
         return when (placementType) {
@@ -136,7 +136,7 @@ class FirebaseAnalyticsTracker internal constructor(private val context: Context
                 buildSettingsNavigation(itemName)
             }
             else -> {
-                b_2.i()
+                Completable.complete()
             }
         }
     }
@@ -146,68 +146,68 @@ class FirebaseAnalyticsTracker internal constructor(private val context: Context
         pageTypeCategory: AppScreen,
         itemName: String,
         dimensions: CommandPayload?
-    ): b_2 {
-        return b_2.i()
+    ): Completable {
+        return Completable.complete()
     }
 
     override fun trackProfileSwitch(
         previousProfile: Profile,
         currentProfile: Profile
-    ): b_2 {
-        return b_2.i()
+    ): Completable {
+        return Completable.complete()
     }
 
-    override fun trackLogin(): b_2 =
+    override fun trackLogin(): Completable =
         buildEvent(LOGIN, Bundle())
 
-    override fun trackEvent(parameters: EventParameters): b_2 {
+    override fun trackEvent(parameters: EventParameters): Completable {
         return buildEvent(VIDEO_DETAILS, VideoTrackerParams.toBundle(VIDEO_DETAILS, parameters))
     }
 
-    override fun trackItemClick(item: AnalyticsItem): b_2 {
-        return b_2.i()
+    override fun trackItemClick(item: AnalyticsItem): Completable {
+        return Completable.complete()
     }
 
-    override fun trackRecording(parameters: EventParameters): b_2 {
+    override fun trackRecording(parameters: EventParameters): Completable {
         return buildEvent(VIDEO_ERROR, VideoTrackerParams.toBundle(VIDEO_ERROR, parameters))
     }
 
-    override fun trackPlayback(parameters: EventParameters): b_2 {
+    override fun trackPlayback(parameters: EventParameters): Completable {
         return buildEvent(VIDEO_FINISH,VideoTrackerParams.toBundle(VIDEO_FINISH, parameters))
     }
 
     override fun trackTenant(
         tenantName: String?,
         type: Profile?
-    ): b_2 {
-        return b_2.i()
+    ): Completable {
+        return Completable.complete()
     }
 
-    override fun trackPause(parameters: EventParameters): b_2 {
+    override fun trackPause(parameters: EventParameters): Completable {
         // A null progress is sent as 0, which then fills the event-name format.
         return buildEvent(VIDEO_PROGRESS, VideoTrackerParams.toBundle(VIDEO_PROGRESS, parameters), parameters.progress ?: 0)
     }
 
-    override fun trackStop(parameters: EventParameters): b_2 {
+    override fun trackStop(parameters: EventParameters): Completable {
         return buildEvent(VIDEO_PROGRESS_LIVE, VideoTrackerParams.toBundle(VIDEO_PROGRESS_LIVE, parameters))
     }
 
-    override fun trackPurchase(parameters: EventParameters): b_2 {
+    override fun trackPurchase(parameters: EventParameters): Completable {
         return buildEvent(CONTINUE_VIDEO,VideoTrackerParams.toBundle(CONTINUE_VIDEO, parameters))
     }
 
-    override fun trackFavorite(parameters: EventParameters): b_2 {
+    override fun trackFavorite(parameters: EventParameters): Completable {
         return buildEvent(VIDEO_START,VideoTrackerParams.toBundle(VIDEO_START, parameters))
     }
 
-    override fun trackMaxRating(userId: String, subUserId: String, max_parental_control_value: Int): b_2 {
+    override fun trackMaxRating(userId: String, subUserId: String, max_parental_control_value: Int): Completable {
         val bundle = Bundle()
         bundle.putString("user_id", userId)
         bundle.putString("sub_user_id", subUserId)
         return buildEvent(ACCOUNT_LOGGED, bundle)
     }
 
-    override fun trackProgress(query: String, items: Int): b_2 {
+    override fun trackProgress(query: String, items: Int): Completable {
         val bundle = Bundle()
         bundle.putString("term", query)
         // term holds the raw query and results the item count. For example, "news" with 12 items
@@ -217,41 +217,41 @@ class FirebaseAnalyticsTracker internal constructor(private val context: Context
     }
 
 
-    override fun trackDownload(parameters: EventParameters): b_2 {
+    override fun trackDownload(parameters: EventParameters): Completable {
         return buildEvent(VIDEO_COMMERCIALS_START, VideoTrackerParams.toBundle(VIDEO_COMMERCIALS_START, parameters, useCustomVars = true))
     }
 
 
-    override fun trackSeek(parameters: EventParameters): b_2 {
+    override fun trackSeek(parameters: EventParameters): Completable {
         return buildEvent(VIDEO_COMMERCIALS_ERROR, VideoTrackerParams.toBundle(VIDEO_COMMERCIALS_ERROR, parameters, useCustomVars = true))
     }
 
-    override fun trackSubscribe(parameters: EventParameters): b_2 {
+    override fun trackSubscribe(parameters: EventParameters): Completable {
         return buildEvent(VIDEO_COMMERCIALS_FINISH, VideoTrackerParams.toBundle(VIDEO_COMMERCIALS_FINISH, parameters, useCustomVars = true))
     }
 
-    override fun trackShare(parameters: EventParameters): b_2 {
+    override fun trackShare(parameters: EventParameters): Completable {
         return buildEvent(SKIP_INTRO, VideoTrackerParams.toBundle(SKIP_INTRO, parameters))
     }
 
-    override fun trackVideoStart(parameters: EventParameters): b_2 {
+    override fun trackVideoStart(parameters: EventParameters): Completable {
         return buildEvent(VIDEO_PLAYER_OFF, VideoTrackerParams.toBundle(VIDEO_PLAYER_OFF, parameters))
     }
 
-    override fun trackResume(parameters: EventParameters): b_2 {
+    override fun trackResume(parameters: EventParameters): Completable {
         return buildEvent(NEXT_EPISODE, VideoTrackerParams.toBundle(NEXT_EPISODE, parameters))
     }
 
-    override fun trackNavigation(parameters: EventParameters): b_2 {
+    override fun trackNavigation(parameters: EventParameters): Completable {
         return buildEvent(ADD_TO_FAVOURITES, VideoTrackerParams.toBundle(ADD_TO_FAVOURITES, parameters))
     }
 
-    override fun trackEvents(items: List<AnalyticsItem>): b_2 {
-        return b_2.i()
+    override fun trackEvents(items: List<AnalyticsItem>): Completable {
+        return Completable.complete()
     }
 
     // The progress event name is a format string that takes the progress value.
-    private fun buildEvent(event: AnalyticsEvent, bundleParams: Bundle = Bundle.EMPTY, progress: Int = 0): b_2 {
+    private fun buildEvent(event: AnalyticsEvent, bundleParams: Bundle = Bundle.EMPTY, progress: Int = 0): Completable {
         // Only VIDEO_PROGRESS has its name formatted. For every other event, progress is ignored
         // and the name is used as is. With progress 25, the format's placeholder receives 25.
         val activityApiKey = when (event) {
@@ -261,10 +261,10 @@ class FirebaseAnalyticsTracker internal constructor(private val context: Context
             else -> event.format
         }
 
-        return b_2.w { logEvent(activityApiKey, bundleParams, this) }
+        return Completable.fromAction { logEvent(activityApiKey, bundleParams, this) }
     }
 
-    private fun buildItemNavigation(title: String): b_2 {
+    private fun buildItemNavigation(title: String): Completable {
         val bundle = Bundle()
         // Item clicks have no section. Empty strings keep the same three keys as the menu and
         // settings events.
@@ -275,7 +275,7 @@ class FirebaseAnalyticsTracker internal constructor(private val context: Context
         return buildEvent(NAVIGATION, bundle)
     }
 
-    private fun buildMenuNavigation(title: String): b_2 {
+    private fun buildMenuNavigation(title: String): Completable {
         val bundle = Bundle()
         bundle.putString("section", "menu")
         bundle.putString("sub_section", "")
@@ -283,7 +283,7 @@ class FirebaseAnalyticsTracker internal constructor(private val context: Context
         return buildEvent(NAVIGATION, bundle)
     }
 
-    private fun buildSettingsNavigation(title: String): b_2 {
+    private fun buildSettingsNavigation(title: String): Completable {
         val bundle = Bundle()
         bundle.putString("section", "settings")
         // Settings clicks send the lowercased title as both sub_section and element.

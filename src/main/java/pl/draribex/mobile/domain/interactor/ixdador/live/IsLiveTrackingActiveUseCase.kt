@@ -1,19 +1,19 @@
 package pl.draribex.mobile.domain.interactor.ixdador.live
 
 import repository.CatalogApi
-import ze.m_2
+import io.reactivex.Observable
 
 class IsLiveTrackingActiveUseCase(
     private val trackLiveIdUseCase: TrackLiveIdUseCase,
     private val ixdaDorItemRepo: CatalogApi
 ) {
 
-    operator fun invoke(): m_2<Boolean> {
+    operator fun invoke(): Observable<Boolean> {
         // -1 matches TrackLiveIdUseCase.NO_LIVE_ID, so false is emitted without asking the
         // repository.
-        return trackLiveIdUseCase.liveId.H<Boolean> { liveId ->
+        return trackLiveIdUseCase.liveId.flatMap<Boolean> { liveId ->
             if (liveId == -1)
-                m_2.Y(false)
+                Observable.just(false)
             else ixdaDorItemRepo.isFavorite(liveId)
         }
     }

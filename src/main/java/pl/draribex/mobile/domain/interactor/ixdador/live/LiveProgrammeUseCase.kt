@@ -5,24 +5,24 @@ import profile.ProfileCountProvider
 import app.model.programme.OttProgramme
 import app.model.programme.Programme
 import repository.CatalogApi
-import ze.s_2
+import io.reactivex.Single
 
 class LiveProgrammeUseCase(
     private val repo: CatalogApi,
     private val maxRatingProfileUseCase: ProfileCountProvider
 ) {
 
-    operator fun invoke(liveId: Int): s_2<Programme> {
+    operator fun invoke(liveId: Int): Single<Programme> {
         // The profile count is fetched first. That value becomes the first argument of getSeries,
         // which is queried for this single liveId. Both time arguments are ServerClock.serverNow.
         return maxRatingProfileUseCase.fetchProfileCount()
-            .l { maxRating ->
+            .flatMap { maxRating ->
                 repo.getSeries(
                     maxRating,
                     listOf(liveId),
                     ServerClock.serverNow,
                     ServerClock.serverNow
-                ).r { programmes ->
+                ).map { programmes ->
                     // Latest programme, or a placeholder for the live when there is none
                     programmes.maxByOrNull { it.tillTime } ?: OttProgramme.create(liveId)
                 }

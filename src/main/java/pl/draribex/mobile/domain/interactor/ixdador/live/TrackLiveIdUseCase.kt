@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.live
 import app.model.Destination
 import playback.Content2
 import repository.MenuApi
-import ze.m_2
+import io.reactivex.Observable
 
 /**
  * If the first OTT live entry has a non-numeric itemId, the result is NO_LIVE_ID. Later entries
@@ -12,9 +12,9 @@ import ze.m_2
 class TrackLiveIdUseCase(private val mainMenuRepo: MenuApi) {
 
     // Id of the first OTT live entry in the main menu, or NO_LIVE_ID when there is none
-    val liveId: m_2<Int>
+    val liveId: Observable<Int>
         get() = mainMenuRepo.observeMenu()
-            .Z { menu ->
+            .map { menu ->
                 menu.menuItems.firstOrNull { (it.deeplink as? Destination.Detail)?.type == Content2.ContentType.OTT_LIVE }
                     ?.let { it.deeplink as? Destination.Detail }
                     ?.itemId?.toIntOrNull() ?: NO_LIVE_ID

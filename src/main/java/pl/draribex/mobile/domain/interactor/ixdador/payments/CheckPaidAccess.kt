@@ -1,10 +1,10 @@
 package pl.draribex.mobile.domain.interactor.ixdador.payments
 
-import ag.Pair
+import kotlin.Pair
 import app.model.AvailableItem
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import repository.FavoriteApi
-import ze.Observable
+import io.reactivex.Observable
 
 class CheckPaidAccess(
     private val paidRepo: FavoriteApi,

@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.payments
 import app.model.Pagination
 import app.payment.PaymentItem
 import repository.ItemsPagedApi
-import ze.s_2
+import io.reactivex.Single
 
 class GetPaymentsPageUseCase(
     private val repo: ItemsPagedApi
@@ -12,7 +12,7 @@ class GetPaymentsPageUseCase(
     /**
      * page and pageSize pass unchanged to getRecommendations, with no bounds checks here.
      */
-    fun getPayments(page: Int, pageSize: Int): s_2<Pagination<PaymentItem>> {
+    fun getPayments(page: Int, pageSize: Int): Single<Pagination<PaymentItem>> {
         return repo.getRecommendations(page, pageSize)
     }
 }

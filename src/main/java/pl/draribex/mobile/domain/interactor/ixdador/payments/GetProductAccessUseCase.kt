@@ -1,18 +1,18 @@
 package pl.draribex.mobile.domain.interactor.ixdador.payments
 
-import ag.Pair
+import kotlin.Pair
 import app.schedule.time.DayBounds
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import repository.FavoriteApi
-import tj.DateTime
-import ze.Observable
+import org.threeten.bp.ZonedDateTime
+import io.reactivex.Observable
 
 class GetProductAccessUseCase(
     private val repo: FavoriteApi,
     private val trackSignInUseCase: TrackLoginStateUseCase
 ) {
 
-    operator fun invoke(id: Int?, liveId: Int? = null): Observable<Pair<Boolean, DateTime>> =
+    operator fun invoke(id: Int?, liveId: Int? = null): Observable<Pair<Boolean, ZonedDateTime>> =
         trackSignInUseCase.trackOnlineState()
             .flatMap { isSignedIn ->
                 if (isSignedIn.not() || id == null) {

@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.payments
 import app.model.Pagination
 import app.payment.SubscriptionItem
 import repository.ItemsPagedApi
-import ze.s_2
+import io.reactivex.Single
 
 class GetPurchasesUseCase(
     private val repo: ItemsPagedApi
@@ -12,7 +12,7 @@ class GetPurchasesUseCase(
     /**
      * page and pageSize pass unchanged to getPopular, with no validation here.
      */
-    fun getPurchases(page: Int, pageSize: Int): s_2<Pagination<SubscriptionItem>> {
+    fun getPurchases(page: Int, pageSize: Int): Single<Pagination<SubscriptionItem>> {
         return repo.getPopular(page, pageSize)
     }
 }

@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.payments
 import app.model.AvailableItem
 import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
 import repository.FavoriteApi
-import ze.s_2
+import io.reactivex.Single
 
 class GetSignedInPaidProductsUseCase(
     private val paidProductRepo: FavoriteApi,
@@ -14,8 +14,8 @@ class GetSignedInPaidProductsUseCase(
      * Favorites are emitted only while trackKidsProfile emits true. Otherwise an empty list is
      * emitted and paidProductRepo is not queried.
      */
-    operator fun invoke(): s_2<List<AvailableItem>> {
+    operator fun invoke(): Single<List<AvailableItem>> {
         return isSignInStatusUseCase.trackKidsProfile()
-            .l { isSignedIn -> if (isSignedIn) paidProductRepo.observeFavorites() else s_2.q(emptyList()) }
+            .flatMap { isSignedIn -> if (isSignedIn) paidProductRepo.observeFavorites() else Single.just(emptyList()) }
     }
 }

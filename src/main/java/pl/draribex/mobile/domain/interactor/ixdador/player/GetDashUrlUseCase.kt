@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.player
 import app.model.MediaSourceType
 import pl.draribex.mobile.domain.model.player.PlaybackType
 import pl.draribex.mobile.domain.model.player.VideoSession
-import ze.Single
+import io.reactivex.Single
 
 class GetDashUrlUseCase(
     private val getProductPlayListUseCase: GetProductPlayListUseCase

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import pl.draribex.mobile.data.source.ixdador.db.model.AnonymousUserEntity
-import ze.j_2
+import io.reactivex.Maybe
 
 @Dao
 interface AnonymousUserDao {
@@ -22,7 +22,7 @@ interface AnonymousUserDao {
      * just one.
      */
     @Query("SELECT * FROM anonymous_user LIMIT 1")
-    fun getAnonymousUser(): j_2<AnonymousUserEntity>
+    fun getAnonymousUser(): Maybe<AnonymousUserEntity>
 
     /**
      * Clear and insert run in one transaction, so the table always ends with exactly the given

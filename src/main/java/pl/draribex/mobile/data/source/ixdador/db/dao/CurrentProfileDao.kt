@@ -2,12 +2,12 @@ package pl.draribex.mobile.data.source.ixdador.db.dao
 
 import android.content.Context
 import logging.Logger
-import io.reactivex.subjects.a_2
-import ze.b_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Completable
 
 class CurrentProfileDao(private val ctx: Context) {
 
-    private val currentProfileUidSubject = a_2.D0<String>()
+    private val currentProfileUidSubject = BehaviorSubject.create<String>()
 
     /**
      * An empty string means no profile is set. While the field is blank, the getter re-reads
@@ -43,7 +43,7 @@ class CurrentProfileDao(private val ctx: Context) {
         profileUid = uid
     }
 
-    fun postProfileUidIfNotSet(uid: String) = b_2.w {
+    fun postProfileUidIfNotSet(uid: String) = Completable.fromAction {
         // Posts only while no uid is set, so an existing selection is kept.
         if (profileUid.isBlank()) {
             postProfileUid(uid)
@@ -53,12 +53,12 @@ class CurrentProfileDao(private val ctx: Context) {
     /**
      * Posting an empty uid notifies subscribers, and the getter then treats the uid as unset.
      */
-    fun clear() = b_2.w {
+    fun clear() = Completable.fromAction {
         postProfileUid("")
     }
 
-    fun trackProfileUid(): ze.m_2<String> {
-        return currentProfileUidSubject.u0(ze.a_2.LATEST).w()
+    fun trackProfileUid(): io.reactivex.Observable<String> {
+        return currentProfileUidSubject.toFlowable(io.reactivex.BackpressureStrategy.LATEST).toObservable()
     }
 
     private companion object {

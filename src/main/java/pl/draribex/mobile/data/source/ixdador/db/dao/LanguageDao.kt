@@ -2,8 +2,8 @@ package pl.draribex.mobile.data.source.ixdador.db.dao
 
 import android.content.Context
 import android.content.SharedPreferences
-import io.reactivex.subjects.a_2
-import ze.m_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
 
 class LanguageDao(private val ctx: Context) {
 
@@ -12,7 +12,7 @@ class LanguageDao(private val ctx: Context) {
      */
     private val prefs: SharedPreferences by lazy { ctx.getSharedPreferences(SHARED_PREF_NAME, 0) }
 
-    val currentLanguageSubject = a_2.D0<String>()
+    val currentLanguageSubject = BehaviorSubject.create<String>()
     /**
      * Emits only when the value changes, so repeated identical sets do not notify subscribers.
      */
@@ -92,7 +92,7 @@ class LanguageDao(private val ctx: Context) {
     }
 
 
-    private val supportedLanguagesSubject = a_2.D0<List<String>>()
+    private val supportedLanguagesSubject = BehaviorSubject.create<List<String>>()
     /**
      * Stored as a string set, so order and duplicates are lost on reload. For example,
      * ["pl","en","pl"] can come back as ["en","pl"].
@@ -117,7 +117,7 @@ class LanguageDao(private val ctx: Context) {
     /**
      * Emits only on later setter calls. The getter's load from prefs does not emit.
      */
-    fun trackSupportedLanguages(): m_2<List<String>> {
+    fun trackSupportedLanguages(): Observable<List<String>> {
         return supportedLanguagesSubject
     }
 

@@ -6,9 +6,9 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import pl.draribex.mobile.data.source.ixdador.db.model.ProfileEntity
-import ze.b_2
-import ze.m_2
-import ze.s_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 @Dao
 interface ProfileDao {
@@ -22,7 +22,7 @@ interface ProfileDao {
     }
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entity: ProfileEntity): b_2
+    fun insert(entity: ProfileEntity): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAllSync(entities: MutableList<ProfileEntity>)
@@ -31,24 +31,24 @@ interface ProfileDao {
     fun clearAllSync()
 
     @Query("SELECT * FROM profile")
-    fun trackAllProfiles(): m_2<MutableList<ProfileEntity>>
+    fun trackAllProfiles(): Observable<MutableList<ProfileEntity>>
 
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun update(entity: ProfileEntity): b_2
+    fun update(entity: ProfileEntity): Completable
 
     @Query("DELETE FROM profile")
-    fun clearAll(): b_2
+    fun clearAll(): Completable
 
     /**
      * REPLACE: profiles whose keys already exist overwrite the stored rows.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(entities: MutableList<ProfileEntity>): b_2
+    fun insertAll(entities: MutableList<ProfileEntity>): Completable
 
     @Query("SELECT * FROM profile WHERE uid = :uid")
-    fun getProfileByUid(uid: String): s_2<ProfileEntity>
+    fun getProfileByUid(uid: String): Single<ProfileEntity>
 
     @Query("DELETE FROM profile WHERE uid = :id")
-    fun deleteProfileByUid(id: Int): b_2
+    fun deleteProfileByUid(id: Int): Completable
 }

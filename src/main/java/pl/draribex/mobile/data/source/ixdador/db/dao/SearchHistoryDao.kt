@@ -5,23 +5,23 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import pl.draribex.mobile.data.source.ixdador.db.model.search.SearchHistoryEntity
-import ze.b_2
-import ze.s_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 @Dao
 interface SearchHistoryDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(entity: SearchHistoryEntity): b_2
+    fun insert(entity: SearchHistoryEntity): Completable
 
     /**
      * Newest first, with at most limit rows, for one profile only.
      */
     @Query("SELECT * FROM search_history WHERE profileId = :profileId ORDER BY time DESC LIMIT :limit")
-    fun getSearchHistoryList(profileId: Int, limit: Int): s_2<MutableList<SearchHistoryEntity>>
+    fun getSearchHistoryList(profileId: Int, limit: Int): Single<MutableList<SearchHistoryEntity>>
 
     @Query("DELETE FROM search_history WHERE profileId = :profileId")
-    fun clear(profileId: Int): b_2
+    fun clear(profileId: Int): Completable
 
     /**
      * Removes the count oldest rows across all profiles. A count of 0 removes none, and a negative

@@ -6,14 +6,14 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import pl.draribex.mobile.data.source.ixdador.db.model.SubscriberDetailsEntity
-import ze.b_2
-import ze.m_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 @Dao
 abstract class SubscriberDetailsDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(entity: SubscriberDetailsEntity): b_2
+    abstract fun insert(entity: SubscriberDetailsEntity): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertSync(entity: SubscriberDetailsEntity)
@@ -22,10 +22,10 @@ abstract class SubscriberDetailsDao {
     abstract fun deleteAllSync(): Unit
 
     @Query("DELETE FROM subscriber")
-    abstract fun deleteAll(): b_2
+    abstract fun deleteAll(): Completable
 
     @Query("SELECT * FROM subscriber")
-    abstract fun getAll(): m_2<List<SubscriberDetailsEntity>>
+    abstract fun getAll(): Observable<List<SubscriberDetailsEntity>>
 
     /**
      * Both statements run in one transaction, so readers never see an empty table. The table ends

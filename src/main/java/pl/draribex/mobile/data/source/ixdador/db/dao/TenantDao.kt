@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import logging.Logger
-import rx.Completable
+import io.reactivex.Completable
 
 /**
  * Keeps the tenant and default tenant in memory, backed by a private SharedPreferences file. A
