@@ -1,7 +1,7 @@
 package profile
 
 import repository.ProfileManagerApi
-import ze.s_2
+import io.reactivex.Single
 
 /**
  * The value produced is the loaded profile's maxRating field.
@@ -9,9 +9,9 @@ import ze.s_2
 class ProfileCountProvider(private val profileRepo: ProfileManagerApi) {
 
     // Falls back to Int.MAX_VALUE when the profile cannot be loaded
-    fun fetchProfileCount(): s_2<Int> =
+    fun fetchProfileCount(): Single<Int> =
         profileRepo.getProfiles()
-            .G()
-            .r { it.maxRating }
-            .t { s_2.q(Int.MAX_VALUE) }
+            .firstOrError()
+            .map { it.maxRating }
+            .onErrorResumeNext { Single.just(Int.MAX_VALUE) }
 }

@@ -2,14 +2,14 @@ package recording
 
 import model.ProgramItem
 import repository.HistoryApi
-import ze.m_2
+import io.reactivex.Observable
 
 class RecordingListSource(private val recordingRepo: HistoryApi) {
 
     /**
-     * Returns the repository's m_2 wrapper unchanged; nothing is cached or filtered.
+     * Returns the repository's Observable wrapper unchanged; nothing is cached or filtered.
      */
-    fun getRecordings(): m_2<List<ProgramItem>> {
+    fun getRecordings(): Observable<List<ProgramItem>> {
         return recordingRepo.getHistory()
     }
 }

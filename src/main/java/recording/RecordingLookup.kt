@@ -1,7 +1,7 @@
 package recording
 
 import repository.HistoryApi
-import ze.b_2
+import io.reactivex.Completable
 
 class RecordingLookup(
     private val recordingRepo: HistoryApi
@@ -10,7 +10,7 @@ class RecordingLookup(
     /**
      * Returns the repository result for this channel as is, without caching.
      */
-    fun getRecording(channelId: Int): b_2 {
+    fun getRecording(channelId: Int): Completable {
         return recordingRepo.removeHistoryItem(channelId)
     }
 }

@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import rxandroid.RxAndroidPlugins;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Holds the main-thread scheduler after it passes through the plugin init hook.

@@ -6,22 +6,22 @@ import app.player.PlaybackErrorCode
 import app.player.PlaybackException
 import app.player.listener.ErrorListener
 import com.ixdador.player.lib.Player
-import io.reactivex.subjects.a_2
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import pl.draribex.mobile.tv.utils.formatTrackLabel
 
 class PlaybackAnalyticsListener(
     private val context: Context,
 ) {
     private var lastPlaybackState: Player.State? = null
-    private val playbackStateSubject = a_2.D0<PlaybackState>()
-    private val flagSubject = c_2.D0<Boolean>()
+    private val playbackStateSubject = BehaviorSubject.create<PlaybackState>()
+    private val flagSubject = PublishSubject.create<Boolean>()
     private var lastTrackIndex: Int? = null
-    private val labelSubject = c_2.D0<String>()
+    private val labelSubject = PublishSubject.create<String>()
 
     private var sessionActive: Boolean = false
-    private val trackFormatsSubject = c_2.D0<List<TrackFormat.VideoTrackFormat>>()
-    private val indexSubject = c_2.D0<Int>()
+    private val trackFormatsSubject = PublishSubject.create<List<TrackFormat.VideoTrackFormat>>()
+    private val indexSubject = PublishSubject.create<Int>()
 
     enum class PlaybackState {
         BUFFERING,
@@ -31,7 +31,7 @@ class PlaybackAnalyticsListener(
         COMPLETED
     }
 
-    private val errorCodeSubject = c_2.D0<PlaybackErrorCode>()
+    private val errorCodeSubject = PublishSubject.create<PlaybackErrorCode>()
 
     //listeners
     private val errorListener = object : ErrorListener {

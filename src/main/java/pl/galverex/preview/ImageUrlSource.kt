@@ -1,10 +1,10 @@
 package pl.galverex.preview
 
-import ze.s_2
+import io.reactivex.Single
 
 /**
  * Supplies an image URL for a size given in dp.
  */
 interface ImageUrlSource {
-    fun observeUrl(dpSize: Int): s_2<String>
+    fun observeUrl(dpSize: Int): Single<String>
 }

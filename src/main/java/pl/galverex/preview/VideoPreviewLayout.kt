@@ -15,7 +15,7 @@ import logging.Logger
 import playback.VideoListener
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewView
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 import scheduler.AndroidSchedulers
 
 /**

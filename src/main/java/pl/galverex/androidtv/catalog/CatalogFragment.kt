@@ -12,8 +12,8 @@ import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.PresenterSelector
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
-import cf.b_2
-import cf.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import common.SortingType
 import common.UnsupportedFeatureNotice
 import common.defaultSortingTypes
@@ -71,11 +71,18 @@ import uimodel.SelectDateItem
 import uimodel.TilesLayout
 import app.catalog.TitleDecoration
 import viewpager.ViewPagerItem
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import org.threeten.bp.ZonedDateTime
+import timber.log.Timber
 
 internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), CatalogItemAction<DEEPLINK>,
   VideoPreviewAction<DEEPLINK>, EpgAction<DEEPLINK>, CatalogGridView.Listener {
 
-  protected var tabsDisposable: c_2? = null
+  protected var tabsDisposable: Disposable? = null
 
   protected var tabPresenter: ViewPagerPresenter<SectionInfo>? = null
 
@@ -125,11 +132,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
 
   protected var presenterSelectorBuilder: CatalogPresenterSelector.Builder<SectionInfo, DEEPLINK>? = null
 
-  override var catalogDisposable: c_2? = null
+  override var catalogDisposable: Disposable? = null
 
-  private var disposables: b_2 = b_2()
+  private var disposables: CompositeDisposable = CompositeDisposable()
 
-  private var epgTabDisposable: b_2 = b_2()
+  private var epgTabDisposable: CompositeDisposable = CompositeDisposable()
 
   protected var focusedCatalogItem: CatalogItemUiModel<*>? = null
 
@@ -176,14 +183,14 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
    * Finds the first adapter item that belongs to the given section.
    */
   @Suppress("UNCHECKED_CAST")
-  protected fun <T> findSectionItem(sectionId: Int): ze.s_2<T> {
+  protected fun <T> findSectionItem(sectionId: Int): Single<T> {
     // The cast to T is unchecked. The caller must name the section's real item type, otherwise the
     // failure only appears where the value is used.
-    return ze.m_2.U(adapter?.unmodifiableList<Any>())
-      .p0(xf.a_2.c())
-      .D { (it as? SectionItem)?.sectionId == sectionId }
-      .G()
-      .r { it as T }
+    return Observable.fromIterable(adapter?.unmodifiableList<Any>())
+      .subscribeOn(Schedulers.io())
+      .filter { (it as? SectionItem)?.sectionId == sectionId }
+      .firstOrError()
+      .map { it as T }
   }
 
   protected open fun refreshPreview() {
@@ -354,11 +361,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
   }
 
   override fun showEpgs(
-    stream: ze.s_2<ScheduleModel<DEEPLINK>>,
+    stream: Single<ScheduleModel<DEEPLINK>>,
     tabIndex: Int,
     widgetInternalId: Int?,
     tabPosition: Int,
-    day: tj.u_2
+    day: ZonedDateTime
   ) {
     // The default only shows the unsupported-feature notice. Subclasses override this.
     UnsupportedFeatureNotice.show(requireContext())
@@ -395,11 +402,10 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
 
   override fun fetchEpgs(
     sectionId: Int,
-    day: tj.u_2
+    day: ZonedDateTime
   ) {
-    wf.a_2.a(
       findSectionItem<EpgSectionItem>(sectionId)
-        .z(
+        .subscribe(
           { epgSection ->
             val model = ScheduleModel<DEEPLINK>(
               epgSection,
@@ -408,7 +414,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
               day
             )
             onEpgsLoaded(
-              ze.s_2.q(model),
+              Single.just(model),
               sectionId,
               epgSection.widgetId,
               epgSection.position,
@@ -416,16 +422,15 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
             )
           },
           {
-            ds.a_2.h(it)
+            Timber.e(it)
             // Cancellation ends without a reload. Any other failure reloads the section once
             // through reloadSection.
             if (it !is CancellationException) {
               reloadSection(sectionId)
             }
           }
-        ),
-      epgTabDisposable
-    )
+        )
+      .addTo(epgTabDisposable)
   }
 
   protected open fun initPresenters() {
@@ -462,10 +467,9 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
       override fun onItemSelected(viewPagerItem: ViewPagerItem<SectionInfo>): Boolean {
         // Selecting a tab refetches its items with the sorting currently stored on the section's
         // SortableSection.
-        wf.a_2.a(
           findSectionItem<SortableSection>(viewPagerItem.data.sectionId)
-            .s(bf.a_2.a())
-            .z(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
               { sortableSection ->
                 fetchTabItems(
                   viewPagerItem.data.catalogId,
@@ -480,11 +484,10 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
                 )
               },
               {
-                ds.a_2.h(it)
+                Timber.e(it)
               }
-            ),
-          disposables
-        )
+            )
+          .addTo(disposables)
 
         // Returning true reports the selection as handled.
         return true
@@ -500,9 +503,8 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
     }
     itemListener = object : ViewPagerPresenter.Listener<SectionInfo> {
       override fun onItemSelected(viewPagerItem: ViewPagerItem<SectionInfo>): Boolean {
-        wf.a_2.a(
           findSectionItem<EpgSectionItem>(viewPagerItem.data.sectionId)
-            .z(
+            .subscribe(
               { epgSection ->
                 val model = ScheduleModel<DEEPLINK>(
                   epgSection,
@@ -511,7 +513,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
                   epgSection.day
                 )
                 onEpgsLoaded(
-                  ze.s_2.q(model),
+                  Single.just(model),
                   viewPagerItem.data.sectionId,
                   viewPagerItem.data.widgetId,
                   viewPagerItem.data.position,
@@ -519,13 +521,12 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
                 )
               },
               {
-                ds.a_2.h(it)
+                Timber.e(it)
                 if (it !is CancellationException) {
                 }
               }
-            ),
-          epgTabDisposable
-        )
+            )
+          .addTo(epgTabDisposable)
 
         return true
       }
@@ -687,7 +688,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
       itemFocusListener,
       object : EpgListener {
         override fun onDaySelected(
-          day: tj.u_2?,
+          day: ZonedDateTime?,
           position: Int
         ) {
           selectDay(day, position)
@@ -735,7 +736,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
     stopPreview()
     releasePresenters()
 
-    disposables.e()
+    disposables.clear()
 
     // The base class is called last, after all subscriptions and presenters have been released.
     super.onDestroyView()
@@ -844,7 +845,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
   private fun clearEpgSubscriptions() {
     // EPG loads use their own container, so they can be cancelled on pause without affecting tab
     // subscriptions.
-    epgTabDisposable.e()
+    epgTabDisposable.clear()
   }
 
   private fun attachGridListener() {
@@ -852,7 +853,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
   }
 
   private fun disposeCatalog() {
-    catalogDisposable?.b()
+    catalogDisposable?.dispose()
   }
 
   private fun observeGridLayout() {
@@ -883,7 +884,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
   }
 
   private fun disposeTabs() {
-    tabsDisposable?.b()
+    tabsDisposable?.dispose()
   }
 
   private fun alignSmallTiles() {
@@ -925,16 +926,16 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
       ?.setGuidelinePercent(getLayoutConfig().topBannerGuidelinePercent)
   }
 
-  override fun createItemDecoration(): RecyclerView.o_2 {
+  override fun createItemDecoration(): RecyclerView.ItemDecoration {
     return GridItemDecoration(itemSpacing)
   }
 
   protected open fun onEpgsLoaded(
-    stream: ze.s_2<ScheduleModel<DEEPLINK>>,
+    stream: Single<ScheduleModel<DEEPLINK>>,
     tabIndex: Int,
     widgetInternalId: Int?,
     tabPosition: Int,
-    day: tj.u_2
+    day: ZonedDateTime
   ) {
     // The default only shows the unsupported-feature notice. Subclasses that render EPG data
     // override this.
@@ -974,14 +975,14 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
     disposeTabs()
 
     tabsDisposable = findSectionItem<EpgSectionItem>(sectionId)
-      .s(bf.a_2.a())
-      .z(
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(
         { epgSection ->
           epgSection.loader
             ?.reload()
         },
         {
-          ds.a_2.e(it)
+          Timber.d(it)
         }
       )
   }

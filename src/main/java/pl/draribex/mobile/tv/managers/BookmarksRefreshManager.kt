@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.managers
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import logging.Logger
 import pl.TrackNetworkStateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
@@ -25,14 +25,14 @@ class BookmarksRefreshManager(
 
         // combineLatest emits nothing until all three sources have emitted, so no refresh happens
         // before the first foreground callback arrives.
-        val foregroundSubject = a_2.D0<Boolean>()
+        val foregroundSubject = BehaviorSubject.create<Boolean>()
         Observables.combineLatest(
             foregroundSubject,
             trackSignInStatusUseCase.trackOnlineState(),
             trackNetworkStateUseCase.observeNetworkState()
         )
-            .a0(AndroidSchedulers.mainThread())
-            .N { (isForeground, isSignedIn, isNetworkAvailable) ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMapCompletable { (isForeground, isSignedIn, isNetworkAvailable) ->
                 val canRefreshBookmarks = isForeground && isSignedIn && isNetworkAvailable
                 Logger.d("canRefreshBookmarks=$canRefreshBookmarks (foreground=$isForeground, signedIn=$isSignedIn, online=$isNetworkAvailable)")
                 // When any of the three flags is false, an empty completable is used, so that

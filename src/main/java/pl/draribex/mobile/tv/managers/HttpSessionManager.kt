@@ -5,7 +5,7 @@ import app.error.ErrorHandler
 import app.error.NetworkException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import logging.Logger
 import pl.TrackNetworkStateUseCase
 import pl.draribex.mobile.domain.ConsentFlags
@@ -38,7 +38,7 @@ class HttpSessionManager(
     init {
         Logger.d("HttpSessionManager init")
 
-        val foregroundSubject = a_2.D0<Boolean>()
+        val foregroundSubject = BehaviorSubject.create<Boolean>()
 
         appActivityManager.addForegroundListener { isForeground -> foregroundSubject.onNext(isForeground) }
 
@@ -47,8 +47,8 @@ class HttpSessionManager(
             trackSignInStatusUseCase.trackOnlineState(),
             trackNetworkStateUseCase.observeNetworkState()
         )
-            .a0(AndroidSchedulers.mainThread())
-            .v { (isForeground, isSignedIn, isNetworkAvailable) ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { (isForeground, isSignedIn, isNetworkAvailable) ->
                 val isLoggedInTransition = this.isLoggedInTransition(this.isSignedIn, isSignedIn)
                 // The stored value must be updated only after the transition is computed, because
                 // the check compares the previous value with the new one. The lambda parameter

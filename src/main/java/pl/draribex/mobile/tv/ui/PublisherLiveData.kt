@@ -1,27 +1,29 @@
 package pl.draribex.mobile.tv.ui
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
-import ze.a_2
-import ze.m_2
-import ze.s_2
+import androidx.lifecycle.toLiveData
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
 
 /**
  * Wraps the chain with LiveDataReactiveStreams.fromPublisher, which subscribes only while the
  * LiveData has active observers.
  */
-fun <T> m_2<T>.flowableToLiveData(
-    backPressureStrategy: a_2 = a_2.LATEST
+fun <T> Observable<T>.flowableToLiveData(
+    backPressureStrategy: BackpressureStrategy = BackpressureStrategy.LATEST
 ): LiveData<T> =
-    LiveDataReactiveStreams.fromPublisher(
-        this.a0(bf.a_2.a())
-            .u0(backPressureStrategy)
-            .f { ds.a_2.i(it, "___toLiveData___") }
-    )
+    (
+        this.observeOn(AndroidSchedulers.mainThread())
+            .toFlowable(backPressureStrategy)
+            .doOnError { Timber.e(it, "___toLiveData___") }
+    ).toLiveData()
 
-fun <T> s_2<T>.observableToLiveData(): LiveData<T> {
-    return LiveDataReactiveStreams.fromPublisher(
-        this.s(bf.a_2.a())
-            .D()
-    )
+fun <T> Single<T>.observableToLiveData(): LiveData<T> {
+    return (
+        this.observeOn(AndroidSchedulers.mainThread())
+            .toFlowable()
+    ).toLiveData()
 }

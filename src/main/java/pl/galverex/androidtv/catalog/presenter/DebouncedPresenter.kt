@@ -3,12 +3,12 @@ package pl.galverex.androidtv.catalog.presenter
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import reactive.Single
+import io.reactivex.Single
 import scheduler.AndroidSchedulers
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Helps to avoid multiple same loads when user scroll with dpad a lot and loads can break whole appearance

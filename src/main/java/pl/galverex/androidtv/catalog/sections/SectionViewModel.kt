@@ -2,9 +2,9 @@ package pl.galverex.androidtv.catalog.sections
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
-import cf.b_2
-import cf.c_2
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import epg.ChannelEpg
 import app.content.Block
 import app.content.ContentItem
@@ -19,8 +19,11 @@ import section.CatalogSection
 import section.SectionViewType
 import catalog.util.AbstractSortingType
 import time.DateTime
-import ze.m_2
-import ze.s_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 private typealias SectionsV3 = List<Block>
 
@@ -29,24 +32,24 @@ abstract class SectionViewModel<DEEPLINK>(
 ) : ViewModel() {
     // Kept separately so a new initSections call ends the previous subscription first. It is also
     // added to disposables, so onCleared ends it too.
-    private var sectionsDisposable: c_2? = null
-    val disposables = b_2()
+    private var sectionsDisposable: Disposable? = null
+    val disposables = CompositeDisposable()
 
-    val sections = a0_2<SectionsV3>()
+    val sections = MutableLiveData<SectionsV3>()
     // The getters are open so subclasses can expose other streams. The backing fields stay
     // private.
     open val sectionsLiveData: LiveData<SectionsV3> get() = sections
 
-    private val epgs = a0_2<VodPage<DEEPLINK>>()
+    private val epgs = MutableLiveData<VodPage<DEEPLINK>>()
     open val epgsLiveData: LiveData<VodPage<DEEPLINK>> get() = epgs
 
-    private val epgsForNewCategory = a0_2<VodPage<DEEPLINK>>()
+    private val epgsForNewCategory = MutableLiveData<VodPage<DEEPLINK>>()
     open val epgsForNewCategoryLiveData: LiveData<VodPage<DEEPLINK>> get() = epgsForNewCategory
 
-    private val categoryState = a0_2<PlaybackError>()
+    private val categoryState = MutableLiveData<PlaybackError>()
     open val categoryStateLiveData: LiveData<PlaybackError> get() = categoryState
 
-    private val paginationState = a0_2<PlaybackError>()
+    private val paginationState = MutableLiveData<PlaybackError>()
     open val paginationStateLiveData: LiveData<PlaybackError> get() = paginationState
 
     // Each error reaches the observers attached at that moment only once. A later observer never
@@ -54,8 +57,8 @@ abstract class SectionViewModel<DEEPLINK>(
     private val errors = SingleLiveEvent<Throwable>()
     open val errorsLiveData: SingleLiveEvent<Throwable> get() = errors
 
-    abstract fun isLoggedIn(): s_2<Boolean>
-    abstract fun observeLoggedIn(): m_2<Boolean>
+    abstract fun isLoggedIn(): Single<Boolean>
+    abstract fun observeLoggedIn(): Observable<Boolean>
 
     // The defaults request the full range, 0 to Int.MAX_VALUE, for the current moment.
     abstract fun getEpgByDateUseCase(
@@ -65,11 +68,11 @@ abstract class SectionViewModel<DEEPLINK>(
         start: Int = 0,
         end: Int = Int.MAX_VALUE,
         date: DateTime = LocaleProvider.now()
-    ): s_2<Pair<List<ChannelEpg<DEEPLINK>>, DateTime>>
+    ): Single<Pair<List<ChannelEpg<DEEPLINK>>, DateTime>>
 
     abstract fun fetchSections(
         loggedIn: Boolean, isBigTiles: Boolean, blockSizeCalculator: (Int, Int) -> Int
-    ): s_2<SectionsV3>
+    ): Single<SectionsV3>
 
     abstract fun fetchTabData(
         pageStart: Int,
@@ -81,31 +84,31 @@ abstract class SectionViewModel<DEEPLINK>(
         limited: Boolean,
         tilesLayout: TilesLayout,
         titleDecoration: TitleDecoration,
-    ): s_2<PageResponse<ContentItem<DEEPLINK>>>
+    ): Single<PageResponse<ContentItem<DEEPLINK>>>
 
     fun initSections() {
-        sectionsDisposable?.b()
+        sectionsDisposable?.dispose()
         val observeLogged = observeLoggedIn()
         // The login flag is passed on as loggedIn. Only SectionViewType.BIG asks for big tiles.
-        val sectionsObservable = observeLogged.S {
+        val sectionsObservable = observeLogged.flatMapSingle {
             fetchSections(
                 it,
                 sectionViewType == SectionViewType.BIG
             ) { c, w -> countFittingItems(catalogSectionConst, c, w, getSectionGap(catalogSectionConst), getSectionSpan(catalogSectionConst)) }
         }
-        sectionsDisposable = wf.a_2.a(sectionsObservable.p0(xf.a_2.c()).a0(bf.a_2.a()).m0({
+        sectionsDisposable = sectionsObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.debug(it.toString())
-            sections.l(it)
+            sections.postValue(it)
         }, {
             Logger.error(it)
             // Errors are logged and then handed on once through errorsLiveData.
-            errorsLiveData.l(it)
-        }), disposables)
+            errorsLiveData.postValue(it)
+        }).addTo(disposables)
     }
 
     override fun onCleared() {
         // This also ends the subscription started by initSections.
-        disposables.b()
+        disposables.dispose()
         super.onCleared()
     }
 
@@ -127,17 +130,17 @@ abstract class SectionViewModel<DEEPLINK>(
         // A null parentId sends no category filter; otherwise the filter is a one-element list.
         val categories = parentId?.let { listOf(parentId) }
 
-        val disposable = fetchTabData(tileMargin, tileWidth, mainCategoryId, categories, query, sorting, limited, tilesLayout, titleDecoration).B(xf.a_2.c())
-            .s(bf.a_2.a())
-            .z({ pageResponse ->
+        val disposable = fetchTabData(tileMargin, tileWidth, mainCategoryId, categories, query, sorting, limited, tilesLayout, titleDecoration).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ pageResponse ->
                 Logger.debug(pageResponse.toString())
-                getEpgStateLive(mode).l(VodPage(pageResponse.items, sectionId, pageResponse.pageInfo))
+                getEpgStateLive(mode).postValue(VodPage(pageResponse.items, sectionId, pageResponse.pageInfo))
             }, {
                 Logger.error(it)
                 // The error carries sectionId so observers can tell which section failed.
-                getCategoryStateLive(mode).l(PlaybackError(sectionId, it))
+                getCategoryStateLive(mode).postValue(PlaybackError(sectionId, it))
             })
-        wf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     private fun getCategoryStateLive(loadMode: LoadMode) =
@@ -150,11 +153,11 @@ abstract class SectionViewModel<DEEPLINK>(
         categoryId: Int?,
         mainCategoryId: Int,
         day: DateTime,
-    ): s_2<Pair<List<ChannelEpg<DEEPLINK>>, DateTime>> {
+    ): Single<Pair<List<ChannelEpg<DEEPLINK>>, DateTime>> {
         // A null categoryId means no category filter.
         val categories = categoryId?.let { listOf(it) }
         // The caller owns this subscription, because nothing here adds it to disposables.
-        return isLoggedIn().l { getEpgByDateUseCase(it, mainCategoryId, categories, 0, Int.MAX_VALUE, day) }.B(xf.a_2.c())
+        return isLoggedIn().flatMap { getEpgByDateUseCase(it, mainCategoryId, categories, 0, Int.MAX_VALUE, day) }.subscribeOn(Schedulers.io())
     }
 
     companion object

@@ -5,7 +5,7 @@ import app.model.programme.Programme
 import model.ProgramItem
 import pl.draribex.mobile.domain.interactor.ixdador.player.GetPlayerModelUseCase
 import playback.Content2
-import ze.Single
+import io.reactivex.Single
 
 class GetPlayerConfigForItemUseCase(
     private val getPlayerConfigUseCase: GetPlayerModelUseCase

@@ -18,8 +18,8 @@ import playback.Content2
 import repository.DeviceInfoRepo
 import source.MessageSource
 import source.TitleSource
-import xf.Schedulers
-import ze.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class ItemPresenter(
     private val getIxdaDorItemByIdAndTypeUseCase: ProductByIdAndTypeInteractor,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import cf.c_2
+import io.reactivex.disposables.Disposable
 import content.ContentTags
 import app.catalog.binding.EpgItemBinding
 import app.epg3.EpgProgramItem
@@ -19,11 +19,12 @@ import pl.galverex.androidtv.catalog.model.UiRawData
 import pl.galverex.androidtv.catalog.presenter.BaseViewHolderPresenter
 import pl.galverex.androidtv.catalog.presenter.BindingViewHolder
 import time.ServerTime
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 import catalog.util.LayoutDirectionHelper
 import catalog.util.UiRawDataFormatter
 import util.isBetween
-import ze.s_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
@@ -47,10 +48,10 @@ class EpgPresenter<DEEPLINK>(
     ) : RecyclerView.ViewHolder(binding.root) {
         var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
-        var hoverSubscription: c_2? = null
+        var hoverSubscription: Disposable? = null
 
         fun disposeHover() {
-            hoverSubscription?.b()
+            hoverSubscription?.dispose()
         }
     }
 
@@ -60,8 +61,8 @@ class EpgPresenter<DEEPLINK>(
         }
     }
 
-    private fun isLiveBetween(startDate: u_2, endDate: u_2): Boolean {
-        val currentDate = ServerTime.asZonedDateTime().h0(1L)
+    private fun isLiveBetween(startDate: ZonedDateTime, endDate: ZonedDateTime): Boolean {
+        val currentDate = ServerTime.asZonedDateTime().minusSeconds(1L)
         return currentDate.isBetween(startDate, endDate)
     }
 
@@ -112,10 +113,10 @@ class EpgPresenter<DEEPLINK>(
     }
 
     private fun scheduleHover(vh: EpgRowViewHolder, root: View) {
-        vh.hoverSubscription = s_2.q(true)
-            .e(HOVER_DELAY_MS, TimeUnit.MILLISECONDS)
-            .B(xf.a_2.c())
-            .z({ root.isHovered = it }, { Logger.e(it) })
+        vh.hoverSubscription = Single.just(true)
+            .delay(HOVER_DELAY_MS, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ root.isHovered = it }, { Logger.e(it) })
     }
 
     private fun handleFocusChange(
@@ -164,7 +165,7 @@ class EpgPresenter<DEEPLINK>(
         }
     }
 
-    fun notifyTimeChanged(time: u_2) {
+    fun notifyTimeChanged(time: ZonedDateTime) {
         rowLock.read { visibleTimeListeners.forEach { it.onSectionSelected(time) } }
     }
 
@@ -180,7 +181,7 @@ class EpgPresenter<DEEPLINK>(
         super.onUnbindItem(viewHolder)
     }
 
-    private fun Resources.formatTimeRange(startDate: u_2, endDate: u_2, series: ContentTags?): String {
+    private fun Resources.formatTimeRange(startDate: ZonedDateTime, endDate: ZonedDateTime, series: ContentTags?): String {
         return UiRawDataFormatter.formatRawData(this,
             arrayOf(UiRawData.Period(startDate, endDate))).toString()
     }

@@ -5,7 +5,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.ads.GetAdsUriUseCase
 import pl.draribex.mobile.domain.model.player.PlayerConfig
 import pl.draribex.mobile.domain.model.player.PlaybackType
 import repository.PlayerRepository
-import ze.Single
+import io.reactivex.Single
 
 class GetPlayerModelUseCase(
     private val playbackRepo: PlayerRepository,

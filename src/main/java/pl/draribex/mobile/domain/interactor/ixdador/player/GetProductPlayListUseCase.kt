@@ -8,7 +8,7 @@ import pl.draribex.mobile.domain.model.player.ProductPlayList
 import repository.CoroutineApi
 import repository.IdentifiedApi
 import repository.PlayerRepository
-import ze.Single
+import io.reactivex.Single
 
 class GetProductPlayListUseCase(
     private val playbackRepo: PlayerRepository,

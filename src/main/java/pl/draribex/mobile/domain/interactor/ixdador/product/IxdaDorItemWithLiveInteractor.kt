@@ -5,7 +5,7 @@ import profile.ProfileCountProvider
 import app.model.programme.Programme
 import repository.CatalogApi
 import repository.LivesApi
-import ze.s_2
+import io.reactivex.Single
 
 class IxdaDorItemWithLiveInteractor(
     private val repo: CatalogApi,
@@ -19,22 +19,22 @@ class IxdaDorItemWithLiveInteractor(
      */
     fun getProductWithLive(
         id: Int
-    ): s_2<Content> {
+    ): Single<Content> {
         return maxRatingProfileUseCase.fetchProfileCount()
-            .l { maxRating ->
+            .flatMap { maxRating ->
                 repo.getChannel(id)
-                    .l {
+                    .flatMap {
                         repo.getMovie(id, it.type, maxRating)
-                    }.l {
+                    }.flatMap {
                         // A programme takes the thumbnail and title of its live
                         if (it is Programme) {
                             // A programme's live is found by liveIndex, not by the programme's id.
                             liveRepo.getLiveById(maxRating, it.liveIndex)
-                                .r { live ->
+                                .map { live ->
                                     it.copy(thumbnail = live.thumbnail, title = live.title)
                                 }
                         } else {
-                            s_2.q(it)
+                            Single.just(it)
                         }
                     }
             }

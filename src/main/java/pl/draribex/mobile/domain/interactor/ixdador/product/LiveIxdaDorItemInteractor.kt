@@ -5,7 +5,7 @@ import profile.ProfileCountProvider
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
 import repository.LivesApi
-import ze.s_2
+import io.reactivex.Single
 
 class LiveIxdaDorItemInteractor(
     private val getIxdaDorItemByIdUseCase: IxdaDorItemWithLiveInteractor,
@@ -19,24 +19,24 @@ class LiveIxdaDorItemInteractor(
      */
     fun getItemWithLive(
         id: Int
-    ): s_2<Pair<Content, Content?>> {
+    ): Single<Pair<Content, Content?>> {
         return maxRatingProfileUseCase.fetchProfileCount()
-            .l { maxRating ->
+            .flatMap { maxRating ->
                 getIxdaDorItemByIdUseCase.getProductWithLive(id)
-                    .l { item ->
+                    .flatMap { item ->
                         if (item is Programme) {
                             liveRepo.getLiveById(maxRating, item.liveIndex)
-                                .r { live ->
+                                .map { live ->
                                     (item to live)
                                 }
                         } else if (item is ProgrammeBase) {
                             liveRepo.getLiveById(maxRating, item.id)
-                                .r { live ->
+                                .map { live ->
                                     (item to live)
                                 }
                         } else {
                             // Other content has no live, so the second value is null.
-                            s_2.q(item to null)
+                            Single.just(item to null)
                         }
                     }
             }

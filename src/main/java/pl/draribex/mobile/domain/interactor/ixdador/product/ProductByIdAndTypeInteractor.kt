@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.product
 import playback.Content
 import profile.ProfileCountProvider
 import repository.CatalogApi
-import ze.s_2
+import io.reactivex.Single
 
 class ProductByIdAndTypeInteractor(
     private val repo: CatalogApi,
@@ -13,11 +13,11 @@ class ProductByIdAndTypeInteractor(
     fun getProductByIdAndType(
         id: Int,
         type: Content.ContentType
-    ): s_2<Content> {
+    ): Single<Content> {
         // The profile count is fetched before the product because getMovie takes it as its third
         // argument.
         return maxRatingProfileUseCase.fetchProfileCount()
-            .l {
+            .flatMap {
                 repo.getMovie(id, type, it)
             }
 

@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.product
 
 import app.model.Item
 import repository.CatalogApi
-import ze.s_2
+import io.reactivex.Single
 
 /**
  * Unlike the other interactors here, this one does not fetch the profile count first.
@@ -13,6 +13,6 @@ class ProductByIdInteractor(
 
     fun fetchProduct(
         id: Int
-    ): s_2<Item> = repo.getChannel(id)
+    ): Single<Item> = repo.getChannel(id)
 
 }

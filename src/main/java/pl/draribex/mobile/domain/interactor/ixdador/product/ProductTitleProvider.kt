@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador.product
 
 import repository.SettingsApi
-import ze.m_2
+import io.reactivex.Observable
 
 class ProductTitleProvider(
     private val repo: SettingsApi
@@ -10,7 +10,7 @@ class ProductTitleProvider(
     /**
      * Passes on the settings repository's observeToken stream unchanged.
      */
-    fun getTitle(): m_2<String> {
+    fun getTitle(): Observable<String> {
         return repo.observeToken()
     }
 

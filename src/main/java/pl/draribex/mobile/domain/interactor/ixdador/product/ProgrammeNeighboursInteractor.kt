@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.product
 import profile.ProfileCountProvider
 import app.model.programme.Programme
 import repository.CatalogApi
-import ze.s_2
+import io.reactivex.Single
 
 class ProgrammeNeighboursInteractor(
     private val repo: CatalogApi,
@@ -14,13 +14,13 @@ class ProgrammeNeighboursInteractor(
     // and returns the first one that is not the current programme.
     fun getNeighbourProgrammes(
         currentProgramme: Programme
-    ): s_2<Result<Programme?>> {
+    ): Single<Result<Programme?>> {
         // The profile count is fetched first because getSeries takes it. The result is a success
         // holding null when no programme in the window has a different id.
         return maxRatingProfileUseCase.fetchProfileCount()
-            .l { maxRatingProfileUseCase ->
-                repo.getSeries(maxRatingProfileUseCase, listOf(currentProgramme.liveIndex), currentProgramme.tillTime.v0(1), currentProgramme.tillTime.v0(15))
-                    .r { programmes -> Result.success(programmes.find { it.id != currentProgramme.id }) }
+            .flatMap { maxRatingProfileUseCase ->
+                repo.getSeries(maxRatingProfileUseCase, listOf(currentProgramme.liveIndex), currentProgramme.tillTime.plusMinutes(1), currentProgramme.tillTime.plusMinutes(15))
+                    .map { programmes -> Result.success(programmes.find { it.id != currentProgramme.id }) }
             }
     }
 

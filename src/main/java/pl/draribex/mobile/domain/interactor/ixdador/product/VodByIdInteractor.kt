@@ -4,7 +4,7 @@ import playback.Content
 import profile.ProfileCountProvider
 import app.model.programme.Vod
 import repository.CatalogApi
-import ze.s_2
+import io.reactivex.Single
 
 class VodByIdInteractor(
     private val repo: CatalogApi,
@@ -13,13 +13,13 @@ class VodByIdInteractor(
 
     fun getVodById(
         id: Int
-    ): s_2<Vod> {
+    ): Single<Vod> {
         // The cast throws ClassCastException if getMovie returns content for this id that is not a
         // Vod.
         return maxRatingProfileUseCase.fetchProfileCount()
-            .l { maxRating ->
+            .flatMap { maxRating ->
                 repo.getMovie(id, Content.ContentType.VOD, maxRating)
-                    .r { it as Vod }
+                    .map { it as Vod }
             }
     }
 

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador.reminder
 
 import repository.FavoritesApi
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Looks reminders up through FavoritesApi, keyed by the integer id.
@@ -9,9 +9,9 @@ import ze.b_2
 class GetReminderUseCase(val reminderRepo: FavoritesApi) {
 
     /**
-     * Returns the b_2 from the repository call for this id unchanged.
+     * Returns the Completable from the repository call for this id unchanged.
      */
-    fun getReminder(id: Int): b_2 {
+    fun getReminder(id: Int): Completable {
         return reminderRepo.removeFavorite(id)
     }
 }

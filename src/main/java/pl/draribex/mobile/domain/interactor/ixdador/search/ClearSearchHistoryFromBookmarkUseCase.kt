@@ -1,16 +1,16 @@
 package pl.draribex.mobile.domain.interactor.ixdador.search
 
 import repository.BookmarkApi
-import ze.b_2
+import io.reactivex.Completable
 
 class ClearSearchHistoryFromBookmarkUseCase(private val bookmarkRepo: BookmarkApi) {
 
     /**
      * Clears bookmark-based search history; the result does not depend on any profile.
      */
-    operator fun invoke(): b_2 {
-        return bookmarkRepo.clearBookmarks().F {
-            b_2.i()
+    operator fun invoke(): Completable {
+        return bookmarkRepo.clearBookmarks().onErrorResumeNext {
+            Completable.complete()
         }
     }
 }

@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.search
 
 import app.profile.ProfileTrackingSource
 import repository.BookmarkApi
-import ze.b_2
+import io.reactivex.Completable
 
 class ClearSearchHistoryUseCase(
     private val bookmarkRepo: BookmarkApi,
@@ -12,9 +12,9 @@ class ClearSearchHistoryUseCase(
     /**
      * Deletes search history keyed by the id of the currently tracked profile.
      */
-    operator fun invoke(): b_2 {
-        return currentProfileUseCase.trackProfile().G().m { profile ->
-            bookmarkRepo.deleteBookmark(profile.id).F { b_2.i() }
+    operator fun invoke(): Completable {
+        return currentProfileUseCase.trackProfile().firstOrError().flatMapCompletable { profile ->
+            bookmarkRepo.deleteBookmark(profile.id).onErrorResumeNext { Completable.complete() }
         }
     }
 }

@@ -7,9 +7,9 @@ import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.toCatalogItemModel
 import playback.Content2
 import repository.BookmarkApi
-import tj.u_2
-import xf.a_2
-import ze.s_2
+import org.threeten.bp.ZonedDateTime
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class ClickedSearchItemFromBookmarkUseCase(
     private val getSignInStatusUseCase: TrackKidsProfileUseCase,
@@ -17,26 +17,26 @@ class ClickedSearchItemFromBookmarkUseCase(
     private val deleteSearchHistoryUseCase: DeleteSearchInteractor
 ) {
 
-    fun getBookmarkedSearchItems(): s_2<List<ContentItem>> {
+    fun getBookmarkedSearchItems(): Single<List<ContentItem>> {
         // When the flag is false, an empty list is emitted and bookmarks are never read.
-        return getSignInStatusUseCase.trackKidsProfile().l { signIn ->
+        return getSignInStatusUseCase.trackKidsProfile().flatMap { signIn ->
             if (signIn) {
                 bookmarkRepo.observeBookmarks()
-                    .r { list -> list.toItems() }
-                    .r { list -> list.splitByScore() }
-                    .g {
+                    .map { list -> list.toItems() }
+                    .map { list -> list.splitByScore() }
+                    .doAfterSuccess {
                         // Items beyond the first ten are deleted from search history before the
                         // ten are returned.
                         it.deleteRemovedItems()
                     }
-                    .r {
+                    .map {
                         it.extractItems()
                     }
-            } else s_2.q(emptyList())
+            } else Single.just(emptyList())
         }
     }
 
-    private fun List<Pair<Content2, u_2>>.toItems() = map {
+    private fun List<Pair<Content2, ZonedDateTime>>.toItems() = map {
         it.first.toCatalogItemModel(
             "16x9",
             true,
@@ -51,27 +51,27 @@ class ClickedSearchItemFromBookmarkUseCase(
         }
 
     // Keeps the ten newest items first and everything else second.
-    private fun List<Pair<ContentItem, u_2>>.splitByScore() = sortedByDescending { it.second }.take(10).let {
+    private fun List<Pair<ContentItem, ZonedDateTime>>.splitByScore() = sortedByDescending { it.second }.take(10).let {
         // minus removes every pair equal to a kept one, so an equal duplicate of a kept item is
         // never deleted.
         it to minus(it)
     }
 
-    private fun Pair<List<Pair<ContentItem, u_2>>, List<Pair<ContentItem, u_2>>>.deleteRemovedItems() {
+    private fun Pair<List<Pair<ContentItem, ZonedDateTime>>, List<Pair<ContentItem, ZonedDateTime>>>.deleteRemovedItems() {
         if (second.isNotEmpty()) {
             second.deleteHistoryItems()
         }
     }
 
-    private fun Pair<List<Pair<ContentItem, u_2>>, List<Pair<ContentItem, u_2>>>.extractItems() = first.map { it.first }
+    private fun Pair<List<Pair<ContentItem, ZonedDateTime>>, List<Pair<ContentItem, ZonedDateTime>>>.extractItems() = first.map { it.first }
 
     // Fire-and-forget removal; errors are ignored.
-    private fun List<Pair<ContentItem, u_2>>.deleteHistoryItems() {
+    private fun List<Pair<ContentItem, ZonedDateTime>>.deleteHistoryItems() {
         if (isNotEmpty()) {
             // Only content ids are sent, and an empty list never triggers a delete call.
             this.map { it.first.contentId }.let { ids ->
-                deleteSearchHistoryUseCase.deleteItems(ids).K(a_2.c())
-                    .I({}, {})
+                deleteSearchHistoryUseCase.deleteItems(ids).subscribeOn(Schedulers.io())
+                    .subscribe({}, {})
             }
         }
     }

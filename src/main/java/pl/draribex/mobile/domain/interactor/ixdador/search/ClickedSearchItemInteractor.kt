@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador.search
 
 import app.model2.ContentItem
-import ze.Completable
+import io.reactivex.Completable
 
 class ClickedSearchItemInteractor(
         private val getSearchHistoryApiInfoUseCase: SearchHistoryApiInfoUseCase,

@@ -3,8 +3,8 @@ package pl.draribex.mobile.domain.interactor.ixdador.search
 import app.model.Bookmark.BookmarkType
 import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
 import repository.BookmarkApi
-import ze.Completable
-import ze.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class DeleteSearchInteractor(
     private val getSignInStatusUseCase: TrackKidsProfileUseCase,

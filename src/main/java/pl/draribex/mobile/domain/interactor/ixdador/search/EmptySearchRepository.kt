@@ -11,8 +11,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.live.GetProgramsByLi
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.ProductSectionLoader
 import profile.ProfileCountProvider
 import repository.SearchPagedApi
-import tj.u_2
-import ze.s_2
+import org.threeten.bp.ZonedDateTime
+import io.reactivex.Single
 
 /**
  * Most overrides return fixed empty values and ignore their arguments; getProgrammes and
@@ -35,16 +35,16 @@ class EmptySearchRepository(
         channelIds: List<Int>?,
         firstResult: Int,
         maxResult: Int,
-        date: u_2
-    ): s_2<Pair<List<ChannelSection>, u_2?>> {
-        return s_2.q(Pair(emptyList(), u_2.i0()))
+        date: ZonedDateTime
+    ): Single<Pair<List<ChannelSection>, ZonedDateTime?>> {
+        return Single.just(Pair(emptyList(), ZonedDateTime.now()))
     }
 
-    override fun getWatchedList(): s_2<List<Bookmark>> {
-        return s_2.q(emptyList())
+    override fun getWatchedList(): Single<List<Bookmark>> {
+        return Single.just(emptyList())
     }
 
-    override fun getProgrammes(liveIds: List<Int>): s_2<Map<Int, List<Programme>>> {
+    override fun getProgrammes(liveIds: List<Int>): Single<Map<Int, List<Programme>>> {
         return getProgramsByLivesIdUseCase(liveIds)
     }
 
@@ -55,9 +55,9 @@ class EmptySearchRepository(
         maxResult: Int,
         sort: String,
         order: String
-    ): s_2<Pagination<Content2>> {
+    ): Single<Pagination<Content2>> {
         // A zero-sized window with no items, whatever id or paging is requested.
-        return s_2.q(
+        return Single.just(
             Pagination(
                 firstIndex = 0,
                 maxResults = 0,
@@ -67,12 +67,12 @@ class EmptySearchRepository(
         )
     }
 
-    override fun getSubCategoryById(id: Int, slug: String?): s_2<List<SectionCategory>> {
-        return s_2.q(emptyList())
+    override fun getSubCategoryById(id: Int, slug: String?): Single<List<SectionCategory>> {
+        return Single.just(emptyList())
     }
 
-    override fun getFavoriteBookmarks(): s_2<List<Bookmark>> {
-        return s_2.q(emptyList())
+    override fun getFavoriteBookmarks(): Single<List<Bookmark>> {
+        return Single.just(emptyList())
     }
 
     // Largest multiple of columnWidth that fits into MAX_WIDTH.
@@ -82,13 +82,13 @@ class EmptySearchRepository(
 
     fun loadColumns(
         calculateColumn: (Int, Int) -> Int
-    ): s_2<List<Section>> {
+    ): Single<List<Section>> {
         // Genres are fetched with the current profile's rating, and each result is paired with
         // false before mapping.
         return getMaxRatingProfileUseCase.fetchProfileCount()
-            .l { rating ->
+            .flatMap { rating ->
                 repo.getGenres(30, rating)
-            }.r { sections ->
+            }.map { sections ->
                 sections to false
             }.mapSectionList(false, forEpg = false, calculateColumn)
     }

@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.search
 
 import app.model2.ContentItem
 import repository.BookmarkApi
-import ze.Completable
+import io.reactivex.Completable
 
 class SaveSearchItemInteractor(private val bookmarkRepo: BookmarkApi) {
 

@@ -4,7 +4,7 @@ import app.model.Pagination
 import app.model.programme.Programme
 import profile.ProfileCountProvider
 import repository.SearchPagedApi
-import ze.s_2
+import io.reactivex.Single
 
 class SearchCountsUseCase(
     private val repo: SearchPagedApi,
@@ -16,14 +16,14 @@ class SearchCountsUseCase(
      */
     operator fun invoke(
         parameter: String, firstIndex: Int, maxResults: Int
-    ): s_2<Pair<Pagination<Programme>, Pagination<Programme>>> {
+    ): Single<Pair<Pagination<Programme>, Pagination<Programme>>> {
 
-        return getMaxRatingProfileUseCase.fetchProfileCount().l { maxRaing ->
+        return getMaxRatingProfileUseCase.fetchProfileCount().flatMap { maxRaing ->
             val a = repo.searchChannels(parameter, firstIndex, maxResults, maxRaing, false)
             val b = repo.searchChannels(parameter, firstIndex, maxResults, maxRaing, true)
 
             // The first element of the pair holds the results for false, the second for true.
-            s_2.G(a, b) { a, b -> a to b }
+            Single.zip(a, b) { a, b -> a to b }
         }
     }
 }

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.domain.interactor.ixdador.search
 
-import ze.b_2
+import io.reactivex.Completable
 
 class SearchHistoryClearer(
     private val getSearchHistoryApiInfoUseCase: SearchHistoryApiInfoUseCase,
@@ -8,15 +8,15 @@ class SearchHistoryClearer(
     private val clearSearchHistoryFromBookmarkUseCase: ClearSearchHistoryFromBookmarkUseCase
 ) {
 
-    fun clearBookmarkHistory(): b_2 = clearSearchHistoryFromBookmarkUseCase()
+    fun clearBookmarkHistory(): Completable = clearSearchHistoryFromBookmarkUseCase()
 
-    fun clearHistory(): b_2 = clearSearchHistoryUseCase()
+    fun clearHistory(): Completable = clearSearchHistoryUseCase()
 
     /**
      * Only one path runs: bookmark clearing when the API info uses bookmarks, otherwise profile
      * history.
      */
-    fun clearAll(): b_2 {
+    fun clearAll(): Completable {
         return if (getSearchHistoryApiInfoUseCase.getApiInfo().usesBookmarks())
             clearBookmarkHistory()
         else

@@ -12,7 +12,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.payments.GetSignedInPaidProd
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.GetProgramsByLivesIdUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import tj.DateTime
-import ze.Single
+import io.reactivex.Single
 
 class SearchInteractor(
     private val programmesUseCase: SearchCountsUseCase,
@@ -38,7 +38,7 @@ class SearchInteractor(
         // the whole search.
         return Single.zip(moviesAndSeriesGotten, programmeGotten, channelsGotten, paidProducts, {
                 t1, t2, t3, t4 -> RawSearchResults(t1, t2, t3, t4) })
-                .subscribeOn(xf.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap {
                     val availableList = it.boughtProducts
                     val livesId = it.channels

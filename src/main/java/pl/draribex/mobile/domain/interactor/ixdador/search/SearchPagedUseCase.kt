@@ -4,7 +4,7 @@ import app.model.Pagination
 import playback.Content2
 import profile.ProfileCountProvider
 import repository.SearchPagedApi
-import ze.s_2
+import io.reactivex.Single
 
 /**
  * Searches videos, movies and episodes, and merges them into one page, filtered by the profile
@@ -15,15 +15,15 @@ class SearchPagedUseCase(
     private val getMaxRatingProfileUseCase: ProfileCountProvider
 ) {
 
-    operator fun invoke(parameter: String, firstResultIndex: Int, maxResults: Int): s_2<Pagination<Content2>> {
-        return getMaxRatingProfileUseCase.fetchProfileCount().l { maxRating ->
+    operator fun invoke(parameter: String, firstResultIndex: Int, maxResults: Int): Single<Pagination<Content2>> {
+        return getMaxRatingProfileUseCase.fetchProfileCount().flatMap { maxRating ->
             val s1 = searchRepo.searchVideos(parameter, firstResultIndex, maxResults, maxRating)
             val s2 = searchRepo.searchMovies(parameter, firstResultIndex, maxResults, maxRating)
             val s3 = searchRepo.searchEpisodes(parameter, firstResultIndex, maxResults, maxRating)
 
-            s_2.H(s1, s2, s3) { a, b, c ->
+            Single.zip(s1, s2, s3) { a, b, c ->
                 Triple(a, b, c)
-            }.r { (a, b, c) ->
+            }.map { (a, b, c) ->
                 Pagination(firstResultIndex, maxResults, a.totalCount + b.totalCount + c.totalCount, a.items + b.items + c.items)
             }
         }

@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.search
 import app.model2.ContentItem
 import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
 import repository.BookmarkApi
-import ze.Completable
+import io.reactivex.Completable
 
 class SendSearchItemToBookmarkInteractor(
         private val getSignInStatusUseCase: TrackKidsProfileUseCase,

@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.subscriber
 
 import app.model.SubscriberDetail
 import repository.SessionApi
-import rx.Observable
+import io.reactivex.Observable
 
 class GetSubscriberDetailsUseCase(private val repo: SessionApi) {
 

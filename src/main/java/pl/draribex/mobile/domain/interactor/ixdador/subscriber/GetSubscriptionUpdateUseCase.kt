@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador.subscriber
 
 import repository.SessionApi
-import rx.Completable
+import io.reactivex.Completable
 
 class GetSubscriptionUpdateUseCase(private val repo: SessionApi) {
 

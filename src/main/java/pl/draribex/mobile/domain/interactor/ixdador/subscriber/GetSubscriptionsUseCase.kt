@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.subscriber
 
 import domain.model.Agreement2
 import repository.SessionApi
-import rx.Single
+import io.reactivex.Single
 
 class GetSubscriptionsUseCase(private val repo: SessionApi) {
 

@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.subscriber
 import app.analytics5.LogoutEventUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.search.ClearSearchHistoryUseCase
 import repository.SessionApi
-import rx.Completable
+import io.reactivex.Completable
 
 class LogoutUseCase(private val repo: SessionApi,
                     private val startAnalyticsUseCase: LogoutEventUseCase,

@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.subscriber
 
 import app.result.ResultCode
 import repository.SessionApi
-import rx.Single
+import io.reactivex.Single
 
 class RedeemCodeUseCase(private val repo: SessionApi) {
 

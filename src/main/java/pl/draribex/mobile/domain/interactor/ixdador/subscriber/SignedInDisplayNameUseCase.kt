@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador.subscriber
 
 import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
-import rx.Single
+import io.reactivex.Single
 
 internal class SignedInDisplayNameUseCase(
     private val isSignInStatusUseCase: TrackKidsProfileUseCase,

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.epg
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import scheduler.AndroidSchedulers
 import logging.Logger
 import app.analytics.AnalyticsController
@@ -18,8 +18,8 @@ import app.home.EpgSection
 import app.home.Tab
 import app.channel.ChannelSection
 import app.rx3.addTo
-import xf.Schedulers
-import ze.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class EpgViewModel(
     val mainCategoryId: Int,
@@ -33,7 +33,7 @@ class EpgViewModel(
     var selectedDay: DateTime? = null
     var selectedCategoryId: Int? = null
 
-    private val epgLiveData = a0_2<EpgSection>()
+    private val epgLiveData = MutableLiveData<EpgSection>()
 
     fun getEpgLiveData(): LiveData<EpgSection> = epgLiveData
 
@@ -44,7 +44,7 @@ class EpgViewModel(
      */
     init {
         trackSignInStatusUseCase.trackOnlineState()
-            .S { isSignIn ->
+            .flatMapSingle { isSignIn ->
                 Single.zip(
                     getEpgByDate.fetchLiveChannels(isSignIn),
                     fetchCategories(mainCategoryId)
@@ -61,15 +61,15 @@ class EpgViewModel(
                     )
                 }
             }
-            .p0(Schedulers.io())
-            .a0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     Logger.d(it.toString())
                     // selectedDay follows the date of the latest section delivered here. It stays
                     // unchanged when the fetch fails, since errors are only logged.
                     selectedDay = it.selectedDate
-                    epgLiveData.l(it)
+                    epgLiveData.postValue(it)
                 },
                 { throwable ->
                     Logger.e(throwable)
@@ -83,7 +83,7 @@ class EpgViewModel(
      * name.
      */
     fun fetchCategories(mainCategoryId: Int): Single<List<Tab>> {
-        return getSubCategoryByIdUseCase(mainCategoryId).r { it.map { Tab(it.id, mainCategoryId, it.name) } }
+        return getSubCategoryByIdUseCase(mainCategoryId).map { it.map { Tab(it.id, mainCategoryId, it.name) } }
     }
 
     /**
@@ -91,7 +91,7 @@ class EpgViewModel(
      * sent.
      */
     fun fetchEpgsForTab(categoryId: Int?, mainCategoryId: Int, day: DateTime): Single<Pair<List<ChannelSection>, DateTime>> {
-        return isSignInStatusUseCase.trackKidsProfile().l { isSignIn ->
+        return isSignInStatusUseCase.trackKidsProfile().flatMap { isSignIn ->
             getEpgByDate.fetchLiveChannels(
                 isSignIn,
                 mainCategoryId,
@@ -99,11 +99,11 @@ class EpgViewModel(
                 day = day
             )
         }
-            .g {
+            .doAfterSuccess {
                 // selectedCategoryId is written inside the returned chain, not at call time, so it
                 // stays unchanged until the chain runs.
                 selectedCategoryId = categoryId
             }
-            .B(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 }

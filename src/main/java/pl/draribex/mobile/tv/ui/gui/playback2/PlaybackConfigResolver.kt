@@ -15,7 +15,7 @@ import app.model.programme.Programme
 import app.model.programme.ProgrammeInfo
 import app.bundle.Serial
 import unnamed.TextRangeUtils
-import ze.s_2
+import io.reactivex.Single
 
 class PlaybackConfigResolver : KoinComponent {
     /**
@@ -45,10 +45,10 @@ class PlaybackConfigResolver : KoinComponent {
         // because both use the same test. Swapped, every such item would get the future-item
         // error.
         return when {
-            playableItem.isPausable && now.J(playableItem.getWindow()) -> {
+            playableItem.isPausable && now.isBefore(playableItem.getWindow()) -> {
                 PlayableConfig.EventProgrammeConfig(playableItem.getId(), playableItem.getType())
             }
-            now.J(playableItem.getWindow()) -> {
+            now.isBefore(playableItem.getWindow()) -> {
                 PlayableConfig.ErrorConfig(NetworkException.futureItem)
             }
             TextRangeUtils.isInRange(now, playableItem.getWindow(), playableItem.getSchedule()) -> {
@@ -60,7 +60,7 @@ class PlaybackConfigResolver : KoinComponent {
                     createLiveConfig(playableItem)
                 }
             }
-            playableItem.getCatchupTill().I(now) -> {
+            playableItem.getCatchupTill().isAfter(now) -> {
                 // This tests liveRank, not liveIndex; -123 here means item-not-found instead of
                 // catchup.
                 if (playableItem.liveRank != -123) {
@@ -115,18 +115,18 @@ class PlaybackConfigResolver : KoinComponent {
         playableItem: ProgrammeInfo,
         mediaType: MediaSourceType,
         videoType: PlaybackType
-    ): s_2<PlayableConfig> {
+    ): Single<PlayableConfig> {
         // A Programme is checked first, so its config ignores the given mediaType and videoType.
         return if (playableItem is Programme) {
-            s_2.q(getPlaybackConfigForProgramme2(playableItem))
+            Single.just(getPlaybackConfigForProgramme2(playableItem))
         } else if (playableItem is Serial && videoType == PlaybackType.MOVIE) {
             // Only a Serial asked for as MOVIE resolves its episode through the interactor; every
             // other case is wrapped at once.
             get<SerialEpisodeInteractor>()
                 .resolvePlayback(playableItem.getId())
-                .r { mapToConfig(MovieConfigMapper, it) }
+                .map { mapToConfig(MovieConfigMapper, it) }
         } else {
-            s_2.q(getPlaybackConfigFor(playableItem, mediaType, videoType))
+            Single.just(getPlaybackConfigFor(playableItem, mediaType, videoType))
         }
     }
 }

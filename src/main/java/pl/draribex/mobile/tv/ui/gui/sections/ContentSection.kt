@@ -17,9 +17,9 @@ import pl.galverex.androidtv.catalog.sections.SectionViewModel
 import section.CatalogSection
 import section.SectionViewType
 import catalog.util.AbstractSortingType
-import tj.u_2
-import ze.m_2
-import ze.s_2
+import org.threeten.bp.ZonedDateTime
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class ContentSection(
     catalogSectionConst: CatalogSection,
@@ -51,8 +51,8 @@ class ContentSection(
         siteIds: List<Int>?,
         page: Int,
         dayOffset: Int,
-        date: u_2
-    ): s_2<Pair<List<ChannelEpg<Destination>>, u_2>> =
+        date: ZonedDateTime
+    ): Single<Pair<List<ChannelEpg<Destination>>, ZonedDateTime>> =
         getEpgByDate.fetchLiveChannels(
             extras = extras,
             channelType = channelType,
@@ -61,18 +61,18 @@ class ContentSection(
             dayOffset = dayOffset,
             date = date
         )
-            .i {
+            .doOnSuccess {
                 // Impressions are built from the raw channel list. The list is only mapped to
-                // groups afterwards, and the u_2 value is passed through unchanged.
+                // groups afterwards, and the ZonedDateTime value is passed through unchanged.
                 analyticsController.trackImpressions(
                     it.first.toChannelEntries()
                 )
             }
-            .r { (list, time) ->
+            .map { (list, time) ->
                 list.toChannelGroups() to time
             }
 
-    override fun isLoggedIn(): s_2<Boolean> = isSignInStatusUseCase.isSignedIn()
+    override fun isLoggedIn(): Single<Boolean> = isSignInStatusUseCase.isSignedIn()
 
     /**
      * The sorting type is split into its sort-by and sort-order parts. Layout and decoration are
@@ -88,7 +88,7 @@ class ContentSection(
         isFamily: Boolean,
         tilesLayout: TilesLayout,
         titleDecoration: TitleDecoration
-    ): s_2<PagedList<ContentItem<Destination>>> =
+    ): Single<PagedList<ContentItem<Destination>>> =
         sectionVodsByIdAndMapToCatalogItemsUseCase(
             rightModId,
             maxResults,
@@ -101,10 +101,10 @@ class ContentSection(
             tilesLayout.toApiLayout(),
             titleDecoration.toApiStyle()
         )
-            .i {
+            .doOnSuccess {
                 analyticsController.trackImpressions(it.items.toTitleEntries())
             }
-            .r {
+            .map {
                 // The paging fields are copied as received, and only the items are mapped.
                 PagedList(
                     firstResult = it.firstResult,
@@ -121,16 +121,16 @@ class ContentSection(
         extras: Boolean,
         isFamily: Boolean,
         calculateColumn: (Int, Int) -> Int
-    ): s_2<List<Block>> =
+    ): Single<List<Block>> =
         getSections.invoke(extras, label, isFamily, calculateColumn)
-            .i {
+            .doOnSuccess {
                 analyticsController.trackImpressions(it.toFlatEntries())
             }
-            .r { it.toContainerList() }
+            .map { it.toContainerList() }
 
     /**
-     * Unlike isLoggedIn, this uses trackOnlineState and returns m_2 rather than s_2.
+     * Unlike isLoggedIn, this uses trackOnlineState and returns Observable rather than Single.
      */
-    override fun observeLoggedIn(): m_2<Boolean> = trackSignInStatusUseCase.trackOnlineState()
+    override fun observeLoggedIn(): Observable<Boolean> = trackSignInStatusUseCase.trackOnlineState()
 
 }

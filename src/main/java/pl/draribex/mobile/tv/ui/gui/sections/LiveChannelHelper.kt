@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.ui.gui.sections
 
 import android.net.Uri
 import app.catalog.CatalogItemUiModel
-import cf.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.catalog.image.ImageUiModel
 import app.catalog.items.ProductTileUiModel
 import logging.Logger
@@ -11,42 +11,42 @@ import pl.draribex.mobile.tv.utils.getDisplayTitle
 import app.model.programme.Programme
 import tags.ContentTags
 import time.LocaleProvider
-import xf.a_2
-import ze.m_2
-import ze.s_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 
 /**
  * Holds the disposables holder that every subscription here is added to. updateCurrentChannel
- * calls b() on it before each lookup.
+ * calls dispose() on it before each lookup.
  */
 class LiveChannelHelper(
     private val getCurrentLiveProgrammeUseCase: LiveProgrammeUseCase
 ) {
-    private var disposables: b_2 = b_2()
+    private var disposables: CompositeDisposable = CompositeDisposable()
 
     fun clearSubscriptions() {
-        disposables.b()
+        disposables.dispose()
     }
 
     /**
-     * When disposables.h() is true, a fresh b_2 replaces it, so later subscriptions go into the
+     * When disposables.isDisposed() is true, a fresh CompositeDisposable replaces it, so later subscriptions go into the
      * new instance.
      */
-    fun getDisposables(): b_2 {
-        if (disposables.h()) {
-            disposables = b_2()
+    fun getDisposables(): CompositeDisposable {
+        if (disposables.isDisposed()) {
+            disposables = CompositeDisposable()
         }
         return disposables
     }
 
     fun subscribeTimerUpdate(doOnUpdate: () -> Unit) {
-        wf.a_2.a(
-            m_2.Y(Unit).n(10, TimeUnit.SECONDS).a0(bf.a_2.a()).v {
+            Observable.just(Unit).delay(10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 doOnUpdate()
-            }.e0().k0(),
-            getDisposables()
-        )
+            }.repeat().subscribe()
+            .addTo(getDisposables())
     }
 
     fun subscribeDelayedUpdate(
@@ -66,34 +66,30 @@ class LiveChannelHelper(
             Logger.d("Channel update delay < 0")
             return
         }
-        wf.a_2.a(
-            s_2.q(Unit).e(delay, TimeUnit.SECONDS)
-                .s(bf.a_2.a())
-                .i { doOnUpdate() }.x(),
-            getDisposables()
-        )
+            Single.just(Unit).delay(delay, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess { doOnUpdate() }.subscribe()
+                .addTo(getDisposables())
     }
 
     fun updateCurrentChannel(
         item: CatalogItemUiModel<*>,
         onUpdate: (CatalogItemUiModel<*>) -> Unit,
     ) {
-        getDisposables().b()
+        getDisposables().dispose()
 
-        // Non-tile items get no lookup, even though b() has already run on the holder.
+        // Non-tile items get no lookup, even though dispose() has already run on the holder.
         if (item !is ProductTileUiModel<*>) return
 
-        wf.a_2.a(
             getCurrentLiveProgrammeUseCase(item.getItemId())
-                .B(a_2.c())
-                .s(bf.a_2.a())
-                .r { programme ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { programme ->
                     buildChannelItem(item, programme)
                 }
-                .i { onUpdate(it) }
-                .x(),
-            getDisposables()
-        )
+                .doOnSuccess { onUpdate(it) }
+                .subscribe()
+                .addTo(getDisposables())
     }
 
     /**

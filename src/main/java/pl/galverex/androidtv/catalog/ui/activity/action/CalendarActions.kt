@@ -1,12 +1,12 @@
 package pl.galverex.androidtv.catalog.ui.activity.action
 
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentManager
 import catalog.util.startOfDay
 import dateselection.DateContent
 import dateselection.DateState
 import datetime.DateTime2
 import pririvel.SelectDayPririVel
-import ze.s_2
+import io.reactivex.Single
 
 /**
  * Calendar behaviour is split in two. Implementers supply the state and the loading. The shared
@@ -16,9 +16,9 @@ interface CalendarActions<DEEPLINK> {
 
     fun getDateState(): DateState?
 
-    fun getFragmentManager(): d_2
+    fun getFragmentManager(): FragmentManager
 
-    fun loadDate(stream: s_2<DateContent<DEEPLINK>>, page: Int, sectionId: Int?, position: Int, data: DateTime2)
+    fun loadDate(stream: Single<DateContent<DEEPLINK>>, page: Int, sectionId: Int?, position: Int, data: DateTime2)
 
     fun onDateSelected(position: Int, date: DateTime2)
 
@@ -39,7 +39,7 @@ interface CalendarActions<DEEPLINK> {
 
         fun <DEEPLINK> selectDay(
                 self: CalendarActions<DEEPLINK>,
-                stream: s_2<DateContent<DEEPLINK>>,
+                stream: Single<DateContent<DEEPLINK>>,
                 page: Int,
                 sectionId: Int?,
                 position: Int,
@@ -47,7 +47,7 @@ interface CalendarActions<DEEPLINK> {
 
             // Reload only when another day is requested; the pending load is dropped first
             if (!self.isSelectable(sectionId, position, day)) {
-                self.getDateState()?.disposable?.b()
+                self.getDateState()?.disposable?.dispose()
                 self.loadDate(stream, page, sectionId, position, day)
             }
         }

@@ -2,10 +2,12 @@ package pl.galverex.androidtv.catalog.ui.activity.action
 
 import android.view.ViewGroup
 import app.catalog.CatalogItemUiModel
-import cf.c_2
+import io.reactivex.disposables.Disposable
 import logging.Logger
 import preview.PreviewItemView
-import ze.s_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -14,7 +16,7 @@ import java.util.concurrent.TimeUnit
  */
 interface PreviewActions<DEEPLINK> {
 
-    fun getPreviewDisposable(): c_2?
+    fun getPreviewDisposable(): Disposable?
 
     fun getPreviewView(): PreviewItemView?
 
@@ -22,7 +24,7 @@ interface PreviewActions<DEEPLINK> {
 
     fun isPreviewAttached(): Boolean
 
-    fun setPreviewDisposable(disposable: c_2?)
+    fun setPreviewDisposable(disposable: Disposable?)
 
     fun runShowPreviewDelayThread(showPreview: Boolean, item: CatalogItemUiModel<*>, clearPreview: Boolean = false)
 
@@ -37,7 +39,7 @@ interface PreviewActions<DEEPLINK> {
         }
 
         fun <DEEPLINK> disposePreviewThread(self: PreviewActions<DEEPLINK>) {
-            self.getPreviewDisposable()?.b()
+            self.getPreviewDisposable()?.dispose()
         }
 
         // Empty hook; calling it has no effect.
@@ -76,11 +78,11 @@ interface PreviewActions<DEEPLINK> {
 
                 // The preview itself is set up after a short delay on the main thread
                 self.setPreviewDisposable(
-                        s_2.q(showPreview)
-                                .B(xf.a_2.c())
-                                .e(350L, TimeUnit.MILLISECONDS)
-                                .s(bf.a_2.a())
-                                .z(
+                        Single.just(showPreview)
+                                .subscribeOn(Schedulers.io())
+                                .delay(350L, TimeUnit.MILLISECONDS)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(
                                         {
                                             // clearPreview is passed through, while showPreview
                                             // keeps its default of true.

@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.product.live
 import app.catalog.state.PageState
 import profile.ProfileCountProvider
 import repository.LivesApi
-import rx.Single
+import io.reactivex.Single
 
 class GetLiveByIdUseCase(
     private val liveRepo: LivesApi,

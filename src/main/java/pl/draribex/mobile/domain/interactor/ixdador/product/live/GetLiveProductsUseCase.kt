@@ -7,8 +7,8 @@ import playback.ProgramInfo
 import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.payments.GetSignedInPaidProductsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
-import rx.Single
-import schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import time.DateTime
 
 class GetLiveProductsUseCase(

@@ -4,7 +4,7 @@ import app.model.programme.Programme
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import profile.ProfileCountProvider
 import repository.LivesApi
-import rx.Single
+import io.reactivex.Single
 import time.DateTime
 
 class GetProgramsByLivesIdUseCase(

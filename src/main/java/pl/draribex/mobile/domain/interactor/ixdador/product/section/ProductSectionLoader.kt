@@ -15,9 +15,9 @@ import app.home.Tab
 import app.home.TabbedSection
 import app.home.TileSection
 import app.home.ContentItem
-import ze.Observable
-import ze.Single
-import xf.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Base class for loading catalog sections and their content; subclasses provide the data sources.

@@ -2,15 +2,17 @@ package pl.draribex.mobile.tv.ui.gui.settings.diagnostic
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ef.f_2
+import io.reactivex.functions.Consumer
 import logging.Logger
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SignedInDisplayNameUseCase
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import pl.draribex.mobile.tv.ui.gui.settings.SettingItem
 import pl.draribex.mobile.tv.ui.gui.settings.SettingsMapper
 import usecase.GetDiagnosticUseCase
-import app.rx3.a
-import ze.s_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class DiagnosticViewModel(
     getDiagnosticUseCase: GetDiagnosticUseCase,
@@ -23,27 +25,27 @@ internal class DiagnosticViewModel(
     val items: LiveData<List<SettingItem>> = liveItems
 
     init {
-        val diagnostics = getDiagnosticUseCase.execute().r { SettingsMapper.toSettingItems(it) }
+        val diagnostics = getDiagnosticUseCase.execute().map { SettingsMapper.toSettingItems(it) }
         val mail = getSubscriberMailIfLoggedUseCase.observeSignedInName()
-        s_2.G(diagnostics, mail, { t1, t2 -> Pair(t1, t2) })
-            .B(xf.a_2.c())
-            .r { pair ->
+        Single.zip(diagnostics, mail, { t1, t2 -> Pair(t1, t2) })
+            .subscribeOn(Schedulers.io())
+            .map { pair ->
                 pair.first.toMutableList()
                     .apply {
                         // Header rows go in front: E-MAIL (when present), then APP_NAME, then the
                         // diagnostic rows.
                         addAll(0, buildItems(pair.second))
                     }
-            }.s(bf.a_2.a())
-            .z(f_2 {
+            }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 // postValue can be called from any thread.
                 liveItems.postValue(it)
-            }, f_2 {
+            }, Consumer {
                 Logger.log(it)
                 // Errors are logged, then handed to the screen through errorSubject.
                 errorSubject.postValue(it)
             })
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun buildItems(mail: String?): Collection<SettingItem> {
