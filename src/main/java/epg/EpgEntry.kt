@@ -3,7 +3,7 @@ package epg
 import metadata.ContentTags
 import app.catalog.BadgeUiModel
 import app.catalog.CatalogItemType
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * One programme slot in a channel's guide. The caller chooses the deep link type, and extra may be
@@ -22,8 +22,8 @@ class EpgEntry<DEEPLINK>(
     val image16x9Uri: String,
     val metaData: ContentTags,
     val startTime: Long,
-    val dateFrom: DateTime2,
-    val dateTo: DateTime2,
+    val dateFrom: ZonedDateTime,
+    val dateTo: ZonedDateTime,
     val lead: String,
     val description: String,
     val extra: BadgeUiModel?

@@ -13,7 +13,7 @@ import app.schedule.time.DayBounds
 import device.type.DeviceType
 import playback.BroadcastType
 import playback.Content2
-import tj.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Live OTT item whose content type is always OTT_LIVE and whose stream location is always DEFAULT;
@@ -25,8 +25,8 @@ import tj.DateTime
 data class OttLive(
     override val id: Int,
     override val title: String,
-    override val since: DateTime,
-    override val till: DateTime,
+    override val since: ZonedDateTime,
+    override val till: ZonedDateTime,
     override val serialTitle: String?,
     override val displaySchedules: List<DisplaySchedule>,
     val isEventProgramme: Boolean,
@@ -54,8 +54,8 @@ data class OttLive(
     val originals: Boolean,
     val onlyOnTvPlayPremium: Boolean,
     val specialOffer: Boolean,
-    override val payableSince: DateTime?,
-    override val payableTill: DateTime?,
+    override val payableSince: ZonedDateTime?,
+    override val payableTill: ZonedDateTime?,
     override val paymentSchedules: List<PaymentOffer>,
     override val loginRequired: Boolean,
     val visibleOnEpg: Boolean,

@@ -10,7 +10,7 @@ import app.model.programme.Programme
 import app.model.programme.ProgrammeInfo.StreamLocation
 import device.type.DeviceType
 import playback.Content.ContentType
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 import time.DateTimeInterval
 
 /**
@@ -25,8 +25,8 @@ class ProgramItem(
     override val id: Int,
     override val type: ContentType,
     override val title: String,
-    override val since: DateTime,
-    override val till: DateTime,
+    override val since: ZonedDateTime,
+    override val till: ZonedDateTime,
     override val externalId: String?,
     override val displaySchedules: List<DisplaySchedule> = listOf(),
     override val isVisible: Boolean = false,
@@ -61,9 +61,9 @@ class ProgramItem(
     override val isDelayed: Boolean,
     override val priority: Int,
     override val timestamp: Long,
-    override val catchupTill: DateTime,
-    override val sinceTime: DateTime,
-    override var tillTime: DateTime,
+    override val catchupTill: ZonedDateTime,
+    override val sinceTime: ZonedDateTime,
+    override var tillTime: ZonedDateTime,
     // whole seconds between sinceTime and tillTime
     override val durationInSeconds: Int = DateTimeInterval.between(sinceTime, tillTime).toMillis().toInt() / 1000,
     override val deeplink: Destination,

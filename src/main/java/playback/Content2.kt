@@ -1,12 +1,12 @@
 package playback
 
-import app.time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 abstract class Content2 {
 
-    abstract val window: DateTime?
+    abstract val window: ZonedDateTime?
 
-    abstract val schedule: DateTime?
+    abstract val schedule: ZonedDateTime?
 
     abstract val subtitle: String
 

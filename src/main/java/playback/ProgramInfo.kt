@@ -2,14 +2,14 @@ package playback
 
 import app.payment.PaymentOffer
 import app.schedule.time.DayBounds
-import app.time.DateTime
+import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 
 interface ProgramInfo {
 
     val isActive: Boolean
 
-    val endTime: DateTime?
+    val endTime: ZonedDateTime?
 
     val isVisible: Boolean
 
@@ -17,7 +17,7 @@ interface ProgramInfo {
 
     val sections: List<PaymentOffer>
 
-    val startTime: DateTime?
+    val startTime: ZonedDateTime?
 
     // Missing bounds fall back to the start or end of the day
     val isScheduled: Boolean

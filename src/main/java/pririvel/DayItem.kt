@@ -1,8 +1,8 @@
 package pririvel
 
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * selected is fixed when the dialog builds its list and never updated.
  */
-class DayItem(val date: u_2, val name: String, val selected: Boolean)
+class DayItem(val date: ZonedDateTime, val name: String, val selected: Boolean)

@@ -20,7 +20,7 @@ import pl.galverex.androidtv.catalog.LayoutIds
 import pl.galverex.androidtv.catalog.ui.core.ViewConfig
 import pl.galverex.androidtv.catalog.ui.core.ViewConfigFragment
 import time.LocaleProvider
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Lists 15 days: seven from backwardShift, today, seven from forwardShift. Picking one reports it
@@ -28,14 +28,14 @@ import tj.u_2
  */
 class SelectDayPririVel(
     val listener: DaySelectedListener,
-    private val selectedDate: u_2?,
+    private val selectedDate: ZonedDateTime?,
     val requestCode: Int
 ) : ViewConfigFragment<ViewConfig>() {
 
     companion object {
         fun show(
             activity: FragmentActivity,
-            selectedDate: u_2?,
+            selectedDate: ZonedDateTime?,
             requestCode: Int,
             listener: DaySelectedListener
         ) {
@@ -45,28 +45,28 @@ class SelectDayPririVel(
     }
 
     interface DaySelectedListener {
-        fun onDaySelected(date: u_2, requestCode: Int)
+        fun onDaySelected(date: ZonedDateTime, requestCode: Int)
     }
 
     /**
      * Both shifts take the anchor and an offset, and each day is computed from the same anchor
      * rather than from the previous day.
      */
-    private val forwardShift: (u_2, Int) -> u_2 = ShiftDayByOffset
-    private val backwardShift: (u_2, Int) -> u_2 = ShiftDayByStep
+    private val forwardShift: (ZonedDateTime, Int) -> ZonedDateTime = ShiftDayByOffset
+    private val backwardShift: (ZonedDateTime, Int) -> ZonedDateTime = ShiftDayByStep
 
     fun addDay(
         items: MutableList<DayItem>,
-        day: u_2,
-        reference: u_2?
+        day: ZonedDateTime,
+        reference: ZonedDateTime?
     ): MutableList<DayItem> = addDayEntry(items, day, reference)
 
     fun addDays(
         items: MutableList<DayItem>,
         count: Int,
-        base: u_2,
-        reference: u_2?,
-        shift: (u_2, Int) -> u_2
+        base: ZonedDateTime,
+        reference: ZonedDateTime?,
+        shift: (ZonedDateTime, Int) -> ZonedDateTime
     ): MutableList<DayItem> {
         // Offsets run 1..count, so count 0 adds nothing and the anchor itself is never added here.
         var accumulator = items
@@ -79,13 +79,13 @@ class SelectDayPririVel(
 
     fun addDayEntry(
         items: MutableList<DayItem>,
-        day: u_2,
-        reference: u_2?
+        day: ZonedDateTime,
+        reference: ZonedDateTime?
     ): MutableList<DayItem> {
         val formatted = formatDayLabel(day)
         // A null reference leaves every item unselected; otherwise the day is normalized with
-        // startOfDay before the K check.
-        val isChosen = reference?.let { startOfDay(day).K(it) } ?: false
+        // startOfDay before the isEqual check.
+        val isChosen = reference?.let { startOfDay(day).isEqual(it) } ?: false
         // Mutates and returns the same list so calls can be chained.
         items.add(DayItem(day, formatted, isChosen))
         return items
@@ -120,7 +120,7 @@ class SelectDayPririVel(
                 DayItem::class.java,
                 DateSelectPresenter(object : DateSelectPresenter.OnDateClickListener {
                     // The listener runs before dismiss, while the dialog is still attached.
-                    override fun onDateSelected(date: u_2) {
+                    override fun onDateSelected(date: ZonedDateTime) {
                         listener.onDaySelected(date, requestCode)
                         dismiss()
                     }
@@ -148,7 +148,7 @@ class SelectDayPririVel(
             DataBindingUtil.inflate(inflater, LayoutIds.select_date_epg_dialog, container, false)
         val days = buildDayItems()
         binding.daySelection.attachAdapter(createAdapter(days))
-        binding.daySelection.s1(findSelectedIndex(days))
+        binding.daySelection.setSelectedPosition(findSelectedIndex(days))
         return binding.root
     }
 

@@ -1,10 +1,10 @@
 package pririvel
 
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Used as forwardShift for the seven days after today.
  */
-object ShiftDayByOffset : (u_2, Int) -> u_2 {
-    override fun invoke(anchor: u_2, days: Int): u_2 = anchor.t0(days)
+object ShiftDayByOffset : (ZonedDateTime, Int) -> ZonedDateTime {
+    override fun invoke(anchor: ZonedDateTime, days: Int): ZonedDateTime = anchor.plusDays(days.toLong())
 }

@@ -1,11 +1,11 @@
 package unnamed
 
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Inclusive at both ends, so a time equal to start or end counts as in range. When start is after
  * end, no time satisfies both checks and the result is false.
  */
-fun DateTime2.isInRange(start: DateTime2, end: DateTime2) :Boolean {
+fun ZonedDateTime.isInRange(start: ZonedDateTime, end: ZonedDateTime) :Boolean {
     return !(this.isBefore(start) || this.isAfter(end))
 }

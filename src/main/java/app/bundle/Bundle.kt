@@ -1,7 +1,7 @@
 package app.bundle
 
 import app.payment.PaymentOffer
-import app.time.DateTime2
+import org.threeten.bp.ZonedDateTime
 import playback.Content2
 import playback.ProgramInfo
 
@@ -12,11 +12,11 @@ import playback.ProgramInfo
 data class Bundle(
     override val id: Int,
     override val title: String,
-    val since: DateTime2,
-    val till: DateTime2,
+    val since: ZonedDateTime,
+    val till: ZonedDateTime,
     val serialTitle: String?,
-    val payableSince: DateTime2?,
-    val payableTill: DateTime2?,
+    val payableSince: ZonedDateTime?,
+    val payableTill: ZonedDateTime?,
     val paymentSchedules: List<PaymentOffer>,
     val loginRequired: Boolean,
     val image3x4Uri: String,
@@ -62,15 +62,15 @@ data class Bundle(
         get() = artwork16x9Uri
     override val sections: List<PaymentOffer>?
         get() = paymentSchedules
-    override val window: DateTime2?
+    override val window: ZonedDateTime?
         get() = since
-    override val schedule: DateTime2?
+    override val schedule: ZonedDateTime?
         get() = till
     override val isVisible: Boolean
         get() = loginRequired
-    override val startTime: DateTime2?
+    override val startTime: ZonedDateTime?
         get() = payableSince
-    override val endTime: DateTime2?
+    override val endTime: ZonedDateTime?
         get() = payableTill
     override val posterUrl2: String?
         get() = titleImageUri

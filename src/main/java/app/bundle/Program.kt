@@ -8,7 +8,7 @@ import device.type.DeviceType
 import media.MediaStream.StreamLocation
 import playback.Content
 import playback.PlaybackItem
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Domain model representing a program displayed as a banner.
@@ -51,8 +51,8 @@ import time.DateTime
 class Program(
     override val id: Int,
     override val title: String,
-    override val since: DateTime,
-    override val till: DateTime,
+    override val since: ZonedDateTime,
+    override val till: ZonedDateTime,
     override val imageUrl: String?,
     val displaySchedules: List<DisplaySchedule>,
     override val streamLocation: StreamLocation,

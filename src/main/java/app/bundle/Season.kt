@@ -3,17 +3,17 @@ package app.bundle
 import app.payment.PaymentOffer
 import playback.ProgramInfo
 import app.model.programme.Episode
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 data class Season(
 
         override val id: Int,
         override val title: String,
-        override val since: DateTime2,
-        override val till: DateTime2,
+        override val since: ZonedDateTime,
+        override val till: ZonedDateTime,
         override val serialTitle: String?,
-        override val payableSince: DateTime2?,
-        override val payableTill: DateTime2?,
+        override val payableSince: ZonedDateTime?,
+        override val payableTill: ZonedDateTime?,
         override val paymentSchedules: List<PaymentOffer>,
         override val loginRequired: Boolean,
 

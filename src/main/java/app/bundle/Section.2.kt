@@ -5,7 +5,7 @@ import app.bundle.BaseSection.LayoutType
 import app.bundle.BaseSection.TilesLayout
 import app.bundle.BaseSection.TitleDecoration
 import playback.Content2
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every constructor value is also passed to BaseSection, so copy() rebuilds the base with the same
@@ -15,8 +15,8 @@ import time.DateTime2
 data class Section(
     override val id: Int,
     override val title: String,
-    val since: DateTime2,
-    val till: DateTime2,
+    val since: ZonedDateTime,
+    val till: ZonedDateTime,
     val serialTitle: String?,
     val items: List<Content2>,
     val layoutType: LayoutType,
@@ -48,7 +48,7 @@ data class Section(
     override fun getArtwork16x9Uri() = artwork16x9Uri
     override val subtitle: String?
         get() = artwork1x1Uri
-    override val schedule: DateTime2
+    override val schedule: ZonedDateTime
         get() = till
 
     override val serialId: Int?
@@ -59,7 +59,7 @@ data class Section(
         get() = isAutoplay
     override val imageUrl: String?
         get() = serialTitle
-    override val window: DateTime2
+    override val window: ZonedDateTime
         get() = since
 
 }

@@ -1,7 +1,7 @@
 package app.bundle
 
 import playback.Content
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Represents a UI section within the application feed.
@@ -27,8 +27,8 @@ import time.DateTime
 abstract class Section<T>(
     val id: Int,
     val title: String,
-    val since: DateTime,
-    val till: DateTime,
+    val since: ZonedDateTime,
+    val till: ZonedDateTime,
     val items: List<T>,
     val layoutType: LayoutType,
     val urlApp: String,

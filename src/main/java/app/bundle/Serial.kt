@@ -12,7 +12,7 @@ import playback.Content2
 import playback.DetailedPlaybackItem
 import playback.PlaybackItem
 import playback.ProgramInfo
-import tj.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Immutable value for one serial; equality and copy() cover every constructor field, including the
@@ -22,8 +22,8 @@ import tj.DateTime2
 data class Serial(
     override val id: Int,
     override val title: String,
-    val since: DateTime2,
-    val till: DateTime2,
+    val since: ZonedDateTime,
+    val till: ZonedDateTime,
     val displaySchedules: List<DisplaySchedule>,
     override val streamLocation: ProgrammeInfo.StreamLocation,
     val lead: String,
@@ -48,8 +48,8 @@ data class Serial(
     val originals: Boolean,
     val onlyOnTvPlayPremium: Boolean,
     val specialOffer: Boolean,
-    val payableSince: DateTime2?,
-    val payableTill: DateTime2?,
+    val payableSince: ZonedDateTime?,
+    val payableTill: ZonedDateTime?,
     val paymentSchedules: List<PaymentOffer>,
     val loginRequired: Boolean,
     val countries: List<String>,
@@ -144,7 +144,7 @@ data class Serial(
         get() = this.screenWriters
     // window and schedule are the non-null since and till bounds; startTime and endTime are the
     // payable bounds and may be null.
-    override val window: DateTime2
+    override val window: ZonedDateTime
         get() = this.since
     override val availableQualities: List<String>
         get() = this.subtitleLanguages
@@ -152,13 +152,13 @@ data class Serial(
         get() = this.tags
     override val markers: List<Actor>
         get() = this.actors
-    override val startTime: DateTime2?
+    override val startTime: ZonedDateTime?
         get() = this.payableSince
     override val externalId: String?
         get() = this.szarpId
-    override val endTime: DateTime2?
+    override val endTime: ZonedDateTime?
         get() = this.payableTill
-    override val schedule: DateTime2
+    override val schedule: ZonedDateTime
         get() = this.till
     override val isPreviewable: Boolean
         get() = this.hasVideo

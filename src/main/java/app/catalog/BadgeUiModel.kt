@@ -1,6 +1,6 @@
 package app.catalog
 
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * soonBadgeSinceTime is nullable, so a badge may have no start time.
@@ -8,5 +8,5 @@ import time.DateTime2
 data class BadgeUiModel(
     val title: String,
     val color: Int,
-    val soonBadgeSinceTime: DateTime2?,
+    val soonBadgeSinceTime: ZonedDateTime?,
 )

@@ -3,7 +3,7 @@ package app.catalog
 import app.agreement.model.DisplaySchedule
 import app.agreement.model.ListItem
 import app.metadata.ContentTags
-import app.time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Unlike ContentItem, keeps every field public and adds OTT live fields, a since/till window and a
@@ -29,8 +29,8 @@ class ExtendedContentItem<DEEPLINK> constructor(
     val displaySchedules: List<DisplaySchedule>,
     val seasonId: Int?,
     val genres: List<String>,
-    val sinceTime: DateTime2,
-    val tillTime: DateTime2,
+    val sinceTime: ZonedDateTime,
+    val tillTime: ZonedDateTime,
     val extras: BasePresenter?,
     val customData: Any?,
     val isLive: Boolean,

@@ -1,12 +1,12 @@
 package app.catalog
 
-import app.time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 data class PaidProductInfo(
     val isPaid: Boolean,
     val isPayable: Boolean,
     val available: Boolean,
-    val availableTill: DateTime2?,
+    val availableTill: ZonedDateTime?,
     val availabilityPeriodHours: Int? = null,
     val price: Int?,
     val discountedPrice: Int? = null,

@@ -3,7 +3,7 @@ package app.channel
 import app.model.Destination
 import playback.Content2
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionFilter
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Plain guide entry. lengthMillis is stored as given and is never derived here from dateFrom and
@@ -22,8 +22,8 @@ class EpgProgram(
     val image16x9Uri: String,
     val metaData: SectionFilter,
     val lengthMillis: Long,
-    val dateFrom: DateTime2,
-    val dateTo: DateTime2,
+    val dateFrom: ZonedDateTime,
+    val dateTo: ZonedDateTime,
     val lead: String,
     val description: String,
     val artwork16x9Uri: String,

@@ -6,7 +6,7 @@ import app.catalog.CatalogItemType
 import app.catalog.PaidProductInfo
 import app.catalog.TilesLayout
 import metadata.ContentTags
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Not a data class, so equality is identity; selected is the only mutable field.
@@ -34,8 +34,8 @@ open class ContentItem<DEEPLINK>(
     val isNew: Boolean,
     val subtitle: String? = null,
     val sourceId: String? = null,
-    val startTime: u_2? = null,
-    val endTime: u_2? = null,
+    val startTime: ZonedDateTime? = null,
+    val endTime: ZonedDateTime? = null,
     val tilesLayout: TilesLayout,
     val flagged: Boolean? = false,
     var selected: Boolean = false,

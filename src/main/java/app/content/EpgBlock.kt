@@ -4,7 +4,7 @@ import app.catalog.BadgeUiModel
 import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import epg.ChannelEpg
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * selectedIndex is not checked against the bounds of tabs or epgs.
@@ -12,7 +12,7 @@ import tj.u_2
 class EpgBlock<DEEPLINK : Any>(
     val title: String?,
     val selectedIndex: Int,
-    val selectedDate: u_2,
+    val selectedDate: ZonedDateTime,
     val epgs: List<ChannelEpg<DEEPLINK>>,
     val tabs: List<Tab>,
     override val badge: BadgeUiModel?,

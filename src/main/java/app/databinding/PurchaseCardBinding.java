@@ -15,17 +15,17 @@ import adapters.TextBinding;
 import app.payment.PaymentItem;
 import app.res.BindingVariables;
 import app.res.ResourceIds;
-import time.DateTime2;
+import org.threeten.bp.ZonedDateTime;
 
 import pl.draribex.mobile.tv.utils.binding.TextBindingsKt;
 
 /**
- * Bit 0x1 is set by setItem and bit 0x2 by y(). n() checks both under the 0x3 mask.
+ * Bit 0x1 is set by setItem and bit 0x2 by invalidateAll(). executeBindings() checks both under the 0x3 mask.
  */
 public class PurchaseCardBinding extends PaymentsItemBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,13 +43,13 @@ public class PurchaseCardBinding extends PaymentsItemBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public PurchaseCardBinding(@Nullable androidx.databinding.f_2 bindingComponent,
+    public PurchaseCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
         @NonNull View view) {
         // The count 8 is the highest slot (7) plus one.
-        this(bindingComponent, view, B(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    public PurchaseCardBinding(androidx.databinding.f_2 bindingComponent, View root,
+    public PurchaseCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (Guideline) bindings[5],
             (Guideline) bindings[7], (AppCompatTextView) bindings[1],
@@ -61,12 +61,12 @@ public class PurchaseCardBinding extends PaymentsItemBaseBinding {
         this.dateText.setTag(null);
         this.amountText.setTag(null);
         this.statusText.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -74,9 +74,9 @@ public class PurchaseCardBinding extends PaymentsItemBaseBinding {
         }
         PaymentItem item = this.item;
         int id = 0;
-        DateTime2 since = null;
+        ZonedDateTime since = null;
         String title = null;
-        DateTime2 till = null;
+        ZonedDateTime till = null;
         boolean enabled = false;
         // A null item leaves the defaults: id 0, null dates and title, enabled false. Every text
         // is then pushed in the disabled state.
@@ -104,34 +104,34 @@ public class PurchaseCardBinding extends PaymentsItemBaseBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
     public void setItem(@Nullable PaymentItem Item) {
-        // The field is written before the bit is set, so the next n() reads the new item.
+        // The field is written before the bit is set, so the next executeBindings() reads the new item.
         this.item = Item;
         synchronized (this) {
-            // The bit is ORed in, so a pending 0x2 from y() is kept.
+            // The bit is ORed in, so a pending 0x2 from invalidateAll() is kept.
             mDirtyFlags |= 0x1L;
         }
-        d(BindingVariables.item);
-        super.H();
+        notifyPropertyChanged(BindingVariables.item);
+        super.requestRebind();
     }
 }

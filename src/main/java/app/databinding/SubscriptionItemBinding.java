@@ -6,24 +6,24 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
 import app.payment.SubscriptionItem;
 import app.res.BindingVariables;
 import app.res.ResourceIds;
-import app.time.DateTime;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Binds one SubscriptionItem to three texts, which are enabled only while its payment state is
  * "ACTIVE". Bit 0x1 marks a new item and bit 0x2 a full rebind.
  */
 public class SubscriptionItemBinding extends SubscriptionsItemBinding {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIds = new SparseIntArray();
   /**
-   * Every bit is set until the constructor's y() replaces it with 0x2.
+   * Every bit is set until the constructor's invalidateAll() replaces it with 0x2.
    */
   public long dirtyFlags = -1;
   public final MaterialCardView cardView;
@@ -33,32 +33,32 @@ public class SubscriptionItemBinding extends SubscriptionsItemBinding {
     viewIds.put(ResourceIds.validDateGuideline, 5);
   }
 
-  public SubscriptionItemBinding(f_2 bindingComponent, View root) {
+  public SubscriptionItemBinding(DataBindingComponent bindingComponent, View root) {
     // 6 slots cover indices 0 to 5; slots 4 and 5 are the two guidelines found through viewIds.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, includes, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
   }
 
-  public SubscriptionItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  public SubscriptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (Guideline) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3], (Guideline) bindings[5]);
     this.nameText.setTag(null);
     this.cardView = (MaterialCardView) bindings[0];
     this.cardView.setTag(null);
     this.dateText.setTag(null);
     this.priceText.setTag(null);
-    M(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -68,7 +68,7 @@ public class SubscriptionItemBinding extends SubscriptionsItemBinding {
   }
 
   @Override
-  public boolean D(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -79,12 +79,12 @@ public class SubscriptionItemBinding extends SubscriptionsItemBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d(BindingVariables.subscription);
-    super.H();
+    notifyPropertyChanged(BindingVariables.subscription);
+    super.requestRebind();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     // Snapshot and clear under the lock, then update views outside it, so a concurrent setItem
     // leaves a bit for the next pass.
     long dirtyFlags = 0;
@@ -92,10 +92,10 @@ public class SubscriptionItemBinding extends SubscriptionsItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    DateTime itemNextTransactionDate = null;
+    ZonedDateTime itemNextTransactionDate = null;
     java.lang.String itemTitle = null;
     boolean itemPackageIsActive = false;
-    DateTime itemTransactionDate = null;
+    ZonedDateTime itemTransactionDate = null;
     java.lang.String itemPaymentState = null;
     app.payment.SubscriptionItem item = this.item;
 

@@ -11,8 +11,8 @@ import pl.draribex.mobile.tv.utils.AvailabilityResolver
 import pl.draribex.mobile.tv.utils.getDisplayTitle
 import pl.draribex.mobile.tv.utils.binding.ratingIconFor
 import ui.preview.AvailabilityStatus
-import q0.e_2
-import time.DateTime2
+import androidx.core.text.HtmlCompat
+import org.threeten.bp.ZonedDateTime
 import playback.DetailedPlaybackItem
 import app.model.programme.Programme
 import app.bundle.Bundle2
@@ -28,7 +28,7 @@ object ChannelItemMapper {
      */
     fun toUiModel(
         item: Content2,
-        availability: ag.m_2<Boolean, DateTime2>,
+        availability: Pair<Boolean, ZonedDateTime>,
         programmeBase: Content2? = null,
         episode: Episode? = null,
         durationSeconds: Int? = null,
@@ -41,10 +41,10 @@ object ChannelItemMapper {
             else -> ""
         }
 
-        // availability.c() is passed as the isLive flag, so price is empty whenever it is true.
-        val price = buildPriceLabel(programmeBase ?: item, availability.c())
+        // availability.first is passed as the isLive flag, so price is empty whenever it is true.
+        val price = buildPriceLabel(programmeBase ?: item, availability.first)
 
-        // showPriceLabel needs a non-empty price and a false availability.c(). Items that are not
+        // showPriceLabel needs a non-empty price and a false availability.first. Items that are not
         // a PlaybackItem get channelNumber -2, position 0 and false flags. lowestPriceLabel and
         // requiresPurchase read only item's own sections. appendEpisodeNumber is false only for a
         // SERIAL with no episode.
@@ -58,8 +58,8 @@ object ChannelItemMapper {
             isSerial = item !is Bundle2,
             subtitle = (item as? PlaybackItem)?.subtitle ?: "",
             description = when (item) {
-                is PlaybackItem -> e_2.a(item.description, 0).toString()
-                is Bundle2 -> e_2.a(item.description, 0).toString()
+                is PlaybackItem -> HtmlCompat.fromHtml(item.description, 0).toString()
+                is Bundle2 -> HtmlCompat.fromHtml(item.description, 0).toString()
                 else -> ""
             },
             isBundle = item is Bundle2,
@@ -71,15 +71,15 @@ object ChannelItemMapper {
             position = (item as? PlaybackItem)?.position ?: 0,
 
             hasSections = (episode ?: item as? ProgramInfo)?.sections?.isNotEmpty() ?: (programmeBase as? ProgramInfo)?.sections?.isNotEmpty() ?: false,
-            isAccessible = availability.c(),
+            isAccessible = availability.first,
             price = price,
-            showPriceLabel = availability.c().not() && price.isNotEmpty(),
+            showPriceLabel = availability.first.not() && price.isNotEmpty(),
             isPremium = (item as? PlaybackItem)?.isPremium() ?: false,
             ageRatingIconRes = when (item) {
                 is PlaybackItem -> item.channelNumber.ratingIconFor()
                 else -> 0
             },
-            availabilityLabel = buildAvailabilityLabel(availability.d()).toString(),
+            availabilityLabel = buildAvailabilityLabel(availability.second).toString(),
             imageUrl = when (item) {
                 is PlaybackItem -> item.rating
                 is Bundle2 -> item.imageArt16x9Uri

@@ -14,7 +14,7 @@ import pl.draribex.mobile.res.ResProvider
 import pl.draribex.mobile.tv.ui.model.PriceFormatter
 import pl.draribex.mobile.tv.utils.MetadataFormatter
 import pl.draribex.mobile.tv.utils.model.UiRawData
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Returns empty when item is not a ProgramInfo or when isLive is true.
@@ -36,7 +36,7 @@ internal fun buildPriceLabel(item: Content2, isLive: Boolean): String {
 
 
 internal fun buildAvailabilityLabel(
-    availability: DateTime2
+    availability: ZonedDateTime
 ): CharSequence {
 
     // Both DayBounds sentinels mean there is no real bound, so no availability text is shown.
@@ -190,7 +190,7 @@ internal fun buildLowestPriceLabel(
  * Items that are not detailed use schedule. Detailed items prefer the first chapter's dateTime and
  * fall back to schedule when there are no chapters or that dateTime is null.
  */
-fun Content2.primaryAvailability(): DateTime2? =
+fun Content2.primaryAvailability(): ZonedDateTime? =
     if (this !is DetailedPlaybackItem) {
         schedule
     } else when {

@@ -1,11 +1,11 @@
 package app.epg3
 
-import androidx.leanback.widget.a_2
+import androidx.leanback.widget.ArrayObjectAdapter
 import app.catalog.BadgeUiModel
 import app.catalog.CatalogItemUiModel
 import app.catalog.ItemSource
 import app.catalog.TitleDecoration
-import app.time.DateTime
+import org.threeten.bp.ZonedDateTime
 import epg.ChannelEpg
 
 /**
@@ -15,15 +15,15 @@ class EpgPage<DEEPLINK>(
     val dayOffset: Int,
     val expanded: Boolean,
     val channelCount: Int,
-    var selectedDate: DateTime,
+    var selectedDate: ZonedDateTime,
     val channelList: List<ChannelEpg<DEEPLINK>>,
-    val tabsAdapter: a_2,
+    val tabsAdapter: ArrayObjectAdapter,
     var selectedTab: Int? = null,
     val headerStyle: BadgeUiModel?, val titleDecoration: TitleDecoration,
 ) : ItemSource {
 
     interface EpgPageListener {
-        fun onChannelsChanged(channels: List<ChannelEpg<*>>, date: DateTime)
+        fun onChannelsChanged(channels: List<ChannelEpg<*>>, date: ZonedDateTime)
         fun onRefreshRequested()
         fun onEpgClosed()
     }

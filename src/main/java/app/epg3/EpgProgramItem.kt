@@ -8,7 +8,7 @@ import app.catalog.PlatformVariantDetails
 import app.catalog.TilesLayout
 import app.catalog.image.CatalogItemImageUiModel
 import app.metadata.ContentTags
-import app.time.DateTime
+import org.threeten.bp.ZonedDateTime
 import pl.galverex.androidtv.catalog.presenter.epg.SectionSelectListener
 import ui.preview.AvailabilityStatus
 
@@ -31,8 +31,8 @@ class EpgProgramItem<DEEPLINK>(
     val catalogMetaData: ContentTags,
     val durationMillis: Long,
     val ageRating: Int,
-    val dateFrom: DateTime,
-    val dateTo: DateTime,
+    val dateFrom: ZonedDateTime,
+    val dateTo: ZonedDateTime,
     lead: String,
     description: String,
     productBadge: BadgeUiModel?,

@@ -2,7 +2,7 @@ package app.home
 
 import app.bundle.CatalogSection
 import app.channel.ChannelSection
-import app.time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Content lives in epgs and tabs, so items stays empty yet isEmpty is always false.
@@ -10,7 +10,7 @@ import app.time.DateTime2
 class EpgSection(
     val name: String?,
     val position: Int,
-    val selectedDate: DateTime2,
+    val selectedDate: ZonedDateTime,
     val epgs: List<ChannelSection> = emptyList(),
     val tabs: List<Tab> = emptyList(),
     val highlighted: Boolean?,
@@ -30,7 +30,7 @@ class EpgSection(
     /**
      * Builds a copy with the new schedule and date, keeping name, position, highlight and layout.
      */
-    fun withSchedule(epgs: List<ChannelSection>, tabs: List<Tab>, dateTime: DateTime2): EpgSection {
+    fun withSchedule(epgs: List<ChannelSection>, tabs: List<Tab>, dateTime: ZonedDateTime): EpgSection {
         return EpgSection(title, position, dateTime, epgs, tabs, expanded, tilesLayout, titleDecoration)
     }
 }

@@ -5,7 +5,7 @@ import app.home.ContentItem
 import app.model.Destination
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
-import app.time.DateTime
+import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionFilter
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.toSectionItem
 import playback.Content2
@@ -20,7 +20,7 @@ import playback.getDurationOrZero
 data class LiveWithProgrammeModel(
     val channel: ProgrammeBase? = null,
     val programmes: Programme? = null,
-    val now: DateTime,
+    val now: ZonedDateTime,
     val payable: Boolean = false,
     val paid: Boolean = false,
     val showItemTitle: Boolean = true,
@@ -28,8 +28,8 @@ data class LiveWithProgrammeModel(
     val currentProgrammeTitle: String? = null,
     val currentProgrammeLead: String? = null,
     val currentProgrammeDescription: String? = null,
-    val programmeSinceTime: DateTime? = null,
-    val programmeTillTime: DateTime? = null,
+    val programmeSinceTime: ZonedDateTime? = null,
+    val programmeTillTime: ZonedDateTime? = null,
     val tilesItemLayout: CatalogSection.TilesLayout? = CatalogSection.TilesLayout.NOT_KNOWN
 ) : ContentItem(
     id = channel?.id ?: programmes?.id ?: 0,

@@ -1,11 +1,11 @@
 package app.model
 
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * A null till is replaced by DayBounds.minOfDay in findAvailableTill.
  */
 data class AvailableItem(
     val id: Long,
-    val till: DateTime2?
+    val till: ZonedDateTime?
 )

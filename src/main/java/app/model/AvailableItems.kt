@@ -1,12 +1,12 @@
 package app.model
 
 import app.schedule.time.DayBounds
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Pair is (found, till); an absent item or a null till both yield DayBounds.minOfDay.
  */
-fun List<AvailableItem>.findAvailableTill(id: Int): Pair<Boolean, DateTime2> {
+fun List<AvailableItem>.findAvailableTill(id: Int): Pair<Boolean, ZonedDateTime> {
     val availableItem = firstOrNull { it.id == id.toLong() }
     val till = availableItem?.till ?: DayBounds.minOfDay
     return Pair(availableItem != null, till)

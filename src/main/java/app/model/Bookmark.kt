@@ -1,13 +1,13 @@
 package app.model
 
 import playback.Content2
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 data class Bookmark(
     val bookmarkType: BookmarkType,
     val playTime: Int,
-    val watchedAt: DateTime2?,
-    val modifiedAt: DateTime2,
+    val watchedAt: ZonedDateTime?,
+    val modifiedAt: ZonedDateTime,
     val item: Content2
 ) {
     enum class BookmarkType {

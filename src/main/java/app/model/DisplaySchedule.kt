@@ -1,10 +1,10 @@
 package app.model
 
-import datetime.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 data class DisplaySchedule(
-    val since: DateTime2?,
-    val till: DateTime2?,
+    val since: ZonedDateTime?,
+    val till: ZonedDateTime?,
     val type: String,
     val tenant: String,
     val active: Boolean,

@@ -1,7 +1,7 @@
 package app.model
 
 import app.payment.PaymentProvider
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 data class SubscriberDetail(
     val id: Int,
@@ -13,7 +13,7 @@ data class SubscriberDetail(
     val isTester: Boolean,
     val status: SubscriberStatus,
     val adBreakFree: Boolean,
-    val aboActiveTill: DateTime2? = null
+    val aboActiveTill: ZonedDateTime? = null
 ) {
 
     data class SubscriberStatus(

@@ -1,6 +1,6 @@
 package app.payment
 
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Each version embeds its parent Agreement, compared by value in equals.
@@ -10,6 +10,6 @@ data class AgreementVersion(
     val content: String,
     val value: Boolean,
     val description: String,
-    val since: DateTime2,
+    val since: ZonedDateTime,
     val agreement: Agreement
 )

@@ -1,18 +1,18 @@
 package app.payment
 
 import playback.Content2
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 data class PaymentItem(
     val active: Boolean,
     val channel: Channel,
-    val createdAt: DateTime2?,
+    val createdAt: ZonedDateTime?,
     val id: Int,
     val price: Int,
     val product: PaymentProduct,
-    val since: DateTime2?,
+    val since: ZonedDateTime?,
     val status: Status,
-    val till: DateTime2?
+    val till: ZonedDateTime?
 ) {
     /**
      * Seasons use "title | serial title", or the serial title alone if untitled; serial must then

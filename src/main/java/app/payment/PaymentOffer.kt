@@ -1,14 +1,14 @@
 package app.payment
 
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Plain class, not a data class: equality is by reference.
  */
 class PaymentOffer(
         val id: Long,
-        val since: DateTime2?,
-        val till: DateTime2?,
+        val since: ZonedDateTime?,
+        val till: ZonedDateTime?,
         val createdAt: Long,
         val type: String,
         val active: Boolean,

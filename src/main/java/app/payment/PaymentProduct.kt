@@ -1,7 +1,7 @@
 package app.payment
 
 import playback.Content2
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * serial is required whenever type is SEASON, as PaymentItem dereferences it.
@@ -14,9 +14,9 @@ data class PaymentProduct(
     val lead: String,
     val rating: Int,
     val ratingEmbedded: Boolean,
-    val since: DateTime2?,
+    val since: ZonedDateTime?,
     val slug: String,
-    val till: DateTime2?,
+    val till: ZonedDateTime?,
     val title: String,
     val type: Content2.ContentType,
     val uhd: Boolean,

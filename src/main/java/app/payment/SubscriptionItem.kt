@@ -1,7 +1,7 @@
 package app.payment
 
 import playback.Content2.ContentType
-import app.time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 data class SubscriptionItem(
     val id: Int,
@@ -11,10 +11,10 @@ data class SubscriptionItem(
     val status: String,
     val cancelReason: String,
     val channel: String,
-    val nextChargeAt: DateTime2?,
-    val lastFailAttemptAt: DateTime2?,
-    val createdAt: DateTime2?,
-    val cancelledAt: DateTime2?
+    val nextChargeAt: ZonedDateTime?,
+    val lastFailAttemptAt: ZonedDateTime?,
+    val createdAt: ZonedDateTime?,
+    val cancelledAt: ZonedDateTime?
 ) {
     fun describeProduct(): String {
         // The !! throws NullPointerException when product.serial is null, so this needs a serial

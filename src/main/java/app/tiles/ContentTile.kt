@@ -8,7 +8,7 @@ import app.catalog.TilesLayout
 import app.catalog.VodUiModel
 import app.content.ContentItem
 import app.metadata.ContentTags
-import app.time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Each property comes from sourceInfo first, then deepLinkSource, then a fixed default, so with
@@ -18,14 +18,14 @@ import app.time.DateTime2
 class ContentTile<DEEPLINK>(
     val sourceInfo: VodUiModel<*>?,
     val deepLinkSource: ExtendedContentItem<DEEPLINK>?,
-    val timestamp: DateTime2,
+    val timestamp: ZonedDateTime,
     paidProductInfo: PaidProductInfo,
     badge: BadgeUiModel?,
     playable: Boolean,
     uiData: Any?,
     fromId: String?,
-    start: DateTime2?,
-    end: DateTime2?,
+    start: ZonedDateTime?,
+    end: ZonedDateTime?,
     layout: TilesLayout,
     isFlagged: Boolean?,
 ) :

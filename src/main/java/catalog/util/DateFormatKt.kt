@@ -3,19 +3,19 @@ package catalog.util
 import datetime.LocaleProvider
 import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.StringIds
-import tj.ZonedDateTime
-import vj.DateTimeFormatter
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 fun ZonedDateTime.formatDayAndTime(): String {
     // EE is the short weekday name, e.g. "Mon 20:15" in English.
-    return kotlin.text.s_2.m(DateTimeFormatter.ofPattern("EE HH:mm").o(H()).format(this))
+    return DateTimeFormatter.ofPattern("EE HH:mm").withZone(zone).format(this).capitalize()
 }
 
 fun ZonedDateTime.formatDayLabel(): String {
     // Both sides are cut to the start of day, so any time today gets the today label.
-    return if (startOfDay().K(LocaleProvider.now().startOfDay())) {
+    return if (startOfDay().isEqual(LocaleProvider.now().startOfDay())) {
         TranslationManager.instance.getStringById(StringIds.i18n_common_today)
     } else {
-        kotlin.text.s_2.m(DateTimeFormatter.ofPattern("EE dd.MM").o(H()).format(this))
+        DateTimeFormatter.ofPattern("EE dd.MM").withZone(zone).format(this).capitalize()
     }
 }

@@ -1,9 +1,9 @@
 package catalog.util
 
 import datetime.LocaleProvider
-import tj.ZonedDateTime
-import vj.DateTimeFormatter
-import xj.ChronoUnit
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 
 internal object DateFormatters {
 
@@ -18,15 +18,15 @@ internal object DateFormatters {
 
     private val timeFormatter = DateTimeFormatter
         .ofPattern("HH:mm")
-        .o(LocaleProvider.locale())
+        .withLocale(LocaleProvider.locale())
 
     val dayMonthFormatter = DateTimeFormatter
         .ofPattern("dd.MM")
-        .o(LocaleProvider.locale())
+        .withLocale(LocaleProvider.locale())
 
     val isoDateFormatter = DateTimeFormatter
         .ofPattern("yyyy-MM-dd")
-        .o(LocaleProvider.locale())
+        .withLocale(LocaleProvider.locale())
 
     /**
      * Runs after the property initializers above, so every formatter is set before first use.
@@ -39,16 +39,16 @@ internal object DateFormatters {
         val locale = LocaleProvider.locale()
         fullDateTimeFormatter = DateTimeFormatter
             .ofPattern("dd.MM.yyyy HH:mm")
-            .o(locale)
+            .withLocale(locale)
         shortDateTimeFormatter = DateTimeFormatter
             .ofPattern("dd MMM HH:mm")
-            .o(locale)
+            .withLocale(locale)
         monthDateFormatter = DateTimeFormatter
             .ofPattern("MMM dd, yyyy")
-            .o(locale)
+            .withLocale(locale)
         weekdayFormatter = DateTimeFormatter
             .ofPattern("eee")
-            .o(locale)
+            .withLocale(locale)
     }
 
     /**

@@ -1,10 +1,10 @@
 package catalog.util
 
-import tj.LocalDateTime
-import tj.LocalTime
-import tj.ZoneOffset
-import tj.ZonedDateTime
-import xj.ChronoField
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoField
 
 internal val maxDateTime = LocalDateTime.MAX.atZone(ZoneOffset.UTC)
 
@@ -22,4 +22,4 @@ internal fun ZonedDateTime.startOfDay(): ZonedDateTime = this.with(ChronoField.N
  */
 internal fun ZonedDateTime.truncateToMinute(): ZonedDateTime = this.withSecond(0).withNano(0)
 
-internal fun ZonedDateTime.isBetween(start: ZonedDateTime, end: ZonedDateTime): Boolean = !this.J(start) && !this.I(end)
+internal fun ZonedDateTime.isBetween(start: ZonedDateTime, end: ZonedDateTime): Boolean = !this.isBefore(start) && !this.isAfter(end)

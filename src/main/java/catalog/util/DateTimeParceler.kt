@@ -1,7 +1,7 @@
 package catalog.util
 
 import android.os.Parcel
-import tj.ZonedDateTime
+import org.threeten.bp.ZonedDateTime
 
 object DateTimeParceler {
 

@@ -1,8 +1,8 @@
 package catalog.util
 
 import datetime.LocaleProvider
-import tj.Duration
-import tj.ZonedDateTime
+import org.threeten.bp.Duration
+import org.threeten.bp.ZonedDateTime
 
 object ProgressCalculator {
 
@@ -12,8 +12,8 @@ object ProgressCalculator {
         now: ZonedDateTime = LocaleProvider.now(),
         multiplier: Int = 100,
     ): Int {
-        val total = Duration.between(start, end).r()
-        val elapsed = Duration.between(start, now).r()
+        val total = Duration.between(start, end).toMillis()
+        val elapsed = Duration.between(start, now).toMillis()
 
         // Example: 30 of 120 elapsed gives 25. The result is not clamped, so a time before start
         // gives a negative value.

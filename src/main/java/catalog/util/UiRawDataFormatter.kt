@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.StyleSpan
 import androidx.annotation.StringRes
-import datetime.DateTime2
+import org.threeten.bp.ZonedDateTime
 import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.StringIds
 import pl.galverex.androidtv.catalog.model.UiRawData
@@ -86,14 +86,14 @@ object UiRawDataFormatter {
 
     private fun formatYear(year: Int) = if (year > 0) "$year" else ""
 
-    private fun formatTime(time: DateTime2) = DateFormatter.formatTime(time)
+    private fun formatTime(time: ZonedDateTime) = DateFormatter.formatTime(time)
 
-    private fun formatTimeOfDay(time: DateTime2) = DateFormatter.formatTime(time)
+    private fun formatTimeOfDay(time: ZonedDateTime) = DateFormatter.formatTime(time)
 
     /**
      * Day and time range go on the first line and the title on the second.
      */
-    private fun formatEpgItemText(title: String, day: String, from: DateTime2, to: DateTime2) =
+    private fun formatEpgItemText(title: String, day: String, from: ZonedDateTime, to: ZonedDateTime) =
             "$day ${formatTimeOfDay(from)} - ${formatTimeOfDay(to)}\n$title"
 
     /**
@@ -101,7 +101,7 @@ object UiRawDataFormatter {
      */
     private fun formatPrice(price: Int) = String.format(Locale.getDefault(), "%.2f zł", price.toDouble() / 100)
 
-    private fun formatLongStartTime(time: DateTime2) = DateFormatter.formatShortDateTime(time)
+    private fun formatLongStartTime(time: ZonedDateTime) = DateFormatter.formatShortDateTime(time)
 
     private fun boldTitle(title: String): Spanned = SpannableStringBuilder(title)
             .also {
@@ -119,15 +119,15 @@ object UiRawDataFormatter {
                     .filter { it.first }
                     .joinToString(", ") { it.second }
 
-    private fun formatPeriod(start: DateTime2, till: DateTime2): String {
+    private fun formatPeriod(start: ZonedDateTime, till: ZonedDateTime): String {
         return DateFormatter.formatRange(start, till)
     }
 
-    private fun formatPeriodInHours(boughtDate: DateTime2, validTill: DateTime2): String {
+    private fun formatPeriodInHours(boughtDate: ZonedDateTime, validTill: ZonedDateTime): String {
         return DateFormatter.hoursBetween(boughtDate, validTill).toString()
     }
 
-    private fun formatAvailability(time: DateTime2) = DateFormatter.formatFullDateTime(time)
+    private fun formatAvailability(time: ZonedDateTime) = DateFormatter.formatFullDateTime(time)
 
     /**
      * Up to 3 whole days the duration is shown in hours: 172800 s gives "48 h". Past that, days

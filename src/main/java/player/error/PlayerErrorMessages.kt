@@ -3,12 +3,12 @@ package player.error
 import app.res.StringIds
 import pl.draribex.mobile.res.AppResources
 import pl.galverex.android.i18n.TranslationManager
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 object PlayerErrorMessages {
     fun describe(
         description: String?,
-        serverTime: DateTime2,
+        serverTime: ZonedDateTime,
         type: PlayerException.ErrorType,
     ): String {
         // The label embeds the type's errorId, so each error type shows its own code.

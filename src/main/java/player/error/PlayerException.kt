@@ -1,7 +1,7 @@
 package player.error
 
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * serverTime defaults to the server clock when the exception is constructed, not when it is
@@ -9,7 +9,7 @@ import time.DateTime2
  */
 class PlayerException(
     val type: ErrorType,
-    val serverTime: DateTime2 = ServerClock.getServerNow(),
+    val serverTime: ZonedDateTime = ServerClock.getServerNow(),
 ) : Exception() {
     enum class ErrorType(val errorId: String) {
         PLAYER_ERROR("PL/R/OR"),

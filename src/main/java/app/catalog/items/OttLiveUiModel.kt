@@ -7,7 +7,7 @@ import app.catalog.PaidProductInfo
 import app.catalog.TilesLayout
 import app.catalog.image.CatalogImageModel
 import content.ContentTags
-import datetime.DateTime2
+import org.threeten.bp.ZonedDateTime
 import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.StringIds
 import ui.preview.AvailabilityStatus
@@ -19,8 +19,8 @@ class OttLiveUiModel<DEEPLINK>(
     itemId: Int,
     type: CatalogItemType,
     deeplink: DEEPLINK,
-    availableFromTime: DateTime2?,
-    availableToTime: DateTime2?,
+    availableFromTime: ZonedDateTime?,
+    availableToTime: ZonedDateTime?,
     iImageUiModel: CatalogImageModel,
     paidProductInfo: PaidProductInfo,
     val ottLiveTitle: String,

@@ -7,7 +7,7 @@ import app.catalog.PaidProductInfo
 import app.catalog.TilesLayout
 import app.catalog.image.CatalogImageModel
 import content.ContentTags
-import datetime.DateTime2
+import org.threeten.bp.ZonedDateTime
 import ui.preview.AvailabilityStatus
 
 /**
@@ -34,8 +34,8 @@ class ProductTileUiModel<DEEPLINK>(
     focused: Boolean,
     data: Any?,
     titleImage: String? = null,
-    availableFromTime: DateTime2? = null,
-    availableToTime: DateTime2? = null,
+    availableFromTime: ZonedDateTime? = null,
+    availableToTime: ZonedDateTime? = null,
     tilesLayout: TilesLayout,
     productBadge: AvailabilityStatus = AvailabilityStatus.UNKNOWN,
     hasPreview: Boolean? = false,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.catalog.binding.DateButtonBinding
-import app.datetime.DateTime2
+import org.threeten.bp.ZonedDateTime
 import pririvel.DayItem
 import pl.galverex.androidtv.catalog.LayoutIds
 import pl.galverex.androidtv.catalog.presenter.BasePresenter
@@ -49,7 +49,7 @@ class DateSelectPresenter(private val clickListener: OnDateClickListener) : Base
 
     interface OnDateClickListener {
 
-        fun onDateSelected(date: DateTime2)
+        fun onDateSelected(date: ZonedDateTime)
 
     }
 

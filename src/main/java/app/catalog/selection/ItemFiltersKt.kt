@@ -1,7 +1,7 @@
 package app.catalog.selection
 
 import app.model.DisplaySchedule
-import datetime.DateTime
+import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import time.ZonedTime
 
@@ -60,11 +60,11 @@ fun List<DisplaySchedule>.earliestAvailable(): DisplaySchedule? {
         val first = iterator.next()
         earliest = first
         if (iterator.hasNext()) {
-            var earliestSince: DateTime =
+            var earliestSince: ZonedDateTime =
                     first.since ?: ServerClock.getServerNow().plusYears(100)
             do {
                 val candidate = iterator.next()
-                val candidateSince: DateTime =
+                val candidateSince: ZonedDateTime =
                         candidate.since ?: ServerClock.getServerNow().plusYears(100)
                 // The strict comparison keeps the earlier list entry when two since values are
                 // equal.

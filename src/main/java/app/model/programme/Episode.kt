@@ -7,7 +7,7 @@ import app.model.Category
 import app.model.Destination
 import app.model.DisplaySchedule
 import app.payment.PaymentOffer
-import datetime.DateTime2
+import org.threeten.bp.ZonedDateTime
 import device.type.DeviceType
 import playback.Content
 import playback.Content.ContentType
@@ -27,8 +27,8 @@ data class Episode(
     override val id: Int,
     override val title: String,
 
-    val since: DateTime2,
-    val till: DateTime2,
+    val since: ZonedDateTime,
+    val till: ZonedDateTime,
     val displaySchedules: List<DisplaySchedule>,
 
     val isEventProgramme: Boolean,
@@ -37,8 +37,8 @@ data class Episode(
     val hasTrailer: Boolean,
     val rating: Int,
     val previewDataUrl: String,
-    val payableSince: DateTime2?,
-    val payableTill: DateTime2?,
+    val payableSince: ZonedDateTime?,
+    val payableTill: ZonedDateTime?,
     val paymentSchedules: List<PaymentOffer>,
     val loginRequired: Boolean,
     override val streamLocation: Programme.OptionalProgramme,
@@ -113,11 +113,11 @@ data class Episode(
     override fun getName(): String? = imageCover16x9Uri
     override fun getStreamUrl(): String? = image3x4Uri
     // till is non-null, so this never returns null even though the declared type allows it.
-    override fun getSchedule(): DateTime2? = till
+    override fun getSchedule(): ZonedDateTime? = till
     override fun getOverrideTitle(): String? = provider
     // Null whenever payableTill was null, and the same holds for payableSince below.
-    override fun getEndTime(): DateTime2? = payableTill
-    override fun getStartTime(): DateTime2? = payableSince
+    override fun getEndTime(): ZonedDateTime? = payableTill
+    override fun getStartTime(): ZonedDateTime? = payableSince
     override fun getCode(): String? = lead
     override fun getSzarpIdentifier(): String? = szarpId
     override fun getImageUrl(): String? = serialTitle
@@ -152,7 +152,7 @@ data class Episode(
     override fun isDownloadable(): Boolean = isUhd
     override fun isPremium(): Boolean = isHd
     override fun getChapters(): List<DisplaySchedule> = displaySchedules
-    override fun getWindow(): DateTime2? = since
+    override fun getWindow(): ZonedDateTime? = since
     override fun getSubtitles(): List<String?> = directors
     override fun getSections(): List<PaymentOffer> = paymentSchedules
     override fun getCast(): List<String> = tags

@@ -6,7 +6,7 @@ import app.model.Category
 import app.model.Destination
 import app.model.DisplaySchedule
 import app.payment.PaymentOffer
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 // The base values are taken from the first source; the getters below prefer the selected source.
 data class GroupedLive(
@@ -108,14 +108,14 @@ data class GroupedLive(
 
     override val channelNumber: Int get() = selectedSource?.channelNumber ?: super.channelNumber
 
-    override val schedule: DateTime2 get() = selectedSource?.schedule ?: super.schedule
+    override val schedule: ZonedDateTime get() = selectedSource?.schedule ?: super.schedule
 
     override val isPremium: Boolean get() = selectedSource?.isPremium ?: super.isPremium
 
     override val isDownloadable: Boolean get() = selectedSource?.isDownloadable ?: super.isDownloadable
 
     // Has no fallback, so this is null whenever selectedIndex is out of range.
-    override val endTime: DateTime2? get() = selectedSource?.endTime
+    override val endTime: ZonedDateTime? get() = selectedSource?.endTime
 
     override val isVisible: Boolean get() = selectedSource?.isVisible ?: super.isVisible
 
@@ -175,7 +175,7 @@ data class GroupedLive(
 
     override val url: String get() = selectedSource?.url ?: super.url
 
-    override val window: DateTime2 get() = selectedSource?.window ?: super.window
+    override val window: ZonedDateTime get() = selectedSource?.window ?: super.window
 
     override val availableLanguages: List<String> get() = selectedSource?.availableLanguages ?: super.availableLanguages
 
@@ -188,7 +188,7 @@ data class GroupedLive(
     override val credits: List<String> get() = extraComposers
 
     // Has no fallback, so this is null whenever selectedIndex is out of range, as endTime is.
-    override val startTime: DateTime2? get() = selectedSource?.startTime
+    override val startTime: ZonedDateTime? get() = selectedSource?.startTime
 
     fun hasDvbLive(): Boolean = liveSources.any { it.type == playback.Content2.ContentType.DVB_LIVE }
 

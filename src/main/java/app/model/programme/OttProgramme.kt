@@ -8,7 +8,7 @@ import app.model.DisplaySchedule
 import device.type.DeviceType
 import app.bundle.Actor
 import playback.Content2.ContentType
-import datetime.DateTime2
+import org.threeten.bp.ZonedDateTime
 import datetime.DateTimeInterval
 import temporal.TimeUnit2
 
@@ -22,8 +22,8 @@ class OttProgramme constructor(
     index: Int,
     type: ContentType,
     title: String,
-    since: DateTime2,
-    till: DateTime2,
+    since: ZonedDateTime,
+    till: ZonedDateTime,
     serialTitle: String = "",
     liveIndex: Int = 0,
     ottLiveTitle: String,
@@ -61,9 +61,9 @@ class OttProgramme constructor(
     subtitleLanguages: List<String> = emptyList(),
     isBookmarked: Boolean = false,
     catchupFlag: Boolean = false,
-    catchupTill: DateTime2 = DateTime2.now(),
-    sinceTime: DateTime2 = since,
-    tillTime: DateTime2 = till,
+    catchupTill: ZonedDateTime = ZonedDateTime.now(),
+    sinceTime: ZonedDateTime = since,
+    tillTime: ZonedDateTime = till,
     durationSeconds: Int = DateTimeInterval.between(sinceTime, tillTime).toMillis().toInt() / 1000,
     deeplink: Destination = Destination.Unknown(),
     platforms: List<DeviceType> = emptyList(),
@@ -158,8 +158,8 @@ class OttProgramme constructor(
                 type = ContentType.OTT_PROGRAMME,
                 liveIndex = liveIndex,
                 title = "",
-                since = DateTime2.now().truncatedTo(TimeUnit2.HOURS),
-                till = DateTime2.now().plusHours(1).truncatedTo(TimeUnit2.HOURS),
+                since = ZonedDateTime.now().truncatedTo(TimeUnit2.HOURS),
+                till = ZonedDateTime.now().plusHours(1).truncatedTo(TimeUnit2.HOURS),
                 ottLiveTitle = "",
                 ottLiveColor = "",
                 live = false,

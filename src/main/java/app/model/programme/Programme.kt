@@ -9,7 +9,7 @@ import app.model.DisplaySchedule
 import app.model.MediaSourceType
 import app.bundle.Actor
 import device.type.DeviceType
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 import time.DateTimeInterval
 import kotlin.collections.emptyList
 import kotlin.collections.emptyMap
@@ -23,8 +23,8 @@ open class Programme(
     override val id: Int,
     override val type: Content2.ContentType,
     override val title: String,
-    override val since: DateTime2,
-    override val till: DateTime2,
+    override val since: ZonedDateTime,
+    override val till: ZonedDateTime,
     override val displaySchedules: List<DisplaySchedule> = emptyList(),
     override val rating: String?,
     open val catchupEnabled: Boolean = false,
@@ -62,9 +62,9 @@ open class Programme(
     open val live: Boolean,
     open val liveRank: Int,
     open val catchupTillTime: Long,
-    open val catchupTill: DateTime2,
-    open val sinceTime: DateTime2,
-    open var tillTime: DateTime2,
+    open val catchupTill: ZonedDateTime,
+    open val sinceTime: ZonedDateTime,
+    open var tillTime: ZonedDateTime,
     // Whole seconds between sinceTime and tillTime
     override val durationSeconds: Int = DateTimeInterval.between(sinceTime, tillTime).toMillis().toInt() / 1000,
     override val deeplink: MediaSourceType,
@@ -100,8 +100,8 @@ open class Programme(
         id: Int = this.id,
         type: Content2.ContentType = this.type,
         title: String = this.title,
-        since: DateTime2 = this.since,
-        till: DateTime2 = this.till,
+        since: ZonedDateTime = this.since,
+        till: ZonedDateTime = this.till,
         displaySchedules: List<DisplaySchedule> = this.displaySchedules,
         catchupEnabled: Boolean = this.catchupEnabled,
         recordable: Boolean = this.recordable,
@@ -134,9 +134,9 @@ open class Programme(
         liveIndex: Int = this.liveIndex,
         liveRank: Int = this.liveRank,
         catchupTillTime: Long = this.catchupTillTime,
-        catchupTill: DateTime2 = this.catchupTill,
-        sinceTime: DateTime2 = this.sinceTime,
-        tillTime: DateTime2 = this.tillTime,
+        catchupTill: ZonedDateTime = this.catchupTill,
+        sinceTime: ZonedDateTime = this.sinceTime,
+        tillTime: ZonedDateTime = this.tillTime,
         durationSeconds: Int = this.durationSeconds,
         deeplink: MediaSourceType = this.deeplink,
         originalTitle: String = this.originalTitle,

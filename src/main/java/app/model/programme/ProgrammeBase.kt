@@ -14,7 +14,7 @@ import playback.DetailedPlaybackItem
 import playback.ProgramInfo
 import playback.isScheduled
 import pl.draribex.mobile.domain.model.player.PlaybackType
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Each getter reads exactly one constructor value. Subclasses such as GroupedLive override them to
@@ -24,8 +24,8 @@ abstract class ProgrammeBase(
     val programmeId: Int,
     override val type: playback.Content2.ContentType,
     override val title: String,
-    val since: DateTime2,
-    val till: DateTime2,
+    val since: ZonedDateTime,
+    val till: ZonedDateTime,
     val channelName: String?,
     val displaySchedules: List<DisplaySchedule>,
     val isOnAir: Boolean,
@@ -54,8 +54,8 @@ abstract class ProgrammeBase(
     val isFeatured: Boolean,
     val isNew: Boolean,
     val isHighlighted: Boolean,
-    val availableFrom: DateTime2?,
-    val availableUntil: DateTime2?,
+    val availableFrom: ZonedDateTime?,
+    val availableUntil: ZonedDateTime?,
     val paymentSchedules: List<PaymentOffer>,
     val isFree: Boolean,
     val countries: List<String>,
@@ -96,7 +96,7 @@ abstract class ProgrammeBase(
         get() = screenWriters
     override val subtitle: String
         get() = artwork1x1Uri
-    override val schedule: DateTime2
+    override val schedule: ZonedDateTime
         get() = till
     override val isPremium: Boolean
         get() = isEncrypted
@@ -106,7 +106,7 @@ abstract class ProgrammeBase(
         get() = artwork16x9Uri
     override val isDownloadable: Boolean
         get() = isAdult
-    override val endTime: DateTime2?
+    override val endTime: ZonedDateTime?
         get() = availableUntil
     override val isVisible: Boolean
         get() = isFree
@@ -155,7 +155,7 @@ abstract class ProgrammeBase(
         get() = paymentSchedules
     override val url: String
         get() = logoImageUri
-    override val window: DateTime2
+    override val window: ZonedDateTime
         get() = since
     override val availableLanguages: List<String>
         get() = subtitleLanguages
@@ -167,7 +167,7 @@ abstract class ProgrammeBase(
         get() = isPreviewableFlag
     override val credits: List<String>
         get() = composers
-    override val startTime: DateTime2?
+    override val startTime: ZonedDateTime?
         get() = availableFrom
     // Derived from type on every read, so a subclass that overrides type changes the result.
     override val programmeType: PlaybackType

@@ -2,7 +2,7 @@ package app.model.programme
 
 import app.model.MediaSourceType
 import pl.draribex.mobile.domain.model.player.PlaybackType
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 interface ProgrammeInfo {
     val isAvailable: Boolean
@@ -10,7 +10,7 @@ interface ProgrammeInfo {
     val isCatchupAllowed: Boolean
     val streamLocation: StreamLocation
     val channelNumber: Int
-    val schedule: DateTime2
+    val schedule: ZonedDateTime
     val id: Int
     val title: String
     val type: playback.Content2.ContentType
@@ -18,7 +18,7 @@ interface ProgrammeInfo {
     val programmeType: PlaybackType
     val metadataUrl: String
     val posterUrl: String
-    val window: DateTime2
+    val window: ZonedDateTime
 
     val isPreviewable: Boolean
 

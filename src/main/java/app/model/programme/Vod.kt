@@ -14,7 +14,7 @@ import playback.DetailedPlaybackItem
 import playback.ProgramInfo
 import playback.StatisticsHolder
 import playback.StatisticsParameters
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * As a data class, equals, hashCode and copy cover every constructor value.
@@ -24,8 +24,8 @@ import time.DateTime2
 data class Vod(
     override val id: Int,
     override val title: String,
-    val since: DateTime2,
-    val till: DateTime2,
+    val since: ZonedDateTime,
+    val till: ZonedDateTime,
     val serialTitle: String?,
     val displaySchedules: List<DisplaySchedule>,
     val originalTitle: String,
@@ -55,8 +55,8 @@ data class Vod(
     override val duration: Int,
     val isHd: Boolean,
     val isUhd: Boolean,
-    val payableSince: DateTime2?,
-    val payableTill: DateTime2?,
+    val payableSince: ZonedDateTime?,
+    val payableTill: ZonedDateTime?,
     val paymentSchedules: List<PaymentOffer>,
     val loginRequired: Boolean,
     val countries: List<String>,
@@ -117,7 +117,7 @@ data class Vod(
     override val channelNumber: Int
         get() = rating
 
-    override val schedule: DateTime2
+    override val schedule: ZonedDateTime
         get() = till
 
     override val isPremium: Boolean
@@ -132,7 +132,7 @@ data class Vod(
     override val isDownloadable: Boolean
         get() = isUhd
 
-    override val endTime: DateTime2?
+    override val endTime: ZonedDateTime?
         get() = payableTill
 
     override val isVisible: Boolean
@@ -204,7 +204,7 @@ data class Vod(
     override val url: String
         get() = logoImageUri
 
-    override val window: DateTime2
+    override val window: ZonedDateTime
         get() = since
 
     override val audioLanguagesAlias: List<String>
@@ -224,7 +224,7 @@ data class Vod(
 
     // startTime and endTime come from the nullable payable window. window and schedule read the
     // non-null since and till instead.
-    override val startTime: DateTime2?
+    override val startTime: ZonedDateTime?
         get() = payableSince
 
     companion object

@@ -137,7 +137,7 @@ class IxdaDorPlayer(
         VideoPlayer.State.IDLE
     private var availableDvrWindows: List<Int> = emptyList()
     private val analyticsListener = object : AnalyticsListener {
-        override fun T(
+        override fun onLoadCompleted(
             eventTime: AnalyticsListener.EventTime,
             loadEventInfo: LoadEventInfo,
             mediaLoadData: MediaLoadData
@@ -147,7 +147,7 @@ class IxdaDorPlayer(
                 val mediaSource = this@IxdaDorPlayer.mediaSource
                 if (mediaSource is DashMediaSource) {
                     val initialUri = getInitialUri()!!
-                    mediaSource.a0(initialUri)
+                    mediaSource.replaceManifestUri(initialUri)
                 }
             }
         }
@@ -155,32 +155,32 @@ class IxdaDorPlayer(
 
     private val playerEventsListener = object : Player.Listener {
 
-        override fun H(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             val newState = when (playbackState) {
                 Player.STATE_IDLE -> VideoPlayer.State.IDLE
                 Player.STATE_BUFFERING -> VideoPlayer.State.BUFFERING
                 // READY is split using the same flag that isPlayWhenReady() reports, so READY with
                 // that flag false is reported as PAUSED.
-                Player.STATE_READY -> if (currentExoPlayer!!.f()) VideoPlayer.State.PLAYING else VideoPlayer.State.PAUSED
+                Player.STATE_READY -> if (currentExoPlayer!!.playWhenReady) VideoPlayer.State.PLAYING else VideoPlayer.State.PAUSED
                 Player.STATE_ENDED -> VideoPlayer.State.ENDED
                 else -> return
             }
             setPlayerState(newState)
         }
 
-        override fun m(cueGroup: CueGroup) {
+        override fun onCues(cueGroup: CueGroup) {
             subtitleViews.forEach { subtitleLayout ->
-                subtitleLayout.setCues(cueGroup.c)
+                subtitleLayout.setCues(cueGroup.cues)
             }
         }
 
-        override fun o0(playWhenReady: Boolean, reason: Int) {
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             val currentBox = currentExoPlayer!!
 
             // The state only moves here while the player is in STATE_READY; in other states the
             // playback-state callback above sets it. Play-when-ready listeners are notified either
             // way.
-            if (currentBox.c() == Player.STATE_READY) {
+            if (currentBox.playbackState == Player.STATE_READY) {
 
                 val newState = if (playWhenReady) {
                     for (listener in analyticsEventListeners) {
@@ -201,7 +201,7 @@ class IxdaDorPlayer(
             }
         }
 
-        override fun A(
+        override fun onPositionDiscontinuity(
             oldPosition: Player.PositionInfo,
             newPosition: Player.PositionInfo,
             reason: Int,
@@ -213,17 +213,17 @@ class IxdaDorPlayer(
             }
             for (listener in playerPositionListeners) {
                 listener.positionDiscontinuity(
-                    oldPosition.i,
-                    newPosition.i,
+                    oldPosition.positionMs,
+                    newPosition.positionMs,
                     reason
                 )
             }
         }
 
-        override fun F(timeline: Timeline, reason: Int) {
+        override fun onTimelineChanged(timeline: Timeline, reason: Int) {
             // An empty timeline or a missing period index leaves the previous DVR window list in
             // place.
-            if (timeline.u() || currentExoPlayer?.currentPeriodIndex == -1) {
+            if (timeline.isEmpty || currentExoPlayer?.currentPeriodIndex == -1) {
                 return
             }
             timeline.getPeriod(
@@ -231,11 +231,11 @@ class IxdaDorPlayer(
                 Timeline.Period()
             ).apply {
                 // Ad group times in seconds; -1 marks a group at the end of the source.
-                val dvrWindows = (0 until this.f()).map { adGroupIndex ->
-                    if (this.i(adGroupIndex) == Long.MIN_VALUE) {
+                val dvrWindows = (0 until this.adGroupCount).map { adGroupIndex ->
+                    if (this.getAdGroupTimeUs(adGroupIndex) == Long.MIN_VALUE) {
                         -1
                     } else {
-                        (this.i(adGroupIndex) / 1000000).toInt()
+                        (this.getAdGroupTimeUs(adGroupIndex) / 1000000).toInt()
                     }
                 }
                 updateAvailableDvrWindows(dvrWindows)
@@ -262,22 +262,22 @@ class IxdaDorPlayer(
                     // twice.
                     description.liveTargetOffset?.let { (targetOffsetMs, isTargetOffset) ->
                         if (!isTargetOffset) {
-                            g(targetOffsetMs)
+                            setFallbackTargetLiveOffsetMs(targetOffsetMs)
                         }
                     }
                     description.timeshiftBufferDepth
                     // Each processed manifest reports its start time to the DVR update listeners
                     // through onDashManifestProcessed.
-                    i(CustomDashManifestParser(null, ::onDashManifestProcessed))
-                    d(CustomLoadErrorHandlingPolicy())
+                    setManifestParser(CustomDashManifestParser(null, ::onDashManifestProcessed))
+                    setLoadErrorHandlingPolicy(CustomLoadErrorHandlingPolicy())
                 }
         }
 
         MediaDescription.StreamFormat.HLS -> {
             HlsMediaSource.Factory(dataSourceFactory)
                 .apply {
-                    f(true)
-                    d(CustomLoadErrorHandlingPolicy())
+                    setAllowChunklessPreparation(true)
+                    setLoadErrorHandlingPolicy(CustomLoadErrorHandlingPolicy())
                 }
         }
     }
@@ -346,16 +346,16 @@ class IxdaDorPlayer(
         customData: Map<String, String>?
     ): DrmSessionManager {
         val sessionManagerCallback = DefaultDrmSessionManager.Builder()
-            .e(DrmSchemeMapper.map(contentType)) { uuid -> createExoMediaDrm(uuid) }
-            .b(isMultiSession)
-            .a(
+            .setUuidAndExoMediaDrmProvider(DrmSchemeMapper.map(contentType)) { uuid -> createExoMediaDrm(uuid) }
+            .setMultiSession(isMultiSession)
+            .build(
                 HttpMediaDrmCallback(
                     uri.toString(),
                     true,
-                    DefaultHttpDataSource.Factory().c(userAgent)
+                    DefaultHttpDataSource.Factory().setUserAgent(userAgent)
                 ).apply {
                     customData?.forEach {
-                        e(it.key, it.value)
+                        setKeyRequestProperty(it.key, it.value)
                     }
                 })
         return sessionManagerCallback
@@ -368,7 +368,7 @@ class IxdaDorPlayer(
                 // only logged, and the instance is used as created.
                 if (!isHardwareDecodingAllowed) {
                     try {
-                        D("securityLevel", "L3")
+                        setPropertyString("securityLevel", "L3")
                     } catch (e: Exception) {
                         Logger.warn(TAG, "Failed to force software decoding")
                     }
@@ -385,25 +385,25 @@ class IxdaDorPlayer(
         val mediaSourceFactory = getMediaSourceFactory(streamFormat, description)
         val uri = getStartTimeOrUpdatedUri(description.sourceUri, description.dvrWindowSeconds, description.startDate)
         val drmConfiguration = MediaItem.DrmConfiguration.Builder(DrmSchemeMapper.map(description.drmScheme))
-            .j(description.drmMultiSession)
-            .i()
+            .setMultiSession(description.drmMultiSession)
+            .build()
         val adTagUri = description.adTagUri
         val mediaItemBuilder = MediaItem.Builder()
-            .k(uri)
-            .g(MimeTypeResolver.fromStreamFormat(streamFormat))
-            .d(drmConfiguration)
-            .b(if (adTagUri != null) MediaItem.AdsConfiguration.Builder(adTagUri).c() else null)
-            .f(description.mediaId ?: "")
-            .c(description.mediaMetadata)
-            .h(description.tag)
+            .setUri(uri)
+            .setMimeType(MimeTypeResolver.fromStreamFormat(streamFormat))
+            .setDrmConfiguration(drmConfiguration)
+            .setAdsConfiguration(if (adTagUri != null) MediaItem.AdsConfiguration.Builder(adTagUri).build() else null)
+            .setMediaId(description.mediaId ?: "")
+            .setMediaMetadata(description.mediaMetadata)
+            .setTag(description.tag)
         // Applied only when the flag is true; the false case is handled on the DASH factory, and
         // MP4 and HLS sources drop it.
         description.liveTargetOffset?.let { (targetOffsetMs, isTargetOffset) ->
             if (isTargetOffset) {
-                mediaItemBuilder.e(MediaItem.LiveConfiguration.Builder().k(targetOffsetMs).f())
+                mediaItemBuilder.setLiveConfiguration(MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(targetOffsetMs).build())
             }
         }
-        val mediaItem = mediaItemBuilder.a()
+        val mediaItem = mediaItemBuilder.build()
         // A DRM session manager is attached only when a license URI is present. The request
         // headers are handed to the license callback as extra data.
         if (description.drmLicenseUri != Uri.EMPTY) {
@@ -413,7 +413,7 @@ class IxdaDorPlayer(
                 description.isMultiSession,
                 description.requestHeaders
             )
-            mediaSourceFactory.a { drmSessionManager }
+            mediaSourceFactory.setDrmSessionManagerProvider { drmSessionManager }
         }
         return mediaSourceFactory.createMediaSource(mediaItem)
     }
@@ -428,8 +428,8 @@ class IxdaDorPlayer(
             } else {
                 MimeTypeResolver.fromUri(uri)
             }
-            SingleSampleMediaSource.Factory(dataSourceFactory).a(
-                MediaItem.SubtitleConfiguration.Builder(uri).k(language).l(mimeType).i(),
+            SingleSampleMediaSource.Factory(dataSourceFactory).createMediaSource(
+                MediaItem.SubtitleConfiguration.Builder(uri).setLanguage(language).setMimeType(mimeType).build(),
                 C.TIME_UNSET
             )
         }
@@ -442,9 +442,9 @@ class IxdaDorPlayer(
         // initPlayer, so loading an ad tag before initPlayer fails on the !!.
         if (adTagUri != null) {
             val adTagDataSpec = DataSpec.Builder()
-                .i(adTagUri)
-                .e(description.requestHeaders ?: emptyMap())
-                .a()
+                .setUri(adTagUri)
+                .setHttpRequestHeaders(description.requestHeaders ?: emptyMap())
+                .build()
             val adsLoader = adsLoaderProvider?.getAdsLoader(currentExoPlayer)
             mediaSource = if (adsLoader != null && adViewProvider != null) {
                 AdsMediaSource(
@@ -473,7 +473,7 @@ class IxdaDorPlayer(
      * initial URI. That last condition is what lets the analytics listener use !! on
      * getInitialUri().
      */
-    private fun isLiveDashManifestLoad(mediaLoadData: MediaLoadData) = mediaLoadData.a == 4
+    private fun isLiveDashManifestLoad(mediaLoadData: MediaLoadData) = mediaLoadData.dataType == 4
             && mediaSource is DashMediaSource && isLive && getInitialUri() != null
 
     private fun updateAvailableDvrWindows(dvrWindowValues: List<Int>) {
@@ -538,14 +538,14 @@ class IxdaDorPlayer(
         availablePeriodsChangeListeners.clear()
         subtitleViews.clear()
 
-        adsLoaderProvider?.getAdsLoader(release = true)?.a(null)
+        adsLoaderProvider?.getAdsLoader(release = true)?.setPlayer(null)
         // PLAYER_RELEASE is sent only when a player exists and only if initializationListener was
         // assigned, since it is lateinit.
         currentExoPlayer?.let { player ->
             if (::initializationListener.isInitialized) {
                 initializationListener(PlayerLifecycleEvent.PLAYER_RELEASE)
             }
-            player.n(playerEventsListener)
+            player.removeListener(playerEventsListener)
             player.release()
             currentExoPlayer = null
         }
@@ -556,7 +556,7 @@ class IxdaDorPlayer(
     }
 
     override fun prepare() {
-        currentExoPlayer?.g()
+        currentExoPlayer?.prepare()
     }
 
     override fun pause() {
@@ -578,7 +578,7 @@ class IxdaDorPlayer(
     }
 
     private fun seekToPosition(positionMs: Long): Unit? {
-        return currentExoPlayer?.h(positionMs)
+        return currentExoPlayer?.seekTo(positionMs)
     }
 
     override fun seekTo(positionMs: Long) {
@@ -586,15 +586,15 @@ class IxdaDorPlayer(
     }
 
     fun seekToDefaultPosition() {
-        currentExoPlayer?.o()
+        currentExoPlayer?.seekToDefaultPosition()
     }
 
-    override fun isPlayWhenReady(): Boolean? = currentExoPlayer?.f()
+    override fun isPlayWhenReady(): Boolean? = currentExoPlayer?.playWhenReady
 
-    override fun isPlaying(): Boolean? = currentExoPlayer?.e()
+    override fun isPlaying(): Boolean? = currentExoPlayer?.isPlaying
 
     override fun setVideoSurfaceHolder(holderSurface: SurfaceHolder?) {
-        currentExoPlayer?.r(holderSurface)
+        currentExoPlayer?.setVideoSurfaceHolder(holderSurface)
     }
 
     override fun selectTrack(selectedTrack: Track) {
@@ -604,7 +604,7 @@ class IxdaDorPlayer(
             is Track.Text -> setTextTrack(selectedTrack)
             is Track.Speed -> {
                 // The single-argument PlaybackParameters keeps the pitch at 1.
-                currentExoPlayer?.d(
+                currentExoPlayer?.setPlaybackParameters(
                     PlaybackParameters(
                         selectedTrack.speed
                     )
@@ -620,8 +620,8 @@ class IxdaDorPlayer(
             setTextTrack(selectedTrack, C.TRACK_TYPE_AUDIO)
         } else {
             val parametersBuilder = trackSelector.buildUponParameters()
-            parametersBuilder.F0(selectedTrack.language)
-            trackSelector.j(parametersBuilder.A())
+            parametersBuilder.setPreferredAudioLanguage(selectedTrack.language)
+            trackSelector.setParameters(parametersBuilder.build())
         }
     }
 
@@ -635,20 +635,20 @@ class IxdaDorPlayer(
      * mapped track info, only a warning is logged.
      */
     private fun setTextTrack(selectedTrack: Track, trackType: Int) {
-        val mappedTrackInfo = trackSelector.l()
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo
         mappedTrackInfo?.let {
-            val trackTypeCount = mappedTrackInfo.d()
+            val trackTypeCount = mappedTrackInfo.rendererCount
             for (i in 0 until trackTypeCount) {
-                val rendererTrackType = mappedTrackInfo.e(i)
+                val rendererTrackType = mappedTrackInfo.getRendererType(i)
                 if (rendererTrackType == trackType) {
                     when (selectedTrack) {
                         is Track.Text.Off -> {
                             currentExoPlayer?.let { player ->
-                                player.K(
-                                    player.E()
-                                        .A()
-                                        .B(rendererTrackType)
-                                        .A()
+                                player.setTrackSelectionParameters(
+                                    player.getTrackSelectionParameters()
+                                        .buildUpon()
+                                        .clearOverridesOfType(rendererTrackType)
+                                        .build()
                                 )
                             }
                         }
@@ -658,17 +658,17 @@ class IxdaDorPlayer(
                                 val groupIndex = selectedTrack.indices!!.first
                                 val trackIndex = selectedTrack.indices!!.second
                                 currentExoPlayer?.let { player ->
-                                    player.K(
-                                        player.E().A()
-                                            .K(
+                                    player.setTrackSelectionParameters(
+                                        player.getTrackSelectionParameters().buildUpon()
+                                            .setOverrideForType(
                                                 TrackSelectionOverride(
                                                     mappedTrackInfo
-                                                        .f(i)
-                                                        .b(groupIndex),
+                                                        .getTrackGroups(i)
+                                                        .get(groupIndex),
                                                     trackIndex
                                                 )
                                             )
-                                            .A()
+                                            .build()
                                     )
                                 }
                             }
@@ -689,26 +689,26 @@ class IxdaDorPlayer(
         // Auto and fixed tracks.
         when (selectedTrack) {
             is Track.Video.Auto -> {
-                parametersBuilder.C0(Int.MAX_VALUE)
-                parametersBuilder.D0(selectedTrack.maxWidth, selectedTrack.maxHeight)
-                parametersBuilder.R(context, true)
+                parametersBuilder.setMaxVideoBitrate(Int.MAX_VALUE)
+                parametersBuilder.setMaxVideoSize(selectedTrack.maxWidth, selectedTrack.maxHeight)
+                parametersBuilder.setViewportSizeToPhysicalDisplaySize(context, true)
             }
 
             else -> {
-                parametersBuilder.C0(selectedTrack.bitrate)
-                parametersBuilder.D0(selectedTrack.width, selectedTrack.height)
-                parametersBuilder.j0()
+                parametersBuilder.setMaxVideoBitrate(selectedTrack.bitrate)
+                parametersBuilder.setMaxVideoSize(selectedTrack.width, selectedTrack.height)
+                parametersBuilder.clearViewportSizeConstraints()
             }
         }
-        parametersBuilder.u0(selectedTrack is Track.Video.Auto)
-        parametersBuilder.A0(selectedTrack !is Track.Video.Auto)
-        trackSelector.j(parametersBuilder.A())
+        parametersBuilder.setExceedVideoConstraintsIfNecessary(selectedTrack is Track.Video.Auto)
+        parametersBuilder.setForceHighestSupportedBitrate(selectedTrack !is Track.Video.Auto)
+        trackSelector.setParameters(parametersBuilder.build())
     }
 
     // Forwards volume changes of the player to the volume listeners.
     private fun registerVolumeListener() {
-        currentExoPlayer?.X(object : Player.Listener {
-            override fun d0(volume: Float) {
+        currentExoPlayer?.addListener(object : Player.Listener {
+            override fun onVolumeChanged(volume: Float) {
                 for (listener in volumeListeners)
                     listener.onVolumeChanged(volume)
             }
@@ -781,11 +781,11 @@ class IxdaDorPlayer(
         currentExoPlayer?.let {
             if (enabled) {
                 // Restore the previous volume if the player is unmuted.
-                it.i(volumeCache)
+                it.setVolume(volumeCache)
             } else {
                 // Store the current volume level and mute the player.
                 volumeCache = it.getVolume()
-                it.i(0f)
+                it.setVolume(0f)
             }
         }
     }
@@ -799,31 +799,31 @@ class IxdaDorPlayer(
     }
 
     override fun getContentPosition(): Long? {
-        return currentExoPlayer?.j()
+        return currentExoPlayer?.contentPosition
     }
 
     fun getBufferedPosition(): Long? {
         // Same clamping as getDuration: no player, or a negative value, gives 0.
-        return max(currentExoPlayer?.O() ?: 0L, 0L)
+        return max(currentExoPlayer?.bufferedPosition ?: 0L, 0L)
     }
 
     fun getCurrentLiveOffset(): Long? {
         return currentExoPlayer?.let { exoPlayer ->
-            exoPlayer.V()
+            exoPlayer.currentLiveOffset
         }
     }
 
     fun getInitialUri(): Uri? {
-        return currentExoPlayer?.m()?.d?.a
+        return currentExoPlayer?.currentMediaItem?.localConfiguration?.uri
     }
 
     private fun getCurrentWindow(): Timeline.Window? {
-        val timeline = currentExoPlayer?.C() ?: return null
-        val mediaItemIndex = currentExoPlayer?.Z() ?: return null
+        val timeline = currentExoPlayer?.currentTimeline ?: return null
+        val mediaItemIndex = currentExoPlayer?.currentMediaItemIndex ?: return null
         // An out-of-range index gives null. The shared window is refilled on each call, so a
         // returned Window is overwritten by the next call.
-        return if (mediaItemIndex >= 0 && mediaItemIndex < timeline.t()) {
-            timeline.r(mediaItemIndex, window)
+        return if (mediaItemIndex >= 0 && mediaItemIndex < timeline.windowCount) {
+            timeline.getWindow(mediaItemIndex, window)
         } else {
             null
         }
@@ -832,26 +832,26 @@ class IxdaDorPlayer(
     override fun getLiveWindow(): PlaybackWindow? {
         return getCurrentWindow()?.let { currentWindow ->
             PlaybackWindow(
-                currentWindow.h,
-                (getCurrentPosition() ?: 0L) + currentWindow.h,
-                currentWindow.h + currentWindow.d(),
-                currentWindow.c()
+                currentWindow.windowStartTimeMs,
+                (getCurrentPosition() ?: 0L) + currentWindow.windowStartTimeMs,
+                currentWindow.windowStartTimeMs + currentWindow.durationMs,
+                currentWindow.currentUnixTimeMs
             )
         }
     }
 
     fun hasCurrentMediaItem(): Boolean {
         // With no player the comparison is null != -1, so this returns true.
-        return currentExoPlayer?.Z() != -1
+        return currentExoPlayer?.currentMediaItemIndex != -1
     }
 
     fun isCurrentMediaItemLive(): Boolean {
         // Returns false when there is no player.
-        return currentExoPlayer?.j0() ?: false
+        return currentExoPlayer?.isCurrentMediaItemLive ?: false
     }
 
     override fun setPlayWhenReady(playWhenReady: Boolean) {
-        currentExoPlayer?.u(playWhenReady)
+        currentExoPlayer?.setPlayWhenReady(playWhenReady)
     }
 
     fun addDvrUpdateListener(listener: DvrUpdateListener) {
@@ -863,13 +863,13 @@ class IxdaDorPlayer(
     }
 
     fun addAnalyticsListener(listener: AnalyticsListener) {
-        currentExoPlayer?.a(listener)
+        currentExoPlayer?.addAnalyticsListener(listener)
     }
 
     fun removeAnalyticsListener(
         listener: AnalyticsListener
     ) {
-        currentExoPlayer?.p(listener)
+        currentExoPlayer?.removeAnalyticsListener(listener)
     }
 
     override fun getPlayerState(): VideoPlayer.State {
@@ -901,8 +901,8 @@ class IxdaDorPlayer(
     }
 
     fun initPlayer() {
-        val renderersFactory = DefaultRenderersFactory(context).j(true)
-            .k { mimeType, requiresSecureDecoder, requiresTunnelingDecoder ->
+        val renderersFactory = DefaultRenderersFactory(context).setEnableDecoderFallback(true)
+            .setMediaCodecSelector { mimeType, requiresSecureDecoder, requiresTunnelingDecoder ->
                 // Secure playback may fall back to non-secure decoders when allowed.
                 if (requiresSecureDecoder && allowInsecureDecoderFallback) {
                     // Secure decoders are listed first so they stay preferred, with insecure ones
@@ -922,7 +922,7 @@ class IxdaDorPlayer(
                     )
                 }
             }
-        val loadControl = DefaultLoadControl.Builder().b(true).a()
+        val loadControl = DefaultLoadControl.Builder().setPrioritizeTimeOverSizeThresholds(true).build()
         mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
         currentExoPlayer = ExoPlayer.Builder(
             context,
@@ -930,23 +930,23 @@ class IxdaDorPlayer(
             mediaSourceFactory!!,
             trackSelector,
             loadControl,
-            DefaultBandwidthMeter.n(context),
+            DefaultBandwidthMeter.getSingletonInstance(context),
             DefaultAnalyticsCollector(Clock.DEFAULT)
-        ).o(2000L).n(4000L)
-            .g()
+        ).setSeekBackIncrementMs(2000L).setSeekForwardIncrementMs(4000L)
+            .build()
         // Listeners are attached in this order: errors, analytics, track changes, player events,
         // ads loader, volume. PLAYER_CREATED is sent last, once all of them are in place.
-        currentExoPlayer?.a(PlaybackErrorAnalyticsListener(::onPlaybackError))
-        currentExoPlayer?.a(analyticsListener)
-        currentExoPlayer?.X(
+        currentExoPlayer?.addAnalyticsListener(PlaybackErrorAnalyticsListener(::onPlaybackError))
+        currentExoPlayer?.addAnalyticsListener(analyticsListener)
+        currentExoPlayer?.addListener(
             TrackChangeListener(currentExoPlayer!!, trackSelector) { trackFormats ->
                 for (listener in tracksListeners) {
                     listener.onTracksChanged(trackFormats)
                 }
             }
         )
-        currentExoPlayer?.X(playerEventsListener)
-        adsLoaderProvider?.getAdsLoader()?.a(currentExoPlayer)
+        currentExoPlayer?.addListener(playerEventsListener)
+        adsLoaderProvider?.getAdsLoader()?.setPlayer(currentExoPlayer)
         registerVolumeListener()
         // initializationListener is lateinit, so PLAYER_CREATED is skipped when it was never
         // assigned.
@@ -968,11 +968,11 @@ class IxdaDorPlayer(
             Boolean {
         val mediaSource = buildMediaSource(description)
         this.mediaSource = mediaSource
-        currentExoPlayer?.W(mediaSource)
+        currentExoPlayer?.setMediaSource(mediaSource)
         latestPlaybackPositionToResumeMsSinceEpoch?.let { playbackPositionMs ->
             seekToPosition(playbackPositionMs)
         }
-        currentExoPlayer?.g()
+        currentExoPlayer?.prepare()
         return false
     }
 

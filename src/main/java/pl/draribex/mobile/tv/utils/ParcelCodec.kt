@@ -1,22 +1,22 @@
 package pl.draribex.mobile.tv.utils
 
 import android.os.Parcel
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 
 object ParcelCodec {
     /**
      * Must mirror writeToParcel: an int flag comes first, 0 means null, and any other value means
      * a string follows.
      */
-    fun readFromParcel(parcel: Parcel): u_2? =
+    fun readFromParcel(parcel: Parcel): ZonedDateTime? =
         if (parcel.readInt() != 0) {
-            u_2.q0(parcel.readString())
+            ZonedDateTime.parse(parcel.readString())
         } else {
             null
         }
 
     fun writeToParcel(
-        value: u_2?,
+        value: ZonedDateTime?,
         parcel: Parcel,
         flags: Int,
     ) {

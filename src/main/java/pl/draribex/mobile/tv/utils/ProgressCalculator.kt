@@ -1,17 +1,17 @@
 package pl.draribex.mobile.tv.utils
 
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
-import tj.e_2
-import tj.u_2
+import org.threeten.bp.Duration
+import org.threeten.bp.ZonedDateTime
 
 object ProgressCalculator {
-    fun calculateProgressPercent(start: u_2, end: u_2, now: u_2 = ServerClock.getServerNow(), scale: Int = 100): Int {
+    fun calculateProgressPercent(start: ZonedDateTime, end: ZonedDateTime, now: ZonedDateTime = ServerClock.getServerNow(), scale: Int = 100): Int {
         // The ratio is scaled before toInt(), which truncates toward zero.
-        return (e_2.b(start, now).r().toDouble() /
-                e_2.b(start, end).r() * scale).toInt()
+        return (Duration.between(start, now).toMillis().toDouble() /
+                Duration.between(start, end).toMillis() * scale).toInt()
     }
 
-    fun isNowWithin(start: u_2?, end: u_2?): Boolean {
+    fun isNowWithin(start: ZonedDateTime?, end: ZonedDateTime?): Boolean {
         // Both ends are inclusive, and a missing start or end always gives false.
         return when {
             start == null || end == null -> false

@@ -3,11 +3,11 @@ package pl.galverex.androidtv.catalog.model
 import android.os.Parcel
 import android.os.Parcelable
 import catalog.util.DateTimeParceler
-import datetime.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * The bytes each subclass writes carry no tag naming the subclass. Period, PeriodWithDayName and
- * PeriodInHours share one layout of two DateTime2 values, so which one comes back depends only on
+ * PeriodInHours share one layout of two ZonedDateTime values, so which one comes back depends only on
  * the CREATOR used to read it.
  */
 sealed class UiRawData : Parcelable {
@@ -93,7 +93,7 @@ sealed class UiRawData : Parcelable {
      * The time goes through DateTimeParceler in both directions, so its byte format is whatever
      * that helper defines. The write and read sides must keep using the same helper.
      */
-    data class Availability(val time: DateTime2) : UiRawData(){
+    data class Availability(val time: ZonedDateTime) : UiRawData(){
         override fun writeToParcel(out: Parcel, flags: Int) {
             DateTimeParceler.writeToParcel(time, out, flags)
         }
@@ -140,7 +140,7 @@ sealed class UiRawData : Parcelable {
         }
     }
 
-    data class Time(val time: DateTime2) : UiRawData(){
+    data class Time(val time: ZonedDateTime) : UiRawData(){
         override fun writeToParcel(out: Parcel, flags: Int) {
             DateTimeParceler.writeToParcel(time, out, flags)
         }
@@ -239,7 +239,7 @@ sealed class UiRawData : Parcelable {
         }
     }
 
-    data class LongStartTime(val time: DateTime2) : UiRawData(){
+    data class LongStartTime(val time: ZonedDateTime) : UiRawData(){
         override fun writeToParcel(out: Parcel, flags: Int) {
             DateTimeParceler.writeToParcel(time, out, flags)
         }
@@ -390,14 +390,14 @@ sealed class UiRawData : Parcelable {
     data class EpgHorizontalListItemText(
         val title: String,
         val day: String,
-        val from: DateTime2,
-        val to: DateTime2
+        val from: ZonedDateTime,
+        val to: ZonedDateTime
     ) : UiRawData(){
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(title)
             out.writeString(day)
             // These two dates go through Java serialization rather than DateTimeParceler.
-            // DateTime2 therefore has to stay Serializable, and the read side must use
+            // ZonedDateTime therefore has to stay Serializable, and the read side must use
             // readSerializable in the same order, from before to.
             out.writeSerializable(from)
             out.writeSerializable(to)
@@ -414,8 +414,8 @@ sealed class UiRawData : Parcelable {
                         return EpgHorizontalListItemText(
                             parcel.readString()!!,
                             parcel.readString()!!,
-                            parcel.readSerializable() as DateTime2,
-                            parcel.readSerializable() as DateTime2)
+                            parcel.readSerializable() as ZonedDateTime,
+                            parcel.readSerializable() as ZonedDateTime)
                     }
 
                     override fun newArray(size: Int): Array<EpgHorizontalListItemText?> {
@@ -425,7 +425,7 @@ sealed class UiRawData : Parcelable {
         }
     }
 
-    data class Period(val start: DateTime2, val till: DateTime2) : UiRawData(){
+    data class Period(val start: ZonedDateTime, val till: ZonedDateTime) : UiRawData(){
         override fun writeToParcel(out: Parcel, flags: Int) {
             DateTimeParceler.writeToParcel(start, out, flags)
             DateTimeParceler.writeToParcel(till, out, flags)
@@ -453,7 +453,7 @@ sealed class UiRawData : Parcelable {
     /**
      * This class has the same parcel layout as Period: start, then till.
      */
-    data class PeriodWithDayName(val start: DateTime2, val till: DateTime2) : UiRawData(){
+    data class PeriodWithDayName(val start: ZonedDateTime, val till: ZonedDateTime) : UiRawData(){
         override fun writeToParcel(out: Parcel, flags: Int) {
             DateTimeParceler.writeToParcel(start, out, flags)
             DateTimeParceler.writeToParcel(till, out, flags)
@@ -479,7 +479,7 @@ sealed class UiRawData : Parcelable {
     /**
      * boughtDate is written first, then validTill, and they are read back in the same order.
      */
-    data class PeriodInHours(val boughtDate: DateTime2, val validTill: DateTime2) : UiRawData(){
+    data class PeriodInHours(val boughtDate: ZonedDateTime, val validTill: ZonedDateTime) : UiRawData(){
         override fun writeToParcel(out: Parcel, flags: Int) {
             DateTimeParceler.writeToParcel(boughtDate, out, flags)
             DateTimeParceler.writeToParcel(validTill, out, flags)

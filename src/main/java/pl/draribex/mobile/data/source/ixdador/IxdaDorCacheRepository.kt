@@ -13,7 +13,7 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.document.GeoIpFailedD
 import pl.draribex.mobile.res.AppResources
 import repository.DetailApi
 import resources.Strings
-import tj.h_2
+import org.threeten.bp.LocalDateTime
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
 
@@ -65,12 +65,12 @@ class IxdaDorCacheRepository(
      */
     override fun getStatus(): Single<GeoIpFailedDialog> {
         val value = geoIpErrorCache
-        return if (value != null && h_2.e0().toEpochMillis() <= value.first + GEO_IP_ERROR_TTL) {
+        return if (value != null && LocalDateTime.now().toEpochMillis() <= value.first + GEO_IP_ERROR_TTL) {
             Single.just(value.second)
         } else {
             ixdaDorRemoteService.getGeoIpError()
                 .map(GeoIpFailedDialogMapper)
-                .doOnSuccess { geoIpErrorCache = h_2.e0().toEpochMillis() to it }
+                .doOnSuccess { geoIpErrorCache = LocalDateTime.now().toEpochMillis() to it }
                 .subscribeOn(Schedulers.io())
         }
     }

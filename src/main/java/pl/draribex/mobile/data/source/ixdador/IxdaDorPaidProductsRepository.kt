@@ -1,7 +1,7 @@
 package pl.draribex.mobile.data.source.ixdador
 
 import android.os.SystemClock
-import datetime.DateTime
+import org.threeten.bp.ZonedDateTime
 import app.headers.ModifiedAtHeaderReader
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -50,7 +50,7 @@ class IxdaDorPaidProductsRepository(
             val fetchFinishedSubject = CompletableSubject.create()
             // The fetch starts when the stream is built, not when it is subscribed.
             fetchPaidProducts()
-                .p { fetchFinishedSubject.onComplete() }
+                .doFinally { fetchFinishedSubject.onComplete() }
                 .subscribeWithLog()
 
             fetchFinishedSubject
@@ -75,17 +75,17 @@ class IxdaDorPaidProductsRepository(
         Completable.fromCallable {
             fetchPaidProductsLocked()
         }
-            .K(Schedulers.io())
-            .r {
+            .subscribeOn(Schedulers.io())
+            .doOnDispose {
                 Logger.w("fetchPaidProducts() - process was interrupted, resetting timers.")
                 resetTimers()
             }
-            .s {
+            .doOnError {
                 Logger.e(it)
                 resetTimers()
             }
 
-    override fun getFavoriteStatus(id: Int): Observable<Pair<Boolean, DateTime>> {
+    override fun getFavoriteStatus(id: Int): Observable<Pair<Boolean, ZonedDateTime>> {
         val favoriteStatus = availableItemsSubject.map { availableList ->
             val availableItem = availableList.firstOrNull { it.id == id.toLong() }
             (availableItem != null) to (availableItem?.till ?: DayBounds.minOfDay)
@@ -102,8 +102,8 @@ class IxdaDorPaidProductsRepository(
                 apiModifiedAt = ""
             }
         }
-            .d(fetchPaidProducts())
-            .s {
+            .andThen(fetchPaidProducts())
+            .doOnError {
                 // Publishes an empty list under the write lock.
                 lock.write {
                     availableItemsSubject.onNext(emptyList())
@@ -151,7 +151,7 @@ class IxdaDorPaidProductsRepository(
                 } else {
                     Completable.complete()
                 }
-            }.g()
+            }.blockingAwait()
 
             // This runs even when the marker was unchanged and no list was fetched.
             lastFetchTime = elapsedRealtime()

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import playback.ProgramInfo
 import repository.FavoriteApi
 import repository.SessionApi
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 class PayableItemAvailabilityUseCase(
     private val repo: SessionApi,
@@ -34,8 +34,8 @@ class PayableItemAvailabilityUseCase(
                     // Only the first entry that is not upcoming decides availability
                     displaySchedule.firstOrNull { it.isSoon.not() }
                         ?.let { schedule ->
-                            DateTime2.now().isAfter(schedule.since) &&
-                                    (schedule.till == null || DateTime2.now()
+                            ZonedDateTime.now().isAfter(schedule.since) &&
+                                    (schedule.till == null || ZonedDateTime.now()
                                         .isBefore(schedule.till))
                         } ?: false
                 )

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.model.player
 
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 import tracking.TrackingApiConfig
 
 /**
@@ -9,7 +9,7 @@ import tracking.TrackingApiConfig
  * sits in a hashed collection.
  */
 data class PlayerConfig(
-    val timeShiftStart: DateTime?,
+    val timeShiftStart: ZonedDateTime?,
     val dvrWindow: Long?,
     val displayRating: Int?,
     val creditsTime: Int?,

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.databinding.WidgetLiveTimeBinding
 import format.DateFormatter
 import app.res.DrawableRes
 import text.TextFormatter
-import time.DateTime2
-import time.DayOfWeek
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.DayOfWeek
 import utils.dp
 
 class LiveTimeView @JvmOverloads constructor(
@@ -33,15 +33,15 @@ class LiveTimeView @JvmOverloads constructor(
      * The bounds are exclusive: at the exact start or end second this returns false. Each side of
      * the check reads the clock separately.
      */
-    fun isLiveAt(startTime: DateTime2, endTime: DateTime2): Boolean {
-        return DateTime2.now().toEpochSecond() > startTime.toEpochSecond() && DateTime2.now().toEpochSecond() < endTime.toEpochSecond()
+    fun isLiveAt(startTime: ZonedDateTime, endTime: ZonedDateTime): Boolean {
+        return ZonedDateTime.now().toEpochSecond() > startTime.toEpochSecond() && ZonedDateTime.now().toEpochSecond() < endTime.toEpochSecond()
     }
 
     /**
      * When live, shows a coloured marker and "HH:mm - HH:mm". Otherwise it shows "<day> dd.MM
      * HH:mm - HH:mm".
      */
-    fun updateTimeText(startTime: DateTime2, endTime: DateTime2) {
+    fun updateTimeText(startTime: ZonedDateTime, endTime: ZonedDateTime) {
         val show = if (isLiveAt(startTime, endTime)) {
             " <font color='#f71d2d'>&#8226;</font>  ${timeFormat.format(startTime)} - ${
                 timeFormat.format(

@@ -11,14 +11,14 @@ import pl.draribex.mobile.tv.utils.ProgressCalculator
 import pl.draribex.mobile.tv.utils.model.UiRawData
 import pl.galverex.android.i18n.TranslationManager
 import app.res.StringIds
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 import unnamed.TextRangeUtils
 
 class ChannelProgrammeItem(
     private val resources: Resources,
     val channel: ProgrammeBase,
     private val programmeList: List<Programme>,
-    now: DateTime,
+    now: ZonedDateTime,
     private val hasCatchUp: Boolean,
     private val locked: Boolean,
     private val highlighted: Boolean,
@@ -103,7 +103,7 @@ class ChannelProgrammeItem(
         }
     }
 
-    private fun computeProgress(programme: Programme, now: DateTime): Int =
+    private fun computeProgress(programme: Programme, now: ZonedDateTime): Int =
         ProgressCalculator.calculateProgressPercent(programme.sinceTimeValue, programme.tillTime, now)
 
     private fun buildDetailLine(programme: Programme): CharSequence =

@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.model
 import android.net.Uri
 import app.model.Advisor
 import playback.Content2
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 import ui.preview.AvailabilityStatus
 
 /**
@@ -37,9 +37,9 @@ class DetailOverviewUiModel(
     val type: Content2.ContentType,
     val priceText: String,
     val isInFuture: Boolean,
-    val catchUpTill: DateTime2?,
-    val since: DateTime2?,
-    val till: DateTime2?,
+    val catchUpTill: ZonedDateTime?,
+    val since: ZonedDateTime?,
+    val till: ZonedDateTime?,
     val titleImageUri: Uri?,
     val isAutoplay: Boolean = false,
     val bookmarkWatchedTime: Int?,

@@ -16,12 +16,12 @@ import pl.draribex.mobile.tv.ui.gui.details.description.ui.DictionariesRowsView
 import pl.draribex.mobile.tv.utils.MetadataFormatter
 import pl.draribex.mobile.tv.utils.model.UiRawData
 import pl.galverex.android.i18n.TranslationManager
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 
 @BindingAdapter("setTitle")
 fun setTitleText(
     textView: TextView,
-    dateTime: u_2?,
+    dateTime: ZonedDateTime?,
 ) {
     // Null clears the text instead of leaving the previous value.
     if (null != dateTime) {
@@ -60,7 +60,7 @@ fun setHtmlText(
     view: TextView,
     htmlText: String,
 ) {
-    view.text = q0.e_2.a(htmlText, 63)
+    view.text = androidx.core.text.HtmlCompat.fromHtml(htmlText, 63)
 }
 
 @BindingAdapter("aq_PlainHTMLText")
@@ -68,15 +68,15 @@ fun setPlainHtmlText(
     view: TextView,
     htmlText: String,
 ) {
-    view.text = q0.e_2.a(htmlText, 0)
+    view.text = androidx.core.text.HtmlCompat.fromHtml(htmlText, 0)
 }
 
 @BindingAdapter(value = ["at_price", "at_bought_date", "at_valid_date"], requireAll = false)
 fun setPriceAndPeriod(
     textView: TextView,
     price: Int?,
-    boughtDate: u_2?,
-    validTill: u_2?,
+    boughtDate: ZonedDateTime?,
+    validTill: ZonedDateTime?,
 ) {
     // All three values are required, and any missing one clears the text. The output reads price,
     // "/", hours, then "h" with no separators.
@@ -118,7 +118,7 @@ fun setTitleWithSubtitle(view: TextView, primaryTitle: String, secondaryTitle: S
     view.text = SpanJoiner.concat(
         primaryTitle to SpanStyles.Plain,
         "/" to SpanStyles.Plain,
-        secondaryTitle to SpanStyles.Color(ba.a_2.d(view, ColorRes.colorPrimary)),
+        secondaryTitle to SpanStyles.Color(com.google.android.material.color.MaterialColors.getColor(view, ColorRes.colorPrimary)),
     )
 }
 

@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.utils.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import datetime.DateTime
+import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.tv.utils.ParcelCodec
 
 /**
@@ -95,7 +95,7 @@ abstract class UiRawData : Parcelable {
         }
     }
 
-    data class Period(val start: DateTime, val till: DateTime) : UiRawData() {
+    data class Period(val start: ZonedDateTime, val till: ZonedDateTime) : UiRawData() {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -119,7 +119,7 @@ abstract class UiRawData : Parcelable {
         }
     }
 
-    data class Time(val time: DateTime) : UiRawData() {
+    data class Time(val time: ZonedDateTime) : UiRawData() {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -175,7 +175,7 @@ abstract class UiRawData : Parcelable {
         }
     }
 
-    data class PeriodInHours(val boughtDate: DateTime, val validTill: DateTime) : UiRawData() {
+    data class PeriodInHours(val boughtDate: ZonedDateTime, val validTill: ZonedDateTime) : UiRawData() {
         override fun describeContents(): Int = 0
         override fun writeToParcel(out: Parcel, flags: Int) {
             // Same ordering rule as Period: boughtDate first, then validTill.
@@ -196,7 +196,7 @@ abstract class UiRawData : Parcelable {
         }
     }
 
-    data class Availability(val time: DateTime) : UiRawData() {
+    data class Availability(val time: ZonedDateTime) : UiRawData() {
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -253,12 +253,12 @@ abstract class UiRawData : Parcelable {
         }
     }
 
-    data class EpgHorizontalListItemText(val title: String, val day: String, val from: DateTime, val to: DateTime) : UiRawData() {
+    data class EpgHorizontalListItemText(val title: String, val day: String, val from: ZonedDateTime, val to: ZonedDateTime) : UiRawData() {
         override fun describeContents(): Int = 0
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(title)
             out.writeString(day)
-            // Unlike Period and Time, these DateTime values go through Java serialization, not
+            // Unlike Period and Time, these ZonedDateTime values go through Java serialization, not
             // ParcelCodec. Changing one side alone breaks reading.
             out.writeSerializable(from)
             out.writeSerializable(to)
@@ -267,8 +267,8 @@ abstract class UiRawData : Parcelable {
         companion object CREATOR : Parcelable.Creator<EpgHorizontalListItemText> {
             override fun createFromParcel(parcel: Parcel): EpgHorizontalListItemText {
                 // Order is title, day, from, to. The casts throw if the serialized objects are not
-                // DateTime.
-                return EpgHorizontalListItemText(parcel.readString()!!, parcel.readString()!!, parcel.readSerializable() as DateTime, parcel.readSerializable() as DateTime)
+                // ZonedDateTime.
+                return EpgHorizontalListItemText(parcel.readString()!!, parcel.readString()!!, parcel.readSerializable() as ZonedDateTime, parcel.readSerializable() as ZonedDateTime)
             }
 
             override fun newArray(size: Int): Array<EpgHorizontalListItemText?> {
@@ -423,7 +423,7 @@ abstract class UiRawData : Parcelable {
         }
     }
 
-    data class LongStartTime(val time: DateTime) : UiRawData() {
+    data class LongStartTime(val time: ZonedDateTime) : UiRawData() {
         override fun describeContents(): Int = 0
         override fun writeToParcel(out: Parcel, flags: Int) {
             ParcelCodec.write(time, out, flags)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.y0_2
+import androidx.core.view.ViewCompat
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ClassPresenterSelector
@@ -36,7 +36,7 @@ import pl.galverex.androidtv.catalog.ui.ExtendedButton
 import pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView
 import app.catalog.PreviewTitleItem
 import app.epg.TimelineScale
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 import catalog.util.LayoutDirectionHelper
 import util.attachAdapter
 import util.endOfDay
@@ -92,10 +92,10 @@ class EpgView constructor(
 
     private var rowsAdapter: ArrayObjectAdapter? = null
     private var itemDecoration: RecyclerView.ItemDecoration? = null
-    private var selectedDate: u_2? = null
+    private var selectedDate: ZonedDateTime? = null
     private var tabIndex: Int = 0
     private var dateChangeListener: EpgItemListener? = null
-    private var loadSubscription: cf.c_2? = null
+    private var loadSubscription: io.reactivex.disposables.Disposable? = null
     /**
      * Declared above epgRowPresenter because Kotlin runs initializers in order, and the row
      * presenter needs this dispatcher when it is built.
@@ -158,7 +158,7 @@ class EpgView constructor(
     }
 
     private fun setupItemDecorator() {
-        itemDecoration = getItemDecorator()?.also { baseGridView?.h(it) }
+        itemDecoration = getItemDecorator()?.also { baseGridView?.addItemDecoration(it) }
         baseGridView?.setAdapter(bridgeAdapter)
     }
 
@@ -167,7 +167,7 @@ class EpgView constructor(
      * the next layout pass. For example, a width of 1920 gives an offset of 480.
      */
     private fun scrollToCurrentTimeWhenLaidOut() {
-        if (!y0_2.U(this) || isLayoutRequested) {
+        if (!ViewCompat.isLaidOut(this) || isLayoutRequested) {
             addOnLayoutChangeListener(object : OnLayoutChangeListener {
                 override fun onLayoutChange(
                     view: View,
@@ -199,7 +199,7 @@ class EpgView constructor(
     /**
      * The row update is posted so it runs on a later main-loop pass than the header scroll.
      */
-    private fun scrollTimelineTo(horizontalScrollOffset: Int, dateTime: u_2) {
+    private fun scrollTimelineTo(horizontalScrollOffset: Int, dateTime: ZonedDateTime) {
         timelineGridView.scrollBy(horizontalScrollOffset, 0)
         val timelineOffset = timelineGridView.computeHorizontalScrollOffset()
         baseGridView?.post {
@@ -210,23 +210,23 @@ class EpgView constructor(
         updateServerTime(dateTime)
     }
 
-    private fun updateServerTime(serverTime: u_2) {
+    private fun updateServerTime(serverTime: ZonedDateTime) {
         findViewById<TimelineCurrentTime>(R.id.epgCurrentTime).setDateTime(serverTime, object : TimelineListener {
             override fun onTimeChanged() {}
 
-            override fun onCurrentTimeUpdated(serverTime: u_2) {
+            override fun onCurrentTimeUpdated(serverTime: ZonedDateTime) {
                 epgLinePresenter.notifyTimeChanged(LocaleProvider.now())
             }
         })
     }
 
-    fun scrollTimelineToDate(date: u_2) {
+    fun scrollTimelineToDate(date: ZonedDateTime) {
         // A value of 30 or less maps to 0, anything above maps to 30, so the target snaps to one
         // of two slots.
-        val minute = if (date.b0() <= 30) 0 else 30
+        val minute = if (date.minute <= 30) 0 else 30
         val millisFromHour =
-            tj.e_2.k(date.a0().toLong()).r() + tj.e_2.l(minute.toLong())
-                .r()
+            org.threeten.bp.Duration.ofHours(date.hour.toLong()).toMillis() + org.threeten.bp.Duration.ofMinutes(minute.toLong())
+                .toMillis()
         val widthTillDate = drawHelper.toPixels(millisFromHour)
         // The timeline scrolls by a delta: if widthTillDate is 1200 and the current offset is 400,
         // it scrolls by 800.
@@ -239,11 +239,11 @@ class EpgView constructor(
      * Reads this.selectedDate before it is replaced, which is why onChannelsChanged updates the
      * date only after loadChannels. A null result leaves the timeline where it is.
      */
-    private fun resolveScrollDate(selectedDate: u_2): u_2? = pickDate(
+    private fun resolveScrollDate(selectedDate: ZonedDateTime): ZonedDateTime? = pickDate(
         selectedDate,
-        shouldScroll = this.selectedDate == null || !this.selectedDate!!.startOfDay.K(selectedDate.startOfDay),
-        useNow = this.selectedDate != null && selectedDate.startOfDay.K(LocaleProvider.now().startOfDay),
-        useEndOfDay = this.selectedDate == null || selectedDate.startOfDay.J(this.selectedDate!!.startOfDay)
+        shouldScroll = this.selectedDate == null || !this.selectedDate!!.startOfDay.isEqual(selectedDate.startOfDay),
+        useNow = this.selectedDate != null && selectedDate.startOfDay.isEqual(LocaleProvider.now().startOfDay),
+        useEndOfDay = this.selectedDate == null || selectedDate.startOfDay.isBefore(this.selectedDate!!.startOfDay)
     )
 
     /**
@@ -251,11 +251,11 @@ class EpgView constructor(
      * useEndOfDay.
      */
     private fun pickDate(
-        selectedDate: u_2,
+        selectedDate: ZonedDateTime,
         shouldScroll: Boolean,
         useNow: Boolean,
         useEndOfDay: Boolean
-    ): u_2? = if (!shouldScroll) {
+    ): ZonedDateTime? = if (!shouldScroll) {
         null
     } else if (useNow) {
         LocaleProvider.now()
@@ -271,12 +271,12 @@ class EpgView constructor(
     override fun onRefreshRequested() {
         baseGridView?.visibility = View.GONE
         timelineGridView.visibility = View.GONE
-        findViewById<ShimmerFrameLayout>(R.id.epgRowsShimmer).c()
+        findViewById<ShimmerFrameLayout>(R.id.epgRowsShimmer).startShimmer()
         findViewById<View>(R.id.epgRowsShimmer).visibility = View.VISIBLE
     }
 
     override fun onRefreshFinished() {
-        findViewById<ShimmerFrameLayout>(R.id.epgRowsShimmer).d()
+        findViewById<ShimmerFrameLayout>(R.id.epgRowsShimmer).stopShimmer()
         findViewById<ShimmerFrameLayout>(R.id.epgRowsShimmer).visibility = View.GONE
         baseGridView?.visibility = View.VISIBLE
         timelineGridView.visibility = View.VISIBLE
@@ -295,7 +295,7 @@ class EpgView constructor(
         }
     }
 
-    internal fun setTabsAndDate(tabsAdapter: ArrayObjectAdapter, selectedDate: u_2) {
+    internal fun setTabsAndDate(tabsAdapter: ArrayObjectAdapter, selectedDate: ZonedDateTime) {
         setupDateView(selectedDate)
         setTabsAdapter(tabsAdapter)
     }
@@ -305,17 +305,17 @@ class EpgView constructor(
             .attachAdapter(tabsAdapter, SpacingDecoration(R.dimen.grid_0_50))
     }
 
-    private fun setupDateView(selectedDate: u_2) {
+    private fun setupDateView(selectedDate: ZonedDateTime) {
         this.selectedDate = selectedDate
         setupDateButton(selectedDate)
         notifyDateChanged()
     }
 
-    private fun setupDateButton(selectedDate: u_2) {
+    private fun setupDateButton(selectedDate: ZonedDateTime) {
         dateButton.text = formatDayLabel(selectedDate)
     }
 
-    override fun onChannelsChanged(channelList: List<ChannelEpg<*>>, selectedDate: u_2) {
+    override fun onChannelsChanged(channelList: List<ChannelEpg<*>>, selectedDate: ZonedDateTime) {
         loadChannels(channelList, resolveScrollDate(selectedDate))
         setupDateView(selectedDate)
     }
@@ -331,24 +331,24 @@ class EpgView constructor(
 
     private fun loadChannels(
         list: List<ChannelEpg<*>>,
-        scrollToDate: u_2?,
+        scrollToDate: ZonedDateTime?,
         callback: DiffCallback<ChannelRow>? = null
     ) {
         // Drops any earlier load so its rows cannot overwrite this one.
         cancelLoading()
         loadSubscription =
-            ze.m_2.U(list)
-                .p0(xf.a_2.c())
-                .Z { item ->
+            io.reactivex.Observable.fromIterable(list)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map { item ->
                     CarouselRowBuilder.buildRow(
                         item,
                         drawHelper,
                         epgLinePresenterSelector
                     )
                 }
-                .v0()
-                .s(bf.a_2.a())
-                .z({ rows ->
+                .toList()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ rows ->
                     rowsAdapter?.setItems(rows, callback)
 
                     if (scrollToDate != null) {
@@ -365,7 +365,7 @@ class EpgView constructor(
     }
 
     fun cancelLoading() {
-        loadSubscription?.b()
+        loadSubscription?.dispose()
     }
 
     private fun notifyDateChanged() {

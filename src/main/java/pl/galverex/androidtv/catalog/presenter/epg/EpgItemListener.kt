@@ -1,12 +1,12 @@
 package pl.galverex.androidtv.catalog.presenter.epg
 
 import app.catalog.PreviewTitleItem
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Passed to setDateClickListener together with the page's dateIndex.
  */
 interface EpgItemListener {
-    fun onItemSelected(date: DateTime, itemCount: Int)
+    fun onItemSelected(date: ZonedDateTime, itemCount: Int)
     fun onItemFocused(item: PreviewTitleItem)
 }

@@ -1,10 +1,10 @@
 package pl.galverex.androidtv.catalog.presenter.epg
 
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Receives the date of the section the user picked.
  */
 interface SectionSelectListener {
-    fun onSectionSelected(date: DateTime)
+    fun onSectionSelected(date: ZonedDateTime)
 }

@@ -6,7 +6,7 @@ import dates.startOfDay
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * In memory in-session cache for currently used and recently used [ProgrammeBase] lives and their [Programme] lists by day.
@@ -33,7 +33,7 @@ internal class LiveCache(
      * Any time within a day maps to the same start-of-day key. Returns null when that day is not
      * cached or has been evicted.
      */
-    fun getProgramsByChannelId(liveIds: List<Int>, startDate: DateTime): Map<Int, List<Programme>>? =
+    fun getProgramsByChannelId(liveIds: List<Int>, startDate: ZonedDateTime): Map<Int, List<Programme>>? =
         epgsByDate[startOfDay(startDate).epochMillisOf()]?.filterProgramsByChannelIds(liveIds)
 
     /**
@@ -45,7 +45,7 @@ internal class LiveCache(
     /**
      * True only when the day's entry exists and reports every requested id.
      */
-    fun hasCachedPrograms(liveIds: List<Int>, startDate: DateTime): Boolean =
+    fun hasCachedPrograms(liveIds: List<Int>, startDate: ZonedDateTime): Boolean =
         epgsByDate[startOfDay(startDate).epochMillisOf()]?.containsAllLives(liveIds) == true
 
     fun putLives(
@@ -60,7 +60,7 @@ internal class LiveCache(
         lives.put(LivesKeyCache(maxRating, mainCategoryId, categoryList), entry)
     }
 
-    fun putPrograms(liveIds: List<Int>, startDate: DateTime, programsByChannelId: Map<Int, List<Programme>>) {
+    fun putPrograms(liveIds: List<Int>, startDate: ZonedDateTime, programsByChannelId: Map<Int, List<Programme>>) {
         // Use the same start-of-day key as the lookups, or a later read for that day would miss.
         val startInstantDate = startOfDay(startDate).epochMillisOf()
         val entry = LiveProgramCache(

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.domain.interactor.ixdador.bookmark
 
-import datetime.DateTime
+import org.threeten.bp.ZonedDateTime
 import io.reactivex.Single
 import pl.draribex.mobile.domain.model.player.PlaybackType
 import repository.BookmarkApi
@@ -20,7 +20,7 @@ internal class PlayTimeUseCase(private val repo: BookmarkApi) {
             PlaybackType.MOVIE -> Single.zip(
                 repo.getDuration(id),
                 repo.getProgress(id),
-            ) { duration: Int, watchedAt: DateTime ->
+            ) { duration: Int, watchedAt: ZonedDateTime ->
                 if (watchedAt == maxDateForTimeZone) duration else 0
             }
 

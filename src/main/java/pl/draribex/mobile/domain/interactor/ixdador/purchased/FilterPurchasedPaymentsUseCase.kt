@@ -7,7 +7,7 @@ import app.schedule.time.DayBounds
 import io.reactivex.Single
 import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPaymentsPageUseCase
 import playback.Content2
-import datetime.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 class FilterPurchasedPaymentsUseCase(
     private val paymentListUseCase: GetPaymentsPageUseCase
@@ -34,13 +34,13 @@ class FilterPurchasedPaymentsUseCase(
         // distinctBy keeps the first payment for each price id. The current time is read
         // separately for every payment.
         return payments.filter { payment ->
-            payment.active && isPaymentActive(DateTime2.now(), payment.since, payment.till)
+            payment.active && isPaymentActive(ZonedDateTime.now(), payment.since, payment.till)
                     && payment.status == Status.CONFIRMED
                     && isPurchasableType(payment.price.type)
         }.distinctBy { payment -> payment.price.id }
     }
 
-    private fun isPaymentActive(now: DateTime2, since: DateTime2?, till: DateTime2?): Boolean {
+    private fun isPaymentActive(now: ZonedDateTime, since: ZonedDateTime?, till: ZonedDateTime?): Boolean {
         // A payment missing either since or till is treated as inactive.
         return if (since != null && till != null) {
             DayBounds.isWithin(now, since, till)

@@ -3,8 +3,8 @@ package pl.draribex.mobile.domain.interactor.ixdador.server
 import app.di3.KoinAware
 import app.di3.inject
 import repository.SessionApi
-import time.Instant
-import time.ZonedDateTime
+import org.threeten.bp.Instant
+import org.threeten.bp.ZonedDateTime
 
 object ServerClock : KoinAware {
 

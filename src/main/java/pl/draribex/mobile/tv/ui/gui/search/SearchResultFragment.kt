@@ -62,7 +62,7 @@ import style.ImageStyle
 import tiles.ChannelTileUiModel
 import tiles.ProgrammeTileUiModel
 import tilessection.TilesSectionUiModel
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 import viewpager.DeeplinkEntry
 
 class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
@@ -166,7 +166,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         isAutoplay: Boolean,
         isDownloadable: Boolean,
         isPayable: Boolean,
-        timestamp: DateTime2?,
+        timestamp: ZonedDateTime?,
         adultContentOptions: Int?,
         contentAge: Int?,
         catchupAmount: Int?,

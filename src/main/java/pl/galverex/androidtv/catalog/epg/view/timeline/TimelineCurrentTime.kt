@@ -15,7 +15,7 @@ import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.ViewIds
 import provider.LocaleProvider
 import app.epg.TimelineScale
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 import time.DateTimeInterval
 import catalog.util.DateFormatters
 import catalog.util.DateTimeBounds
@@ -145,7 +145,7 @@ class TimelineCurrentTime @JvmOverloads constructor(
         }
     }
 
-    fun setDateTime(dateTime: DateTime2, listener: TimelineListener?) {
+    fun setDateTime(dateTime: ZonedDateTime, listener: TimelineListener?) {
         selectedDay = dateTime.day()
         currentDay = LocaleProvider.now().day()
         this.listener = listener

@@ -1,6 +1,6 @@
 package pl.galverex.androidtv.catalog.epg.view.timeline
 
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * onTimeChanged fires when the day changes. onCurrentTimeUpdated fires on each tick, but only
@@ -8,5 +8,5 @@ import time.DateTime2
  */
 interface TimelineListener {
     fun onTimeChanged()
-    fun onCurrentTimeUpdated(dateTime: DateTime2)
+    fun onCurrentTimeUpdated(dateTime: ZonedDateTime)
 }

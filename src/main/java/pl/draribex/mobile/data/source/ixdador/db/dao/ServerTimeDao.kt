@@ -3,7 +3,7 @@ package pl.draribex.mobile.data.source.ixdador.db.dao
 import android.os.SystemClock
 import logging.Logger
 import java.util.TimeZone
-import tj.r_2
+import org.threeten.bp.ZoneId
 
 /**
  * Tracks server time by pairing it with elapsedRealtime, which is monotonic and not moved by
@@ -17,7 +17,7 @@ class ServerTimeDao {
     val timeZoneOffset: Int
         get() = ServerTimeDao.timeZoneOffset
 
-    val timeZone: r_2
+    val timeZone: ZoneId
         get() = TIME_ZONE_ID
 
     init {
@@ -46,7 +46,7 @@ class ServerTimeDao {
     }
 
     companion object {
-        val TIME_ZONE_ID = r_2.D("Europe/Warsaw")
+        val TIME_ZONE_ID = ZoneId.of("Europe/Warsaw")
 
         /**
          * Computed once when the class loads, as a millisecond offset for that zone at that
@@ -56,7 +56,7 @@ class ServerTimeDao {
 
         private fun calculateTimeZoneOffset(): Int {
             return TimeZone
-                    .getTimeZone(TIME_ZONE_ID.r())
+                    .getTimeZone(TIME_ZONE_ID.id)
                     .getOffset(System.currentTimeMillis())
         }
     }

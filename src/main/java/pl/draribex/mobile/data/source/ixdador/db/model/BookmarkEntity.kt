@@ -2,7 +2,7 @@ package pl.draribex.mobile.data.source.ixdador.db.model
 
 import androidx.room.Entity
 import playback.Content
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * The key has three columns, so one product can hold a row per bookmark type and product type,
@@ -21,8 +21,8 @@ data class BookmarkEntity(
     val bookmarkType: Type,
     val productType: Content.ContentType,
     val playTime: Int? = null,
-    val watchedAt: DateTime? = null,
-    val modifiedAt: DateTime
+    val watchedAt: ZonedDateTime? = null,
+    val modifiedAt: ZonedDateTime
 ) {
     /**
      * Stored by name through EnumConverters, so renaming a constant makes existing rows

@@ -2,7 +2,7 @@ package pl.draribex.mobile.data.source.ixdador.db.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Only logoutUri, packetsNames and aboActiveTill may be null; Room makes every other column NOT
@@ -23,7 +23,7 @@ data class SubscriberDetailsEntity(
     val statusSuspended: Boolean,
     val adBreakFree: Boolean,
     val packetsNames: String? = null,
-    val aboActiveTill: u_2? = null
+    val aboActiveTill: ZonedDateTime? = null
 ) {
     companion object {
         const val TESTER_ROLE ="TESTER"

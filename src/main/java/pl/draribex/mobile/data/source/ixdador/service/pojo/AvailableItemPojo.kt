@@ -1,6 +1,6 @@
 package pl.draribex.mobile.data.source.ixdador.service.pojo
 
-import tj.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Both fields are nullable, so callers must handle a missing id or date.
@@ -8,5 +8,5 @@ import tj.DateTime2
 data class AvailableItemPojo(
     internal var productId: Long? = null,
 
-    internal var availableTill: DateTime2? = null,
+    internal var availableTill: ZonedDateTime? = null,
 )

@@ -17,7 +17,7 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.section.SectionConten
 import pl.draribex.mobile.data.source.ixdador.service.pojo.section.SectionElementPojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.section.SectionLayoutPojo
 
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 import time.DateValue
 
 /**
@@ -89,10 +89,10 @@ class RecordedItemPojo {
     internal val title = ""
 
     @Json(name = "since")
-    internal var since: DateTime? = null
+    internal var since: ZonedDateTime? = null
 
     @Json(name = "till")
-    internal var till: DateTime? = null
+    internal var till: ZonedDateTime? = null
 
     @Json(name = "actors")
     internal var actors: List<ProductActorPojo>? = null
@@ -195,7 +195,7 @@ class RecordedItemPojo {
     internal var liveBroadcasting: Boolean? = null
 
     @Json(name = "catchupTill")
-    internal var catchupTill: DateTime? = null
+    internal var catchupTill: ZonedDateTime? = null
 
     @Json(name = "programmeId")
     internal var programmeId: Int? = null

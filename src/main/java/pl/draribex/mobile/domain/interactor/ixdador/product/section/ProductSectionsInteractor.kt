@@ -11,7 +11,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouritesListUseCa
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.WatchedBookmarksListUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.GetProgramsByLivesIdUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveChannelsInteractor
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 
 class ProductSectionsInteractor(
     private val getCatalogSectionsByLabelUseCase: SectionItemsUseCase,
@@ -36,7 +36,7 @@ class ProductSectionsInteractor(
         liveIds: List<Int>?,
         maxItems: Int,
         minutesFromNow: Int,
-        date: u_2
+        date: ZonedDateTime
     ) = getEpgByDateUseCase.fetchLiveChannels(
         useConfigImage = useConfigImage,
         time = time,

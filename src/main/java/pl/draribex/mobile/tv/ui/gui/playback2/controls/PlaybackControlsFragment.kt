@@ -85,7 +85,7 @@ import pl.draribex.mobile.tv.utils.setViewsVisibility
 import pl.galverex.android.i18n.TranslationManager
 import resources.R
 import time.PlayerTimeConverter
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 import tracking.PlayerAction
 
 class PlaybackControlsFragment : BaseFragment() {
@@ -486,7 +486,7 @@ class PlaybackControlsFragment : BaseFragment() {
         progressBarReady = false
         contentType = data.playbackType
         // Zero when the item is not a Programme or the chain yields null.
-        programmeStart = (data.item as? Programme)?.since?.N()?.V() ?: 0L
+        programmeStart = (data.item as? Programme)?.since?.toInstant()?.toEpochMilli() ?: 0L
         liveOffset = 0L
         // Only non-live items that are not Programmes and not in LIVE mode get an item
         // description. Everything else goes the channel route, and LIVE playback forces LIVE mode.
@@ -1261,7 +1261,7 @@ class PlaybackControlsFragment : BaseFragment() {
             is Episode -> updateContentDescription(item)
             is Programme, is Channel -> {
                 (item as? ContentDetails)?.let { details ->
-                    var since = u_2.i0()
+                    var since = ZonedDateTime.now()
                     if (item !is Channel) {
                         since = details.since
                     }
@@ -1381,7 +1381,7 @@ class PlaybackControlsFragment : BaseFragment() {
                             handler.postDelayed(this, 60000L)
                         }
                     }
-                }, (60000 - ServerClock.now().d0() * 1000).toLong())
+                }, (60000 - ServerClock.now().second * 1000).toLong())
             }
             .addTo(disposables)
     }

@@ -3,14 +3,14 @@ package pl.draribex.mobile.tv.ui.gui.playback2.sidepanel
 import android.net.Uri
 import androidx.leanback.widget.DiffCallback
 import pl.draribex.mobile.tv.utils.model.UiRawData
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 class SidepanelItem {
     var id: Int = 0
     var textDescription: UiRawData.EpgHorizontalListItemText? = null
     var thumbUri: Uri? = null
     var hasLiveBroadcast: Boolean = false
-    var startTime: DateTime2? = null
+    var startTime: ZonedDateTime? = null
 
     /**
      * All five fields take part. Changing one while the item sits in a hash-based collection

@@ -3,7 +3,7 @@ package pl.draribex.mobile.data.source.ixdador.db.model.search
 import app.bundle.CatalogSection
 import app.model.Destination
 import playback.Content
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Flat copy of a tile's display fields. Image and text fields are non-null, so an absent value
@@ -14,8 +14,8 @@ class SearchHistoryItem(
     val id: Int,
     val type: Content.ContentType,
     val deeplink: Destination?,
-    val sinceTime: DateTime?,
-    val tillTime: DateTime?,
+    val sinceTime: ZonedDateTime?,
+    val tillTime: ZonedDateTime?,
 
     val itemImage: String,
     val previewImage: String,
@@ -38,7 +38,7 @@ class SearchHistoryItem(
     val isPaid: Boolean,
     val isPayable: Boolean,
     val available: Boolean,
-    val availableTill: DateTime?,
+    val availableTill: ZonedDateTime?,
     val availabilityPeriodHours: Int?,
     val price: Int?,
     val discountedPrice: Int?,
@@ -49,7 +49,7 @@ class SearchHistoryItem(
 
     val badgeTitle: String?,
     val badgeColor: Int?,
-    val soonBadgeSinceTime: DateTime?,
+    val soonBadgeSinceTime: ZonedDateTime?,
 
     val xAxis: Int,
     val yAxis: Int,

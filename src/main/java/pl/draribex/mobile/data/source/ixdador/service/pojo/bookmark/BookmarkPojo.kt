@@ -1,7 +1,7 @@
 package pl.draribex.mobile.data.source.ixdador.service.pojo.bookmark
 
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Setters are private, so outside code can only read these values, and every one may still be
@@ -10,9 +10,9 @@ import time.DateTime
 internal class BookmarkPojo {
     var item: IxdaDorItemPojo? = null
         private set
-    var watchedAt: DateTime? = null
+    var watchedAt: ZonedDateTime? = null
         private set
-    var modifiedAt: DateTime? = null
+    var modifiedAt: ZonedDateTime? = null
         private set
     var playTime: Int? = null
         private set

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.data.source.ixdador.service.pojo.login
 
-import tj.u_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Setters are private, so outside this class both values are read-only.
@@ -8,6 +8,6 @@ import tj.u_2
 class StbCodePojo {
     var authCode: String? = null
         private set
-    var till: u_2? = null
+    var till: ZonedDateTime? = null
         private set
 }

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.data.source.ixdador.service.pojo.payment
 
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every field is nullable, so each value may be absent and callers must handle null before using
@@ -14,8 +14,8 @@ data class SubscriptionItemPojo(
     val status: String?,
     val cancelReason: String?,
     val channel: String?,
-    val nextChargeAt: DateTime?,
-    val lastFailAttemptAt: DateTime?,
-    val createdAt: DateTime?,
-    val cancelledAt: DateTime?,
+    val nextChargeAt: ZonedDateTime?,
+    val lastFailAttemptAt: ZonedDateTime?,
+    val createdAt: ZonedDateTime?,
+    val cancelledAt: ZonedDateTime?,
 )

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.data.source.ixdador.service.pojo.playback
 
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every property starts as null, so consumers must treat each section of the config as optional.
@@ -66,7 +66,7 @@ class PlayerConfigPojo {
 
     class TimeShift {
         var dvrWindow: Long? = null
-        var start: DateTime? = null
+        var start: ZonedDateTime? = null
     }
 
     /**

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem
 
 import com.squareup.moshi.Json
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 class AgreementVersionPojo {
 
@@ -21,7 +21,7 @@ class AgreementVersionPojo {
     internal var id: Int? = null
 
     @Json(name = "since")
-    internal var since: DateTime? = null
+    internal var since: ZonedDateTime? = null
 
     /**
      * Nullable, so a missing value stays distinct from false.

@@ -1,10 +1,10 @@
 package pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem
 
 import com.squareup.moshi.Json
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
- * since and till are DateTime bounds, and any field may be null.
+ * since and till are ZonedDateTime bounds, and any field may be null.
  */
 class DisplaySchedulePojo {
 
@@ -12,13 +12,13 @@ class DisplaySchedulePojo {
     var active: Boolean? = null
 
     @Json(name = "since")
-    var since: DateTime? = null
+    var since: ZonedDateTime? = null
 
     @Json(name = "tenant")
     var tenant: String? = null
 
     @Json(name = "till")
-    var till: DateTime? = null
+    var till: ZonedDateTime? = null
 
     @Json(name = "type")
     var type: String? = null

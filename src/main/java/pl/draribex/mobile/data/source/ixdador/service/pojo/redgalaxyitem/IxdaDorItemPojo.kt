@@ -17,7 +17,7 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.section.SectionTitleD
 
 import playback.BroadcastType
 
-import datetime.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Flatten all relevant properties from all product types (VOD/Series/SeasonEpisode/Programme).
@@ -191,7 +191,7 @@ class IxdaDorItemPojo {
     internal var subtitleLanguages: List<ProductLanguagePojo>? = null
 
     @Json(name = "catchupTill")
-    internal var catchupTill: DateTime? = null
+    internal var catchupTill: ZonedDateTime? = null
 
     @Json(name = "mainCategory")
     internal var mainCategory: MainCategoryPojo? = null
@@ -237,16 +237,16 @@ class IxdaDorItemPojo {
     internal var tags: List<TagPojo>? = null
 
     @Json(name = "payableSince")
-    internal var payableSince: DateTime? = null
+    internal var payableSince: ZonedDateTime? = null
 
     @Json(name = "payableTill")
-    internal var payableTill: DateTime? = null
+    internal var payableTill: ZonedDateTime? = null
 
     @Json(name = "since")
-    internal var since: DateTime? = null
+    internal var since: ZonedDateTime? = null
 
     @Json(name = "till")
-    internal var till: DateTime? = null
+    internal var till: ZonedDateTime? = null
 
     @Json(name = "paymentSchedules")
     internal var paymentSchedules: List<PaymentSchedulesPojo>? = null

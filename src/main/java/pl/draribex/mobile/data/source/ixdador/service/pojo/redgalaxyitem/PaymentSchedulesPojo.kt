@@ -1,7 +1,7 @@
 package pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem
 
 import com.squareup.moshi.Json
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 class PaymentSchedulesPojo {
 
@@ -30,13 +30,13 @@ class PaymentSchedulesPojo {
     internal var prices: Map<String, Int?>? = null
 
     @Json(name = "since")
-    internal var since: DateTime? = null
+    internal var since: ZonedDateTime? = null
 
     @Json(name = "startedAvailabilityDuration")
     internal var startedAvailabilityDuration: Long? = null
 
     @Json(name = "till")
-    internal var till: DateTime? = null
+    internal var till: ZonedDateTime? = null
 
     @Json(name = "type")
     internal var type: String? = null

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.data.source.ixdador.service.pojo.section
 
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
-import time.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * item and product are writable in the module; since and till are read-only outside.
@@ -9,8 +9,8 @@ import time.DateTime2
 class ElementPojo {
     internal var item: IxdaDorItemPojo? = null
     internal var product: IxdaDorItemPojo? = null
-    internal var since: DateTime2? = null
+    internal var since: ZonedDateTime? = null
         private set
-    internal var till: DateTime2? = null
+    internal var till: ZonedDateTime? = null
         private set
 }
