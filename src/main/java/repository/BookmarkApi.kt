@@ -3,7 +3,7 @@ package repository
 import app.model.Bookmark
 import app.model.Bookmark.BookmarkType
 import app.model2.ContentItem
-import common.DateTime
+import org.threeten.bp.ZonedDateTime
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -38,7 +38,7 @@ interface BookmarkApi {
         type: BookmarkType
     ): Observable<Boolean>
 
-    fun observeBookmarks(): Single<List<Pair<Content, DateTime>>>
+    fun observeBookmarks(): Single<List<Pair<Content, ZonedDateTime>>>
     fun clearBookmarks(): Completable
     fun saveBookmark(
         item: ContentItem,
@@ -48,7 +48,7 @@ interface BookmarkApi {
 
     fun getWatchHistory(): Single<List<ContentItem>>
     fun getDuration(contentId: Int): Single<Int>
-    fun getProgress(contentId: Int): Single<DateTime>
+    fun getProgress(contentId: Int): Single<ZonedDateTime>
     fun deleteBookmark(contentId: Int  ): Completable
     fun removeBookmark(contentId: Int): Completable
     fun resetBookmarks(): Completable

@@ -1,7 +1,7 @@
 package repository
 
 import app.model.AvailableItem
-import common.DateTime
+import org.threeten.bp.ZonedDateTime
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -9,12 +9,12 @@ import io.reactivex.Single
 interface FavoriteApi {
     /**
      * Overloaded: with no argument it lists items, while an Int id yields a flag paired with a
-     * DateTime.
+     * ZonedDateTime.
      */
     fun getFavorites(): Observable<List<AvailableItem>>
     fun getFavorite(): Single<List<AvailableItem>>
     fun isFavorite(id: Int): Observable<Boolean>
     fun clearFavorites(): Completable
-    fun getFavorites(id: Int): Observable<Pair<Boolean, DateTime>>
+    fun getFavorites(id: Int): Observable<Pair<Boolean, ZonedDateTime>>
     fun getFavoriteCount(): Completable
 }

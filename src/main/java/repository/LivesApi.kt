@@ -3,7 +3,7 @@ package repository
 import app.catalog.state.PageState
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
-import common.DateTime
+import org.threeten.bp.ZonedDateTime
 import io.reactivex.Single
 
 interface LivesApi {
@@ -27,6 +27,6 @@ interface LivesApi {
     /**
      * The result maps each Int key to a list of programmes.
      */
-    fun getLives(channelId: Int, ids: List<Int>, time: DateTime): Single<Map<Int, List<Programme>>>
+    fun getLives(channelId: Int, ids: List<Int>, time: ZonedDateTime): Single<Map<Int, List<Programme>>>
 
 }

@@ -18,7 +18,7 @@ import paging.PageResponse
 import section.CatalogSection
 import section.SectionViewType
 import catalog.util.AbstractSortingType
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -67,8 +67,8 @@ abstract class SectionViewModel<DEEPLINK>(
         categories: List<Int>? = null,
         start: Int = 0,
         end: Int = Int.MAX_VALUE,
-        date: DateTime = LocaleProvider.now()
-    ): Single<Pair<List<ChannelEpg<DEEPLINK>>, DateTime>>
+        date: ZonedDateTime = LocaleProvider.now()
+    ): Single<Pair<List<ChannelEpg<DEEPLINK>>, ZonedDateTime>>
 
     abstract fun fetchSections(
         loggedIn: Boolean, isBigTiles: Boolean, blockSizeCalculator: (Int, Int) -> Int
@@ -152,8 +152,8 @@ abstract class SectionViewModel<DEEPLINK>(
     fun fetchEpgsForTab(
         categoryId: Int?,
         mainCategoryId: Int,
-        day: DateTime,
-    ): Single<Pair<List<ChannelEpg<DEEPLINK>>, DateTime>> {
+        day: ZonedDateTime,
+    ): Single<Pair<List<ChannelEpg<DEEPLINK>>, ZonedDateTime>> {
         // A null categoryId means no category filter.
         val categories = categoryId?.let { listOf(it) }
         // The caller owns this subscription, because nothing here adds it to disposables.

@@ -11,7 +11,7 @@ import playback.ProgramInfo
 import pl.draribex.mobile.domain.interactor.ixdador.payments.GetSignedInPaidProductsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.GetProgramsByLivesIdUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
-import tj.DateTime
+import org.threeten.bp.ZonedDateTime
 import io.reactivex.Single
 
 class SearchInteractor(
@@ -63,7 +63,7 @@ class SearchInteractor(
      * every item.
      */
     private fun buildChannels(programmes: Pagination<Programme>, paid: List<AvailableItem>?,
-                              now: DateTime): List<LiveWithProgrammeModel> = programmes.items
+                              now: ZonedDateTime): List<LiveWithProgrammeModel> = programmes.items
             .map {
                 LiveWithProgrammeModel(null,it,now,
                         isDummy = paid?.any { paidItem -> it.id == paidItem.id } ?: false)
@@ -71,7 +71,7 @@ class SearchInteractor(
 
     private fun buildProgrammes(livesId: Pagination<ProgrammeBase>, availableList: List<AvailableItem>?,
                                 programmesMap: Map<Int,List<Programme>>,
-                                now: DateTime): MutableList<LiveWithProgrammeModel> {
+                                now: ZonedDateTime): MutableList<LiveWithProgrammeModel> {
         val liveWithProgrammeModelList = mutableListOf<LiveWithProgrammeModel>()
         livesId.items.forEach {
             // Items that are not ProgramInfo count as not active.

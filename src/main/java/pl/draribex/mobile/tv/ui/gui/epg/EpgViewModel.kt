@@ -13,7 +13,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveChannelsInt
 import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import app.bundle.SectionStyle
-import tj.DateTime
+import org.threeten.bp.ZonedDateTime
 import app.home.EpgSection
 import app.home.Tab
 import app.channel.ChannelSection
@@ -30,7 +30,7 @@ class EpgViewModel(
     analyticsController: AnalyticsController,
 ) : BaseScreenViewModel(AnalyticsWrapper(analyticsController, AppScreen.EPG)) {
 
-    var selectedDay: DateTime? = null
+    var selectedDay: ZonedDateTime? = null
     var selectedCategoryId: Int? = null
 
     private val epgLiveData = MutableLiveData<EpgSection>()
@@ -90,7 +90,7 @@ class EpgViewModel(
      * A null categoryId is passed on as a null list, not an empty one, so no subcategory filter is
      * sent.
      */
-    fun fetchEpgsForTab(categoryId: Int?, mainCategoryId: Int, day: DateTime): Single<Pair<List<ChannelSection>, DateTime>> {
+    fun fetchEpgsForTab(categoryId: Int?, mainCategoryId: Int, day: ZonedDateTime): Single<Pair<List<ChannelSection>, ZonedDateTime>> {
         return isSignInStatusUseCase.trackKidsProfile().flatMap { isSignIn ->
             getEpgByDate.fetchLiveChannels(
                 isSignIn,

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import catalog.util.startOfDay
 import dateselection.DateContent
 import dateselection.DateState
-import datetime.DateTime2
+import org.threeten.bp.ZonedDateTime
 import pririvel.SelectDayPririVel
 import io.reactivex.Single
 
@@ -18,9 +18,9 @@ interface CalendarActions<DEEPLINK> {
 
     fun getFragmentManager(): FragmentManager
 
-    fun loadDate(stream: Single<DateContent<DEEPLINK>>, page: Int, sectionId: Int?, position: Int, data: DateTime2)
+    fun loadDate(stream: Single<DateContent<DEEPLINK>>, page: Int, sectionId: Int?, position: Int, data: ZonedDateTime)
 
-    fun onDateSelected(position: Int, date: DateTime2)
+    fun onDateSelected(position: Int, date: ZonedDateTime)
 
     object CalendarActionsDefaults {
 
@@ -31,7 +31,7 @@ interface CalendarActions<DEEPLINK> {
                 self: CalendarActions<DEEPLINK>,
                 sectionId: Int?,
                 position: Int,
-                day: DateTime2) =
+                day: ZonedDateTime) =
                 self.getDateState()?.date != null
                         && day.startOfDay().isSameDay(self.getDateState()?.date?.startOfDay())
                         && sectionId == self.getDateState()?.sectionId
@@ -43,7 +43,7 @@ interface CalendarActions<DEEPLINK> {
                 page: Int,
                 sectionId: Int?,
                 position: Int,
-                day: DateTime2) {
+                day: ZonedDateTime) {
 
             // Reload only when another day is requested; the pending load is dropped first
             if (!self.isSelectable(sectionId, position, day)) {
@@ -54,13 +54,13 @@ interface CalendarActions<DEEPLINK> {
 
         fun <DEEPLINK> openDatePicker(
                 self: CalendarActions<DEEPLINK>,
-                data: DateTime2?,
+                data: ZonedDateTime?,
                 position: Int) {
 
             // The chosen day is forwarded with the position the dialog reports, not the position
             // passed in here.
             SelectDayPririVel.show(self.getFragmentManager(), data, position, object : SelectDayPririVel.DaySelectedListener {
-                override fun onDaySelected(selectedDate: DateTime2, position: Int) {
+                override fun onDaySelected(selectedDate: ZonedDateTime, position: Int) {
                     self.onDateSelected(position, selectedDate)
                 }
             })
@@ -70,6 +70,6 @@ interface CalendarActions<DEEPLINK> {
     /**
      * selectDay loads a date only when this returns false.
      */
-    fun isSelectable(sectionId: Int?, position: Int, data: DateTime2): Boolean
+    fun isSelectable(sectionId: Int?, position: Int, data: ZonedDateTime): Boolean
 
 }

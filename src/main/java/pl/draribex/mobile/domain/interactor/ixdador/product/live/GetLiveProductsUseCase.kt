@@ -9,7 +9,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.payments.GetSignedInPaidProd
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 class GetLiveProductsUseCase(
     private val getLivesUseCase: LivesInteractor,
@@ -22,7 +22,7 @@ class GetLiveProductsUseCase(
      * keeps the order of the lives from fetchLivesByCategory.
      */
     fun getLiveProducts(
-        date: DateTime = ServerClock.getServerNow(),
+        date: ZonedDateTime = ServerClock.getServerNow(),
     ): Single<List<ChannelProgrammes>> =
         Single.zip(
             getLivesUseCase.fetchLivesByCategory(),

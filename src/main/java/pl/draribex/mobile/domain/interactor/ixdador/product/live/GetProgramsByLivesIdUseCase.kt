@@ -5,7 +5,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import profile.ProfileCountProvider
 import repository.LivesApi
 import io.reactivex.Single
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 class GetProgramsByLivesIdUseCase(
     private val liveRepo: LivesApi,
@@ -17,7 +17,7 @@ class GetProgramsByLivesIdUseCase(
      */
     operator fun invoke(
         liveIds: List<Int>,
-        date: DateTime = ServerClock.getServerNow(),
+        date: ZonedDateTime = ServerClock.getServerNow(),
     ): Single<Map<Int, List<Programme>>> =
         maxRatingProfileUseCase.fetchProfileCount()
             .flatMap { maxRating ->

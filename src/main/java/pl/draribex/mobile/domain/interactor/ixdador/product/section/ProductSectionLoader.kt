@@ -8,7 +8,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import playback.Content
 import app.bundle.CatalogSection
 import app.model.programme.Programme
-import tj.DateTime
+import org.threeten.bp.ZonedDateTime
 import app.home.EpgSection
 import app.home.Section
 import app.home.Tab
@@ -44,8 +44,8 @@ internal abstract class ProductSectionLoader {
 			categoryId: List<Int>? = null,
 			page: Int = 0,
 			limit: Int = Int.MAX_VALUE,
-			serverNow: DateTime = ServerClock.getServerNow()
-	): Single<Pair<List<ContentItem>, DateTime?>>
+			serverNow: ZonedDateTime = ServerClock.getServerNow()
+	): Single<Pair<List<ContentItem>, ZonedDateTime?>>
 
 	abstract fun getWatchedList(): Single<List<Bookmark>>
 
