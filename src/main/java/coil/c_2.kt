@@ -1,103 +1,103 @@
 package coil
 
 import android.graphics.Bitmap
-import coil.decode.k_2
-import coil.request.e_2
-import coil.request.m_2
-import coil.request.r_2
+import coil.decode.DecodeResult
+import coil.request.ErrorResult
+import coil.request.Options
+import coil.request.SuccessResult
 
 /**
- * Default no-op implementations of the [d_2] callbacks.
+ * Default no-op implementations of the [EventListener] callbacks.
  */
 internal object c_2 {
 
   /**
-   * Listener and request match the d_2 callback shape; no method here reads any argument.
+   * Listener and request match the EventListener callback shape; no method here reads any argument.
    */
   @JvmStatic
-  fun i(listener: d_2, request: coil.request.g_2) {}
+  fun i(listener: EventListener, request: coil.request.ImageRequest) {}
 
   @JvmStatic
-  fun k(listener: d_2, request: coil.request.g_2) {}
+  fun k(listener: EventListener, request: coil.request.ImageRequest) {}
 
   /**
    * Block bodies and "= Unit" bodies behave the same: each returns Unit and does nothing.
    */
   @JvmStatic
   fun j(
-    listener: d_2,
-    request: coil.request.g_2,
-    result: e_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
+    result: ErrorResult,
   ) {}
 
   @JvmStatic
   fun l(
-    listener: d_2,
-    request: coil.request.g_2,
-    result: r_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
+    result: SuccessResult,
   ) {}
 
   @JvmStatic
   fun f(
-    listener: d_2,
-    request: coil.request.g_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
     input: Any,
   ) = Unit
 
   @JvmStatic
   fun g(
-    listener: d_2,
-    request: coil.request.g_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
     input: Any,
   ) = Unit
 
   @JvmStatic
   fun h(
-    listener: d_2,
-    request: coil.request.g_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
     output: Any,
   ) = Unit
 
   @JvmStatic
   fun o(
-    listener: d_2,
-    request: coil.request.g_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
     input: Bitmap,
   ) = Unit
 
   @JvmStatic
   fun p(
-    listener: d_2,
-    request: coil.request.g_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
     output: Bitmap,
   ) = Unit
 
   @JvmStatic
   fun m(
-    listener: d_2,
-    request: coil.request.g_2,
-    size: coil.size.i_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
+    size: coil.size.Size,
   ) = Unit
 
   @JvmStatic
   fun e(
-    listener: d_2,
-    request: coil.request.g_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
     key: String,
   ) = Unit
 
   @JvmStatic
   fun q(
-    listener: d_2,
-    request: coil.request.g_2,
-    transition: g3.c_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
+    transition: coil.transition.Transition,
   ) = Unit
 
   @JvmStatic
   fun r(
-    listener: d_2,
-    request: coil.request.g_2,
-    transition: g3.c_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
+    transition: coil.transition.Transition,
   ) = Unit
 
   /**
@@ -106,38 +106,38 @@ internal object c_2 {
    */
   @JvmStatic
   fun d(
-    listener: d_2,
-    request: coil.request.g_2,
-    fetcher: coil.fetch.i_2,
-    options: m_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
+    fetcher: coil.fetch.Fetcher,
+    options: Options,
   ) = Unit
 
   @JvmStatic
   fun c(
-    listener: d_2,
-    request: coil.request.g_2,
-    fetcher: coil.fetch.i_2,
-    options: m_2,
-    result: coil.fetch.h_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
+    fetcher: coil.fetch.Fetcher,
+    options: Options,
+    result: coil.fetch.FetchResult,
   ) = Unit
 
   @JvmStatic
   fun b(
-    listener: d_2,
-    request: coil.request.g_2,
-    result: k_2,
-    options: m_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
+    result: DecodeResult,
+    options: Options,
   ) = Unit
 
   @JvmStatic
   fun a(
-    listener: d_2,
-    request: coil.request.g_2,
-    result: k_2,
-    options: m_2,
-    decoder: coil.decode.i_2,
+    listener: EventListener,
+    request: coil.request.ImageRequest,
+    result: DecodeResult,
+    options: Options,
+    decoder: coil.decode.Decoder,
   ) = Unit
 
   @JvmStatic
-  fun n(listener: d_2, request: coil.request.g_2) {}
+  fun n(listener: EventListener, request: coil.request.ImageRequest) {}
 }

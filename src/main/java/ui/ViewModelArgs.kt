@@ -3,8 +3,8 @@ package ui
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStore
 import app.savedstate.SavedStateOwner
-import factory.InstanceContext
-import headers.Qualifier
+import org.koin.core.instance.InstanceContext
+import org.koin.core.qualifier.Qualifier
 import model.property.Labeled
 
 /**

@@ -8,19 +8,19 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import app.image.BitmapTransformation
+import coil.transform.Transformation
 import coil.size.Size
 
 class BlurTransformation(private val context: Context,
                          private val radius: Float,
-                         private val sampling: Float) : BitmapTransformation {
+                         private val sampling: Float) : Transformation {
     init {
         // The upper bound is ScriptIntrinsicBlur's largest allowed radius.
         require(radius in 0.0..25.0) { "radius must be in [0, 25]." }
         require(sampling > 0) { "sampling must be > 0." }
     }
 
-    override fun key(): String {
+    override val cacheKey: String get() {
         // Radius and sampling are part of the key so results with different settings are cached
         // apart.
         return BlurTransformation::class.java.name + "-" + radius + "-" + sampling

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.BindingVariables;
 import pl.draribex.mobile.tv.ui.gui.core.CarouselProgressBar;
@@ -19,20 +19,20 @@ import pl.galverex.androidtv.catalog.ui.AspectRatioImageView;
  * item and bit 0x2 a full rebind, so mask 0x3 reacts to either.
  */
 public class CatalogItemBinding extends GridItemCardBinding {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIds = null;
   /**
    * Starts with every bit set; the constructor's call to y() replaces this with 0x2.
    */
   public long dirtyFlags = -1;
 
-  public CatalogItemBinding(f_2 bindingComponent, View root) {
+  public CatalogItemBinding(DataBindingComponent bindingComponent, View root) {
     // The slot count 4 must exceed the highest index the next constructor reads from bindings,
     // here 0 to 3.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, includes, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
   }
 
-  public CatalogItemBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  public CatalogItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AspectRatioImageView) bindings[1], (RelativeLayout) bindings[0], (CarouselProgressBar) bindings[2], (AppCompatTextView) bindings[3]);
     this.image.setTag(null);
     this.container.setTag(null);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -18,7 +18,7 @@ import app.res.ResourceIds;
  * Binds an ActionItem to the button text. Bit 0x1 marks a new action and bit 0x2 a full rebind.
  */
 public class FavouriteActionBinding extends DetailOverviewBuyOnWebInfoBinding {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIds = new SparseIntArray();
   public long dirtyFlags = -1;
   public final ConstraintLayout rootLayout;
@@ -29,11 +29,11 @@ public class FavouriteActionBinding extends DetailOverviewBuyOnWebInfoBinding {
     viewIds.put(ResourceIds.flow, 2);
   }
 
-  public FavouriteActionBinding(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, includes, viewIds));
+  public FavouriteActionBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
   }
 
-  public FavouriteActionBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  public FavouriteActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (MaterialButton) bindings[1], (Flow) bindings[2]);
     this.button.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];

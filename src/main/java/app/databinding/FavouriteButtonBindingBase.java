@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -31,7 +31,7 @@ public abstract class FavouriteButtonBindingBase extends ViewDataBinding {
 
   public static FavouriteButtonBindingBase inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -39,7 +39,7 @@ public abstract class FavouriteButtonBindingBase extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only if this layout produces a FavouriteButtonBindingBase; any other type
     // throws ClassCastException.
-    return (FavouriteButtonBindingBase) ViewDataBinding.x(inflater, LayoutIds.detail_overview_favourite_action_button, root, attachToRoot, component);
+    return (FavouriteButtonBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutIds.detail_overview_favourite_action_button, root, attachToRoot, component);
   }
 
   /**

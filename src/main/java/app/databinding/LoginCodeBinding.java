@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -20,7 +20,7 @@ import app.res.StringIds;
  * set.
  */
 public class LoginCodeBinding extends ProductDetailBinding {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   /**
    * Maps view ids to slots 5 to 10 of the bindings array. Slots 0 to 4 are the root and the views
    * whose tags the constructor clears.
@@ -38,12 +38,12 @@ public class LoginCodeBinding extends ProductDetailBinding {
     viewIds.put(ResourceIds.codeProgress, 10);
   }
 
-  public LoginCodeBinding(f_2 bindingComponent, View root) {
+  public LoginCodeBinding(DataBindingComponent bindingComponent, View root) {
     // 11 slots cover indices 0 to 10 read by the next constructor.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 11, includes, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewIds));
   }
 
-  public LoginCodeBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  public LoginCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ProgressBar) bindings[10], (Guideline) bindings[7], (MaterialButton) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[8], (Guideline) bindings[6], (Guideline) bindings[5]);
     this.button.setTag(null);
     this.titleText.setTag(null);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ResourceIds;
 import pl.draribex.mobile.tv.ui.gui.core.menu.MenuNavigationView;
@@ -16,7 +16,7 @@ import pl.draribex.mobile.tv.ui.gui.view.LoadingView;
  * refreshes both groups.
  */
 public class MenuLoadingBinding extends MenuLoadingBindingBase {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIds = new SparseIntArray();
   public long dirtyFlags = -1;
 
@@ -26,12 +26,12 @@ public class MenuLoadingBinding extends MenuLoadingBindingBase {
     viewIds.put(ResourceIds.navigationView, 3);
   }
 
-  public MenuLoadingBinding(f_2 bindingComponent, View root) {
+  public MenuLoadingBinding(DataBindingComponent bindingComponent, View root) {
     // 4 slots cover indices 0 to 3.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, includes, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
   }
 
-  public MenuLoadingBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  public MenuLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (View) bindings[2], (FrameLayout) bindings[0], (LoadingView) bindings[1], (MenuNavigationView) bindings[3]);
     this.focusView.setTag(null);
     this.frame.setTag(null);
@@ -79,11 +79,11 @@ public class MenuLoadingBinding extends MenuLoadingBindingBase {
     // flags 0x2 touch only the loading view.
     if ((dirtyFlags & 0x5L) != 0) {
         // read safeUnbox(focusable)
-        focusableBoolean = ViewDataBinding.J(focusable);
+        focusableBoolean = ViewDataBinding.safeUnbox(focusable);
     }
     if ((dirtyFlags & 0x6L) != 0) {
         // read safeUnbox(loading)
-        loadingBoolean = ViewDataBinding.J(loading);
+        loadingBoolean = ViewDataBinding.safeUnbox(loading);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         // Both focus modes get the same value, so touch mode and key focus never disagree.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ResourceIds;
 
@@ -16,7 +16,7 @@ import app.res.ResourceIds;
  * viewIds and exposed as fields.
  */
 public class SectionDetailBinding extends SectionDetailOverviewBinding {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIds = new SparseIntArray();
   public long dirtyFlags = -1;
 
@@ -26,11 +26,11 @@ public class SectionDetailBinding extends SectionDetailOverviewBinding {
     viewIds.put(ResourceIds.sectionDetailDownIndicator, 3);
   }
 
-  public SectionDetailBinding(f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, includes, viewIds));
+  public SectionDetailBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
   }
 
-  public SectionDetailBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  public SectionDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Only the root's tag is cleared; the other three views come from the viewIds slots 1 to 3.
     super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (ImageView) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
     this.rootLayout.setTag(null);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ResourceIds;
 import app.res.StringIds;
@@ -16,7 +16,7 @@ import app.res.StringIds;
  * Header row with three fixed localized labels; 0x1 is its only dirty bit.
  */
 public class SubscriptionHeaderBinding extends SubscriptionHeaderBindingBase {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIds = new SparseIntArray();
   public long dirtyFlags = -1;
   public final ConstraintLayout rootLayout;
@@ -28,13 +28,13 @@ public class SubscriptionHeaderBinding extends SubscriptionHeaderBindingBase {
     viewIds.put(ResourceIds.validDateGuideline, 5);
   }
 
-  public SubscriptionHeaderBinding(f_2 bindingComponent,
+  public SubscriptionHeaderBinding(DataBindingComponent bindingComponent,
       View root) {
     // 6 slots cover indices 0 to 5.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, includes, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
   }
 
-  public SubscriptionHeaderBinding(f_2 bindingComponent, View root,
+  public SubscriptionHeaderBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (Guideline) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3], (Guideline) bindings[5]);
     this.transactionDateLabel.setTag(null);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.res.LayoutIds;
 
@@ -35,8 +35,8 @@ public abstract class SubscriptionHeaderBindingBase extends ViewDataBinding {
 
   public static SubscriptionHeaderBindingBase inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Passes the component from g_2.g() to the four-argument form.
-    return inflate(inflater, root, attachToRoot, g_2.g());
+    // Passes the component from DataBindingUtil.getDefaultComponent() to the four-argument form.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -44,6 +44,6 @@ public abstract class SubscriptionHeaderBindingBase extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only if this layout produces a SubscriptionHeaderBindingBase; any other
     // binding type throws ClassCastException.
-    return (SubscriptionHeaderBindingBase) ViewDataBinding.x(inflater, LayoutIds.my_account_subscriptions_item_header, root, attachToRoot, component);
+    return (SubscriptionHeaderBindingBase) ViewDataBinding.inflateInternal(inflater, LayoutIds.my_account_subscriptions_item_header, root, attachToRoot, component);
   }
 }

@@ -6,24 +6,24 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a HeaderWithMetadataModelUi to one text view as title plus subtitle. 0x2 is the
  * full-rebind bit; mask 0x3 also covers bit 0x1, which this class never sets.
  */
 public class TextPairBinding extends TextPairBindingBase {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIds = null;
   public long dirtyFlags = -1;
   public final ConstraintLayout rootLayout;
 
-  public TextPairBinding(f_2 bindingComponent, View root) {
+  public TextPairBinding(DataBindingComponent bindingComponent, View root) {
     // 2 slots: the root at 0 and the text view at 1.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 2, includes, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIds));
   }
 
-  public TextPairBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  public TextPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatTextView) bindings[1]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ResourceIds;
 import pl.galverex.androidtv.catalog.ui.core.CoreVerticalGridView;
@@ -17,7 +17,7 @@ import pl.galverex.androidtv.catalog.ui.core.CoreVerticalGridView;
  * from slot 0.
  */
 public class VerticalGridBinding extends VerticalGridBindingBase {
-  public static final ViewDataBinding.i_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
   public static final SparseIntArray viewIds = new SparseIntArray();
   public long dirtyFlags = -1;
   public final ConstraintLayout rootLayout;
@@ -28,12 +28,12 @@ public class VerticalGridBinding extends VerticalGridBindingBase {
     viewIds.put(ResourceIds.list, 3);
   }
 
-  public VerticalGridBinding(f_2 bindingComponent, View root) {
+  public VerticalGridBinding(DataBindingComponent bindingComponent, View root) {
     // 4 slots cover indices 0 to 3.
-    this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, includes, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
   }
 
-  public VerticalGridBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  public VerticalGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout) bindings[1], (AppCompatTextView) bindings[2], (CoreVerticalGridView) bindings[3]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -1,8 +1,7 @@
 package app.di
 
-import headers.Qualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.instance.InstanceFactory
-import org.koin.core.instance.d_2
 
 /**
  * Holds the factories by mapping key, the definitions set (only this class can reassign it) and
@@ -10,7 +9,7 @@ import org.koin.core.instance.d_2
  */
 class InstanceRegistry(val allowOverride: Boolean = false) {
     val factories: HashMap<String, InstanceFactory<*>> = HashMap()
-    var definitions : HashSet<d_2<*>> = HashSet()
+    var definitions : HashSet<InstanceFactory<*>> = HashSet()
         private set
     val listeners = HashSet<Qualifier>()
 

@@ -5,9 +5,9 @@ import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import logging.Logger
-import source.TrackGroupArray
-import trackselection.DefaultTrackSelector
-import util.MimeTypes
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.util.MimeTypes
 
 class TrackFormatsProvider(
     private val player: ExoPlayer,
@@ -58,7 +58,7 @@ class TrackFormatsProvider(
             val autoTrack = TrackFormat.DimensionTrackFormat.AutoDimensionFormat(topDimension.width, topDimension.height)
 
             // This is only true when getSelectedFormats found more than one format passing
-            // MimeTypes.s. Otherwise updateSelections at 82 overwrites it by key.
+            // MimeTypes.isAudio. Otherwise updateSelections at 82 overwrites it by key.
             autoTrack.isSelected = hasMultipleAudio
             formats.add(autoTrack)
         }
@@ -156,7 +156,7 @@ class TrackFormatsProvider(
         tracks.groups.filter { it.isSelected }.flatMap { group ->
             (0..<group.length).filter { group.isTrackSelected(it) }.map { group.getTrackFormat(it) }
         }.also { formats ->
-            val audioFormats = formats.filter { MimeTypes.s(it.sampleMimeType) }
+            val audioFormats = formats.filter { MimeTypes.isAudio(it.sampleMimeType) }
             if (audioFormats.size > 1) {
                 hasMultipleAudio = true
             }

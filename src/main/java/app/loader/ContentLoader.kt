@@ -1,7 +1,7 @@
 package app.loader
 
 import app.callback.Callback
-import app.common.Unit
+import kotlin.Unit
 import app.session.SessionConfig
 
 interface ContentLoader {

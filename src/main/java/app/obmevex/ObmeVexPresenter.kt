@@ -3,7 +3,7 @@ package app.obmevex
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ItemObmeVexBinding
-import f3.a_2
+import coil.transform.RoundedCornersTransformation
 import pl.draribex.mobile.tv.ui.BasePresenter
 import pl.draribex.mobile.tv.ui.BindingViewHolder
 import pl.draribex.mobile.tv.utils.binding.loadImageWithDefaults
@@ -17,7 +17,7 @@ class ObmeVexPresenter(
      * Built once per presenter and reused for every bound thumbnail instead of being allocated on
      * each bind.
      */
-    private val itemDecorations = listOf(a_2(10.0f))
+    private val itemDecorations = listOf(RoundedCornersTransformation(10.0f))
 
     override fun createBinding(parent: ViewGroup?) = ItemObmeVexBinding.inflate(
         LayoutInflater.from(parent?.context),

@@ -1,14 +1,14 @@
 package card.modifiers
 
-import card.modifiers.Shimmer
+import com.facebook.shimmer.Shimmer
 
 /**
  * Builds a new Shimmer on each call with these fixed settings.
  */
 fun createShimmer(): Shimmer {
-    return Shimmer.a_3().f(0f)
-        .j(1000L)
-        .n(0.5f)
-        .u(1.5f)
-        .a()
+    return Shimmer.AlphaHighlightBuilder().setBaseAlpha(0f)
+        .setDuration(1000L)
+        .setHighlightAlpha(0.5f)
+        .setWidthRatio(1.5f)
+        .build()
 }

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package image.mapping
 
 import android.content.ContentResolver
 import android.net.Uri
-import coil.request.m_2
-import coil.util.j_2
+import coil.request.Options
+import coil.util.firstPathSegment
+import coil.util.isAssetUri
 import java.io.File
 
 class FileUriMapper : Mapper<Uri, File?> {
 
-    override fun map(data: Uri, options: m_2): File? {
+    override fun map(data: Uri, options: Options): File? {
         // Any URI that is not a local file yields null.
         if (!isFileUri(data)) return null
         if (data.scheme == ContentResolver.SCHEME_FILE) {
@@ -19,9 +21,9 @@ class FileUriMapper : Mapper<Uri, File?> {
     }
 
     fun isFileUri(data: Uri): Boolean {
-        return !j_2.q(data) &&
+        return !isAssetUri(data) &&
                 (data.scheme == null || data.scheme == ContentResolver.SCHEME_FILE) &&
                 data.path.orEmpty().startsWith('/') &&
-                j_2.h(data) != null
+                data.firstPathSegment != null
     }
 }

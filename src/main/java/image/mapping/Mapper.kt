@@ -1,6 +1,6 @@
 package image.mapping
 
-import coil.request.m_2
+import coil.request.Options
 
 /**
  * Converts data of type [T] to a [V].
@@ -10,5 +10,5 @@ interface Mapper<T : Any, out V> {
     /**
      * Convert [data] to a [V].
      */
-    fun map(data: T, options: m_2): V
+    fun map(data: T, options: Options): V
 }

@@ -5,21 +5,21 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import androidx.core.net.toUri
-import coil.request.m_2
+import coil.request.Options
 
 class ResourceIdToUriMapper : Mapper<Int, Uri?> {
 
-    override fun map(data: Int, options: m_2): Uri? {
+    override fun map(data: Int, options: Options): Uri? {
         return mapResourceId(data, options)
     }
 
-    fun mapResourceId(resId: Int, options: m_2): Uri? {
+    fun mapResourceId(resId: Int, options: Options): Uri? {
         // An id with no resource entry yields null rather than throwing.
-        if (!isResourceValid(resId, options.g())) {
+        if (!isResourceValid(resId, options.context)) {
             return null
         }
 
-        return "${ContentResolver.SCHEME_ANDROID_RESOURCE}://${options.g().packageName}/$resId".toUri()
+        return "${ContentResolver.SCHEME_ANDROID_RESOURCE}://${options.context.packageName}/$resId".toUri()
     }
 
     fun isResourceValid(resId: Int, context: Context): Boolean {

@@ -3,11 +3,11 @@ package image.mapping
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.core.net.toUri
-import coil.request.m_2
+import coil.request.Options
 
 class ResourceUriMapper : Mapper<Uri, Uri?> {
 
-    override fun map(data: Uri, options: m_2): Uri? {
+    override fun map(data: Uri, options: Options): Uri? {
         // Only android.resource URIs with a non-blank authority and type/name path are mapped;
         // others yield null.
         if (!isResourceUri(data)) return null
@@ -25,10 +25,10 @@ class ResourceUriMapper : Mapper<Uri, Uri?> {
      * Convert [android.resource://[package]/[res type]/[res name]] URIs to
      * [android.resource://[package]/[resId]] URIs.
      */
-    private fun Uri.mapResourceUri(options: m_2): Uri? {
+    private fun Uri.mapResourceUri(options: Options): Uri? {
         var authority = authority.orEmpty()
         // Resources come from the package named in the authority, not necessarily this app.
-        val resources = options.g().packageManager.getResourcesForApplication(authority)
+        val resources = options.context.packageManager.getResourcesForApplication(authority)
         val type = pathSegments[0]
         val name = pathSegments[1]
         val id = resources.getIdentifier(name, type, authority)

@@ -2,12 +2,12 @@ package image.mapping
 
 import android.net.Uri
 import androidx.core.net.toUri
-import coil.request.m_2
+import coil.request.Options
 
 /** Map [String]s to [Uri]s. */
 class StringToUriMapper : Mapper<String, Uri> {
     /**
      * Parses without validating, so any string yields a Uri.
      */
-    override fun map(data: String, options: m_2) = data.toUri()
+    override fun map(data: String, options: Options) = data.toUri()
 }

@@ -1,11 +1,11 @@
 package model.property
 
-import jg.p_2
+import kotlin.jvm.functions.Function2
 
 /**
  * The two-key form of Mapping: lookup takes a D and an E and returns a V.
  */
-interface BiMapping<D, E, V> : Readable<V>, p_2<D, E, V> {
+interface BiMapping<D, E, V> : Readable<V>, Function2<D, E, V> {
 
 	/**
 	 * Mapping source, providing values applicable as input for
@@ -22,6 +22,6 @@ interface BiMapping<D, E, V> : Readable<V>, p_2<D, E, V> {
 	 * Mapping source, providing values applicable as input for
 	 * the [BiMapping] and mapping itself.
 	 */
-	interface BiSource<D, E, V> : NamedItem<V>, p_2<D, E, V>
+	interface BiSource<D, E, V> : NamedItem<V>, Function2<D, E, V>
 
 }

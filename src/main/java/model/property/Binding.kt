@@ -1,11 +1,11 @@
 package model.property
 
-import jg.a_2
+import kotlin.jvm.functions.Function0
 
 /**
  * Name-bound [get]ter for values of type [V].
  */
-interface Binding<V> : Readable<V>, a_2<V> {
+interface Binding<V> : Readable<V>, Function0<V> {
 
 	/**
 	 * Returns value currently bound.
@@ -20,6 +20,6 @@ interface Binding<V> : Readable<V>, a_2<V> {
 	/**
 	 * Named accessor part of the binding.
 	 */
-	interface Editor<V> : NamedItem<V>, a_2<V>
+	interface Editor<V> : NamedItem<V>, Function0<V>
 
 }

@@ -1,11 +1,11 @@
 package model.property
 
-import jg.l_2
+import kotlin.jvm.functions.Function1
 
 /**
  * A named reader that maps a single input of type T to a value of type V through get.
  */
-interface Mapping<T, V> : Readable<V>, l_2<T, V> {
+interface Mapping<T, V> : Readable<V>, Function1<T, V> {
 
 	/**
 	 * Mapping source, providing values applicable as input for
@@ -22,6 +22,6 @@ interface Mapping<T, V> : Readable<V>, l_2<T, V> {
 	 * Mapping source, providing values applicable as input for
 	 * the [Mapping] and mapping itself.
 	 */
-	interface Source<T, V> : NamedItem<V>, l_2<T, V>
+	interface Source<T, V> : NamedItem<V>, Function1<T, V>
 
 }

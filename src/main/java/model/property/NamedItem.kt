@@ -1,8 +1,8 @@
 package model.property
 
-import ag.b_2
+import kotlin.Function
 
 /**
- * Joins Named and b_2 under the same type parameter R.
+ * Joins Named and Function under the same type parameter R.
  */
-interface NamedItem<R> : Named<R>, b_2<R>
+interface NamedItem<R> : Named<R>, Function<R>

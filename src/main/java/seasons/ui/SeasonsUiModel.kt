@@ -1,25 +1,25 @@
 package seasons.ui
 
 import androidx.leanback.widget.DiffCallback
-import androidx.leanback.widget.a_2
+import androidx.leanback.widget.ArrayObjectAdapter
 
 data class SeasonsUiModel(
     val seriesId: Int,
-    val seasonsAdapter: a_2
+    val seasonsAdapter: ArrayObjectAdapter
 ) {
     companion object {
         val DIFF_CALLBACK = object : DiffCallback<SeasonsUiModel>() {
 
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: SeasonsUiModel,
                 newItem: SeasonsUiModel
             ): Boolean {
                 return oldItem == newItem
             }
 
-            // Items are matched by seriesId; a compares seasonsAdapter as well through data class
+            // Items are matched by seriesId; areContentsTheSame compares seasonsAdapter as well through data class
             // equality.
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: SeasonsUiModel,
                 newItem: SeasonsUiModel
             ): Boolean {

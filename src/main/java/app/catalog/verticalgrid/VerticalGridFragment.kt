@@ -16,8 +16,8 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.DiffCallback
 import androidx.leanback.widget.FocusHighlightHelper
 import androidx.leanback.widget.ItemBridgeAdapter
-import androidx.leanback.widget.b_2
-import androidx.leanback.widget.f0_2
+import androidx.leanback.widget.BaseGridView
+import androidx.leanback.widget.PresenterSelector
 import androidx.recyclerview.widget.RecyclerView
 import catalog.util.clearItemDecorations
 import catalog.util.setVisible
@@ -51,8 +51,8 @@ abstract class VerticalGridFragment : Fragment() {
     val itemCount: Int
         get() = contentAdapter?.size() ?: 0
 
-    /** The main [b_2] view. */
-    open val verticalGridView: b_2?
+    /** The main [BaseGridView] view. */
+    open val verticalGridView: BaseGridView?
         get() = view?.findViewById(ViewIds.verticalGridView)
 
     /** Zoom index passed to the browse item focus highlight setup. */
@@ -66,10 +66,10 @@ abstract class VerticalGridFragment : Fragment() {
     /**
      * Factory method for the presenter of the content adapter.
      */
-    abstract fun createPresenter(): f0_2
+    abstract fun createPresenter(): PresenterSelector
 
     /** Optional item decoration for the grid. Null by default. */
-    open val itemDecoration: RecyclerView.o_2?
+    open val itemDecoration: RecyclerView.ItemDecoration?
         get() = null
 
     /**
@@ -146,7 +146,7 @@ abstract class VerticalGridFragment : Fragment() {
     /** Forwards to the content adapter, if there is one. */
     fun notifyDataChanged() {
         // Does nothing until initAdapter has created contentAdapter.
-        contentAdapter?.p()
+        contentAdapter?.notifyItemRangeChanged(0, itemCount)
     }
 
     /** Runs [resetGridFocus] and then [attachDecoration]. */
@@ -184,7 +184,7 @@ abstract class VerticalGridFragment : Fragment() {
     fun attachDecoration() {
         // The default itemDecoration is null, which makes this a no-op.
         val decoration = itemDecoration ?: return
-        verticalGridView?.h(decoration)
+        verticalGridView?.addItemDecoration(decoration)
     }
 
     // ── Padding ──
@@ -252,7 +252,7 @@ abstract class VerticalGridFragment : Fragment() {
         // The bar is looked up once, here. The callback reuses that reference, toggles content
         // too, and reads the current value each time it runs.
         val bar = view?.findViewById<ProgressBar>(ViewIds.progress)
-        showProgress.a(object : Observable.OnPropertyChangedCallback() {
+        showProgress.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 updateProgress(bar, showProgress.get())
             }

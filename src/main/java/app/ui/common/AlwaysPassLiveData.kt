@@ -1,23 +1,23 @@
 package app.ui.common
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 
 class AlwaysPassLiveData<T>(
     private val passAlways: List<T>
-) : a0_2<T>() {
+) : MutableLiveData<T>() {
 
     /**
      * Drops a value equal to the current one unless passAlways lists it.
      */
-    override fun l(value: T) {
+    override fun postValue(value: T) {
         if (passAlways.contains(value) || getValue() != value) {
-            super.l(value)
+            super.postValue(value)
         }
     }
 
-    override fun o(value: T) {
+    override fun setValue(value: T) {
         if (passAlways.contains(value) || getValue() != value) {
-            super.o(value)
+            super.setValue(value)
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.common
 
-import androidx.leanback.app.b_2
+import androidx.leanback.app.RowsSupportFragment
 
-open class LeanbackListFragment : b_2() {
+open class LeanbackListFragment : RowsSupportFragment() {
     override fun onDestroyView() {
-        // Drops the adapter from y() before the superclass destroys the view.
-        y().setAdapter(null)
+        // Drops the adapter from getVerticalGridView() before the superclass destroys the view.
+        getVerticalGridView().setAdapter(null)
         super.onDestroyView()
     }
 }

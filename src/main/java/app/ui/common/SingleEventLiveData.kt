@@ -2,12 +2,12 @@ package app.ui.common
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleEventLiveData<T>  : y_2<T>(){
+class SingleEventLiveData<T>  : MutableLiveData<T>(){
     /**
      * Keeps wrappers per owner so o can mark each one pending. Concurrent collections allow
      * marking while observers are added or removed.
@@ -44,16 +44,16 @@ class SingleEventLiveData<T>  : y_2<T>(){
         super.removeObservers(owner)
     }
 
-    override fun o(value: T?) {
+    override fun setValue(value: T?) {
         // Marks every wrapper before passing the value on, so each observer forwards at most one
-        // change per o call.
+        // change per setValue call.
         observersByOwner.values.forEach { observers -> observers.forEach { it.markPending() } }
-        super.o(value)
+        super.setValue(value)
     }
 
     fun clear() {
-        // Passes null through o, so observers still pending receive null.
-        o(null)
+        // Passes null through setValue, so observers still pending receive null.
+        setValue(null)
     }
 
     private class SingleEventObserver<T>(private val observer: Observer<in T>) : Observer<T> {

@@ -9,7 +9,8 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.size.Scale
 import coil.size.ViewSizeResolver
-import app.attrs.h_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.doOnLayout
 import logging.Logger
 import theming.resolveColor
 import urls.buildScaledUrl
@@ -17,7 +18,7 @@ import urls.buildScaledUrl
 private fun ImageView.applyPlaceholder(drawable: Drawable?) {
     // A null drawable falls back to the tinted default icon; CENTER keeps the icon from being
     // stretched.
-    val placeHolder = drawable ?: h_2.f(resources, R.drawable.ic_image_placeholder, null)
+    val placeHolder = drawable ?: ResourcesCompat.getDrawable(resources, R.drawable.ic_image_placeholder, null)
         ?.apply { setTint(resolveColor(R.attr.colorOnSurfaceVariant)) }
     setImageDrawable(placeHolder)
     scaleType = ImageView.ScaleType.CENTER

@@ -2,7 +2,7 @@ package pl.galverex.preview
 
 import android.content.Context
 import android.os.Handler
-import progress.CircularProgressDrawable
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import theme.ColorResolver
 
 internal object SpinnerDrawableFactory {

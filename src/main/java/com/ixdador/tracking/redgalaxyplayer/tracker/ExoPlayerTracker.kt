@@ -8,18 +8,18 @@ import events.EventType
 import events.SessionConfig
 import events.TrackingEvent
 import app.tracking.TrackingManager
-import t6.c_2
-import t7.x_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.source.MediaLoadData
 import logging.Logger
 import util.TimeUtils
-import v6.j_2
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
 
 @Suppress("UNUSED_PARAMETER")
 class ExoPlayerTracker(
     sessionConfig: SessionConfig,
     private val player: Player?,
     private val playerReleaseCallback: () -> Unit
-) : c_2 {
+) : AnalyticsListener {
     companion object {
         private val TAG: String = ExoPlayerTracker::class.java.simpleName
     }
@@ -31,45 +31,45 @@ class ExoPlayerTracker(
     private var isPlaying: Boolean = false
     private var bitrate: Int? = null
 
-    override fun k0(player: Player, events: c_2.b_2) {
+    override fun onEvents(player: Player, events: AnalyticsListener.Events) {
         // only playback state (4) and play-when-ready (5) changes are handled
-        val eventTime: c_2.a_2 = if (events.a(4))
-            events.c(4)
-        else if (events.a(5))
-            events.c(5) else
+        val eventTime: AnalyticsListener.EventTime = if (events.contains(4))
+            events.getEventTime(4)
+        else if (events.contains(5))
+            events.getEventTime(5) else
             return
-        handlePlaybackState(eventTime, player.c(), player.f())
+        handlePlaybackState(eventTime, player.playbackState, player.playWhenReady)
     }
 
-    override fun B(
-        eventTime: c_2.a_2,
-        mediaLoadData: x_2
+    override fun onDownstreamFormatChanged(
+        eventTime: AnalyticsListener.EventTime,
+        mediaLoadData: MediaLoadData
     ) {
         // We only care about video tracks
-        if (mediaLoadData.b != C.TRACK_TYPE_VIDEO) return
-        // Integer division, e.g. 2_500_000 gives 2500 and 999 gives 0; a missing c yields 0, which
+        if (mediaLoadData.trackType != C.TRACK_TYPE_VIDEO) return
+        // Integer division, e.g. 2_500_000 gives 2500 and 999 gives 0; a missing trackFormat yields 0, which
         // makes reportEvent send no bitrate.
-        bitrate = (mediaLoadData.c?.j ?: 0) / 1000
+        bitrate = (mediaLoadData.trackFormat?.bitrate ?: 0) / 1000
         reportEvent(EventType.VIDEO_TRACK_CHANGED, eventTime)
     }
 
-    override fun j0(
-        eventTime: c_2.a_2,
+    override fun onAudioInputFormatChanged(
+        eventTime: AnalyticsListener.EventTime,
         format: Format,
-        evaluation: j_2?
+        evaluation: DecoderReuseEvaluation?
     ) {
-        reportEvent(EventType.AUDIO_TRACK_CHANGED, eventTime, format.e ?: "")
+        reportEvent(EventType.AUDIO_TRACK_CHANGED, eventTime, format.language ?: "")
     }
 
-    override fun r0(eventTime: c_2.a_2, tracks: Tracks) {
+    override fun onTracksChanged(eventTime: AnalyticsListener.EventTime, tracks: Tracks) {
         if (chosenFormats.isEmpty()) {
             chosenFormats =
                 buildChosenFormats(tracks) // obtain initial chosen formats
-            val emptySubtitleFormat = Format.Builder().g0("text/vtt").X("").build()
+            val emptySubtitleFormat = Format.Builder().setSampleMimeType("text/vtt").setLanguage("").build()
 
             val chosenWithActualSubtitle =
-                chosenFormats.filter { it.format.n == emptySubtitleFormat.n }
-            // The placeholder has enabled = false, so if its n maps to a text track the initial
+                chosenFormats.filter { it.format.sampleMimeType == emptySubtitleFormat.sampleMimeType }
+            // The placeholder has enabled = false, so if its sampleMimeType maps to a text track the initial
             // report is "-1".
             if (chosenWithActualSubtitle.isEmpty()) {
                 // add a disabled placeholder subtitle format when no format matches it
@@ -107,10 +107,10 @@ class ExoPlayerTracker(
     private fun buildChosenFormats(tracks: Tracks): MutableList<ChosenFormat> {
         val localChosenFormats = mutableListOf<ChosenFormat>()
         tracks.groups.forEach { group ->
-            for (i in 0 until group.c) {
+            for (i in 0 until group.length) {
                 localChosenFormats.add(
                     ChosenFormat(
-                        group.getTrackFormat(i), group.h(i), group.getTrackFormat(i).e
+                        group.getTrackFormat(i), group.isTrackSelected(i), group.getTrackFormat(i).language
                     )
                 )
             }
@@ -119,7 +119,7 @@ class ExoPlayerTracker(
     }
 
     private fun handlePlaybackState(
-        eventTime: c_2.a_2,
+        eventTime: AnalyticsListener.EventTime,
         playbackState: Int,
         playWhenReady: Boolean
     ) {
@@ -147,11 +147,11 @@ class ExoPlayerTracker(
         }
     }
 
-    override fun x0(eventTime: c_2.a_2) {
+    override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {
         reportEvent(EventType.SEEKING, eventTime)
     }
 
-    override fun s(eventTime: c_2.a_2) {
+    override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) {
         // Avoids a second terminal event; the release callback runs either way.
         if (lastEvent?.eventType != EventType.STOPPED && lastEvent?.eventType != EventType.COMPLETED && lastEvent?.eventType != EventType.CLOSED)
             reportEvent(EventType.STOPPED, eventTime)
@@ -174,7 +174,7 @@ class ExoPlayerTracker(
 
     private fun reportEvent(
         eventType: EventType,
-        eventTime: c_2.a_2,
+        eventTime: AnalyticsListener.EventTime,
         metaData: String? = "",
         bitrate: Int? = this.bitrate ?: 0
     ) {
@@ -211,10 +211,10 @@ class ExoPlayerTracker(
 
     private fun reportSubtitleTracks(
         chosenTracks: List<ChosenFormat>,
-        eventTime: c_2.a_2
+        eventTime: AnalyticsListener.EventTime
     ) {
         chosenTracks.mapNotNull { track ->
-            when (m8.x_2.k(track.format.n)) {
+            when (com.google.android.exoplayer2.util.MimeTypes.getTrackType(track.format.sampleMimeType)) {
                 C.TRACK_TYPE_TEXT -> {
                     // "-1" reports a disabled subtitle track
                     val subtitle = if (track.enabled)

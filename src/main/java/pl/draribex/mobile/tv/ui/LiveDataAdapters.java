@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import executor.MainThreadScheduler;
-import reactivestreams.Publisher;
-import reactivestreams.Subscriber;
-import reactivestreams.Subscription;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 public final class LiveDataAdapters {
   public static <T> LiveData<T> toLiveData(Publisher<T> publisher) {
@@ -94,7 +94,7 @@ public final class LiveDataAdapters {
         PublisherLiveData.this.activeSubscriber.compareAndSet(this, null);
 
         // Rethrow on the main thread so the error is not silently lost.
-        MainThreadScheduler.getInstance().executeOnMainThread(new Runnable() {
+        ArchTaskExecutor.getInstance().executeOnMainThread(new Runnable() {
           @Override
           public void run() {
             throw new RuntimeException("LiveData does not handle errors. Errors from publishers should be handled upstream and propagated as state", throwable);

@@ -1,8 +1,8 @@
 package pl.draribex.mobile.tv.utils
 
-import androidx.leanback.widget.a_2
+import androidx.leanback.widget.ArrayObjectAdapter
 
 /**
- * Returns false when m() is zero or negative.
+ * Returns false when size() is zero or negative.
  */
-fun a_2.hasItems(): Boolean = m() > 0
+fun ArrayObjectAdapter.hasItems(): Boolean = size() > 0

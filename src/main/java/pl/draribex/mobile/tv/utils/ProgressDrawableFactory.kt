@@ -2,19 +2,19 @@ package pl.draribex.mobile.tv.utils
 
 import android.content.Context
 import android.os.Handler
-import e2.a_2
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.res.R
 
 object ProgressDrawableFactory {
-    fun createProgressDrawable(context: Context): a_2 {
+    fun createProgressDrawable(context: Context): CircularProgressDrawable {
         return AutoStartingProgressDrawable(context).apply {
-            g(5f)
-            d(30f)
-            e(ba.a_2.c(context, R.attr.colorSecondary, "Incorrect attribute"))
+            setStrokeWidth(5f)
+            setCenterRadius(30f)
+            setColorSchemeColors(com.google.android.material.color.MaterialColors.getColor(context, R.attr.colorSecondary, "Incorrect attribute"))
         }
     }
 
-    class AutoStartingProgressDrawable(context: Context) : a_2(context) {
+    class AutoStartingProgressDrawable(context: Context) : CircularProgressDrawable(context) {
         /**
          * Bound to the main looper so the delayed start runs on the UI thread.
          */

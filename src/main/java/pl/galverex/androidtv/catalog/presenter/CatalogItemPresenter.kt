@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.leanback.widget.b_2
+import androidx.leanback.widget.BaseGridView
 import com.google.android.material.color.MaterialColors
 import app.catalog.binding.LiveResultItemCardBindingBase
 import app.catalog.items.OttLiveUiModel
@@ -71,7 +71,7 @@ class CatalogItemPresenter<DEEPLINK>(
     private fun LiveResultItemCardBindingBase.applyLayoutParams(parent: ViewGroup?) {
         // Sizes change only when the parent carries a CardSize tag. Otherwise the inflated layout
         // params stay as they are.
-        if (parent is b_2 && parent.tag is MediaCardPresenter.CardSize) {
+        if (parent is BaseGridView && parent.tag is MediaCardPresenter.CardSize) {
             val cardSize = parent.tag as MediaCardPresenter.CardSize
             Logger.d(cardSize.toString())
 

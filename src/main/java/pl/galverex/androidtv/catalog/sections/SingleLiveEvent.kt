@@ -3,7 +3,7 @@ package pl.galverex.androidtv.catalog.sections
 import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Each value set through the overridden o reaches each current observer at most once.
  */
-class SingleLiveEvent<T> : y_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val observers = ConcurrentHashMap<LifecycleOwner, MutableSet<ObserverWrapper<T>>>()
 
@@ -24,7 +24,7 @@ class SingleLiveEvent<T> : y_2<T>() {
         if (set != null) {
             set.add(wrapper)
         } else {
-            // A concurrent set is used because o iterates these sets while observers are being
+            // A concurrent set is used because setValue iterates these sets while observers are being
             // added.
             val safeSet: MutableSet<ObserverWrapper<T>> = Collections.newSetFromMap(ConcurrentHashMap())
             safeSet.add(wrapper)
@@ -34,7 +34,7 @@ class SingleLiveEvent<T> : y_2<T>() {
         super.observe(owner, wrapper)
     }
 
-    override fun m(observer: Observer<in T>) {
+    override fun removeObserver(observer: Observer<in T>) {
         val set = observers.entries.iterator()
         while (set.hasNext()) {
             val next = set.next()
@@ -42,7 +42,7 @@ class SingleLiveEvent<T> : y_2<T>() {
                 observers.remove(next.key)
             }
         }
-        super.m(observer)
+        super.removeObserver(observer)
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
@@ -53,8 +53,8 @@ class SingleLiveEvent<T> : y_2<T>() {
 
     // Marks every wrapper as pending so each observer receives this value only once
     @MainThread
-    override fun o(value: T) {        observers.forEach { s -> s.value.forEach { it.markPending() } }
-        super.o(value)
+    override fun setValue(value: T) {        observers.forEach { s -> s.value.forEach { it.markPending() } }
+        super.setValue(value)
     }
 
     private class ObserverWrapper<T>(private val observer: Observer<in T>) : Observer<T> {
@@ -70,7 +70,7 @@ class SingleLiveEvent<T> : y_2<T>() {
 
         override fun onChanged(value: T) {
             // Clearing the flag atomically means a repeated delivery of the same value is
-            // swallowed until o marks the flag again.
+            // swallowed until setValue marks the flag again.
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(value)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.databinding.LiveBadgeBinding
 import app.res.DrawableRes
 import text.TextFormatter

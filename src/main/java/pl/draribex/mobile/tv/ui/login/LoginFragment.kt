@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentManager
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.databinding.LoginWithCodeBinding
 import app.input.KeyEventHandler
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

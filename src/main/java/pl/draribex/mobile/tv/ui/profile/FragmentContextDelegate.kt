@@ -1,12 +1,12 @@
 package pl.draribex.mobile.tv.ui.profile
 
 import androidx.fragment.app.Fragment
-import app.delegate.b_2
-import model.property.Readable
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
-class FragmentContextDelegate<T : Any> : b_2<Fragment, T> {
+class FragmentContextDelegate<T : Any> : ReadOnlyProperty<Fragment, T> {
 
-    override fun a(thisRef: Fragment, property: Readable<*>): T {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         // Valid only while the fragment is attached, because requireContext throws otherwise.
         return thisRef.requireContext() as T
     }

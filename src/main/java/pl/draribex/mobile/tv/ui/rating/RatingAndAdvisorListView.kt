@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import app.model.Advisor
-import f0.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.res.R
 import pl.draribex.mobile.tv.utils.binding.ratingIconFor
 import app.ui.rating.AdvisorRatingView
@@ -18,7 +18,7 @@ class RatingAndAdvisorListView : LinearLayout {
         orientation = HORIZONTAL
         // Dividers go only between children, so a lone icon or advisor view gets no divider
         // spacing.
-        dividerDrawable = a_2.getDrawable(context, R.drawable.empty_rating_divider)
+        dividerDrawable = AppCompatResources.getDrawable(context, R.drawable.empty_rating_divider)
         showDividers = SHOW_DIVIDER_MIDDLE
     }
 

@@ -23,7 +23,7 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import coil.size.ViewSizeResolver
 import coil.util.CoilUtils
-import f3.b_2
+import coil.transform.Transformation
 import pl.draribex.mobile.tv.ui.gui.view.ShimmerImageView
 import pl.draribex.mobile.tv.ui.rating.RatingAndAdvisorListView
 import pl.draribex.mobile.tv.utils.ProgressDrawableFactory
@@ -40,8 +40,8 @@ private fun setImageOrPlaceholder(
 ) {
     var drawable = placeholderDrawable
     if (drawable == null) {
-        drawable = h0.h_2.f(view.resources, CatalogResources.ic_image_placeholder, null)?.apply {
-            setTint(ba.a_2.d(view, AttrRes.colorOnSurfaceVariant))
+        drawable = androidx.core.content.res.ResourcesCompat.getDrawable(view.resources, CatalogResources.ic_image_placeholder, null)?.apply {
+            setTint(com.google.android.material.color.MaterialColors.getColor(view, AttrRes.colorOnSurfaceVariant))
         }
     }
     view.setImageDrawable(drawable)
@@ -54,7 +54,7 @@ private fun <T : ImageView> T.loadImage(
     errorDrawable: Drawable?,
     scaleType: ScaleType,
     originalPictureSize: Boolean,
-    transformations: List<b_2>?,
+    transformations: List<Transformation>?,
 ) {
     // Drops any request still bound to this view, so an older, slower response cannot overwrite
     // the new image.
@@ -132,7 +132,7 @@ private fun <T : ImageView> T.loadImageChecked(
     tryUseShimmer: Boolean,
     scaleType: ScaleType,
     originalPictureSize: Boolean,
-    transformations: List<b_2>?,
+    transformations: List<Transformation>?,
     postponeLoad: Boolean?,
 ) {
     val laidOut = isLaidOut
@@ -177,7 +177,7 @@ fun loadImageChecked(
     placeholder: Drawable?,
     scaleType: ScaleType,
     originalPictureSize: Boolean,
-    transformations: List<b_2>?,
+    transformations: List<Transformation>?,
     postponeLoad: Boolean?,
 ) {
     view.loadImageChecked(
@@ -213,7 +213,7 @@ fun ImageView.setImageUrl(
     placeholderDrawable: Drawable? = null,
     scaleType: ScaleType = ScaleType.CENTER,
     originalPictureSize: Boolean = scaleType == ScaleType.CENTER_CROP,
-    transformations: List<b_2>? = null,
+    transformations: List<Transformation>? = null,
     postponeLoad: Boolean? = false,
 ) {
     loadImageChecked(

@@ -3,8 +3,8 @@ package pl.galverex.androidtv.catalog.presenter.card
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.leanback.widget.b_2
-import androidx.leanback.widget.e0_2
+import androidx.leanback.widget.BaseGridView
+import androidx.leanback.widget.Presenter
 import app.catalog.binding.CardBinding
 import logging.Logger
 import app.catalog.CatalogItemUiModel
@@ -31,7 +31,7 @@ open class MediaCardPresenter<DEEPLINK : Any>(
     private val media: MediaModifier,
     private val supportingText: SupportingTextModifier,
     private val handleCardContainer: (ConstraintLayout, CatalogItemUiModel<DEEPLINK>?) -> Unit
-) : e0_2(), FocusCallbackHolder {
+) : Presenter(), FocusCallbackHolder {
     companion object {
         val materialCardId = ViewIds.materialCard
         val imageId = ViewIds.image
@@ -102,9 +102,9 @@ open class MediaCardPresenter<DEEPLINK : Any>(
     }
 
     fun applyCardDimensions(binding: CardBinding, group: ViewGroup?) {
-        // Only a b_2 parent whose tag is a CardSize resizes the card; otherwise the inflated
+        // Only a BaseGridView parent whose tag is a CardSize resizes the card; otherwise the inflated
         // layout dimensions stay.
-        if (group is b_2) {
+        if (group is BaseGridView) {
             (group.tag as? CardSize)?.let { cardDimensions ->
                 Logger.d("cardDimensions: $cardDimensions")
                 binding.contentLayout.apply {
@@ -128,7 +128,7 @@ open class MediaCardPresenter<DEEPLINK : Any>(
         this.focusListener = callback
     }
 
-    override fun f(viewHolder: e0_2.a_2, item: Any) {
+    override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any) {
         // Holders and items of other types are ignored; the casts below are unchecked because
         // DEEPLINK is erased at runtime.
         if (viewHolder !is CardViewHolder<*>) return
@@ -137,7 +137,7 @@ open class MediaCardPresenter<DEEPLINK : Any>(
         (viewHolder as CardViewHolder<DEEPLINK>).bind(item as CatalogItemUiModel<DEEPLINK>)
     }
 
-    override fun h(group: ViewGroup?): e0_2.a_2 =
+    override fun onCreateViewHolder(group: ViewGroup?): Presenter.ViewHolder =
         CardViewHolder(
             binding = inflateBinding(group),
             media = media,
@@ -145,7 +145,7 @@ open class MediaCardPresenter<DEEPLINK : Any>(
             handleCardContainer = handleCardContainer
         )
 
-    override fun i(viewHolder: e0_2.a_2) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
         if (viewHolder !is CardViewHolder<*>) return
         viewHolder.unbind()
     }

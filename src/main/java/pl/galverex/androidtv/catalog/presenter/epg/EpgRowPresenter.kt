@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.leanback.widget.ItemBridgeAdapter
-import androidx.leanback.widget.a_2
+import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.binding.EpgChannelBinding
 import app.epg3.ChannelRow
@@ -93,7 +93,7 @@ class EpgRowPresenter(private val synchEpgRowList: ScrollDispatcher) : Debounced
         binding.channelEpgGridView.setScrollListener(synchEpgRowList)
         binding.channelEpgGridView.setRecycledViewPool(recycledViewPool)
 
-        binding.channelEpgGridView.attachAdapter(a_2())
+        binding.channelEpgGridView.attachAdapter(ArrayObjectAdapter())
         return binding
     }
 
@@ -111,7 +111,7 @@ class EpgRowPresenter(private val synchEpgRowList: ScrollDispatcher) : Debounced
             val mark = set.isPlayable
             Logger.d("channel - ${set.channelName} $mark")
             binding.channelLockImage.visibility = if (!mark) View.GONE else View.VISIBLE
-            (binding.channelEpgGridView.adapter as ItemBridgeAdapter).l(set.adapter)
+            (binding.channelEpgGridView.adapter as ItemBridgeAdapter).setAdapter(set.adapter)
             binding.channelEpgGridView.tag = set.channelId
             // This creates a new callback on each bind. unbindBinding removes it from the
             // dispatcher through viewModel.program, so a recycled binding stops following scrolls
@@ -125,7 +125,7 @@ class EpgRowPresenter(private val synchEpgRowList: ScrollDispatcher) : Debounced
     override fun unbindBinding(binding: EpgChannelBinding) {
         binding.channelLockImage.visibility = View.GONE
         // Release the adapter's items
-        (binding.channelEpgGridView.adapter as? ItemBridgeAdapter)?.b()
+        (binding.channelEpgGridView.adapter as? ItemBridgeAdapter)?.clear()
         // The listener is removed before viewModel is cleared, because viewModel is the only path
         // to the registered callback.
         binding.viewModel?.let {

@@ -1,7 +1,7 @@
 package pl.galverex.androidtv.catalog.ui.core
 
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentManager
 import error.ErrorListener
 
 /**
@@ -10,7 +10,7 @@ import error.ErrorListener
 fun interface ErrorFragmentFactory {
 
     fun create(
-        fragmentManager: d_2,
+        fragmentManager: FragmentManager,
         throwable: Throwable?,
         retryAllowed: Boolean,
         listener: ErrorListener,

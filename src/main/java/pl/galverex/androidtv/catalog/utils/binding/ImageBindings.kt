@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
-import app.attrs.ResourceCompat
+import androidx.core.content.res.ResourcesCompat
 import catalog.util.ProgressDrawableFactory
 import catalog.util.buildScaledUrl
 import catalog.util.runOnNextLayout
@@ -17,7 +17,7 @@ import coil.size.Scale
 import coil.size.ViewSizeResolver
 import coil.util.CoilUtils
 import logging.Logger
-import f3.Transformation
+import coil.transform.Transformation
 import mr.AppContext
 import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.AttrRes
@@ -34,7 +34,7 @@ import ui.preview.AvailabilityStatus
 fun ImageView.setDrawable(drawable: Drawable?) {
     val applyPlaceholder: ImageView.(Drawable?) -> Unit = { drawable ->
         if (drawable == null) {
-            val defaultPlaceholder = ResourceCompat.getDrawable(
+            val defaultPlaceholder = ResourcesCompat.getDrawable(
                 resources,
                 CatalogResources.ic_image_placeholder,
                 null

@@ -3,7 +3,7 @@ package pl.draribex.mobile.data.source.ixdador.keeper
 import app.error.NetworkException
 import app.network.errors.mapSingleErrors
 import app.remote.IxdaDorApi
-import ds.a_2
+import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
@@ -70,16 +70,16 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
      * @param errorHandler callback used for non-retriable session errors.
      */
     override fun start(config: ConsentFlags, errorHandler: (Throwable) -> Unit) {
-        a_2.d("start()")
+        Timber.d("start()")
         // Replaced even when already running, so the latest caller gets terminal errors.
         this.errorHandler = errorHandler
         if (!isRunning) {
             isRunning = true
-            a_2.d("start() - fresh start")
+            Timber.d("start() - fresh start")
             retryCount = 0
             scheduleNextHeartbeat(config, heartbeatInterval(config.firstFlag), isSessionStart = true)
         } else {
-            a_2.d("start() - already started")
+            Timber.d("start() - already started")
         }
     }
 
@@ -136,7 +136,7 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
     ) {
         // Split for the log only: 330 000 ms is logged as 5min 30sec.
         val seconds = millis / 1000
-        a_2.d("scheduleNextHeartbeat next=${seconds / 60}min ${seconds % 60}sec")
+        Timber.d("scheduleNextHeartbeat next=${seconds / 60}min ${seconds % 60}sec")
 
         buildSessionRequest(config, millis)
             .subscribeOn(ioSchedulers)
@@ -147,7 +147,7 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
     }
 
     private fun updateSessionSuccess(httpSession: HttpSessionPojo) {
-        a_2.d("updateSessionSuccess ${httpSession.till}")
+        Timber.d("updateSessionSuccess ${httpSession.till}")
         // A success resets the back-off, so the next failure waits 1 000 ms again.
         retryCount = 0
         // Stored before the expiry calculation below reads currentTimeInMillis.
@@ -162,7 +162,7 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
     }
 
     private fun updateSessionError(config: ConsentFlags, error: Throwable, isSessionStart: Boolean) {
-        a_2.k("updateSessionError ${error.javaClass.simpleName} ${error.message} isRunning=$isRunning")
+        Timber.i("updateSessionError ${error.javaClass.simpleName} ${error.message} isRunning=$isRunning")
 
         // Everything except a client error is retried with a growing delay.
         val shouldRetry = error is SocketTimeoutException ||
@@ -177,10 +177,10 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
             // Retry n uses delay n, capped at the last entry: retry 1 waits 1 000 ms, retry 3
             // waits 180 000 ms, and retry 6 and later all wait 900 000 ms.
             val retryDelay = retryDelays[min(retryCount, retryDelays.size) - 1].toLong()
-            a_2.k("updateSessionError - retry ($retryCount) after ${retryDelay}ms")
+            Timber.i("updateSessionError - retry ($retryCount) after ${retryDelay}ms")
             scheduleNextHeartbeat(config, retryDelay)
         } else {
-            a_2.k("updateSessionError - propagating error and stopping keep-alive")
+            Timber.i("updateSessionError - propagating error and stopping keep-alive")
             // Cleared so a later start() begins fresh with retryCount reset.
             isRunning = false
             errorHandler.invoke(error)
@@ -193,7 +193,7 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
      * Terminal keep-alive failures after stop are ignored and are not forwarded to callers.
      */
     override fun stop() {
-        a_2.d("stop() isRunning=$isRunning")
+        Timber.d("stop() isRunning=$isRunning")
         isRunning = false
         errorHandler = {}
         // Disposes any pending timer or request. clear() rather than dispose() keeps the container

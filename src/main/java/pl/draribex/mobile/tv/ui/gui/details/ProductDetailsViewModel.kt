@@ -8,15 +8,16 @@ import app.home.Section
 import analyticsmapper.fillPageData
 import android.net.Uri
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.i_2
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import auth.IsLoginException
 import bundle.Bundle
 import bundle.BundleList
 import catalog.CatalogItem
 import app.bundle.Season
 import globalstate.GlobalState
+import io.reactivex.rxkotlin.addTo
 import links.ExternalLinkItem
 import media.MediaType
 import pl.draribex.mobile.domain.interactor.ixdador.GetPayableItemByIdUseCase
@@ -87,29 +88,29 @@ class ProductDetailsViewModel(
     // Every use case below reads itemId at call time; reloadDetailsAfterPlayback may replace it
     // before a refetch.
     var itemId = initialItemId
-    val response = a0_2<IxdaDorItem>()
-    val bookmarkPlayTime = a0_2<Long>()
+    val response = MutableLiveData<IxdaDorItem>()
+    val bookmarkPlayTime = MutableLiveData<Long>()
 
-    val favouriteState = a0_2<FavoriteState>()
+    val favouriteState = MutableLiveData<FavoriteState>()
 
-    val detailsActionsData = a0_2<DetailsActionsData>()
+    val detailsActionsData = MutableLiveData<DetailsActionsData>()
 
-    val autoPlayPreview = a0_2<VideoPreviewParams>()
+    val autoPlayPreview = MutableLiveData<VideoPreviewParams>()
 
-    val adultParentalPins = a0_2<AdultProductDetails>()
-    private val playListScrollPositionToSet = a0_2<Int>()
+    val adultParentalPins = MutableLiveData<AdultProductDetails>()
+    private val playListScrollPositionToSet = MutableLiveData<Int>()
 
-    private val globalStateLiveData = a0_2<GlobalState>()
+    private val globalStateLiveData = MutableLiveData<GlobalState>()
     val globalState: LiveData<GlobalState> = globalStateLiveData
 
-    private val showDrms = a0_2(false)
+    private val showDrms = MutableLiveData(false)
     val drms: LiveData<Boolean> = showDrms
 
-    val showRemoveBookmarkDialog = a0_2<Boolean>()
-    val showConfirmSwitchLiveDialog = a0_2<Boolean>()
-    val productFiyoBeinStatus = i_2(ProductUiModel.empty())
-    val productFiyoBeinStatusLiveData = a0_2<ProductUiModel>()
-    val showPackageNotAvailableDialog = a0_2(false)
+    val showRemoveBookmarkDialog = MutableLiveData<Boolean>()
+    val showConfirmSwitchLiveDialog = MutableLiveData<Boolean>()
+    val productFiyoBeinStatus = ObservableField(ProductUiModel.empty())
+    val productFiyoBeinStatusLiveData = MutableLiveData<ProductUiModel>()
+    val showPackageNotAvailableDialog = MutableLiveData(false)
     val playlistFocus = ObservableBoolean(false)
 
     // Assigned only in fetchProduct. Public callers such as getProductUrl throw
@@ -128,7 +129,7 @@ class ProductDetailsViewModel(
     }
 
     fun onDismissShowPackageNotAvailable() {
-        showPackageNotAvailableDialog.l(false)
+        showPackageNotAvailableDialog.postValue(false)
     }
 
     fun onAddToShoppingCart(buttonText: String) {
@@ -141,27 +142,27 @@ class ProductDetailsViewModel(
     }
 
     fun onDismissShowAgeAlert() {
-        adultParentalPins.o(null)
+        adultParentalPins.setValue(null)
     }
 
     fun onActionClickedWhenNoPackage() {
-        showPackageNotAvailableDialog.l(true)
+        showPackageNotAvailableDialog.postValue(true)
     }
 
     fun onDismissShowRemoveBookmarkDialog() {
-        showDrms.o(false)
+        showDrms.setValue(false)
     }
 
     fun onBookmarkRemovedConfirmed() {
-        globalStateLiveData.o(GlobalState.BookmarkRemoved)
+        globalStateLiveData.setValue(GlobalState.BookmarkRemoved)
     }
 
     fun resetGlobalState() {
-        globalStateLiveData.o(GlobalState.Reset)
+        globalStateLiveData.setValue(GlobalState.Reset)
     }
 
     fun onRemoveBookmarkDialogVisibilityChanged(visible: Boolean) {
-        showRemoveBookmarkDialog.l(visible)
+        showRemoveBookmarkDialog.postValue(visible)
     }
 
     // Precondition: productItem must be a MediaDescriptionItem, otherwise the cast throws.
@@ -177,7 +178,7 @@ class ProductDetailsViewModel(
         )
         fillPageData(data, details)
         data.setAboActive(isAboActiveUseCase.execute())
-        data.setLoggedIn(isSignInStatusUseCase.execute().b())
+        data.setLoggedIn(isSignInStatusUseCase.execute().blockingGet())
         data.setPacketNames(getPacketsNamesUseCase.execute())
         (productItem as? Episode)?.let {
             data.setSeasonNumber(it.getSeasonNumber())
@@ -198,7 +199,7 @@ class ProductDetailsViewModel(
     // Requires a posted response, since a null value fails the cast. An episode is reported as its
     // serial, using the serial id and type SERIAL, but keeps the episode's own title and url.
     fun getGeneralProductViewConfig(): GeneralProductViewConfig {
-        val details = response.e() as MediaDescriptionItem
+        val details = response.value as MediaDescriptionItem
         return if (details.getType() == IxdaDorItem.Type.EPISODE) {
             GeneralProductViewConfig(
                 (details as Episode).getSerialId(),
@@ -218,8 +219,8 @@ class ProductDetailsViewModel(
     fun reloadDetailsAfterPlayback(reloadId: Int, isNewSerial: Boolean) {
         if (this::productItem.isInitialized && productItem.getType() == IxdaDorItem.Type.SERIAL) {
             val disposable = getPayableItemByIdUseCase.execute(reloadId)
-                .a0(bf.a_2.a())
-                .m0({ isPayable ->
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ isPayable ->
                     val reloadDetails = isNewSerial || !isPayable || itemId != reloadId
                     if (reloadDetails) {
                         itemId = reloadId
@@ -229,9 +230,9 @@ class ProductDetailsViewModel(
                     // position.
                     fetchProductDetails(reloadDetails)
                 }, {
-                    ds.a_2.h(it)
+                    timber.log.Timber.e(it)
                 })
-            wf.a_2.a(disposable, disposables)
+            disposable.addTo(disposables)
         } else {
             itemId = reloadId
             fetchProductDetails(true)
@@ -279,11 +280,11 @@ class ProductDetailsViewModel(
         playlistFocus.set(true)
         val productWithLiveItem = getIxdaDorItemByIdAndLiveItemUseCase.execute(itemId)
         val currentlyPlayedProductItem = getCurrentLiveProgrammeUseCase.execute(itemId)
-        val formProduct = ze.s_2.G(productWithLiveItem, currentlyPlayedProductItem) { itemAndLive, currentProgramme ->
+        val formProduct = io.reactivex.Single.zip(productWithLiveItem, currentlyPlayedProductItem) { itemAndLive, currentProgramme ->
             Triple(itemAndLive.first, currentProgramme, itemAndLive.second)
         }
-            .B(xf.a_2.c())
-            .z(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(
                 { (item, currentProgramme, liveItem) ->
                     if (item.getType() == IxdaDorItem.Type.BUNDLE) {
                         // Bundles are not shown as details; they end in a generic error and stop
@@ -300,7 +301,7 @@ class ProductDetailsViewModel(
                                 if (liveItem is LiveChannel && liveItem.getChannelNumber() != null &&
                                     liveItem.getBroadcastType() == BroadcastType.DVB_T
                                 ) {
-                                    bookmarkPlayTime.l(liveItem.getChannelNumber()!!)
+                                    bookmarkPlayTime.postValue(liveItem.getChannelNumber()!!)
                                 }
                                 // A live channel is shown through its current programme
                                 fetchProduct(
@@ -324,18 +325,18 @@ class ProductDetailsViewModel(
                     }
                 },
                 {
-                    ds.a_2.h(it)
+                    timber.log.Timber.e(it)
                     stopLoading()
-                    errorLiveData.l(it)
+                    errorLiveData.postValue(it)
                 }
             )
-        wf.a_2.a(formProduct, disposables)
+        formProduct.addTo(disposables)
     }
 
     // Reloads only when a response exists, its type is server dependent, and the current server no
     // longer matches the item's server.
     fun refreshIfServerChanged() {
-        val item = response.e() ?: return
+        val item = response.value ?: return
         if (!isServerDependentType(item.getType())) {
             return
         }
@@ -354,26 +355,26 @@ class ProductDetailsViewModel(
         openFromBookmark: Boolean,
         productDetails: String?
     ) {
-        ds.a_2.d("Fetching product in ${ProductDetailsViewModel::class.java.simpleName}")
+        timber.log.Timber.d("Fetching product in ${ProductDetailsViewModel::class.java.simpleName}")
         this.productItem = productItem
         this.parentProductItem = parentProductItem
         pageData = getPageData()
-        response.l(this.productItem)
+        response.postValue(this.productItem)
         trackDetails(this.productItem.getType(), openFromBookmark, productDetails)
         screenAnalytics?.analyticsController?.trackScreenView(Screen.Details, getPageInfo())
     }
 
     private fun updateWithDetails(productDetailsWrapper: ProductDetailsWrapper, alwaysAnimate: Boolean) {
-        productFiyoBeinStatus.f(productDetailsWrapper.product)
-        productFiyoBeinStatusLiveData.l(productDetailsWrapper.product)
+        productFiyoBeinStatus.set(productDetailsWrapper.product)
+        productFiyoBeinStatusLiveData.postValue(productDetailsWrapper.product)
         updateActiveListFlag(productDetailsWrapper.product)
 
         // The first component becomes mainAction, and it is also the set that updateLoadingView
         // searches for ACTION_PLAY.
         val (bye, buy) = getProductPrices(productDetailsWrapper)
 
-        detailsActionsData.l(DetailsActionsData(bye, buy))
-        showConfirmSwitchLiveDialog.l(productDetailsWrapper.hasSeasons)
+        detailsActionsData.postValue(DetailsActionsData(bye, buy))
+        showConfirmSwitchLiveDialog.postValue(productDetailsWrapper.hasSeasons)
 
         // pageData is null until fetchProduct has run; the purchase status is stored before the
         // product details are tracked.
@@ -382,14 +383,14 @@ class ProductDetailsViewModel(
             screenAnalytics?.analyticsController?.trackProductDetails(pageData)
         }
         if (alwaysAnimate) {
-            playListScrollPositionToSet.l(itemId)
+            playListScrollPositionToSet.postValue(itemId)
         }
 
         updateLoadingView(productDetailsWrapper, bye)
     }
 
     private fun emitDetailsAdultPinRequiredEvent(pin: Boolean, productDetailsWrapper: ProductDetailsWrapper) {
-        adultParentalPins.l(
+        adultParentalPins.postValue(
             AdultProductDetails(
                 itemId,
                 productDetailsWrapper.product.getType(),
@@ -462,40 +463,40 @@ class ProductDetailsViewModel(
     // Adding uses the posted response and is skipped when none exists, while deleting works by
     // itemId. A null state, before any favourite emission, does nothing.
     fun onFavoriteSwitch() {
-        ds.a_2.d("switchStateFavorite")
-        when (favouriteState.e()) {
-            FavoriteState.NOT_FAV -> response.e()?.let { productItem ->
+        timber.log.Timber.d("switchStateFavorite")
+        when (favouriteState.value) {
+            FavoriteState.NOT_FAV -> response.value?.let { productItem ->
                 addFavoriteUseCase.execute(productItem).subscribeToFavouriteCallback(false)
             }
             FavoriteState.IS_FAV -> deleteFavoriteUseCase
                 .execute(itemId)
                 .subscribeToFavouriteCallback(true)
-            FavoriteState.NOT_LOGGED_IN -> showDrms.l(true)
+            FavoriteState.NOT_LOGGED_IN -> showDrms.postValue(true)
             FavoriteState.NOT_SUPPORTED ->
-                ds.a_2.d("Favourite button is not visible and we cannot switch favourite state")
+                timber.log.Timber.d("Favourite button is not visible and we cannot switch favourite state")
             null -> return
         }
     }
 
     // On success the state flips to the opposite value, and only an add is sent to analytics. An
     // IsLoginException maps to NOT_LOGGED_IN; any other error goes to errorLiveData.
-    private fun ze.b_2.subscribeToFavouriteCallback(isDeleteMode: Boolean) {
-        val isLoggedInSubscription = I({
+    private fun io.reactivex.Completable.subscribeToFavouriteCallback(isDeleteMode: Boolean) {
+        val isLoggedInSubscription = subscribe({
             if (!isDeleteMode) {
                 pageData?.let { screenAnalytics?.analyticsController?.trackAddToFavorites(it) }
             }
-            favouriteState.l(if (isDeleteMode) FavoriteState.NOT_FAV else FavoriteState.IS_FAV)
+            favouriteState.postValue(if (isDeleteMode) FavoriteState.NOT_FAV else FavoriteState.IS_FAV)
         }, { error ->
             if (error is IsLoginException) {
-                favouriteState.l(FavoriteState.NOT_LOGGED_IN)
-                showDrms.l(true)
+                favouriteState.postValue(FavoriteState.NOT_LOGGED_IN)
+                showDrms.postValue(true)
             } else {
-                ds.a_2.h(error)
-                errorLiveData.l(error)
+                timber.log.Timber.e(error)
+                errorLiveData.postValue(error)
             }
         })
 
-        wf.a_2.a(isLoggedInSubscription, disposables)
+        isLoggedInSubscription.addTo(disposables)
     }
 
     // Availability is queried with the parent id as well. The bookmark time is combined but
@@ -506,8 +507,8 @@ class ProductDetailsViewModel(
         val isSignedId = trackSignInStatusUseCase.execute()
         // The bookmark is looked up as MOVIE content on every path, whatever the item type.
         val bookmerkWatchedTime =
-            getBookmarkPlayTimeByIdUseCase.execute(itemId, PlayerContentType.MOVIE).E()
-        val disposable = ze.m_2.A0(
+            getBookmarkPlayTimeByIdUseCase.execute(itemId, PlayerContentType.MOVIE).toObservable()
+        val disposable = io.reactivex.Observable.zip(
             favourite,
             purchaseBundle,
             isSignedId,
@@ -525,17 +526,17 @@ class ProductDetailsViewModel(
                 )
             )
         }
-            .p()
-            .v { updateFavouriteState(it.favouriteState) }
-            .p0(xf.a_2.c())
-            .m0({
+            .distinctUntilChanged()
+            .doOnNext { updateFavouriteState(it.favouriteState) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({
                 updateWithDetails(it, reloadDetails)
             }, { error ->
-                ds.a_2.h(error)
+                timber.log.Timber.e(error)
                 stopLoading()
-                errorLiveData.l(error)
+                errorLiveData.postValue(error)
             })
-        wf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     // A trailer preview starts before the detail streams subscribe, unless the item's age rating
@@ -548,8 +549,8 @@ class ProductDetailsViewModel(
         val isSignedId = trackSignInStatusUseCase.execute()
         val purchaseBundle = trackProductAvailabilityUseCase.execute(itemId)
         val bookmerkWatchedTime =
-            getBookmarkPlayTimeByIdUseCase.execute(itemId, PlayerContentType.MOVIE).E()
-        val disposable = ze.m_2.h(
+            getBookmarkPlayTimeByIdUseCase.execute(itemId, PlayerContentType.MOVIE).toObservable()
+        val disposable = io.reactivex.Observable.combineLatest(
             favourite,
             isSignedId,
             purchaseBundle,
@@ -563,17 +564,17 @@ class ProductDetailsViewModel(
                 filterBundlesWithProduct(productItem.getId(), bundleList?.getBundles())
             )
         }
-            .p()
-            .v { updateFavouriteState(it.favouriteState) }
-            .p0(xf.a_2.c())
-            .m0({
+            .distinctUntilChanged()
+            .doOnNext { updateFavouriteState(it.favouriteState) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({
                 updateWithDetails(it, reloadDetails)
             }, { error ->
-                ds.a_2.h(error)
+                timber.log.Timber.e(error)
                 stopLoading()
-                errorLiveData.l(error)
+                errorLiveData.postValue(error)
             })
-        wf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     // Empty seasons load the serial itself by id and type; otherwise the playable episode is
@@ -581,18 +582,18 @@ class ProductDetailsViewModel(
     private fun trackSeriesDetails(reloadDetails: Boolean) {
         val filterProductData = getSerialSeasonsUseCase.execute(itemId)
         val disposable = filterProductData
-            .n { seasons ->
+            .flatMapObservable { seasons ->
                 if (seasons.isEmpty()) {
                     getSerialProductDetails(seasons)
                 } else {
                     getPlaybackableEpisodeDetails(seasons)
                 }
             }
-            .v { (productWrapper, _) ->
+            .doOnNext { (productWrapper, _) ->
                 updateFavouriteState(productWrapper.favouriteState)
             }
-            .m0({ (productWrapper, playableEpisodeOrSerial) ->
-                ds.a_2.d("playableEpisodeOrSerial $playableEpisodeOrSerial")
+            .subscribe({ (productWrapper, playableEpisodeOrSerial) ->
+                timber.log.Timber.d("playableEpisodeOrSerial $playableEpisodeOrSerial")
                 // Only an episode result moves the season scroll position; otherwise the previous
                 // value is kept.
                 if (playableEpisodeOrSerial?.getType() == IxdaDorItem.Type.EPISODE) {
@@ -600,25 +601,25 @@ class ProductDetailsViewModel(
                 }
                 updateWithDetails(productWrapper, reloadDetails)
             }, { error ->
-                ds.a_2.h(error)
+                timber.log.Timber.e(error)
                 stopLoading()
-                errorLiveData.l(error)
+                errorLiveData.postValue(error)
             })
-        wf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     private fun getPlaybackableEpisodeDetails(
         seasons: List<Season>
-    ): ze.m_2<Pair<ProductDetailsWrapper, Episode?>> {
-        return getPlaybackableEpisodeInSerialUseCase.execute(itemId, seasons).n { optionalItem ->
+    ): io.reactivex.Observable<Pair<ProductDetailsWrapper, Episode?>> {
+        return getPlaybackableEpisodeInSerialUseCase.execute(itemId, seasons).flatMapObservable { optionalItem ->
             val favourite = subscribeToCheckFavouriteCallback()
             // The id is null when the serial has no playable episode.
             val purchaseBundle = trackProductAvailabilityUseCase.execute(optionalItem.getValue()?.getId())
             val isSignedId = trackSignInStatusUseCase.execute()
             val bookmarks = trackWatchBookmarksUseCase.execute()
             val bookmerkWatchedTime =
-                getBookmarkPlayTimeByIdUseCase.execute(itemId, PlayerContentType.MOVIE).E()
-            ze.m_2.i(
+                getBookmarkPlayTimeByIdUseCase.execute(itemId, PlayerContentType.MOVIE).toObservable()
+            io.reactivex.Observable.combineLatest(
                 favourite,
                 purchaseBundle,
                 isSignedId,
@@ -638,21 +639,21 @@ class ProductDetailsViewModel(
                     filterBundlesWithProduct(productItem.getId(), bundleList?.getBundles())
                 )
             }
-                .p()
-                .S { ze.s_2.q(it to optionalItem.getValue()) }
+                .distinctUntilChanged()
+                .flatMapSingle { io.reactivex.Single.just(it to optionalItem.getValue()) }
         }
     }
 
     // Reached only with empty seasons, so hasSeasons is false here.
     private fun getSerialProductDetails(
         seasons: List<Season>
-    ): ze.m_2<Pair<ProductDetailsWrapper, IxdaDorItem>> {
+    ): io.reactivex.Observable<Pair<ProductDetailsWrapper, IxdaDorItem>> {
         val serialId = getIxdaDorItemByIdAndTypeUseCase.execute(itemId, IxdaDorItem.Type.SERIAL)
-        return serialId.n { serial ->
+        return serialId.flatMapObservable { serial ->
             val favourite = subscribeToCheckFavouriteCallback()
             val purchaseBundle = trackProductAvailabilityUseCase.execute(serial.getId())
             val isSignedId = trackSignInStatusUseCase.execute()
-            ze.m_2.g(favourite, purchaseBundle, isSignedId) { favState, availability, isLoggedIn ->
+            io.reactivex.Observable.combineLatest(favourite, purchaseBundle, isSignedId) { favState, availability, isLoggedIn ->
                 ProductDetailsWrapper(
                     ProductMapper.map(productItem, availability),
                     favState,
@@ -661,23 +662,23 @@ class ProductDetailsViewModel(
                     filterBundlesWithProduct(productItem.getId(), bundleList?.getBundles())
                 )
             }
-                .p()
-                .S { ze.s_2.q(it to serial) }
+                .distinctUntilChanged()
+                .flatMapSingle { io.reactivex.Single.just(it to serial) }
         }
     }
 
     // Only these types track favourites; any other type gets a single NOT_SUPPORTED, which also
     // hides the switch.
-    private fun subscribeToCheckFavouriteCallback(): ze.m_2<FavoriteState> {
-        ds.a_2.d("init()")
+    private fun subscribeToCheckFavouriteCallback(): io.reactivex.Observable<FavoriteState> {
+        timber.log.Timber.d("init()")
         return when (productItem.getType()) {
             IxdaDorItem.Type.SERIAL,
             IxdaDorItem.Type.OTT_LIVE,
             IxdaDorItem.Type.OTT_PROGRAMME,
             IxdaDorItem.Type.VOD,
             IxdaDorItem.Type.EPISODE -> trackIsInFavoriteUseCase.execute(itemId)
-                .Z { isFav -> if (isFav) FavoriteState.IS_FAV else FavoriteState.NOT_FAV }
-            else -> ze.m_2.Y(FavoriteState.NOT_SUPPORTED)
+                .map { isFav -> if (isFav) FavoriteState.IS_FAV else FavoriteState.NOT_FAV }
+            else -> io.reactivex.Observable.just(FavoriteState.NOT_SUPPORTED)
         }
     }
 
@@ -690,18 +691,18 @@ class ProductDetailsViewModel(
 
     // NOT_KNOWN when nothing is loaded yet or the item is not Playable.
     fun getMediaType(): MediaType =
-        (response.e() as? Playable)?.getMediaType() ?: MediaType.NOT_KNOWN
+        (response.value as? Playable)?.getMediaType() ?: MediaType.NOT_KNOWN
 
     // Items without a rating count as 0.
     private fun getAgeRating(): Int =
         (productItem as? MediaDescriptionItem)?.getAgeRating() ?: 0
 
     private fun updateFavouriteState(state: FavoriteState) {
-        favouriteState.l(state)
+        favouriteState.postValue(state)
     }
 
     private fun showBundleError() {
-        errorLiveData.l(Exception())
+        errorLiveData.postValue(Exception())
         stopLoading()
     }
 
@@ -716,7 +717,7 @@ class ProductDetailsViewModel(
     // Explicit autoPlayParams take precedence; otherwise a trailer playlist is fetched only for
     // items reporting a trailer, and playback starts at position 0.
     fun onPlayTrailerClick() {
-        autoPlayParams?.let { autoPlayPreview.l(it) } ?: run {
+        autoPlayParams?.let { autoPlayPreview.postValue(it) } ?: run {
             if ((productItem as? MediaDescriptionItem)?.hasTrailer() == true) {
                 val disposable = getProductPlayListUseCase
                     .execute(
@@ -725,22 +726,22 @@ class ProductDetailsViewModel(
                         PlayerContentType.TRAILER,
                         PlayerSettings.getInstance().getStreamFormat()
                     )
-                    .E()
-                    .Z { playList ->
+                    .toObservable()
+                    .map { playList ->
                         Uri.parse(playList.getUrl())?.let { VideoPreviewParams(it, 0L) }
                     }
-                    .v { params ->
-                        autoPlayPreview.l(params)
+                    .doOnNext { params ->
+                        autoPlayPreview.postValue(params)
                     }
-                    .m0(
+                    .subscribe(
                         {
-                            ds.a_2.d("fetched trailer")
+                            timber.log.Timber.d("fetched trailer")
                         },
                         {
-                            ds.a_2.h(it)
+                            timber.log.Timber.e(it)
                         }
                     )
-                wf.a_2.a(disposable, disposables)
+                disposable.addTo(disposables)
             }
         }
     }
@@ -769,7 +770,7 @@ class ProductDetailsViewModel(
                 }
             }
         }
-        ds.a_2.d(
+        timber.log.Timber.d(
             "filterBundlesWithProduct - productId: $productId, bundles: $bundles, liveId: $liveProgreammeId " +
                 "matchedBundles: $matchedBundels"
         )

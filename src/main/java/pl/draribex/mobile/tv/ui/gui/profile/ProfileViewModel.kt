@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.profile
 import app.analytics2.AppScreen
 import app.analytics2.AuthScreen
 import app.analytics2.FormSubmitState
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.error.NetworkException
 import app.analytics5.ContentEventUseCase
 import form.events.FormEventHandler
@@ -55,22 +55,22 @@ class ProfileViewModel(
     var maxProfiles = 0
         private set
 
-    val limitReached = a0_2<Unit>()
-    val screenReady = a0_2<Boolean>()
+    val limitReached = MutableLiveData<Unit>()
+    val screenReady = MutableLiveData<Boolean>()
     val maxProfileNameLength = getMaxProfileNameLengthUseCase.maxProfileNameLength.observableToLiveData()
-    val profiles = a0_2<Triple<List<ProfileUiModel>?, Int, Profile>>()
-    val profileToEdit = a0_2<ProfileUiModel>()
-    val showProgress = a0_2<Boolean>()
-    val addProfileResult = a0_2<ProfileAddResult>()
-    val updateProfileResult = a0_2<ProfileUpdateResult>()
-    val showDialog = a0_2<Boolean>()
-    val profileDeleted = a0_2<Boolean>()
-    val addAllowed = a0_2<Boolean>()
-    val kidSelected = a0_2<Boolean>()
+    val profiles = MutableLiveData<Triple<List<ProfileUiModel>?, Int, Profile>>()
+    val profileToEdit = MutableLiveData<ProfileUiModel>()
+    val showProgress = MutableLiveData<Boolean>()
+    val addProfileResult = MutableLiveData<ProfileAddResult>()
+    val updateProfileResult = MutableLiveData<ProfileUpdateResult>()
+    val showDialog = MutableLiveData<Boolean>()
+    val profileDeleted = MutableLiveData<Boolean>()
+    val addAllowed = MutableLiveData<Boolean>()
+    val kidSelected = MutableLiveData<Boolean>()
 
     var currentProfile = Profile.emptyProfile
     val profileModeSubject: BehaviorSubject<ProfileStep> = BehaviorSubject.create()
-    val loading = a0_2(false)
+    val loading = MutableLiveData(false)
 
     init {
         Timber.d("init")
@@ -98,7 +98,7 @@ class ProfileViewModel(
     }
 
     fun trackProfiles() {
-        loading.l(true)
+        loading.postValue(true)
 
         val profilebs = trackCurrentProfileUseCase.trackProfile
         val profilesbs = trackProfileListUseCase.trackAllProfileList
@@ -164,10 +164,10 @@ class ProfileViewModel(
                 onFormEvent(FormSubmitState.submitted_failed, AuthScreen.EditPassword)
             }.subscribe(
                 {
-                    updateProfileResult.l(ProfileUpdateResult.SUCCESS)
+                    updateProfileResult.postValue(ProfileUpdateResult.SUCCESS)
                 },
                 { onError ->
-                    updateProfileResult.l(mapUpdateError(onError))
+                    updateProfileResult.postValue(mapUpdateError(onError))
                 },
             ).addTo(disposables)
     }
@@ -177,26 +177,26 @@ class ProfileViewModel(
         // A limit of 0 or less counts as no limit. With 5 profiles and a maximum of 5,
         // limitReached fires. With 4 of 5, addAllowed is set to true. addAllowed is never set to
         // false here.
-        if (profileCount >= maxCount && maxCount > 0) limitReached.l(Unit)
+        if (profileCount >= maxCount && maxCount > 0) limitReached.postValue(Unit)
         else
-            addAllowed.l(true)
+            addAllowed.postValue(true)
     }
 
     fun applyProfiles(profiles: List<ProfileUiModel>?, profile: Profile, maxCount: Int) {
-        loading.l(false)
-        this.profiles.l(Triple(profiles, maxCount, profile))
+        loading.postValue(false)
+        this.profiles.postValue(Triple(profiles, maxCount, profile))
         // kidSelected is false when the list is null or no entry is marked current.
-        kidSelected.l(profiles?.firstOrNull { it.isCurrent }?.isKid ?: false)
+        kidSelected.postValue(profiles?.firstOrNull { it.isCurrent }?.isKid ?: false)
     }
 
     fun addProfile(profile: Profile) {
         addOrUpdateProfileUseCase.applyAction(profile, ProfileActions.ActionType2.ADD)
             .subscribe(
                 {
-                    addProfileResult.l(ProfileAddResult.SUCCESS)
+                    addProfileResult.postValue(ProfileAddResult.SUCCESS)
                 },
                 { onError ->
-                    addProfileResult.l(mapAddError(onError))
+                    addProfileResult.postValue(mapAddError(onError))
                 }
             ).addTo(disposables)
     }
@@ -204,8 +204,8 @@ class ProfileViewModel(
     fun deleteProfile(profile: Profile) {
         deleteProfileUseCase.loadProfile(profile.id)
             .subscribe(
-                { profileDeleted.l(true) },
-                { profileDeleted.l(false) },
+                { profileDeleted.postValue(true) },
+                { profileDeleted.postValue(false) },
             ).addTo(disposables)
     }
 

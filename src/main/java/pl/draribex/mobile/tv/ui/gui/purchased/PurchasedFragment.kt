@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.purchased
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.leanback.widget.f0_2
+import androidx.leanback.widget.PresenterSelector
 import app.res.StringIds
 import app.ui.presenter.SelectableItemPresenter
 import browse.BaseBrowseFragment
@@ -18,7 +18,7 @@ import pl.draribex.mobile.tv.ui.model.SectionItemUiModel
 
 class PurchasedFragment : BaseBrowseFragment<Any>() {
 
-    private var rowsAdapter: f0_2? = null
+    private var rowsAdapter: PresenterSelector? = null
 
     private val purchasedViewModel: PurchasedViewModel by viewModel()
 

@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.sections
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.Presenter
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleOwner
 import app.catalog.CatalogItemUiModel
 import card.modifiers.MediaModifier
 import card.modifiers.SupportingTextModifier
@@ -15,7 +15,7 @@ class CatalogCardPresenter<DEEPLINK : Any?>(
     private val supportingText: SupportingTextModifier = SupportingTextModifier,
     private val handleCardContainer: (ConstraintLayout, CatalogItemUiModel<DEEPLINK>) -> Unit =
         { _, _ -> },
-    private val lifecycleOwner: s_2? = null,
+    private val lifecycleOwner: LifecycleOwner? = null,
 ) : MediaCardPresenter<DEEPLINK>(media, supportingText, handleCardContainer),
     KoinComponent {
 

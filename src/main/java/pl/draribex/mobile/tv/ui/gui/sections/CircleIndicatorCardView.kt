@@ -2,11 +2,11 @@ package pl.draribex.mobile.tv.ui.gui.sections
 
 import android.content.Context
 import com.google.android.material.card.MaterialCardView
-import i.d_2
+import androidx.appcompat.view.ContextThemeWrapper
 import res.R
 
 internal class CircleIndicatorCardView(context: Context) : MaterialCardView(
-    d_2(context, R.style.Widget_App_CardView_Circle_Indicator),
+    ContextThemeWrapper(context, R.style.Widget_App_CardView_Circle_Indicator),
     null,
     R.style.Widget_App_CardView_Circle_Indicator
 ) {

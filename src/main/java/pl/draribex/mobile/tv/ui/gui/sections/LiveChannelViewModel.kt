@@ -1,15 +1,15 @@
 package pl.draribex.mobile.tv.ui.gui.sections
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.catalog.CatalogItemUiModel
 import app.catalog.items.ProductTileUiModel
 
 class LiveChannelViewModel(
     private val tvpLiveHelper: LiveChannelHelper
-) : p0_2() {
-    private val currentItem = a0_2<CatalogItemUiModel<*>>()
+) : ViewModel() {
+    private val currentItem = MutableLiveData<CatalogItemUiModel<*>>()
     val currentItemLiveData: LiveData<CatalogItemUiModel<*>> = currentItem
 
 
@@ -22,8 +22,8 @@ class LiveChannelViewModel(
     }
 
     fun updateCurrent() {
-        // When currentItem.e() returns null, nothing is requested.
-        val item = currentItem.e() ?: return
+        // When currentItem.value is null, nothing is requested.
+        val item = currentItem.value ?: return
         updateChannel(item)
     }
 
@@ -35,7 +35,7 @@ class LiveChannelViewModel(
         if (item !is ProductTileUiModel<*>) return
 
         tvpLiveHelper.updateCurrentChannel(item) { newItem ->
-            currentItem.l(newItem)
+            currentItem.postValue(newItem)
             tvpLiveHelper.subscribeDelayedUpdate(newItem) {
                 updateChannel(newItem)
             }

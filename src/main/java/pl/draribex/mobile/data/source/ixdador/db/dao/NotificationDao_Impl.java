@@ -8,7 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
 
 import pl.draribex.mobile.data.source.ixdador.db.model.NotificationEntity;
 
-import roomutil.CursorHelper;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import rx.Completable;
-import rx.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Room access to the notification table. Every write runs in its own transaction, and every read
@@ -36,7 +36,7 @@ public final class NotificationDao_Impl implements NotificationDao {
         this.__db = __db;
         this.__insertionAdapterOfNotificationEntity = new EntityInsertionAdapter<NotificationEntity>(__db) {
             @Override
-            public void bind(SqlStatement stmt, NotificationEntity value) {
+            public void bind(SupportSQLiteStatement stmt, NotificationEntity value) {
                 stmt.bindLong(1, value.getId());
                 if (value.getTitle() == null) {
                     stmt.bindNull(2);
@@ -108,7 +108,7 @@ public final class NotificationDao_Impl implements NotificationDao {
             public Void call() {
                 // The shared statement is taken before the transaction and handed back in finally,
                 // after endTransaction, so it is returned even when the delete throws.
-                SqlStatement _stmt = NotificationDao_Impl.this.__preparedStmtOfDelete.acquire();
+                SupportSQLiteStatement _stmt = NotificationDao_Impl.this.__preparedStmtOfDelete.acquire();
                 _stmt.bindLong(1, id);
                 NotificationDao_Impl.this.__db.beginTransaction();
                 try {
@@ -131,16 +131,16 @@ public final class NotificationDao_Impl implements NotificationDao {
         return RxRoom.createObservable(this.__db, false, new String[]{"notification"}, new Callable<List<NotificationEntity>>() {
             @Override
             public List<NotificationEntity> call() {
-                Cursor _cursor = DbUtil.query(NotificationDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(NotificationDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-                    int _cursorIndexOfTitle = CursorHelper.getColumnIndexOrThrow(_cursor, "title");
-                    int _cursorIndexOfBody = CursorHelper.getColumnIndexOrThrow(_cursor, "body");
-                    int _cursorIndexOfIconUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "iconUrl");
-                    int _cursorIndexOfIsExpandable = CursorHelper.getColumnIndexOrThrow(_cursor, "isExpandable");
-                    int _cursorIndexOfExpandedImageUrl = CursorHelper.getColumnIndexOrThrow(_cursor, "expandedImageUrl");
-                    int _cursorIndexOfClickAction = CursorHelper.getColumnIndexOrThrow(_cursor, "click_action");
-                    int _cursorIndexOfReceivedAt = CursorHelper.getColumnIndexOrThrow(_cursor, "received_at");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+                    int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "iconUrl");
+                    int _cursorIndexOfIsExpandable = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpandable");
+                    int _cursorIndexOfExpandedImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "expandedImageUrl");
+                    int _cursorIndexOfClickAction = CursorUtil.getColumnIndexOrThrow(_cursor, "click_action");
+                    int _cursorIndexOfReceivedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "received_at");
                     // Sized to the row count up front. An empty table yields an empty list, never
                     // null.
                     List<NotificationEntity> _result = new ArrayList<>(_cursor.getCount());
@@ -170,7 +170,7 @@ public final class NotificationDao_Impl implements NotificationDao {
         return RxRoom.createObservable(this.__db, false, new String[]{"notification"}, new Callable<Integer>() {
             @Override
             public Integer call() {
-                Cursor _cursor = DbUtil.query(NotificationDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(NotificationDao_Impl.this.__db, _statement, false, null);
                 try {
                     Integer _result = null;
                     // COUNT(*) always returns exactly one non-null row, so _result is always set

@@ -10,7 +10,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,12 +19,12 @@ import java.util.concurrent.Callable;
 
 import pl.draribex.mobile.data.source.ixdador.db.model.ProfileEntity;
 
-import roomutil.CursorHelper;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import rx.Completable;
-import rx.Single;
-import rx.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Observable;
 
 /**
  * Room access to the profile table. Asynchronous methods return Rx types that run on subscription,
@@ -41,7 +41,7 @@ public final class ProfileDao_Impl implements ProfileDao {
         this.__db = __db;
         this.__insertionAdapterOfProfileEntity = new EntityInsertionAdapter<ProfileEntity>(__db) {
             @Override
-            public void bind(SqlStatement stmt, ProfileEntity value) {
+            public void bind(SupportSQLiteStatement stmt, ProfileEntity value) {
                 stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
                     stmt.bindNull(2);
@@ -99,7 +99,7 @@ public final class ProfileDao_Impl implements ProfileDao {
         };
         this.__updateAdapterOfProfileEntity = new EntityDeletionOrUpdateAdapter<ProfileEntity>(__db) {
             @Override
-            public void bind(SqlStatement stmt, ProfileEntity value) {
+            public void bind(SupportSQLiteStatement stmt, ProfileEntity value) {
                 // Positions 1 to 12 fill the SET list in column order.
                 stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
@@ -211,7 +211,7 @@ public final class ProfileDao_Impl implements ProfileDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                SqlStatement _stmt = ProfileDao_Impl.this.__preparedStmtOfClearAll.acquire();
+                SupportSQLiteStatement _stmt = ProfileDao_Impl.this.__preparedStmtOfClearAll.acquire();
                 ProfileDao_Impl.this.__db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
@@ -230,7 +230,7 @@ public final class ProfileDao_Impl implements ProfileDao {
         // Blocks the caller's thread. The assertion rejects a call made while a suspending
         // transaction is in progress.
         this.__db.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.__preparedStmtOfClearAll.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfClearAll.acquire();
         this.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -260,7 +260,7 @@ public final class ProfileDao_Impl implements ProfileDao {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
-                SqlStatement _stmt = ProfileDao_Impl.this.__preparedStmtOfDeleteProfileByUid.acquire();
+                SupportSQLiteStatement _stmt = ProfileDao_Impl.this.__preparedStmtOfDeleteProfileByUid.acquire();
                 _stmt.bindLong(1, profileId);
                 ProfileDao_Impl.this.__db.beginTransaction();
                 try {
@@ -323,20 +323,20 @@ public final class ProfileDao_Impl implements ProfileDao {
             @Override
             public ProfileEntity call() {
                 ProfileEntity _result;
-                Cursor _cursor = DbUtil.query(ProfileDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(ProfileDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-                    int _cursorIndexOfName = CursorHelper.getColumnIndexOrThrow(_cursor, "name");
-                    int _cursorIndexOfUid = CursorHelper.getColumnIndexOrThrow(_cursor, "uid");
-                    int _cursorIndexOfColor = CursorHelper.getColumnIndexOrThrow(_cursor, "color");
-                    int _cursorIndexOfToken = CursorHelper.getColumnIndexOrThrow(_cursor, "token");
-                    int _cursorIndexOfAvatarUri = CursorHelper.getColumnIndexOrThrow(_cursor, "avatar_uri");
-                    int _cursorIndexOfAvatarId = CursorHelper.getColumnIndexOrThrow(_cursor, "avatar_id");
-                    int _cursorIndexOfMaxRating = CursorHelper.getColumnIndexOrThrow(_cursor, "maxRating");
-                    int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndexOrThrow(_cursor, "createdAt");
-                    int _cursorIndexOfDefaultSubtitle = CursorHelper.getColumnIndexOrThrow(_cursor, "defaultSubtitle");
-                    int _cursorIndexOfDefaultSoundtrack = CursorHelper.getColumnIndexOrThrow(_cursor, "defaultSoundtrack");
-                    int _cursorIndexOfSubscriberDetailsId = CursorHelper.getColumnIndexOrThrow(_cursor, "subscriberDetailsId");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    int _cursorIndexOfAvatarUri = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_uri");
+                    int _cursorIndexOfAvatarId = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_id");
+                    int _cursorIndexOfMaxRating = CursorUtil.getColumnIndexOrThrow(_cursor, "maxRating");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    int _cursorIndexOfDefaultSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultSubtitle");
+                    int _cursorIndexOfDefaultSoundtrack = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultSoundtrack");
+                    int _cursorIndexOfSubscriberDetailsId = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriberDetailsId");
                     // If several rows share the uid, only the first one returned is used.
                     if (_cursor.moveToFirst()) {
                         ProfileEntity _tmp = new ProfileEntity(_cursor.getInt(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName), _cursor.isNull(_cursorIndexOfUid) ? null : _cursor.getString(_cursorIndexOfUid), _cursor.isNull(_cursorIndexOfColor) ? null : _cursor.getString(_cursorIndexOfColor), _cursor.isNull(_cursorIndexOfToken) ? null : _cursor.getString(_cursorIndexOfToken), _cursor.isNull(_cursorIndexOfAvatarUri) ? null : _cursor.getString(_cursorIndexOfAvatarUri), _cursor.getInt(_cursorIndexOfAvatarId), _cursor.getInt(_cursorIndexOfMaxRating), _cursor.isNull(_cursorIndexOfCreatedAt) ? null : _cursor.getString(_cursorIndexOfCreatedAt), _cursor.isNull(_cursorIndexOfDefaultSubtitle) ? null : _cursor.getString(_cursorIndexOfDefaultSubtitle), _cursor.isNull(_cursorIndexOfDefaultSoundtrack) ? null : _cursor.getString(_cursorIndexOfDefaultSoundtrack));
@@ -372,20 +372,20 @@ public final class ProfileDao_Impl implements ProfileDao {
         return RxRoom.createObservable(this.__db, false, new String[]{"profile"}, new Callable<List<ProfileEntity>>() {
             @Override
             public List<ProfileEntity> call() {
-                Cursor _cursor = DbUtil.query(ProfileDao_Impl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(ProfileDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-                    int _cursorIndexOfName = CursorHelper.getColumnIndexOrThrow(_cursor, "name");
-                    int _cursorIndexOfUid = CursorHelper.getColumnIndexOrThrow(_cursor, "uid");
-                    int _cursorIndexOfColor = CursorHelper.getColumnIndexOrThrow(_cursor, "color");
-                    int _cursorIndexOfToken = CursorHelper.getColumnIndexOrThrow(_cursor, "token");
-                    int _cursorIndexOfAvatarUri = CursorHelper.getColumnIndexOrThrow(_cursor, "avatar_uri");
-                    int _cursorIndexOfAvatarId = CursorHelper.getColumnIndexOrThrow(_cursor, "avatar_id");
-                    int _cursorIndexOfMaxRating = CursorHelper.getColumnIndexOrThrow(_cursor, "maxRating");
-                    int _cursorIndexOfCreatedAt = CursorHelper.getColumnIndexOrThrow(_cursor, "createdAt");
-                    int _cursorIndexOfDefaultSubtitle = CursorHelper.getColumnIndexOrThrow(_cursor, "defaultSubtitle");
-                    int _cursorIndexOfDefaultSoundtrack = CursorHelper.getColumnIndexOrThrow(_cursor, "defaultSoundtrack");
-                    int _cursorIndexOfSubscriberDetailsId = CursorHelper.getColumnIndexOrThrow(_cursor, "subscriberDetailsId");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    int _cursorIndexOfAvatarUri = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_uri");
+                    int _cursorIndexOfAvatarId = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar_id");
+                    int _cursorIndexOfMaxRating = CursorUtil.getColumnIndexOrThrow(_cursor, "maxRating");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    int _cursorIndexOfDefaultSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultSubtitle");
+                    int _cursorIndexOfDefaultSoundtrack = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultSoundtrack");
+                    int _cursorIndexOfSubscriberDetailsId = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriberDetailsId");
                     // An empty table yields an empty list, never null.
                     List<ProfileEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

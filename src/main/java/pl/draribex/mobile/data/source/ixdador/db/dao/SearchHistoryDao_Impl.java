@@ -27,15 +27,15 @@ import pl.draribex.mobile.data.source.utils.DateTimeConverter;
 
 import playback.Content2;
 
-import rx.Completable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import time.DateTime2;
+import org.threeten.bp.ZonedDateTime;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for the single table search_history. Each SearchHistoryEntity keeps profileId and
@@ -586,7 +586,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
           while (_cursor.moveToNext()) {
             final int _tmpProfileId;
             _tmpProfileId = _cursor.getInt(_cursorIndexOfProfileId);
-            final DateTime2 _tmpModifiedAt;
+            final ZonedDateTime _tmpModifiedAt;
             final String _tmp;
             // Nullable text columns are checked with isNull first, so a NULL reaches the converter
             // as null.
@@ -619,7 +619,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
               _tmp_2 = _cursor.getString(_cursorIndexOfDeeplink);
             }
             _tmpSearchHistory_deeplink = __deeplinkConverters.fromString(_tmp_2);
-            final DateTime2 _tmpSearchHistory_sinceTime;
+            final ZonedDateTime _tmpSearchHistory_sinceTime;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfSinceTime)) {
               _tmp_3 = null;
@@ -627,7 +627,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
               _tmp_3 = _cursor.getString(_cursorIndexOfSinceTime);
             }
             _tmpSearchHistory_sinceTime = __zonedDateTimeConverter.stringToDateTime(_tmp_3);
-            final DateTime2 _tmpSearchHistory_tillTime;
+            final ZonedDateTime _tmpSearchHistory_tillTime;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfTillTime)) {
               _tmp_4 = null;
@@ -746,7 +746,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             final int _tmp_10;
             _tmp_10 = _cursor.getInt(_cursorIndexOfAvailable);
             _tmpSearchHistory_available = _tmp_10 != 0;
-            final DateTime2 _tmpSearchHistory_availableTill;
+            final ZonedDateTime _tmpSearchHistory_availableTill;
             final String _tmp_11;
             if (_cursor.isNull(_cursorIndexOfAvailableTill)) {
               _tmp_11 = null;
@@ -796,7 +796,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             } else {
               _tmpSearchHistory_badgeColor = _cursor.getInt(_cursorIndexOfBadgeColor);
             }
-            final DateTime2 _tmpSearchHistory_soonBadgeSinceTime;
+            final ZonedDateTime _tmpSearchHistory_soonBadgeSinceTime;
             final String _tmp_13;
             if (_cursor.isNull(_cursorIndexOfSoonBadgeSinceTime)) {
               _tmp_13 = null;

@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,11 +18,11 @@ import java.util.concurrent.Callable;
 import pl.draribex.mobile.data.source.ixdador.db.model.SubscriberDetailsEntity;
 import pl.draribex.mobile.data.source.utils.DateTimeConverter;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import reactive.Completable;
-import reactive.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Room DAO for the single table subscriberDetails. Every write runs inside a transaction on __db.
@@ -129,7 +129,7 @@ public final class SubscriberDetailsDao_Impl extends SubscriberDetailsDao {
                 SupportSQLiteStatement acquire = SubscriberDetailsDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 SubscriberDetailsDao_Impl.this.__db.beginTransaction();
                 try {
-                    acquire.L();
+                    acquire.executeUpdateDelete();
                     SubscriberDetailsDao_Impl.this.__db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -146,7 +146,7 @@ public final class SubscriberDetailsDao_Impl extends SubscriberDetailsDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.L();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -173,7 +173,7 @@ public final class SubscriberDetailsDao_Impl extends SubscriberDetailsDao {
     @Override
     public Observable<List<SubscriberDetailsEntity>> getAll() {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM subscriberDetails", 0);
-        return RxRoom.a(this.__db, false, new String[]{"subscriberDetails"}, new Callable<List<SubscriberDetailsEntity>>() {
+        return RxRoom.createObservable(this.__db, false, new String[]{"subscriberDetails"}, new Callable<List<SubscriberDetailsEntity>>() {
             @Override
             public void finalize() {
                 statement.release();
@@ -184,20 +184,20 @@ public final class SubscriberDetailsDao_Impl extends SubscriberDetailsDao {
                 String packetsNames;
                 Cursor cursor = DBUtil.query(SubscriberDetailsDao_Impl.this.__db, statement, false, null);
                 try {
-                    int idIndex = CursorUtil.e(cursor, "id");
-                    int firstNameIndex = CursorUtil.e(cursor, "firstName");
-                    int emailIndex = CursorUtil.e(cursor, "email");
-                    int logoutUriIndex = CursorUtil.e(cursor, "logoutUri");
-                    int activeProfileIdIndex = CursorUtil.e(cursor, "activeProfileId");
-                    int cardLastDigitsIndex = CursorUtil.e(cursor, "cardLastDigits");
-                    int phoneIndex = CursorUtil.e(cursor, "phone");
-                    int crmPaymentSystemIndex = CursorUtil.e(cursor, "crmPaymentSystem");
-                    int isTesterIndex = CursorUtil.e(cursor, "isTester");
-                    int statusMissingAgreementsIndex = CursorUtil.e(cursor, "statusMissingAgreements");
-                    int statusSuspendedIndex = CursorUtil.e(cursor, "statusSuspended");
-                    int adBreakFreeIndex = CursorUtil.e(cursor, "adBreakFree");
-                    int packetsNamesIndex = CursorUtil.e(cursor, "packetsNames");
-                    int aboActiveTillIndex = CursorUtil.e(cursor, "aboActiveTill");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+                    int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int logoutUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "logoutUri");
+                    int activeProfileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activeProfileId");
+                    int cardLastDigitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cardLastDigits");
+                    int phoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone");
+                    int crmPaymentSystemIndex = CursorUtil.getColumnIndexOrThrow(cursor, "crmPaymentSystem");
+                    int isTesterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isTester");
+                    int statusMissingAgreementsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "statusMissingAgreements");
+                    int statusSuspendedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "statusSuspended");
+                    int adBreakFreeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adBreakFree");
+                    int packetsNamesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packetsNames");
+                    int aboActiveTillIndex = CursorUtil.getColumnIndexOrThrow(cursor, "aboActiveTill");
                     // The list is sized to the row count. An empty table gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.data.source.ixdador.db.model
 
-import adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import androidx.room.TypeConverter
 import app.model.Destination
 import com.squareup.moshi.JsonAdapter

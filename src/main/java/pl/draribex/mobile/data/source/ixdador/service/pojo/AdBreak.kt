@@ -1,8 +1,8 @@
 package pl.draribex.mobile.data.source.ixdador.service.pojo
 
-import lj.Attribute
-import lj.Element
-import lj.Root
+import org.simpleframework.xml.Attribute
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Root
 
 @Root(strict = false)
 data class AdBreak @JvmOverloads constructor(

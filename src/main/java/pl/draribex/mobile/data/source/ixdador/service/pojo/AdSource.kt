@@ -1,7 +1,7 @@
 package pl.draribex.mobile.data.source.ixdador.service.pojo
 
-import lj.Element
-import lj.Root
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Root
 
 @Root(strict = false)
 data class AdSource(

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.ComponentRegistry
 import coil.ImageLoader
-import coil.decode.w_2
+import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import logging.Logger
 import app.model.Destination
@@ -99,7 +99,7 @@ class MenuView constructor(
     }
 
     private fun setUpRecycler(model: MenuUiModel) : Unit {
-        recyclerView.itemAnimator?.v(0)
+        recyclerView.itemAnimator?.setChangeDuration(0)
 
         configureRecycler()
         setupAdapter(recyclerView, model)
@@ -175,7 +175,7 @@ class MenuView constructor(
         duration: Long
     ): AnimatorSet {
         val animators = (0 until recyclerView.childCount).mapNotNull {
-            val holder = recyclerView.b0(it)
+            val holder = recyclerView.findViewHolderForAdapterPosition(it)
             if (holder != null) {
                 holder
             } else null
@@ -292,7 +292,7 @@ class MenuView constructor(
             adapter?.selectedPosition else
             adapter?.focusedPosition
         position?.let {
-            recyclerView.b0(it)?.itemView?.requestFocus()
+            recyclerView.findViewHolderForAdapterPosition(it)?.itemView?.requestFocus()
         }
     }
 
@@ -306,15 +306,15 @@ class MenuView constructor(
         val imageLoader = ImageLoader.Builder(context)
             .components(
                 ComponentRegistry.Builder()
-                    .add(w_2.b_2())
+                    .add(SvgDecoder.Factory())
                     .build()
             )
             .build()
 
         val imageRequestFactory = ImageRequest.Builder(context)
-            .d(true)
-            .j(DrawableRes.ic_image_placeholder)
-            .g(DrawableRes.ic_error_2)
+            .crossfade(true)
+            .placeholder(DrawableRes.ic_image_placeholder)
+            .error(DrawableRes.ic_error_2)
 
         // Same as collapse(): the menu shrinks and the items stop taking focus.
         val adapter = MenuAdapter(imageLoader, imageRequestFactory, menuItemClickListener) {
@@ -380,7 +380,7 @@ class MenuView constructor(
     /**
      * Any failure is logged and reported as NO_POSITION.
      */
-    fun getPosition(view: View) = runCatching { recyclerView.h0(view) }
+    fun getPosition(view: View) = runCatching { recyclerView.getChildAdapterPosition(view) }
         .onFailure { Logger.e(it) }
         .getOrDefault(RecyclerView.NO_POSITION)
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.c_2
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.ui.common.ViewConfigDialogFragment
 import app.databinding.ModalDialogBinding
 import org.koin.android.ext.android.inject
@@ -111,11 +111,11 @@ class GeoIpFailedModalDialogFragment :
     companion object {
 
         fun newInstance(
-            fragmentManager: d_2?,
+            fragmentManager: FragmentManager?,
             finishActivityOnDismiss: Boolean,
             hideActionButton: Boolean,
             useTransparentBackground: Boolean
-        ): c_2? {
+        ): DialogFragment? {
             // Returns null without a fragment manager; the fragment is only created and
             // configured, so the caller still has to show it.
             return fragmentManager?.let {

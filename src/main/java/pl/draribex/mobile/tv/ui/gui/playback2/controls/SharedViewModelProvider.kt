@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.playback2.controls
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
-import headers.Qualifier
+import org.koin.core.qualifier.Qualifier
 import pl.draribex.mobile.tv.ui.gui.playback2.PlaybackViewModel
 
 /**
@@ -17,6 +17,6 @@ class SharedViewModelProvider(
 ) : () -> PlaybackViewModel {
 
     override fun invoke(): PlaybackViewModel {
-        return fragment.getSharedViewModel(qualifier, PlaybackViewModel::class, parameters)
+        return fragment.getSharedViewModel<PlaybackViewModel>(qualifier, parameters = parameters)
     }
 }

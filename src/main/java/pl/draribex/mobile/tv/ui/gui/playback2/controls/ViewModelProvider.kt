@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.playback2.controls
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
-import headers.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Deferred Koin lookup of a PlaybackControlsViewModel scoped to the given store owner, not shared.

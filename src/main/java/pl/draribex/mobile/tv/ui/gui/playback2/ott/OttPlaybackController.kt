@@ -1,7 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.playback2.ott
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.ads.interactivemedia.v3.api.Ad
 import com.ixdador.player.lib.IxdaDorPlayer
@@ -18,7 +18,7 @@ import player.model.PlayerSettings
 
 import app.analytics2.PlaybackEvent
 
-import player.AnalyticsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 
 import playback.Content2.ContentType
 
@@ -33,7 +33,7 @@ interface OttPlaybackController {
      * Nullable, so callers must handle having no position.
      */
     val bookmarkPosition: Int?
-    val currentPosition: a0_2<Long>
+    val currentPosition: MutableLiveData<Long>
     val loadingState: LiveData<Boolean>
     val isPlaying: Boolean
     val isPlaybackReady: Boolean

@@ -1,14 +1,14 @@
 package pl.draribex.mobile.tv.ui.gui.playback2.sidepanel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.common.SingleEventLiveData
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import pl.draribex.mobile.tv.ui.model.DetailEpisodeUiModel
 
 class EpisodesViewModel : BaseScreenViewModel() {
 
-    private val episodeItemsData = a0_2<List<PlaybackRecommendation>>()
+    private val episodeItemsData = MutableLiveData<List<PlaybackRecommendation>>()
     private val selectedEpisodeData = SingleEventLiveData<DetailEpisodeUiModel>()
 
     /**
@@ -24,7 +24,7 @@ class EpisodesViewModel : BaseScreenViewModel() {
         get() = selectedEpisodeData
 
     fun loadEpisodes(episodes: List<DetailEpisodeUiModel>) {
-        episodeItemsData.l(episodes.map {
+        episodeItemsData.postValue(episodes.map {
             // Filling the map in the same pass that builds the rows keeps every row id resolvable.
             episodesById[it.episodeId] = it
             PlaybackRecommendation(
@@ -37,6 +37,6 @@ class EpisodesViewModel : BaseScreenViewModel() {
 
     fun selectEpisode(recommendationUi: PlaybackRecommendation) {
         // An id with no entry is ignored and nothing is passed on.
-        episodesById[recommendationUi.id]?.run(selectedEpisodeData::l)
+        episodesById[recommendationUi.id]?.run(selectedEpisodeData::postValue)
     }
 }

@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.ui.gui.playback2.sidepanel
 
 import android.net.Uri
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxjava3.kotlin.addTo
 import app.ui.common.SingleEventLiveData
 import logging.Logger
@@ -14,7 +14,7 @@ class RecommendationsViewModel(
     private val getEdgeRecommendationsUseCase: RecommendationUseCase
 ) : BaseScreenViewModel() {
 
-    private val recommendationItemsData = a0_2<List<PlaybackRecommendation>>()
+    private val recommendationItemsData = MutableLiveData<List<PlaybackRecommendation>>()
     private val selectedRecommendationData = SingleEventLiveData<PlaybackRecommendation>()
 
     val recommendationItems: LiveData<List<PlaybackRecommendation>>
@@ -31,7 +31,7 @@ class RecommendationsViewModel(
         getEdgeRecommendationsUseCase.getRecommendations(itemId)
             .map { it.map { it.toRecommendation() } }
             .subscribe(
-                { recommendationItemsData.l(it) },
+                { recommendationItemsData.postValue(it) },
                 { Logger.error(it) }
             ).addTo(disposables)
     }
@@ -40,7 +40,7 @@ class RecommendationsViewModel(
      * The row is passed on as is, with no id lookup.
      */
     fun selectRecommendation(recommendationUi: PlaybackRecommendation) {
-        selectedRecommendationData.l(recommendationUi)
+        selectedRecommendationData.postValue(recommendationUi)
     }
 
     private fun Vod.toRecommendation(): PlaybackRecommendation {
