@@ -4,16 +4,16 @@ import com.ixlera.sdk.event.Event;
 
 import java.util.List;
 
-import okhttp3.f0_2;
+import okhttp3.ResponseBody;
 
-import retrofit2.b0_2;
+import retrofit2.Response;
 
 public interface EventsApi2 {
 
     /**
      * Sends the whole list of events in one call.
      */
-    mf.j_2<b0_2<f0_2>> sendEvents(
+    io.reactivex.rxjava3.core.Observable<Response<ResponseBody>> sendEvents(
         List<Event> events
     );
 }

@@ -19,12 +19,12 @@ import com.ixlera.sdk.event.Tracker;
 import com.ixlera.sdk.injector.Injector;
 import com.ixlera.sdk.promotions.Promotions;
 
-import of.d_2;
-import of.f_2;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
 
-import pf.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import uf.a_2;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Static entry point. All configuration lives in static fields of Builder, so the values are
@@ -496,15 +496,15 @@ public class Ixlera {
         // Debug logging is switched on only after the components above have been initialized.
         IxleraLogger.setEnabled(Builder.ixleraDebugMode);
 
-        // Throwables of type f_2 or d_2 are printed. Any other throwable is wrapped in an
+        // Throwables of type UndeliverableException or OnErrorNotImplementedException are printed. Any other throwable is wrapped in an
         // Exception and thrown from accept.
         if (Builder.rxJavaErrorHandlingEnabled) {
-            a_2.w(new c_2<Throwable>() {
+            RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    if (throwable instanceof f_2) {
+                    if (throwable instanceof UndeliverableException) {
                         throwable.printStackTrace();
-                    } else if (throwable instanceof d_2) {
+                    } else if (throwable instanceof OnErrorNotImplementedException) {
                         throwable.printStackTrace();
                     } else {
                         throw new Exception(throwable);

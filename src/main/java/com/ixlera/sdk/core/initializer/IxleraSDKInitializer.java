@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.ixlera.sdk.ServiceLocator;
 
-import d2.b_2;
+import androidx.startup.Initializer;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class IxleraSDKInitializer implements b_2<Void>
+public class IxleraSDKInitializer implements Initializer<Void>
 {
 	@Override
 	public Void create(Context hostApplication)
@@ -22,8 +22,8 @@ public class IxleraSDKInitializer implements b_2<Void>
 	}
 
 	@Override
-	public List<Class<? extends b_2<?>>> dependencies()
+	public List<Class<? extends Initializer<?>>> dependencies()
 	{
-		return Arrays.<Class<? extends b_2<?>>>asList();
+		return Arrays.<Class<? extends Initializer<?>>>asList();
 	}
 }

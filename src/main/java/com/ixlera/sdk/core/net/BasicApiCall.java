@@ -7,22 +7,22 @@ import com.ixlera.sdk.core.listeners.ActionListener;
 import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.error.ApiError;
 
-import mf.j_2;
-import mf.m_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import pf.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
- * Routes the result of a j_2 to the listeners given to execute. onSubscribe, doFinally and
+ * Routes the result of a Observable to the listeners given to execute. onSubscribe, doFinally and
  * subscribeOn replace the stored observable, so they only affect an execute made after them.
  */
 public class BasicApiCall<T> implements IApiCall<T> {
 
 
-    private j_2<T> observable;
-    private nf.c_2 disposable;
+    private Observable<T> observable;
+    private io.reactivex.rxjava3.disposables.Disposable disposable;
 
-    public BasicApiCall(j_2<T> observable) {
+    public BasicApiCall(Observable<T> observable) {
         this.observable = observable;
     }
 
@@ -46,7 +46,7 @@ public class BasicApiCall<T> implements IApiCall<T> {
 
     @Override
     public BasicApiCall<T> doFinally(@NonNull final ActionListener listener) {
-        observable = observable.h(new a_2() {
+        observable = observable.doFinally(new Action() {
             @Override
             public void run() {
                 listener.onAction();
@@ -61,12 +61,12 @@ public class BasicApiCall<T> implements IApiCall<T> {
         this.errorListener = onError;
 
         // Each call subscribes again and overwrites both listeners and the stored disposable.
-        this.disposable = observable.B(new pf.c_2<T>() {
+        this.disposable = observable.subscribe(new io.reactivex.rxjava3.functions.Consumer<T>() {
             @Override
             public void accept(T result) {
                 notifySuccess(result);
             }
-        }, new pf.c_2<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 notifyError(throwable);
@@ -75,15 +75,15 @@ public class BasicApiCall<T> implements IApiCall<T> {
     }
 
     @Override
-    public j_2<T> getObservable() {
+    public Observable<T> getObservable() {
         return this.observable;
     }
 
     @Override
     public BasicApiCall<T> onSubscribe(@NonNull final ActionListener listener) {
-        observable = observable.j(new pf.c_2<nf.c_2>() {
+        observable = observable.doOnSubscribe(new io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable>() {
             @Override
-            public void accept(nf.c_2 disposable) {
+            public void accept(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 listener.onAction();
             }
         });
@@ -91,8 +91,8 @@ public class BasicApiCall<T> implements IApiCall<T> {
     }
 
     @Override
-    public BasicApiCall<T> subscribeOn(@NonNull m_2 scheduler) {
-        this.observable = observable.E(scheduler);
+    public BasicApiCall<T> subscribeOn(@NonNull Scheduler scheduler) {
+        this.observable = observable.subscribeOn(scheduler);
         return this;
     }
 

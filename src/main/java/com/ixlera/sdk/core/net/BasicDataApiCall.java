@@ -7,10 +7,10 @@ import com.ixlera.sdk.core.listeners.ActionListener;
 import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.error.ApiError;
 
-import mf.j_2;
-import mf.m_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import pf.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Like BasicApiCall, but success passes the emitted value to a DataActionListener. onSubscribe,
@@ -19,10 +19,10 @@ import pf.a_2;
 public class BasicDataApiCall<T> implements IDataApiCall<T> {
 
 
-    private j_2<T> observable;
-    private nf.c_2 disposable;
+    private Observable<T> observable;
+    private io.reactivex.rxjava3.disposables.Disposable disposable;
 
-    public BasicDataApiCall(j_2<T> observable) {
+    public BasicDataApiCall(Observable<T> observable) {
         this.observable = observable;
     }
 
@@ -46,7 +46,7 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
 
     @Override
     public BasicDataApiCall<T> doFinally(@NonNull final ActionListener listener) {
-        observable = observable.h(new a_2() {
+        observable = observable.doFinally(new Action() {
             @Override
             public void run() {
                 listener.onAction();
@@ -61,12 +61,12 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
         this.errorListener = onError;
 
         // Each call subscribes again and overwrites both listeners and the stored disposable.
-        this.disposable = observable.B(new pf.c_2<T>() {
+        this.disposable = observable.subscribe(new io.reactivex.rxjava3.functions.Consumer<T>() {
             @Override
             public void accept(T result) {
                 notifySuccess(result);
             }
-        }, new pf.c_2<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 notifyError(throwable);
@@ -75,15 +75,15 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
     }
 
     @Override
-    public j_2<T> getObservable() {
+    public Observable<T> getObservable() {
         return this.observable;
     }
 
     @Override
     public BasicDataApiCall<T> onSubscribe(@NonNull final ActionListener listener) {
-        observable = observable.j(new pf.c_2<nf.c_2>() {
+        observable = observable.doOnSubscribe(new io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable>() {
             @Override
-            public void accept(nf.c_2 disposable) {
+            public void accept(io.reactivex.rxjava3.disposables.Disposable disposable) {
                 listener.onAction();
             }
         });
@@ -91,8 +91,8 @@ public class BasicDataApiCall<T> implements IDataApiCall<T> {
     }
 
     @Override
-    public BasicDataApiCall<T> subscribeOn(@NonNull m_2 scheduler) {
-        this.observable = observable.E(scheduler);
+    public BasicDataApiCall<T> subscribeOn(@NonNull Scheduler scheduler) {
+        this.observable = observable.subscribeOn(scheduler);
         return this;
     }
 

@@ -6,7 +6,7 @@ import com.ixlera.sdk.ErrorListener;
 import com.ixlera.sdk.SuccessListener;
 import com.ixlera.sdk.error.ApiError;
 
-import mf.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Adds a fixed pair of listeners that fire before the listeners given to execute.
@@ -16,7 +16,7 @@ public class CallbackApiCall<T> extends BasicApiCall<T> {
     private final SuccessListener successListener;
     private final ErrorListener errorListener;
 
-    public CallbackApiCall(j_2<T> observable, SuccessListener successListener, ErrorListener errorListener) {
+    public CallbackApiCall(Observable<T> observable, SuccessListener successListener, ErrorListener errorListener) {
         super(observable);
         this.successListener = successListener;
         this.errorListener = errorListener;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.ixlera.sdk.DataSuccessListener;
 
-import mf.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Adds a fixed data listener that receives each value before the listener given to execute.
@@ -13,7 +13,7 @@ public class DataSuccessCallbackApiCall<T> extends BasicDataApiCall<T> {
 
     private final DataSuccessListener<T> dataSuccessListener;
 
-    public DataSuccessCallbackApiCall(j_2<T> observable, DataSuccessListener<T> dataSuccessListener) {
+    public DataSuccessCallbackApiCall(Observable<T> observable, DataSuccessListener<T> dataSuccessListener) {
         super(observable);
         this.dataSuccessListener = dataSuccessListener;
     }

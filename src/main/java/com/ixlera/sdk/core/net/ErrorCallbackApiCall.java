@@ -3,7 +3,7 @@ package com.ixlera.sdk.core.net;
 import com.ixlera.sdk.ErrorListener;
 import com.ixlera.sdk.error.ApiError;
 
-import mf.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Adds a fixed error listener that fires before the error listener given to execute.
@@ -12,7 +12,7 @@ public class ErrorCallbackApiCall<T> extends BasicApiCall<T> {
 
     private final ErrorListener errorListener;
 
-    public ErrorCallbackApiCall(j_2<T> observable, ErrorListener errorListener) {
+    public ErrorCallbackApiCall(Observable<T> observable, ErrorListener errorListener) {
         super(observable);
         this.errorListener = errorListener;
     }

@@ -6,8 +6,8 @@ import com.ixlera.sdk.core.listeners.ActionListener;
 import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.error.ApiError;
 
-import mf.j_2;
-import mf.m_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Call that reports success without data and failures as ApiError. Chaining methods return the
@@ -21,9 +21,9 @@ public interface IApiCall<T> {
 
     void execute(@NonNull final ActionListener onSuccess, @NonNull final DataActionListener<ApiError> onError);
 
-    j_2<T> getObservable();
+    Observable<T> getObservable();
 
     BasicApiCall<T> onSubscribe(@NonNull ActionListener listener);
 
-    BasicApiCall<T> subscribeOn(@NonNull m_2 scheduler);
+    BasicApiCall<T> subscribeOn(@NonNull Scheduler scheduler);
 }

@@ -6,8 +6,8 @@ import com.ixlera.sdk.core.listeners.ActionListener;
 import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.error.ApiError;
 
-import mf.j_2;
-import mf.m_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Call that hands the emitted value to the success listener and failures as ApiError. Chaining
@@ -21,9 +21,9 @@ public interface IDataApiCall<T> {
 
     void execute(@NonNull final DataActionListener<T> onSuccess, @NonNull final DataActionListener<ApiError> onError);
 
-    j_2<T> getObservable();
+    Observable<T> getObservable();
 
     BasicDataApiCall<T> onSubscribe(@NonNull ActionListener listener);
 
-    BasicDataApiCall<T> subscribeOn(@NonNull m_2 scheduler);
+    BasicDataApiCall<T> subscribeOn(@NonNull Scheduler scheduler);
 }

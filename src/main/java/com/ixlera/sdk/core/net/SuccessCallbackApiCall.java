@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.ixlera.sdk.SuccessListener;
 
-import mf.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Adds a fixed success listener that fires before the listener given to execute.
@@ -13,7 +13,7 @@ public class SuccessCallbackApiCall<T> extends BasicApiCall<T> {
 
     private final SuccessListener successListener;
 
-    public SuccessCallbackApiCall(j_2<T> observable, SuccessListener successListener) {
+    public SuccessCallbackApiCall(Observable<T> observable, SuccessListener successListener) {
         super(observable);
         this.successListener = successListener;
     }

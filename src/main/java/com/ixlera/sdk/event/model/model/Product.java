@@ -1,6 +1,6 @@
 package com.ixlera.sdk.event.model.model;
 
-import ad.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,73 +15,73 @@ public final class Product implements Serializable
 	/**
 	 * Product's name.
 	 */
-	@c_2("name")
+	@SerializedName("name")
 	private String name;
 
 	/**
 	 * Product's SKU.
 	 */
-	@c_2("sku")
+	@SerializedName("sku")
 	private String sku;
 
 	/**
 	 * Product's quantity.
 	 */
-	@c_2("quantity")
+	@SerializedName("quantity")
 	private Integer quantity;
 
 	/**
 	 * Product's categories names.
 	 */
-	@c_2("categories")
+	@SerializedName("categories")
 	private List<String> categories;
 
 	/**
 	 * Product's image URL.
 	 */
-	@c_2("image")
+	@SerializedName("image")
 	private String image;
 
 	/**
 	 * Product's tax.
 	 */
-	@c_2("tax")
+	@SerializedName("tax")
 	private Float tax;
 
 	/**
 	 * Product's discount percent.
 	 */
-	@c_2("discountPercent")
+	@SerializedName("discountPercent")
 	private Float discountPercent;
 
 	/**
 	 * Product's final unit price.
 	 */
-	@c_2("finalUnitPrice")
+	@SerializedName("finalUnitPrice")
 	private UnitPrice finalPrice;
 
 	/**
 	 * Product's discount price.
 	 */
-	@c_2("discountPrice")
+	@SerializedName("discountPrice")
 	private UnitPrice discountPrice;
 
 	/**
 	 * Product's price.
 	 */
-	@c_2("regularPrice")
+	@SerializedName("regularPrice")
 	private UnitPrice regularPrice;
 
 	/**
 	 * Product's net price.
 	 */
-	@c_2("netUnitPrice")
+	@SerializedName("netUnitPrice")
 	private UnitPrice netPrice;
 
 	/**
 	 * Product's URL.
 	 */
-	@c_2("url")
+	@SerializedName("url")
 	private String url;
 
 	/**

@@ -1,6 +1,6 @@
 package com.ixlera.sdk.event.model.model;
 
-import ad.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Currency;
@@ -15,13 +15,13 @@ public final class UnitPrice implements Serializable
 	/**
 	 * Product unit price's amount.
 	 */
-	@c_2("amount")
+	@SerializedName("amount")
 	private final Float amount;
 
 	/**
 	 * Product unit price's currency.
 	 */
-	@c_2("currency")
+	@SerializedName("currency")
 	private final String currency;
 
 	/**

@@ -2,8 +2,8 @@ package com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger;
 
 import java.util.List;
 
-import mf.b_2;
-import mf.n_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface InAppTriggerDao {
 
@@ -11,19 +11,19 @@ public interface InAppTriggerDao {
      * Both arguments must match exactly; a null argument matches no row, so the list can come back
      * empty.
      */
-    n_2<List<InAppTrigger>> searchForTrigger(String clientUuid, String triggerName);
+    Single<List<InAppTrigger>> searchForTrigger(String clientUuid, String triggerName);
 
-    b_2 saveInAppTrigger(InAppTrigger trigger);
+    Completable saveInAppTrigger(InAppTrigger trigger);
 
-    b_2 saveInAppTriggers(List<InAppTrigger> trigger);
+    Completable saveInAppTriggers(List<InAppTrigger> trigger);
 
-    b_2 deleteInAppTrigger(InAppTrigger trigger);
+    Completable deleteInAppTrigger(InAppTrigger trigger);
 
-    b_2 updateInAppTrigger(InAppTrigger trigger);
+    Completable updateInAppTrigger(InAppTrigger trigger);
 
-    b_2 clearExpiredTriggers(Long timestamp);
+    Completable clearExpiredTriggers(Long timestamp);
 
-    b_2 deleteInAppTriggerByCampaignHash(String campaignHash, String clientUuid);
+    Completable deleteInAppTriggerByCampaignHash(String campaignHash, String clientUuid);
 
 
 }

@@ -8,7 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import b2.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
 
@@ -18,12 +18,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mf.b_2;
-import mf.n_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
-import y1.c_2;
+import androidx.room.rxjava3.RxRoom;
 
-import z1.a_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * DAO for the triggers table. The primary key is (campaignHash, triggerName), and clientUuid is
@@ -56,33 +56,33 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
             }
 
             @Override
-            public void bind(m_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                     com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger entity) {
                 // Each field picks one of two bind calls by nullness, so G0 and S0 are never
                 // handed null. Placeholder numbers follow the column list in the query above.
                 if (entity.getCampaignHash() == null) {
-                    statement.i1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.G0(1, entity.getCampaignHash());
+                    statement.bindString(1, entity.getCampaignHash());
                 }
                 if (entity.getClientUuid() == null) {
-                    statement.i1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.G0(2, entity.getClientUuid());
+                    statement.bindString(2, entity.getClientUuid());
                 }
                 if (entity.getTrigger() == null) {
-                    statement.i1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.G0(3, entity.getTrigger());
+                    statement.bindString(3, entity.getTrigger());
                 }
                 // Expiration is stored as the Long from TimeStampConverter, and searchForTrigger
                 // reads it back through the same converter, so the two directions must stay
                 // paired.
                 final Long _tmp = TimeStampConverter.toTimestamp(entity.getExpiration());
                 if (_tmp == null) {
-                    statement.i1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.S0(4, _tmp);
+                    statement.bindLong(4, _tmp);
                 }
             }
         };
@@ -95,17 +95,17 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
             }
 
             @Override
-            public void bind(m_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                     com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger entity) {
                 if (entity.getCampaignHash() == null) {
-                    statement.i1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.G0(1, entity.getCampaignHash());
+                    statement.bindString(1, entity.getCampaignHash());
                 }
                 if (entity.getTrigger() == null) {
-                    statement.i1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.G0(2, entity.getTrigger());
+                    statement.bindString(2, entity.getTrigger());
                 }
             }
         };
@@ -120,39 +120,39 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
             }
 
             @Override
-            public void bind(m_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                     com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger entity) {
                 if (entity.getCampaignHash() == null) {
-                    statement.i1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.G0(1, entity.getCampaignHash());
+                    statement.bindString(1, entity.getCampaignHash());
                 }
                 if (entity.getClientUuid() == null) {
-                    statement.i1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.G0(2, entity.getClientUuid());
+                    statement.bindString(2, entity.getClientUuid());
                 }
                 if (entity.getTrigger() == null) {
-                    statement.i1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.G0(3, entity.getTrigger());
+                    statement.bindString(3, entity.getTrigger());
                 }
                 final Long _tmp = TimeStampConverter.toTimestamp(entity.getExpiration());
                 if (_tmp == null) {
-                    statement.i1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.S0(4, _tmp);
+                    statement.bindLong(4, _tmp);
                 }
                 // WHERE clause: primary key of the row being updated
                 if (entity.getCampaignHash() == null) {
-                    statement.i1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.G0(5, entity.getCampaignHash());
+                    statement.bindString(5, entity.getCampaignHash());
                 }
                 if (entity.getTrigger() == null) {
-                    statement.i1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.G0(6, entity.getTrigger());
+                    statement.bindString(6, entity.getTrigger());
                 }
             }
         };
@@ -178,9 +178,9 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
     }
 
     @Override
-    public b_2 saveInAppTrigger(
+    public Completable saveInAppTrigger(
             final com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger trigger) {
-        return b_2.c(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // Commits only if the insert returns normally. An exception skips
@@ -198,9 +198,9 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
     }
 
     @Override
-    public b_2 saveInAppTriggers(
+    public Completable saveInAppTriggers(
             final List<com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger> trigger) {
-        return b_2.c(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // One transaction wraps the whole list, so if any element fails, none of the list
@@ -218,9 +218,9 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
     }
 
     @Override
-    public b_2 deleteInAppTrigger(
+    public Completable deleteInAppTrigger(
             final com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger trigger) {
-        return b_2.c(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 db.beginTransaction();
@@ -238,9 +238,9 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
     }
 
     @Override
-    public b_2 updateInAppTrigger(
+    public Completable updateInAppTrigger(
             final com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger trigger) {
-        return b_2.c(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 db.beginTransaction();
@@ -256,22 +256,22 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
     }
 
     @Override
-    public b_2 clearExpiredTriggers(final Long timestamp) {
-        return b_2.c(new Callable<Void>() {
+    public Completable clearExpiredTriggers(final Long timestamp) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The shared statement is bound before the transaction opens. It must be released
                 // in the finally below so the next caller can reuse it.
-                final m_2 _stmt = clearExpiredStatement.acquire();
+                final SupportSQLiteStatement _stmt = clearExpiredStatement.acquire();
                 int _argIndex = 1;
                 if (timestamp == null) {
-                    _stmt.i1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.S0(_argIndex, timestamp);
+                    _stmt.bindLong(_argIndex, timestamp);
                 }
                 db.beginTransaction();
                 try {
-                    _stmt.L();
+                    _stmt.executeUpdateDelete();
                     db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -285,29 +285,29 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
     }
 
     @Override
-    public b_2 deleteInAppTriggerByCampaignHash(final String campaignHash,
+    public Completable deleteInAppTriggerByCampaignHash(final String campaignHash,
             final String clientUuid) {
-        return b_2.c(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // Same acquire, bind, execute and release pattern as clearExpiredTriggers, with
                 // two arguments in query order.
-                final m_2 _stmt = deleteByCampaignStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteByCampaignStatement.acquire();
                 int _argIndex = 1;
                 if (campaignHash == null) {
-                    _stmt.i1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.G0(_argIndex, campaignHash);
+                    _stmt.bindString(_argIndex, campaignHash);
                 }
                 _argIndex = 2;
                 if (clientUuid == null) {
-                    _stmt.i1(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.G0(_argIndex, clientUuid);
+                    _stmt.bindString(_argIndex, clientUuid);
                 }
                 db.beginTransaction();
                 try {
-                    _stmt.L();
+                    _stmt.executeUpdateDelete();
                     db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -319,7 +319,7 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
     }
 
     @Override
-    public n_2<List<com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger>> searchForTrigger(
+    public Single<List<com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger>> searchForTrigger(
             final String clientUuid, final String triggerName) {
         // Looks up by clientUuid and triggerName rather than by the primary key, so several
         // campaigns can match.
@@ -329,28 +329,28 @@ public final class InAppTriggerDao_Impl implements InAppTriggerDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (clientUuid == null) {
-            _statement.i1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.G0(_argIndex, clientUuid);
+            _statement.bindString(_argIndex, clientUuid);
         }
         _argIndex = 2;
         if (triggerName == null) {
-            _statement.i1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.G0(_argIndex, triggerName);
+            _statement.bindString(_argIndex, triggerName);
         }
-        return c_2.b(new Callable<List<com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger>>() {
+        return RxRoom.createSingle(new Callable<List<com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger>>() {
             @Override
             public List<com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger> call() throws Exception {
                 // The cursor is closed in finally even when reading a row throws.
-                final Cursor _cursor = z1.b_2.b(db, _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
                 try {
                     // Columns are located by name, so the column order of SELECT * does not
                     // matter.
-                    final int _cursorIndexOfCampaignHash = a_2.e(_cursor, "campaignHash");
-                    final int _cursorIndexOfClientUuid = a_2.e(_cursor, "clientUuid");
-                    final int _cursorIndexOfTrigger = a_2.e(_cursor, "triggerName");
-                    final int _cursorIndexOfExpiration = a_2.e(_cursor, "expiration");
+                    final int _cursorIndexOfCampaignHash = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignHash");
+                    final int _cursorIndexOfClientUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "clientUuid");
+                    final int _cursorIndexOfTrigger = CursorUtil.getColumnIndexOrThrow(_cursor, "triggerName");
+                    final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
                     // Presized to the row count. An empty result gives an empty list, never null.
                     final List<com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger> _result = new ArrayList<com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

@@ -5,26 +5,26 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import b2.i_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import x1.b_2;
+import androidx.room.migration.Migration;
 
 public abstract class InAppTriggerDatabase extends RoomDatabase {
 
     // Rebuilds the triggers table with a composite primary key (campaignHash, triggerName)
-    static final b_2 MIGRATION_3_4 = new b_2(3, 4) {
+    static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void migrate(i_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Copying into a table with NOT NULL keys and a composite primary key requires every
             // old row to have campaignHash and triggerName set and no duplicate pair; otherwise
             // the copy fails and the migration aborts.
-            database.I(
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS triggers_temp (clientUuid TEXT, campaignHash TEXT NOT NULL, expiration INTEGER, triggerName TEXT NOT NULL, PRIMARY KEY('campaignHash','triggerName'))");
-            database.I(
+            database.execSQL(
                     "INSERT INTO triggers_temp (clientUuid, campaignHash, expiration, triggerName) SELECT clientUuid, campaignHash, expiration, triggerName FROM triggers");
             // The old table is dropped before the rename so that the name triggers is free.
-            database.I("DROP TABLE triggers");
-            database.I("ALTER TABLE triggers_temp RENAME TO triggers");
+            database.execSQL("DROP TABLE triggers");
+            database.execSQL("ALTER TABLE triggers_temp RENAME TO triggers");
         }
     };
 
@@ -34,7 +34,7 @@ public abstract class InAppTriggerDatabase extends RoomDatabase {
         if (INSTANCE == null) {
             // The application context keeps this process-wide singleton from holding an Activity.
             INSTANCE = Room.databaseBuilder(context.getApplicationContext(), InAppTriggerDatabase.class, "triggers_db")
-                    .b(MIGRATION_3_4).e().d();
+                    .addMigrations(MIGRATION_3_4).fallbackToDestructiveMigration().build();
         }
         return INSTANCE;
     }

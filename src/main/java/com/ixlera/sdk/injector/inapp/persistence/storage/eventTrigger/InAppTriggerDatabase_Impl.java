@@ -4,8 +4,8 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import b2.i_2;
-import b2.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,80 +14,80 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import z1.e_2;
-import z1.e_2.a_2;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
 
 public final class InAppTriggerDatabase_Impl extends InAppTriggerDatabase {
 
     private volatile InAppTriggerDao _inAppTriggerDao;
 
     @Override
-    public j_2 createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Version 4 must equal the target version of MIGRATION_3_4.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
             @Override
-            public void createAllTables(i_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // This schema must equal the table MIGRATION_3_4 builds, including column types,
                 // nullability and key; otherwise onValidateSchema rejects migrated databases.
-                db.I("CREATE TABLE IF NOT EXISTS `triggers` (`campaignHash` TEXT NOT NULL, `clientUuid` TEXT, `triggerName` TEXT NOT NULL, `expiration` INTEGER, PRIMARY KEY(`campaignHash`, `triggerName`))");
-                db.I("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `triggers` (`campaignHash` TEXT NOT NULL, `clientUuid` TEXT, `triggerName` TEXT NOT NULL, `expiration` INTEGER, PRIMARY KEY(`campaignHash`, `triggerName`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The hash written here must equal the first hash passed to RoomOpenHelper below.
-                db.I("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cf91afb96118206181e1fe74d99e052c')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cf91afb96118206181e1fe74d99e052c')");
             }
 
             @Override
-            public void dropAllTables(i_2 db) {
-                db.I("DROP TABLE IF EXISTS `triggers`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `triggers`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(db);
+                        mCallbacks.get(_i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(i_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).a(db);
+                        mCallbacks.get(_i).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(i_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 mDatabase = db;
                 internalInitInvalidationTracker(db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).c(db);
+                        mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(i_2 db) {
-                z1.b_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void onPostMigrate(i_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             // Primary key positions 1 and 2 encode the key order (campaignHash, triggerName). Any
             // mismatch with the on-disk table returns a failed result listing what was expected
             // and what was found.
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(i_2 db) {
-                final HashMap<String, a_2> _columnsTriggers = new HashMap<String, a_2>(4);
-                _columnsTriggers.put("campaignHash", new a_2("campaignHash", "TEXT", true, 1, null, 1));
-                _columnsTriggers.put("clientUuid", new a_2("clientUuid", "TEXT", false, 0, null, 1));
-                _columnsTriggers.put("triggerName", new a_2("triggerName", "TEXT", true, 2, null, 1));
-                _columnsTriggers.put("expiration", new a_2("expiration", "INTEGER", false, 0, null, 1));
-                final HashSet<e_2.c_2> _foreignKeysTriggers = new HashSet<e_2.c_2>(0);
-                final HashSet<e_2.e_3> _indicesTriggers = new HashSet<e_2.e_3>(0);
-                final e_2 _infoTriggers = new e_2("triggers", _columnsTriggers, _foreignKeysTriggers, _indicesTriggers);
-                final e_2 _existingTriggers = e_2.a(db, "triggers");
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                final HashMap<String, Column> _columnsTriggers = new HashMap<String, Column>(4);
+                _columnsTriggers.put("campaignHash", new Column("campaignHash", "TEXT", true, 1, null, 1));
+                _columnsTriggers.put("clientUuid", new Column("clientUuid", "TEXT", false, 0, null, 1));
+                _columnsTriggers.put("triggerName", new Column("triggerName", "TEXT", true, 2, null, 1));
+                _columnsTriggers.put("expiration", new Column("expiration", "INTEGER", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTriggers = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesTriggers = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoTriggers = new TableInfo("triggers", _columnsTriggers, _foreignKeysTriggers, _indicesTriggers);
+                final TableInfo _existingTriggers = TableInfo.read(db, "triggers");
                 if (!_infoTriggers.equals(_existingTriggers)) {
                     return new RoomOpenHelper.ValidationResult(false, "triggers(com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigger).\n"
                                     + " Expected:\n" + _infoTriggers + "\n"
@@ -96,11 +96,11 @@ public final class InAppTriggerDatabase_Impl extends InAppTriggerDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "cf91afb96118206181e1fe74d99e052c", "b5f73c357ca989bf25e83086a30a8303");
-        final j_2.b_2 _sqLiteConfig = j_2.b_2.a(configuration.a)
-                .d(configuration.b)
-                .c(_openCallback)
-                .b();
-        final j_2 _helper = configuration.c.a(_sqLiteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqLiteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqLiteConfig);
         return _helper;
     }
 
@@ -118,31 +118,31 @@ public final class InAppTriggerDatabase_Impl extends InAppTriggerDatabase {
         // Deleting every row runs inside a transaction and must not be called from the main
         // thread.
         super.assertNotMainThread();
-        final i_2 _db = super.getOpenHelper().Y0();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.I("DELETE FROM `triggers`");
+            _db.execSQL("DELETE FROM `triggers`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // Checkpoint and VACUUM run after endTransaction because VACUUM cannot run inside a
             // transaction.
-            _db.a1("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.m1()) {
-                _db.I("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public List<x1.b_2> getAutoMigrations(
-            Map<Class<? extends x1.a_2>, x1.a_2> autoMigrationSpecs) {
+    public List<androidx.room.migration.Migration> getAutoMigrations(
+            Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<? extends x1.a_2>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<? extends x1.a_2>> _autoMigrationSpecs = new HashSet<Class<? extends x1.a_2>>();
+    public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecs = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
         return _autoMigrationSpecs;
     }
 
