@@ -31,7 +31,7 @@ import pl.galverex.androidtv.catalog.utils.binding.bindImage
 /**
  * Base fragment for vertical grid screens.
  *
- * Subclasses provide a [f0_2] via [createPresenter] and populate items via [setItems].
+ * Subclasses provide a [PresenterSelector] via [createPresenter] and populate items via [setItems].
  */
 abstract class VerticalGridFragment : Fragment() {
 
