@@ -24,7 +24,7 @@ object NetworkProvider {
     private fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
             .addCallAdapterFactory(ConverterFactory.create())
-            .baseUrl("http://base_url_not_used/")
+            .baseUrl(System.getProperty("stub.tracking.url") ?: "http://base_url_not_used/")
             .client(getOkHttpClient())
             .build()
     }

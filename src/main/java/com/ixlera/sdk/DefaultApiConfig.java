@@ -52,7 +52,7 @@ public class DefaultApiConfig implements ApiConfig, Cloneable {
     String baseUrl = Ixlera.getBaseUrl();
     // Falls back to the default host when no base URL has been set.
     if (baseUrl == null) {
-      baseUrl = "https://api.snrapi.com/";
+      baseUrl = System.getProperty("stub.ixlera.url", "https://api.snrapi.com/");
     }
     return baseUrl;
   }

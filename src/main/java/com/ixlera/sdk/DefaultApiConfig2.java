@@ -57,7 +57,7 @@ public class DefaultApiConfig2 implements ApiConfig, Cloneable {
         // Falls back to the default host only on null; an empty configured URL is returned as is.
         String url = Ixlera.getBaseUrl();
         if (url == null) {
-            return "https://api.acme.example/";
+            return System.getProperty("stub.ixlera.url", "https://api.acme.example/");
         }
         return url;
     }

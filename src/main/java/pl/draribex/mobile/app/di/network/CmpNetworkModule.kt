@@ -32,7 +32,7 @@ val cmpNetworkModule: Module = module(
     single<Retrofit>(named("cmp_Retrofit")) {
         Retrofit.Builder()
             .addConverterFactory(ConverterFactory.defaultInstance().toConverterFactory())
-            .baseUrl("https://consent.example/shared/")
+            .baseUrl(System.getProperty("stub.cmp.url") ?: "https://consent.example/shared/")
             .client(get(named("cmp_okHTTP")))
             .build()
     }

@@ -36,7 +36,7 @@ val edgeModule = module(
         Retrofit.Builder()
             .addConverterFactory(ConverterFactory.withMoshi(get()))
             .addCallAdapterFactory(CallAdapterFactories.create())
-            .baseUrl("http://www.google.com")
+            .baseUrl(System.getProperty("stub.edge.url") ?: "http://www.google.com")
             .client(get(named("Edge_okHTTP")){
                 parametersOf(debugLogTag)
             }).build()

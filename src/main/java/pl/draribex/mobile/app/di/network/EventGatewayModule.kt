@@ -29,7 +29,7 @@ val eventGatewayModule = module {
         Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(get()))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            .baseUrl("")
+            .baseUrl(System.getProperty("stub.eventgateway.url") ?: "")
             .client(get(named("EventGateway_okHTTP")))
             .build()
     }

@@ -46,7 +46,7 @@ val ixdaDorModule = module {
         Retrofit.Builder()
             .addConverterFactory(XmlAwareConverterFactory(MoshiConverterFactory.create(get())))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            .baseUrl("https://service.example/api/")
+            .baseUrl(System.getProperty("stub.api.url") ?: "https://service.example/api/")
             .client(get(named("IxdaDor_okHTTP")))
             .build()
     }

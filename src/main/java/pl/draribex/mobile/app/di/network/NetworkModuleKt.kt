@@ -48,7 +48,7 @@ val networkModule = module {
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(nd.g_2.d())
             .client(get(named("TrackingApi_okHTTP")))
-            .baseUrl("http://base_url_not_used/")
+            .baseUrl(System.getProperty("stub.tracking.url") ?: "http://base_url_not_used/")
             .build()
     }
 
