@@ -14,6 +14,8 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -51,8 +53,8 @@ public final class StandInData {
         long availableModifiedAt = System.currentTimeMillis();
         JsonArray payments = new JsonArray();
         JsonArray subscriptions = new JsonArray();
-        final Set<Integer> notifications = new java.util.HashSet<>();
-        final Set<Integer> recordings = new java.util.LinkedHashSet<>();
+        final Set<Integer> notifications = new HashSet<>();
+        final Set<Integer> recordings = new LinkedHashSet<>();
         int nextProfileId;
     }
 

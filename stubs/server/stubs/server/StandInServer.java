@@ -1,13 +1,16 @@
 package stubs.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -22,17 +25,23 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
+import static stubs.server.StandInData.*;
+
 import stubs.server.StandInData.DeviceCode;
 import stubs.server.StandInData.Session;
 import stubs.server.StandInData.Subscriber;
@@ -53,7 +62,7 @@ import stubs.server.StandInData.VideoSession;
  */
 public final class StandInServer {
     public static final int DEFAULT_PORT = 18080;
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final DateTimeFormatter QUERY_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm[:ss]Z");
 
     private final StandInData data;
@@ -145,18 +154,18 @@ public final class StandInServer {
         Map<String, List<String>> query = new LinkedHashMap<>();
         com.sun.net.httpserver.Headers headers;
         String body;
-        String q(String k, String def) { return StandInData.first(query, k, def); }
+        String q(String k, String def) { return first(query, k, def); }
         int qi(String k, int def) { try { return Integer.parseInt(q(k, "" + def)); } catch (NumberFormatException e) { return def; } }
-        Integer maxRating() { List<Integer> v = StandInData.ints(query.get("maxRating")); return v.isEmpty() ? null : v.get(0); }
+        Integer maxRating() { List<Integer> v = ints(query.get("maxRating")); return v.isEmpty() ? null : v.get(0); }
         String header(String k) { return headers.getFirst(k); }
         JsonObject json() { return body == null || body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject(); }
     }
 
     static final class Resp {
         int status; String type = "application/json; charset=utf-8"; byte[] body = new byte[0];
-        final Map<String, String> headers = new LinkedHashMap<>();
+        final List<String[]> headers = new ArrayList<>();
         Resp(int status) { this.status = status; }
-        Resp header(String k, String v) { headers.put(k, v); return this; }
+        Resp header(String k, String v) { headers.add(new String[] {k, v}); return this; }
     }
 
     static Resp json(int status, JsonElement body) {
@@ -185,6 +194,13 @@ public final class StandInServer {
 
     private void on(String method, String regex, Handler h) { routes.add(new Route(method, Pattern.compile(regex), h)); }
 
+    interface AuthHandler { Resp handle(Req r, Matcher m, Session s) throws Exception; }
+
+    /** A route for logged-in callers only; others get 401 with the code the app maps. */
+    private void onAuth(String method, String regex, AuthHandler h) {
+        on(method, regex, (r, m) -> { Session s = session(r); return s == null ? authError(r) : h.handle(r, m, s); });
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         Resp resp;
         try {
@@ -209,7 +225,7 @@ public final class StandInServer {
             resp = error(500, "SERVER_SIDE_ERROR");
         }
         ex.getResponseHeaders().set("Content-Type", resp.type);
-        resp.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
+        for (String[] h : resp.headers) ex.getResponseHeaders().add(h[0], h[1]);
         boolean noBody = resp.body.length == 0 || ex.getRequestMethod().equals("HEAD");
         ex.sendResponseHeaders(resp.status, noBody ? -1 : resp.body.length);
         if (!noBody) try (OutputStream out = ex.getResponseBody()) { out.write(resp.body); }
@@ -271,16 +287,16 @@ public final class StandInServer {
     private JsonObject item(int id, String... types) {
         JsonObject o = data.items.get(id);
         if (o == null) return null;
-        return types.length == 0 || List.of(types).contains(StandInData.type(o)) ? o : null;
+        return types.length == 0 || List.of(types).contains(type(o)) ? o : null;
     }
 
     /** One item, or 404, or 403 ACCESS_DENIED when its rating is above maxRating. */
     private Resp one(Req r, JsonObject o) {
         if (o == null) return error(404, "ITEM_NOT_FOUND");
         Integer max = r.maxRating();
-        if (max != null && StandInData.rating(o) > max) return error(403, "ACCESS_DENIED");
+        if (max != null && rating(o) > max) return error(403, "ACCESS_DENIED");
         JsonObject out = data.render(o, r.base);
-        if (StandInData.type(o).equals("BUNDLE")) out.add("elements", elements(ids(o.getAsJsonArray("elements")), r));
+        if (type(o).equals("BUNDLE")) out.add("elements", elements(ids(o.getAsJsonArray("elements")), r));
         return ok(out);
     }
 
@@ -294,7 +310,7 @@ public final class StandInServer {
         JsonArray a = new JsonArray();
         Integer max = r.maxRating();
         for (JsonObject o : items) {
-            if (max != null && StandInData.rating(o) > max) continue;
+            if (max != null && rating(o) > max) continue;
             JsonObject el = new JsonObject();
             el.add("item", data.render(o, r.base));
             a.add(el);
@@ -308,7 +324,7 @@ public final class StandInServer {
 
     private JsonObject section(JsonObject s, Req r, Integer contextId) {
         JsonObject o = new JsonObject();
-        StandInData.copy(s, o, "id", "title", "layout", "contentType", "tilesAspect", "tilesLayout", "titleDecorationType", "loadRecommendations");
+        copy(s, o, "id", "title", "layout", "contentType", "tilesAspect", "tilesLayout", "titleDecorationType", "loadRecommendations");
         o.addProperty("type", "SECTION");
         String contentType = s.get("contentType").getAsString();
         List<JsonObject> items;
@@ -342,7 +358,7 @@ public final class StandInServer {
         if (profile == null) return List.of();
         List<JsonObject> out = new ArrayList<>();
         List<JsonObject> marks = new ArrayList<>(data.bookmarks(s.subscriber, profile.get("id").getAsInt(), type).values());
-        java.util.Collections.reverse(marks);
+        Collections.reverse(marks);
         for (JsonObject b : marks) { JsonObject o = data.items.get(b.get("itemId").getAsInt()); if (o != null) out.add(o); }
         return out;
     }
@@ -387,7 +403,7 @@ public final class StandInServer {
         on("GET", A + "diagnostic", (r, m) -> {
             JsonObject o = new JsonObject();
             o.addProperty("server", "stand-in");
-            o.addProperty("time", StandInData.iso(System.currentTimeMillis()));
+            o.addProperty("time", iso(System.currentTimeMillis()));
             o.addProperty("platform", r.q("platform", ""));
             o.addProperty("deviceUid", r.header("API-DeviceUid"));
             o.addProperty("loggedIn", session(r) != null);
@@ -404,7 +420,7 @@ public final class StandInServer {
             data.deviceCodes.put(c.code, c);
             JsonObject o = new JsonObject();
             o.addProperty("code", c.code);
-            o.addProperty("till", StandInData.iso(c.till));
+            o.addProperty("till", iso(c.till));
             return ok(o);
         });
         on("POST", A + "subscribers/login", (r, m) -> {
@@ -426,13 +442,8 @@ public final class StandInServer {
         });
         on("POST", "/stub/devices/codes/([^/]+)/confirm", (r, m) ->
                 confirmDeviceCode(m.group(1), r.q("email", null)) ? empty(204) : error(404, "OTC_NOT_EXISTS"));
-        on("GET", A + "subscribers/detail", (r, m) -> {
-            Session s = session(r);
-            return s == null ? authError(r) : ok(data.detail(s.subscriber, s.token, r.base));
-        });
-        on("PUT", A + "subscribers/httpsession", (r, m) -> {
-            Session s = session(r);
-            if (s == null) return authError(r);
+        onAuth("GET", A + "subscribers/detail", (r, m, s) -> ok(data.detail(s.subscriber, s.token, r.base)));
+        onAuth("PUT", A + "subscribers/httpsession", (r, m, s) -> {
             long now = System.currentTimeMillis();
             s.till = now + data.accounts.get("httpSessionTtlSeconds").getAsLong() * 1000;
             JsonObject o = new JsonObject();
@@ -447,14 +458,9 @@ public final class StandInServer {
         });
 
         // entitlements and payments: unpaid / empty unless a test sets them
-        on("GET", A + "subscribers/products/available/changed", (r, m) -> {
-            Session s = session(r);
-            return s == null ? authError(r) : empty(200).header("API-ModifiedAt", String.valueOf(s.subscriber.availableModifiedAt));
-        });
-        on("GET", A + "subscribers/products/available/list", (r, m) -> {
-            Session s = session(r);
-            return s == null ? authError(r) : ok(s.subscriber.availableProducts);
-        });
+        onAuth("GET", A + "subscribers/products/available/changed", (r, m, s) ->
+                empty(200).header("API-ModifiedAt", String.valueOf(s.subscriber.availableModifiedAt)));
+        onAuth("GET", A + "subscribers/products/available/list", (r, m, s) -> ok(s.subscriber.availableProducts));
         on("PUT", "/stub/subscribers/([^/]+)/products/available", (r, m) -> {
             if (data.subscriber(decode(m.group(1))) == null) return error(404, "ITEM_NOT_FOUND");
             setAvailableProducts(decode(m.group(1)), JsonParser.parseString(r.body).getAsJsonArray());
@@ -465,56 +471,48 @@ public final class StandInServer {
             setPayments(decode(m.group(1)), JsonParser.parseString(r.body).getAsJsonArray());
             return empty(204);
         });
-        on("GET", A + "subscribers/(payments|subscriptions)", (r, m) -> {
-            Session s = session(r);
-            if (s == null) return authError(r);
+        onAuth("GET", A + "subscribers/(payments|subscriptions)", (r, m, s) -> {
             JsonArray all = m.group(1).equals("payments") ? s.subscriber.payments : s.subscriber.subscriptions;
             int first = Math.max(0, r.qi("firstResult", 0)), max = Math.max(0, r.qi("maxResults", 20));
             JsonArray slice = new JsonArray();
             for (int i = first; i < Math.min(all.size(), first + max); i++) slice.add(all.get(i));
             return ok(pageOf(first, max, all.size(), slice));
         });
-        on("GET", A + "subscribers/agreements", (r, m) -> session(r) == null ? authError(r) : ok(data.accounts.get("agreements")));
+        onAuth("GET", A + "subscribers/agreements", (r, m, s) -> ok(data.accounts.get("agreements")));
         on("GET", A + "subscribers/promotions", (r, m) -> {
             JsonObject p = data.accounts.getAsJsonObject("promotion"), o = new JsonObject();
             long now = System.currentTimeMillis();
-            StandInData.copy(p, o, "name", "description");
-            o.addProperty("since", StandInData.iso(now + p.get("sinceDays").getAsLong() * 86_400_000L));
-            o.addProperty("till", StandInData.iso(now + p.get("tillDays").getAsLong() * 86_400_000L));
+            copy(p, o, "name", "description");
+            o.addProperty("since", iso(now + p.get("sinceDays").getAsLong() * 86_400_000L));
+            o.addProperty("till", iso(now + p.get("tillDays").getAsLong() * 86_400_000L));
             return ok(o);
         });
-        on("POST", A + "subscribers/notifications/items/(\\d+)/subscribe", (r, m) -> {
-            Session s = session(r);
-            if (s == null) return authError(r);
+        onAuth("POST", A + "subscribers/notifications/items/(\\d+)/subscribe", (r, m, s) -> {
             if (item(gi(m, 1)) == null) return error(404, "ITEM_NOT_FOUND");
             return s.subscriber.notifications.add(gi(m, 1)) ? empty(204) : error(400, "NOTIFICATION_SUBSCRIPTION_EXISTS");
         });
 
         // bookmarks, per subscriber and profile
-        on("*", A + "subscribers/bookmarks", this::bookmarks);
+        onAuth("*", A + "subscribers/bookmarks", this::bookmarks);
 
         // profiles, avatars, languages, PIN
         on("GET", A + "subscribers/profiles/avatars", (r, m) -> {
             JsonArray a = new JsonArray();
-            for (JsonElement id : data.accounts.getAsJsonArray("avatars")) a.add(StandInData.avatar(id.getAsInt(), r.base));
+            for (JsonElement id : data.accounts.getAsJsonArray("avatars")) a.add(avatar(id.getAsInt(), r.base));
             return ok(a);
         });
         on("GET", A + "subscribers/profiles/languages", (r, m) -> ok(data.accounts.get("languages")));
-        on("PUT", A + "subscribers/profiles/languages/default", (r, m) -> {
-            Session s = session(r);
-            if (s == null) return authError(r);
+        onAuth("PUT", A + "subscribers/profiles/languages/default", (r, m, s) -> {
             JsonObject b = r.json();
             String type = b.has("type") ? b.get("type").getAsString().toUpperCase(Locale.ROOT) : "";
             String value = b.has("value") ? b.get("value").getAsString() : "";
             JsonArray allowed = data.accounts.getAsJsonObject("languages").getAsJsonArray(type);
-            if (allowed == null || !(value.isEmpty() || allowed.contains(new com.google.gson.JsonPrimitive(value)))) return error(400, "UNKNOWN");
+            if (allowed == null || !(value.isEmpty() || allowed.contains(new JsonPrimitive(value)))) return error(400, "UNKNOWN");
             JsonObject profile = data.profileByUid(s.subscriber, r.header("API-ProfileUid"));
             profile.addProperty(type.equals("SUBTITLE") ? "defaultSubtitle" : "defaultSoundtrack", value);
             return empty(204);
         });
-        on("POST", A + "subscribers/profiles", (r, m) -> {
-            Session s = session(r);
-            if (s == null) return authError(r);
+        onAuth("POST", A + "subscribers/profiles", (r, m, s) -> {
             JsonObject info = data.documents.getAsJsonObject("info"), b = r.json();
             String name = b.has("name") ? b.get("name").getAsString() : "";
             if (s.subscriber.profiles.size() >= info.get("maxProfilesCount").getAsInt()) return error(400, "PROFILE_LIMIT_EXCEEDED");
@@ -525,38 +523,30 @@ public final class StandInServer {
             p.addProperty("id", id);
             p.addProperty("uid", "sub" + s.subscriber.source.get("id").getAsInt() + "-profile" + id);
             p.addProperty("token", data.token());
-            p.addProperty("createdAt", StandInData.iso(System.currentTimeMillis()));
+            p.addProperty("createdAt", iso(System.currentTimeMillis()));
             updateProfile(p, b);
             s.subscriber.profiles.add(p);
             return ok(data.profile(p, r.base));
         });
-        on("PUT", A + "subscribers/profiles/(\\d+)", (r, m) -> {
-            Session s = session(r);
-            if (s == null) return authError(r);
+        onAuth("PUT", A + "subscribers/profiles/(\\d+)", (r, m, s) -> {
             JsonObject p = data.profileById(s.subscriber, gi(m, 1));
             if (p == null) return error(404, "ITEM_NOT_FOUND");
             updateProfile(p, r.json());
             return ok(data.profile(p, r.base));
         });
-        on("DELETE", A + "subscribers/profiles/(\\d+)", (r, m) -> {
-            Session s = session(r);
-            if (s == null) return authError(r);
+        onAuth("DELETE", A + "subscribers/profiles/(\\d+)", (r, m, s) -> {
             JsonObject p = data.profileById(s.subscriber, gi(m, 1));
             if (p == null) return error(404, "ITEM_NOT_FOUND");
             s.subscriber.profiles.remove(p);
             s.subscriber.bookmarks.remove(gi(m, 1));
             return empty(204);
         });
-        on("POST", A + "subscribers/adult/pin", (r, m) -> {
-            Session s = session(r);
-            if (s == null) return authError(r);
+        onAuth("POST", A + "subscribers/adult/pin", (r, m, s) -> {
             JsonObject b = r.json();
             String pin = b.has("pin") && !b.get("pin").isJsonNull() ? b.get("pin").getAsString() : "";
             return pin.equals(s.subscriber.adultPin) ? empty(204) : error(403, "ACCESS_DENIED");
         });
-        on("PUT", A + "subscribers/pin", (r, m) -> {
-            Session s = session(r);
-            if (s == null) return authError(r);
+        onAuth("PUT", A + "subscribers/pin", (r, m, s) -> {
             JsonObject b = r.json();
             String pin = b.has("pin") && !b.get("pin").isJsonNull() ? b.get("pin").getAsString() : "";
             String newPin = b.has("newPin") && !b.get("newPin").isJsonNull() ? b.get("newPin").getAsString() : "";
@@ -571,7 +561,7 @@ public final class StandInServer {
         on("GET", A + "products/sections/(\\d+)/recommendations", (r, m) -> {
             JsonObject s = data.sectionsById.get(gi(m, 1));
             if (s == null) return error(404, "ITEM_NOT_FOUND");
-            List<Integer> ctx = StandInData.ints(r.query.get("contextId"));
+            List<Integer> ctx = ints(r.query.get("contextId"));
             JsonObject rec = s.deepCopy();
             rec.remove("elements");
             rec.remove("query");
@@ -596,12 +586,12 @@ public final class StandInServer {
             String type = m.group(1);
             List<JsonObject> found = data.query(data.ofType(type), r.query);
             if (type.equals("SERIAL") && r.q("episodes", "false").equals("true")) {
-                List<String> words = StandInData.words(r.q("keyword", ""));
+                List<String> words = words(r.q("keyword", ""));
                 for (JsonObject ep : data.ofType("EPISODE")) {
                     if (!data.matches(ep, words)) continue;
                     JsonObject serial = data.items.get(data.items.get(ep.get("_season").getAsInt()).get("_serial").getAsInt());
                     Integer max = r.maxRating();
-                    if (!found.contains(serial) && (max == null || StandInData.rating(serial) <= max)) found.add(serial);
+                    if (!found.contains(serial) && (max == null || rating(serial) <= max)) found.add(serial);
                 }
             }
             return page(r, found);
@@ -620,7 +610,7 @@ public final class StandInServer {
         on("GET", A + "products/vods/(\\d+)/sections", (r, m) -> {
             JsonArray out = new JsonArray();
             for (JsonObject s : data.sectionsById.values()) {
-                if (s.has("elements") && s.getAsJsonArray("elements").contains(new com.google.gson.JsonPrimitive(gi(m, 1)))) out.add(section(s, r, null));
+                if (s.has("elements") && s.getAsJsonArray("elements").contains(new JsonPrimitive(gi(m, 1)))) out.add(section(s, r, null));
             }
             return ok(out);
         });
@@ -629,16 +619,16 @@ public final class StandInServer {
         on("GET", A + "products/bundles", (r, m) -> ok(render(data.ofType("BUNDLE"), r.base)));
         on("GET", A + "products/bundles/(\\d+)", (r, m) -> one(r, item(gi(m, 1), "BUNDLE")));
         on("GET", A + "items/categories", (r, m) -> {
-            List<Integer> main = StandInData.ints(r.query.get("mainCategoryId"));
+            List<Integer> main = ints(r.query.get("mainCategoryId"));
             String type = r.q("type", "");
             Integer max = r.maxRating();
-            java.util.Set<Integer> used = new java.util.TreeSet<>();
+            Set<Integer> used = new TreeSet<>();
             for (JsonObject o : data.items.values()) {
-                if (!o.has("mainCategory") || !o.has("genres") || StandInData.type(o).equals("PROGRAMME")) continue;
+                if (!o.has("mainCategory") || !o.has("genres") || type(o).equals("PROGRAMME")) continue;
                 JsonObject mc = data.categories.get(o.get("mainCategory").getAsInt());
                 if (!main.isEmpty() && !main.contains(mc.get("id").getAsInt())) continue;
                 if (!type.isEmpty() && !type.equalsIgnoreCase(mc.get("type").getAsString()) && !type.equalsIgnoreCase(mc.get("slug").getAsString())) continue;
-                if (max != null && StandInData.rating(o) > max) continue;
+                if (max != null && rating(o) > max) continue;
                 used.addAll(data.genres(o));
             }
             JsonArray out = new JsonArray();
@@ -650,7 +640,7 @@ public final class StandInServer {
             if (o == null) return error(404, "ITEM_NOT_FOUND");
             JsonObject out = new JsonObject();
             out.addProperty("id", gi(m, 1));
-            out.addProperty("type", StandInData.type(o));
+            out.addProperty("type", type(o));
             return ok(out);
         });
 
@@ -664,32 +654,28 @@ public final class StandInServer {
         on("GET", A + "products/lives/programmes/search", (r, m) -> {
             long now = System.currentTimeMillis();
             List<JsonObject> found = data.query(data.programmes(List.of(), now - 86_400_000L, now + 86_400_000L), r.query);
-            if (r.q("catchup", "false").equals("true")) found.removeIf(p -> StandInData.till(p) > now);
+            if (r.q("catchup", "false").equals("true")) found.removeIf(p -> till(p) > now);
             return page(r, found);
         });
         on("GET", A + "products/lives/programmes", (r, m) -> {
             long now = System.currentTimeMillis();
             long from = time(r.q("since", null), now - 3_600_000L), to = time(r.q("till", null), now + 6 * 3_600_000L);
-            List<JsonObject> list = data.programmes(StandInData.ints(r.query.get("liveId")), from, to);
+            List<JsonObject> list = data.programmes(ints(r.query.get("liveId")), from, to);
             Integer max = r.maxRating();
-            if (max != null) list.removeIf(p -> StandInData.rating(p) > max);
+            if (max != null) list.removeIf(p -> rating(p) > max);
             return ok(render(list, r.base));
         });
         on("GET", A + "products/lives/programmes/(\\d+)", (r, m) -> one(r, item(gi(m, 1), "PROGRAMME")));
         on("GET", A + "products/lives/(\\d+)", (r, m) -> one(r, item(gi(m, 1), "LIVE")));
         on("GET", A + "products/lives/(\\d+)/recommendations", (r, m) -> recommendations(r, item(gi(m, 1), "LIVE"), data.ofType("LIVE")));
-        on("GET", A + "products/lives/recordings/directories", (r, m) -> {
-            Session s = session(r);
-            if (s == null) return authError(r);
+        onAuth("GET", A + "products/lives/recordings/directories", (r, m, s) -> {
             List<JsonObject> rec = new ArrayList<>();
             for (int id : s.subscriber.recordings) rec.add(data.items.get(id));
             JsonObject o = new JsonObject();
             o.add("recordings", render(rec, r.base));
             return ok(o);
         });
-        on("POST", A + "products/lives/recordings/programmes/(\\d+)/directories", (r, m) -> {
-            Session s = session(r);
-            if (s == null) return authError(r);
+        onAuth("POST", A + "products/lives/recordings/programmes/(\\d+)/directories", (r, m, s) -> {
             if (item(gi(m, 1), "PROGRAMME") == null) return error(404, "ITEM_NOT_FOUND");
             return s.subscriber.recordings.add(gi(m, 1)) ? empty(204) : error(400, "RECORDING_EXISTS");
         });
@@ -763,11 +749,11 @@ public final class StandInServer {
             return ok(o);
         });
         on("GET", "/edge/recommendations", (r, m) -> {
-            List<Integer> last = StandInData.ints(r.query.get("lastSeenItem"));
+            List<Integer> last = ints(r.query.get("lastSeenItem"));
             String type = r.q("itemType", "");
             List<JsonObject> pool = type.isEmpty() ? catalogue() : data.query(catalogue(), Map.of("itemType", List.of(type.split(","))));
             JsonArray ids = new JsonArray();
-            for (JsonObject o : data.similar(last.isEmpty() ? null : data.items.get(last.get(0)), pool, r.qi("numberOfRecommendations", 10), null)) ids.add(StandInData.id(o));
+            for (JsonObject o : data.similar(last.isEmpty() ? null : data.items.get(last.get(0)), pool, r.qi("numberOfRecommendations", 10), null)) ids.add(id(o));
             return ok(ids);
         });
 
@@ -798,12 +784,12 @@ public final class StandInServer {
         String v = value.trim().replace(' ', '+');
         try { return OffsetDateTime.parse(v, QUERY_TIME).toInstant().toEpochMilli(); } catch (Exception ignore) { }
         try { return OffsetDateTime.parse(v).toInstant().toEpochMilli(); } catch (Exception ignore) { }
-        try { return java.time.Instant.parse(v).toEpochMilli(); } catch (Exception ignore) { }
+        try { return Instant.parse(v).toEpochMilli(); } catch (Exception ignore) { }
         return def;
     }
 
     private static void updateProfile(JsonObject p, JsonObject b) {
-        StandInData.copy(b, p, "name", "color", "maxRating", "defaultSubtitle", "defaultSoundtrack");
+        copy(b, p, "name", "color", "maxRating", "defaultSubtitle", "defaultSoundtrack");
         if (b.has("avatar") && b.get("avatar").isJsonObject() && b.getAsJsonObject("avatar").has("id")) {
             p.addProperty("avatar", b.getAsJsonObject("avatar").get("id").getAsInt());
         }
@@ -814,9 +800,7 @@ public final class StandInServer {
         return ok(render(data.similar(to, pool, r.qi("maxResults", 10), r.maxRating()), r.base));
     }
 
-    private Resp bookmarks(Req r, Matcher m) {
-        Session s = session(r);
-        if (s == null) return authError(r);
+    private Resp bookmarks(Req r, Matcher m, Session s) {
         Subscriber sub = s.subscriber;
         String type = r.q("type", "WATCHED").toUpperCase(Locale.ROOT);
         long now = System.currentTimeMillis();
@@ -827,14 +811,14 @@ public final class StandInServer {
                 boolean kids = r.q("kids", "false").equals("true");
                 JsonArray items = new JsonArray();
                 List<JsonObject> marks = profile == null ? new ArrayList<>() : new ArrayList<>(data.bookmarks(sub, profile.get("id").getAsInt(), type).values());
-                java.util.Collections.reverse(marks);
+                Collections.reverse(marks);
                 for (JsonObject b : marks) {
                     JsonObject o = data.items.get(b.get("itemId").getAsInt());
-                    if (o == null || (kids && StandInData.rating(o) > 7)) continue;
+                    if (o == null || (kids && rating(o) > 7)) continue;
                     JsonObject el = new JsonObject();
                     el.add("item", data.render(o, r.base));
-                    el.addProperty("watchedAt", StandInData.iso(b.get("watchedAt").getAsLong()));
-                    el.addProperty("modifiedAt", StandInData.iso(b.get("modifiedAt").getAsLong()));
+                    el.addProperty("watchedAt", iso(b.get("watchedAt").getAsLong()));
+                    el.addProperty("modifiedAt", iso(b.get("modifiedAt").getAsLong()));
                     if (b.has("playTime")) el.add("playTime", b.get("playTime"));
                     items.add(el);
                 }
@@ -863,12 +847,12 @@ public final class StandInServer {
                 break;
             }
             case "DELETE": {
-                List<Integer> pid = StandInData.ints(r.query.get("profileId"));
+                List<Integer> pid = ints(r.query.get("profileId"));
                 JsonObject profile = pid.isEmpty() ? data.profileByUid(sub, r.header("API-ProfileUid")) : data.profileById(sub, pid.get(0));
                 if (profile == null) return error(404, "ITEM_NOT_FOUND");
                 Map<Integer, JsonObject> marks = data.bookmarks(sub, profile.get("id").getAsInt(), type);
                 boolean removed = false;
-                for (int id : StandInData.ints(r.query.get("itemId"))) removed |= marks.remove(id) != null;
+                for (int id : ints(r.query.get("itemId"))) removed |= marks.remove(id) != null;
                 if (!removed) return error(404, "ITEM_NOT_FOUND");
                 resp = empty(204);
                 break;
@@ -893,8 +877,8 @@ public final class StandInServer {
         long now = System.currentTimeMillis();
         String videoType = r.q("videoType", "MOVIE");
         if (o.has("_since")) {
-            if (StandInData.since(o) > now) return error(400, "FUTURE_ITEM");
-            if (videoType.equals("CATCHUP") && StandInData.till(o) + 7L * 86_400_000L < now) return error(400, "CATCHUP_NOT_AVAILABLE");
+            if (since(o) > now) return error(400, "FUTURE_ITEM");
+            if (videoType.equals("CATCHUP") && till(o) + 7L * 86_400_000L < now) return error(400, "CATCHUP_NOT_AVAILABLE");
         }
         VideoSession v = new VideoSession();
         v.id = data.token();
@@ -912,15 +896,15 @@ public final class StandInServer {
         if (s != null) tracking.addProperty("subscriberId", s.subscriber.source.get("id").getAsInt());
         tracking.addProperty("contentId", v.itemId);
         tracking.addProperty("sessionId", v.id);
-        custom.addProperty("productType", StandInData.type(o));
+        custom.addProperty("productType", type(o));
         tracking.add("customData", custom);
         cfg.add("tracking", tracking);
-        cfg.addProperty("displayRating", StandInData.rating(o));
+        cfg.addProperty("displayRating", rating(o));
         if (o.has("duration")) cfg.addProperty("creditsTime", Math.max(0, o.get("duration").getAsInt() - 60));
-        if (StandInData.type(o).equals("LIVE")) {
+        if (type(o).equals("LIVE")) {
             JsonObject ts = new JsonObject();
             ts.addProperty("dvrWindow", 7200);
-            ts.addProperty("start", StandInData.iso(now - 7_200_000L));
+            ts.addProperty("start", iso(now - 7_200_000L));
             cfg.add("timeshift", ts);
         }
         return ok(cfg);
@@ -941,7 +925,7 @@ public final class StandInServer {
         int w = 160, h = 90;
         if (name.endsWith("3x4")) { w = 90; h = 120; } else if (name.endsWith("1x1")) { w = 90; h = 90; }
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
+        Graphics2D g = img.createGraphics();
         g.setColor(Color.getHSBColor((name.hashCode() & 0xffff) / 65535f, 0.5f, 0.8f));
         g.fillRect(0, 0, w, h);
         g.dispose();
