@@ -40,6 +40,7 @@ import app.interactor.NotificationsRepoHolder
 import app.interactor.ResolveUseCase
 import app.interactor.SystemNotificationRepoHolder
 import org.koin.core.module.Module
+import org.koin.dsl.module
 import pin.usecase.AdultPinRepositoryHolder
 import pin.usecase.AdultPinStateUseCase
 import app.pin.LocalPinCheck
@@ -495,3 +496,8 @@ class DomainModule : Function1<Module, Unit> {
         module.factory { AdsRemoteUriDependencies(get()) }
     }
 }
+
+/**
+ * The domain definitions as the Koin module that startKoin loads.
+ */
+val domainModule: Module = module(moduleDeclaration = DomainModule())

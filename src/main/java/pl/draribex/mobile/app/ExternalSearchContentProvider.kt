@@ -6,10 +6,9 @@ import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import injection.analyticsModule
-import injection.appModule
-import injection.dataModule
-import injection.domainModule
+import app.di5.analyticsModule
+import app.di5.dataModule
+import app.di5.domainModule
 import java.io.File
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
@@ -17,6 +16,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import app.model.Pagination
 import pl.NetworkStateSource
+import pl.draribex.mobile.app.di.appModule
 import pl.draribex.mobile.app.di.network.cmpNetworkModule
 import pl.draribex.mobile.app.di.network.commonNetworkModule
 import pl.draribex.mobile.app.di.network.dynamicUrlModule
@@ -30,7 +30,7 @@ import pl.draribex.mobile.tv.ui.di.appModule as tvAppModule
 import pl.draribex.mobile.tv.ui.model.SearchResultUiModel
 import playback.Content2
 import playback.DetailedPlaybackItem
-import settings.settingsModule
+import app.di.settings.settingsModule
 import startup.StartupInitializer
 import app.search.SuggestContract
 import app.search.SuggestionProvider

@@ -10,8 +10,8 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import playback.OttPlaybackComposite
 import product.SubscriptionProduct
-import pl.draribex.mobile.tv.ima.helper.DefaultImaHelper
 import pl.draribex.mobile.tv.ima.helper.ImaHelper
+import pl.draribex.mobile.tv.ima.helper.ImaHelperImpl
 import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttMuteListener
 import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackController
 
@@ -53,9 +53,9 @@ val appModule = module {
     // The arguments are passed on in the order OttPlaybackComposite destructures them: the
     // controller first, then the mute listener.
     factory<ImaHelper> { (ottPlayback: OttPlaybackController, ottPlaybackAdState: OttMuteListener) ->
-        DefaultImaHelper(
-            productDefinition = get(),
-            ottPlaybackComposite = get { parametersOf(ottPlayback, ottPlaybackAdState) }
+        ImaHelperImpl(
+            adsLoader = get(),
+            listenersConfig = get<OttPlaybackComposite> { parametersOf(ottPlayback, ottPlaybackAdState) }
         )
     }
 }
