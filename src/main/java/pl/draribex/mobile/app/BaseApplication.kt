@@ -9,8 +9,8 @@ import com.jakewharton.processphoenix.ProcessPhoenix
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import app.language.ChangeLanguageUseCase
-import logging.crash.CrashReporter
 import logging.crash.CrashlyticsTimberTree
+import logging.crash.recordException
 import org.koin.android.ext.android.inject
 import repository.DeviceInfoRepo
 import session.SessionManager
@@ -33,10 +33,9 @@ abstract class BaseApplication : Application() {
                 // Undeliverable exceptions are ignored
                 return@setErrorHandler
             }
-            CrashReporter.recordException(
-                throwable,
+            throwable.recordException(
                 "Not handled RxJava exception, cause=${throwable.cause?.message}",
-                exceptionName = throwable::class.java.simpleName
+                detail = throwable::class.java.simpleName
             )
         }
 
@@ -50,7 +49,7 @@ abstract class BaseApplication : Application() {
 
     fun initUserIdentity() {
         val crashlytics = FirebaseCrashlytics.getInstance()
-        val deviceId = deviceIdProvider.getDeviceId()
+        val deviceId = deviceIdProvider.getAndroidId()
         crashlytics.setCustomKey("duid", deviceId)
         crashlytics.setUserId(deviceId)
     }

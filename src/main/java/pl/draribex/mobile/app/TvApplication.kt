@@ -1,0 +1,28 @@
+package pl.draribex.mobile.app
+
+import app.tracking.TrackingManager
+import org.koin.android.ext.android.get
+import pl.draribex.mobile.tv.managers.BookmarksRefreshManager
+import pl.draribex.mobile.tv.managers.HttpSessionManager
+import pl.draribex.mobile.tv.ui.activitymanager.ActivityTracker
+import pl.draribex.mobile.tv.utils.module.AndroidI18nResources
+import pl.galverex.android.i18n.I18nInitObject
+
+/**
+ * The application. Koin is already started by ExternalSearchContentProvider when this runs.
+ */
+class TvApplication : BaseApplication() {
+
+    override fun initDependencies() {
+        I18nInitObject.setI18nResProvider(AndroidI18nResources)
+        // Translations are served beside the main API; the stub.i18n.url property points them at a
+        // stand-in server.
+        I18nInitObject.setApiUrl(System.getProperty("stub.i18n.url", "https://service.example/i18n/"))
+        TrackingManager.initialize(this)
+        // Created here rather than on first use: the tracker must see every activity from the
+        // first one on, and the managers run on their own once created.
+        get<ActivityTracker>()
+        get<HttpSessionManager>()
+        get<BookmarksRefreshManager>()
+    }
+}
