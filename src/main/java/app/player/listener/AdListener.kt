@@ -2,7 +2,7 @@ package app.player.listener
 
 import com.ixdador.player.lib.MediaPlayer2
 
-interface AdListener2 {
+fun interface AdListener {
     /**
      * Ad events are reported as the player's PlaybackState.
      */

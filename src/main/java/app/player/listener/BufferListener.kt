@@ -1,6 +1,6 @@
 package app.player.listener
 
-interface BufferListener2 {
+interface BufferListener {
     /**
      * Both durations are in milliseconds; the third value is a byte rate.
      */

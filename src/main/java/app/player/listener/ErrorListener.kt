@@ -2,7 +2,7 @@ package app.player.listener
 
 import app.player.PlaybackException
 
-interface ErrorListener2 {
+fun interface ErrorListener {
     /**
      * Receives playback failures as PlaybackException.
      */

@@ -1,6 +1,6 @@
 package app.player.listener
 
-interface PositionListener2 {
+fun interface PositionListener {
     /**
      * Position is reported in milliseconds.
      */

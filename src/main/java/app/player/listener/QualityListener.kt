@@ -5,6 +5,6 @@ import app.format.TrackFormat
 /**
  * Receives the full list of available qualities on each change.
  */
-interface QualityListener2 {
+fun interface QualityListener {
     fun onQualitiesChanged(qualities: List<TrackFormat>)
 }

@@ -1,6 +1,6 @@
 package app.player.listener
 
-interface TrackListener2 {
+fun interface TrackListener {
     /**
      * Receives the whole list of selected tracks on each change.
      */

@@ -1,6 +1,6 @@
 package app.player.listener
 
-interface VolumeListener2 {
+interface VolumeListener {
     /**
      * Receives the new volume as a Float on each change.
      */

@@ -16,7 +16,7 @@ import app.schedule.time.DayBounds
  * and missing lists become empty. Missing numbers get the fixed fallbacks below, so most fields
  * are never null.
  */
-internal object IxdaDorItemConverter : ModelMapper<Void, IxdaDorItemPojo, Programme> {
+internal object IxdaDorItemConverter4 : ModelMapper<Void, IxdaDorItemPojo, Programme> {
     /**
      * Fallback when id or programRecordingId is absent.
      */

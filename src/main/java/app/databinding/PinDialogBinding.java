@@ -15,7 +15,7 @@ import pl.draribex.mobile.tv.ui.gui.dialog.modal.ModalDialogUiModel;
  * Binding for a layout with one variable, the model, whose title and message text are pushed into
  * two text views when it changes.
  */
-public class ModalDialogBinding3 extends ModalPinBinding {
+public class PinDialogBinding extends ModalPinBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -30,13 +30,13 @@ public class ModalDialogBinding3 extends ModalPinBinding {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ModalDialogBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PinDialogBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: index 0 is the root, 1 and 2 are the views whose tags are cleared below,
         // and 3 to 7 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public ModalDialogBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PinDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not index order, so each
         // index must match the cast type or a ClassCastException follows.
         super(bindingComponent, root, 0

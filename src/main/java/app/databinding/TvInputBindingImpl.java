@@ -13,18 +13,18 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout whose root, slot 0, is the TvView itself. It has no variables and no
  * expressions.
  */
-public class TvViewBindingImpl2 extends TvViewBinding2  {
+public class TvInputBindingImpl extends TvInputBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
-    public TvViewBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TvInputBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There is one slot, the root view, mapped without an id map.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public TvViewBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public TvInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TvView) bindings[0]
             );

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base whose only view is a TvView. It declares no bindable variables.
  */
-public abstract class TvViewBinding2 extends ViewDataBinding {
+public abstract class TvInputBinding extends ViewDataBinding {
 
     @NonNull
     public final TvView tvView;
 
-    public TvViewBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public TvInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              TvView tvView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvView = tvView;
