@@ -9,7 +9,7 @@ import app.model.DisplaySchedule
 import app.model.programme.Programme
 import app.model.programme.ProgrammeInfo.StreamLocation
 import device.type.DeviceType
-import playback.Content.ContentType
+import playback.Content2.ContentType
 import org.threeten.bp.ZonedDateTime
 import time.DateTimeInterval
 

@@ -7,7 +7,7 @@ import org.threeten.bp.ZonedDateTime
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import playback.Content
+import playback.Content2
 
 interface BookmarkApi {
     /**
@@ -23,7 +23,7 @@ interface BookmarkApi {
      * time defaults to null, so callers may leave it out.
      */
     fun postBookmark(
-        content: Content,
+        content: Content2,
         type: BookmarkType,
         time: Int? = null
     ): Completable
@@ -38,7 +38,7 @@ interface BookmarkApi {
         type: BookmarkType
     ): Observable<Boolean>
 
-    fun observeBookmarks(): Single<List<Pair<Content, ZonedDateTime>>>
+    fun observeBookmarks(): Single<List<Pair<Content2, ZonedDateTime>>>
     fun clearBookmarks(): Completable
     fun saveBookmark(
         item: ContentItem,

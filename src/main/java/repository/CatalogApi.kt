@@ -9,8 +9,8 @@ import app.model.programme.ProgrammeBase
 import common.DateTime
 import io.reactivex.Observable
 import io.reactivex.Single
-import playback.Content
-import playback.Content.ContentType
+import playback.Content2
+import playback.Content2.ContentType
 
 interface CatalogApi {
     /**
@@ -20,7 +20,7 @@ interface CatalogApi {
         parentId: Int,
         type: ContentType,
         limit: Int
-    ): Single<List<Content>>
+    ): Single<List<Content2>>
 
     fun getSeries(
         seasonId: Int,
@@ -40,7 +40,7 @@ interface CatalogApi {
         tab: String,
         theme: String,
         productId: Int
-    ): Single<Pagination<Content>>
+    ): Single<Pagination<Content2>>
 
     /**
      * Observable, unlike the Single lookups here, so the answer can change later.
@@ -62,5 +62,5 @@ interface CatalogApi {
         type: Int
     ): Single<Pagination<ProgrammeBase>>
 
-    fun getMovie(id: Int, sort: ContentType, price: Int): Single<Content>
+    fun getMovie(id: Int, sort: ContentType, price: Int): Single<Content2>
 }

@@ -1,6 +1,6 @@
 package repository
 
-import app.model.Document2
+import app.model.Document
 import app.model.GeoIpFailedDialog
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -8,7 +8,7 @@ import io.reactivex.Single
 interface DetailApi {
     fun observeStatus(): Single<GeoIpFailedDialog>
     /**
-     * Streams Document2 values, while observeStatus yields exactly one value.
+     * Streams Document values, while observeStatus yields exactly one value.
      */
-    fun getDetails(streamUrl: String): Observable<Document2>
+    fun getDetails(streamUrl: String): Observable<Document>
 }

@@ -5,7 +5,7 @@ import app.model.Pagination
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
 import io.reactivex.Single
-import playback.Content
+import playback.Content2
 
 interface SearchPagedApi {
     /**
@@ -31,21 +31,21 @@ interface SearchPagedApi {
         limit: Int,
         offset: Int,
         include: Int
-    ): Single<Pagination<Content>>
+    ): Single<Pagination<Content2>>
 
     fun searchVideos(
         query: String,
         limit: Int,
         offset: Int,
         excludeIds: Int
-    ): Single<Pagination<Content>>
+    ): Single<Pagination<Content2>>
 
     fun searchPeople(
         query: String,
         limit: Int,
         offset: Int,
         excludeId: Int
-    ): Single<Pagination<Content>>
+    ): Single<Pagination<Content2>>
 
     /**
      * Pages by page number instead of offset and returns a bare list.

@@ -6,7 +6,7 @@ import app.model.Destination
 import app.model.DisplaySchedule
 import device.type.DeviceType
 import media.MediaStream.StreamLocation
-import playback.Content
+import playback.Content2
 import playback.PlaybackItem
 import org.threeten.bp.ZonedDateTime
 
@@ -96,14 +96,14 @@ class Program(
     override val serialTitle: String?,
     override val titleImageUri: String?,
     override val image16x9: String? = null,
-) : Content(), PlaybackItem {
+) : Content2(), PlaybackItem {
 
     // Every Program reports BANNER as its content type, whatever its schedule, availability or
     // price flags.
-    override val type = Content.ContentType.BANNER
+    override val type = Content2.ContentType.BANNER
 
     // The overrides below hold no state. Each re-reads a constructor field on every access, so the
-    // Content and PlaybackItem names always return exactly the values passed in, e.g. subtitle
+    // Content2 and PlaybackItem names always return exactly the values passed in, e.g. subtitle
     // equals artwork1x1Uri.
     override val subtitle: String
         get() = artwork1x1Uri

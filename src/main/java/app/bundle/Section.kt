@@ -1,6 +1,6 @@
 package app.bundle
 
-import playback.Content
+import playback.Content2
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -23,32 +23,71 @@ import org.threeten.bp.ZonedDateTime
  * @property isActive Whether the section is currently active.
  * @property tilesLayout Layout style for individual tiles.
  * @property titleDecoration Decoration applied to the title (e.g., LIVE indicator).
+ *
+ * As a data class, equality covers only the constructor properties; hasMoreItems,
+ * hasSortChanged, provider, loginRequired and isActive default to false, false, null, false and
+ * true. autoplay reads isAutoplay.
  */
-abstract class Section<T>(
-    val id: Int,
-    val title: String,
+data class Section(
+    override val id: Int,
+    override val title: String,
     val since: ZonedDateTime,
     val till: ZonedDateTime,
-    val items: List<T>,
+    val serialTitle: String?,
+    val items: List<Content2>,
     val layoutType: LayoutType,
     val urlApp: String,
     val contentType: ContentType,
+    val showTitle: Boolean,
     val showTrailer: Boolean,
-    val showTileTitle: Boolean,
     val slug: String,
-    val loginRequired: Boolean,
-    val autoplay: Boolean,
-    val isActive: Boolean,
-    val tilesLayout: TilesLayout,
-    val titleDecoration: TitleDecoration,
-) : BaseItem<Content>() {
+    val hasMoreItems: Boolean = false,
+    val hasSortChanged: Boolean = false,
+    val verticalCoverImage: String,
+    val showTileTitle: Boolean,
+    val titleImageUri: String?,
+    val isAutoplay: Boolean,
+    val duration: Int?,
+    private val artwork16x9Uri: String,
+    val artwork1x1Uri: String,
+    val szarpId: String?,
+    val websiteId: String?,
+    val provider: String? = null,
+    val tilesLayout : TilesLayout,
+    val titleDecoration : TitleDecoration,
+    val loginRequired: Boolean = false,
+    val isActive: Boolean = true,
+) : BaseItem<Content2>() {
 
     /**
-     * Fixed to SECTION for every subclass, whatever T or contentType is. Code that branches on
+     * Fixed to SECTION for every section, whatever contentType is. Code that branches on
      * type alone treats all sections the same and must read contentType or layoutType to tell them
      * apart.
      */
-    override val type = Content.ContentType.SECTION
+    override val type = Content2.ContentType.SECTION
+
+    val autoplay: Boolean
+        get() = isAutoplay
+
+    /**
+     * artwork16x9Uri is private, so this function is the only way to read it from outside.
+     */
+    fun getArtwork16x9Uri() = artwork16x9Uri
+    override val subtitle: String?
+        get() = artwork1x1Uri
+    override val schedule: ZonedDateTime
+        get() = till
+
+    override val serialId: Int?
+        get() = duration
+    override val posterUrl2: String?
+        get() = titleImageUri
+    override val isBookmarked: Boolean
+        get() = isAutoplay
+    override val imageUrl: String?
+        get() = serialTitle
+    override val window: ZonedDateTime
+        get() = since
 
     /**
      * Content format of a section.

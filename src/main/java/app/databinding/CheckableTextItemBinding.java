@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import app.res.BindingVariables;
 import bindingadapters.TextBinding;
 import bindingadapters.ViewBindingAdapters;
-import domain.model.Agreement2;
+import domain.model.Agreement;
 
 /**
- * Binds an Agreement2 to a checkbox and an HTML-formatted label.
+ * Binds an Agreement to a checkbox and an HTML-formatted label.
  */
 public class CheckableTextItemBinding extends MyAccountDetailsListItemBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,7 +56,7 @@ public class CheckableTextItemBinding extends MyAccountDetailsListItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        Agreement2 checkableItem = mCheckableItem;
+        Agreement checkableItem = mCheckableItem;
         boolean checkableItemCheck = false;
         String checkableItemContent = null;
         CharSequence checkableItemContentHtml = null;
@@ -108,7 +108,7 @@ public class CheckableTextItemBinding extends MyAccountDetailsListItemBinding {
    * Raises bit 0x1, notifies observers of this property and schedules a rebind. Null is accepted.
    */
   @Override
-  public void setCheckableItem(@Nullable Agreement2 checkableItem) {
+  public void setCheckableItem(@Nullable Agreement checkableItem) {
     this.mCheckableItem = checkableItem;
     synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.LayoutIds;
 
-import domain.model.Agreement2;
+import domain.model.Agreement;
 
 /**
  * One agreement row, made of a checkbox and a label, fed from agreement.
@@ -21,7 +21,7 @@ public abstract class MyAccountDetailsListItemBinding extends ViewDataBinding {
 
   public final TextView label;
 
-  public Agreement2 agreement;
+  public Agreement agreement;
 
   public MyAccountDetailsListItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CheckBox checkBox, TextView label) {
@@ -33,7 +33,7 @@ public abstract class MyAccountDetailsListItemBinding extends ViewDataBinding {
   /**
    * The implementing class decides how agreement maps onto the checkbox and the label.
    */
-  public abstract void setAgreement(Agreement2 agreement);
+  public abstract void setAgreement(Agreement agreement);
 
   /**
    * Inflates my_account_details_list_item with the default binding component.

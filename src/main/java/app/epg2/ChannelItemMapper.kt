@@ -15,7 +15,7 @@ import androidx.core.text.HtmlCompat
 import org.threeten.bp.ZonedDateTime
 import playback.DetailedPlaybackItem
 import app.model.programme.Programme
-import app.bundle.Bundle2
+import app.bundle.Bundle
 
 /**
  * Maps domain [Content2] items into UI-ready [DetailOverviewUiModel] instances.
@@ -55,14 +55,14 @@ object ChannelItemMapper {
             additionalInfo = item.buildMetadataLabel().toString(),
             hasAdditionalInfo = category.isNotBlank(),
 
-            isSerial = item !is Bundle2,
+            isSerial = item !is Bundle,
             subtitle = (item as? PlaybackItem)?.subtitle ?: "",
             description = when (item) {
                 is PlaybackItem -> HtmlCompat.fromHtml(item.description, 0).toString()
-                is Bundle2 -> HtmlCompat.fromHtml(item.description, 0).toString()
+                is Bundle -> HtmlCompat.fromHtml(item.description, 0).toString()
                 else -> ""
             },
-            isBundle = item is Bundle2,
+            isBundle = item is Bundle,
 
             isVisible2 = (episode ?: item as? ProgramInfo)?.isVisible ?: (programmeBase as? ProgramInfo)?.isVisible ?: false,
             isActive2 = (episode ?: item as? ProgramInfo)?.isActive ?: (programmeBase as? ProgramInfo)?.isActive ?: false,
@@ -82,7 +82,7 @@ object ChannelItemMapper {
             availabilityLabel = buildAvailabilityLabel(availability.second).toString(),
             imageUrl = when (item) {
                 is PlaybackItem -> item.rating
-                is Bundle2 -> item.imageArt16x9Uri
+                is Bundle -> item.imageArt16x9Uri
                 else -> ""
             },
             status = mapSource(programmeBase ?: item),

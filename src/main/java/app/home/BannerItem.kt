@@ -2,7 +2,7 @@ package app.home
 
 import bundle.CatalogSection.TilesLayout
 import app.model.Destination
-import playback.Content.ContentType
+import playback.Content2.ContentType
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionFilter
 
 /**

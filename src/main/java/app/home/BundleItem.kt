@@ -3,8 +3,8 @@ package app.home
 import bundle.CatalogSection.TilesLayout
 import app.model.Destination
 import app.payment.PaymentOffer
-import playback.Content
-import playback.Content.ContentType
+import playback.Content2
+import playback.Content2.ContentType
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionFilter
 
 /**
@@ -20,7 +20,7 @@ class BundleItem(
     lead: String,
     val elementCount: Int,
     expandable: Boolean,
-    val elements: List<Content>,
+    val elements: List<Content2>,
     val paymentSchedules: List<PaymentOffer>,
     var collapsed: Boolean = false,
     highlighted: Boolean,

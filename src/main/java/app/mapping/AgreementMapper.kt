@@ -1,26 +1,26 @@
 package app.mapping
 
-import domain.model.Agreement2
+import domain.model.Agreement
 import domain.model.AgreementType
 import pl.draribex.mobile.data.source.ixdador.service.pojo.agreement.AgreementRegistrationPojo
 
 /**
- * Maps API agreement registry entries to [Agreement2] model objects.
+ * Maps API agreement registry entries to [Agreement] model objects.
  * Provides default values and handles null or incomplete data safely.
  */
-internal object AgreementMapper : ModelMapper<Nothing, AgreementRegistrationPojo, Agreement2> {
+internal object AgreementMapper : ModelMapper<Nothing, AgreementRegistrationPojo, Agreement> {
 
-    /** Maps a list of API [pojos] to a list of [Agreement2]. */
-    fun mapPojos(pojos: List<AgreementRegistrationPojo>): List<Agreement2> = pojoListToDomain(pojos)
+    /** Maps a list of API [pojos] to a list of [Agreement]. */
+    fun mapPojos(pojos: List<AgreementRegistrationPojo>): List<Agreement> = pojoListToDomain(pojos)
 
     /**
      * Every field has a fallback: a missing id becomes -1, both flags default to false, and a
      * missing agreement or type becomes UNKNOWN. If content or any n0 step yields null, content is
      * empty.
      */
-    override fun pojoToDomain(pojoModel: AgreementRegistrationPojo): Agreement2 {
+    override fun pojoToDomain(pojoModel: AgreementRegistrationPojo): Agreement {
         // Build agreement object from a single API pojo with fallback values
-        return Agreement2(
+        return Agreement(
             id = pojoModel.id ?: -1,
             content = pojoModel.content
                 ?.n0("<p>")

@@ -10,7 +10,7 @@ import pl.draribex.mobile.data.source.ixdador.db.model.BookmarkEntity
 import pl.draribex.mobile.data.source.ixdador.service.pojo.bookmark.BookmarkPojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.bookmark.BookmarkTypePojo
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
-import playback.Content
+import playback.Content2
 
 object BookmarkMapper {
 
@@ -24,7 +24,7 @@ object BookmarkMapper {
      */
     fun toModel(entityModel: BookmarkEntity): Bookmark? {
         return BookmarkItemDao.getItem(
-            Content.ContentKey(
+            Content2.ContentKey(
                 entityModel.productId,
                 entityModel.productType)
         )?.let {
@@ -66,7 +66,7 @@ object BookmarkMapper {
         }
     }
 
-    fun toBookmarkEntity(item: Content,
+    fun toBookmarkEntity(item: Content2,
                          bookmarkType: Bookmark.BookmarkType,
                          lastPlayedTimestamp: Int?): BookmarkEntity {
 

@@ -9,8 +9,8 @@ import app.model.DisplaySchedule
 import app.payment.PaymentOffer
 import org.threeten.bp.ZonedDateTime
 import device.type.DeviceType
-import playback.Content
-import playback.Content.ContentType
+import playback.Content2
+import playback.Content2.ContentType
 import playback.DetailedPlaybackItem
 import playback.NextEpisode
 import playback.ProgramInfo
@@ -97,7 +97,7 @@ data class Episode(
     val showSeasonNumber: Boolean,
     val seasonTitle: String,
 
-) : Content(), Programme, DetailedPlaybackItem, ProgramInfo, StatisticsHolder {
+) : Content2(), Programme, DetailedPlaybackItem, ProgramInfo, StatisticsHolder {
     // Declared in the body, so it stays out of equals, hashCode and copy, and it is always EPISODE
     // whatever was passed in.
     override val type: ContentType = ContentType.EPISODE

@@ -1,7 +1,7 @@
 package app.model.programme
 
 import app.bundle.Actor
-import app.bundle.Bundle2
+import app.bundle.Bundle
 import app.model.Advisor
 import app.model.AudioType
 import app.model.Category
@@ -65,7 +65,7 @@ data class Vod(
     val subtitleLanguages: List<String>,
     val bookmarkWatchedMinimumDuration: Int = duration,
     val deeplink: Destination,
-    val bundles: List<Bundle2>,
+    val bundles: List<Bundle>,
     val platforms: List<DeviceType>,
     val producers: List<String>,
     val composers: List<String>,

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.data.source.ixdador
 
-import app.bundle.Bundle2
+import app.bundle.Bundle
 import errors.mapSingleErrors
 import app.remote.IxdaDorApi
 import io.reactivex.Single
@@ -12,7 +12,7 @@ class IxdaDorSectionRepository(
         private val ixdaDorRemoteService: IxdaDorApi
 ) : ItemApi {
 
-    override fun getItemById(id: Long): Single<Bundle2> {
+    override fun getItemById(id: Long): Single<Bundle> {
         // mapSingleErrors precedes conversion, so errors thrown by convertStrict bypass it.
         return ixdaDorRemoteService.getSectionById(id)
                 .subscribeOn(Schedulers.io())
@@ -23,7 +23,7 @@ class IxdaDorSectionRepository(
     /**
      * One tile that fails conversion fails the whole list; no partial result is emitted.
      */
-    override fun getAllItems(): Single<List<Bundle2>> {
+    override fun getAllItems(): Single<List<Bundle>> {
         return ixdaDorRemoteService.getBundles()
                 .subscribeOn(Schedulers.io())
                 .mapSingleErrors()

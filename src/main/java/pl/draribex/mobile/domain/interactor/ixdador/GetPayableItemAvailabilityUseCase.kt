@@ -1,6 +1,6 @@
 package pl.draribex.mobile.domain.interactor.ixdador
 
-import playback.Content.ContentType
+import playback.Content2.ContentType
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProductByIdInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.VodByIdInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.serial.SerialEpisodeUseCase

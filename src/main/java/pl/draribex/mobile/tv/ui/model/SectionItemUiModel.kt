@@ -9,7 +9,7 @@ import pl.draribex.mobile.res.AppResources
 import pl.draribex.mobile.tv.utils.AvailabilityResolver
 import pl.draribex.mobile.tv.utils.MetadataFormatter
 import pl.draribex.mobile.tv.utils.model.UiRawData
-import playback.Content
+import playback.Content2
 import playback.PlaybackItem
 import playback.getDurationOrZero
 import ui.preview.AvailabilityStatus
@@ -29,7 +29,7 @@ class SectionItemUiModel(
     val titleText: String
     private val rating: Int
     private val ratingLabel: CharSequence
-    override val type: Content.ContentType
+    override val type: Content2.ContentType
     val providerInfo: Destination?
     private val providerName: String
     val imageUri: Uri?
@@ -134,7 +134,7 @@ class SectionItemUiModel(
 
         // VOD items show cast with duration, other types cast with year; only the chosen lazy line
         // is evaluated here.
-        subtitle = if (sectionItem.type == Content.ContentType.VOD) getCastAndDuration() else getCastAndYear()
+        subtitle = if (sectionItem.type == Content2.ContentType.VOD) getCastAndDuration() else getCastAndYear()
 
         availability = AvailabilityResolver.resolveProductStatus(sectionItem)
     }

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.domain.interactor.ixdador.product
 
-import playback.Content
+import playback.Content2
 import profile.ProfileCountProvider
 import app.model.programme.Programme
 import repository.CatalogApi
@@ -19,7 +19,7 @@ class IxdaDorItemWithLiveInteractor(
      */
     fun getProductWithLive(
         id: Int
-    ): Single<Content> {
+    ): Single<Content2> {
         return maxRatingProfileUseCase.fetchProfileCount()
             .flatMap { maxRating ->
                 repo.getChannel(id)

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.domain.interactor.ixdador.product
 
-import playback.Content
+import playback.Content2
 import profile.ProfileCountProvider
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
@@ -19,7 +19,7 @@ class LiveIxdaDorItemInteractor(
      */
     fun getItemWithLive(
         id: Int
-    ): Single<Pair<Content, Content?>> {
+    ): Single<Pair<Content2, Content2?>> {
         return maxRatingProfileUseCase.fetchProfileCount()
             .flatMap { maxRating ->
                 getIxdaDorItemByIdUseCase.getProductWithLive(id)

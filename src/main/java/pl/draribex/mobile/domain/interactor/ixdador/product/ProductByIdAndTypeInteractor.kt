@@ -1,6 +1,6 @@
 package pl.draribex.mobile.domain.interactor.ixdador.product
 
-import playback.Content
+import playback.Content2
 import profile.ProfileCountProvider
 import repository.CatalogApi
 import io.reactivex.Single
@@ -12,8 +12,8 @@ class ProductByIdAndTypeInteractor(
 
     fun getProductByIdAndType(
         id: Int,
-        type: Content.ContentType
-    ): Single<Content> {
+        type: Content2.ContentType
+    ): Single<Content2> {
         // The profile count is fetched before the product because getMovie takes it as its third
         // argument.
         return maxRatingProfileUseCase.fetchProfileCount()

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.domain.interactor.ixdador.product
 
-import playback.Content
+import playback.Content2
 import profile.ProfileCountProvider
 import app.model.programme.Vod
 import repository.CatalogApi
@@ -18,7 +18,7 @@ class VodByIdInteractor(
         // Vod.
         return maxRatingProfileUseCase.fetchProfileCount()
             .flatMap { maxRating ->
-                repo.getMovie(id, Content.ContentType.VOD, maxRating)
+                repo.getMovie(id, Content2.ContentType.VOD, maxRating)
                     .map { it as Vod }
             }
     }

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.domain.interactor.ixdador.subscriber
 
-import domain.model.Agreement2
+import domain.model.Agreement
 import repository.SessionApi
 import io.reactivex.Single
 
@@ -9,7 +9,7 @@ class GetSubscriptionsUseCase(private val repo: SessionApi) {
     /**
      * Adds no mapping or retry; repository errors pass through unchanged.
      */
-    fun getSubscriptions(): Single<List<Agreement2>> {
+    fun getSubscriptions(): Single<List<Agreement>> {
         return repo.observeDevices()
     }
 }

@@ -41,7 +41,7 @@ import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackLiveEpgFragment
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackRecommendation
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackRecommendationsFragment
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.RecommendationsViewModel
-import playback.Content
+import playback.Content2
 
 class PlaybackActivity : BaseActivity(), AdViewProvider {
     val viewModel: PlaybackViewModel by viewModel()
@@ -111,7 +111,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
         // enum order; an ordinal outside the range throws here.
         viewModel.setPlaybackData(
             intent.getIntExtra(EXTRA_ID, -123),
-            Content.ContentType.values()[intent.getIntExtra(EXTRA_TYPE, Content.ContentType.NOT_KNOWN.ordinal)],
+            Content2.ContentType.values()[intent.getIntExtra(EXTRA_TYPE, Content2.ContentType.NOT_KNOWN.ordinal)],
             PlayerMode.PLAYBACK,
             MediaSourceType.values()[intent.getIntExtra(EXTRA_M_TYPE, MediaSourceType.NOT_KNOWN.ordinal)],
             PlaybackType.values()[intent.getIntExtra(EXTRA_V_TYPE, PlaybackType.NOT_KNOWN.ordinal)],
@@ -145,7 +145,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
         viewModel.seekSeconds().observe(this) { product: PlaybackDataModel? ->
             val current = product?.getProduct() ?: return@observe
             // Items of type OTT_LIVE load no recommendations.
-            if (current.type == Content.ContentType.OTT_LIVE) return@observe
+            if (current.type == Content2.ContentType.OTT_LIVE) return@observe
 
             sidePanelViewModel.loadRecommendations(current.id)
         }
@@ -402,7 +402,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
 
         fun startPlayback(
             context: Context?,
-            item: Content,
+            item: Content2,
             mediaType: MediaSourceType,
             videoType: PlaybackType
         ) {
@@ -414,7 +414,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
             ctx: Context,
             id: Int,
             dvbId: Long,
-            type: Content.ContentType,
+            type: Content2.ContentType,
             mediaType: MediaSourceType,
             videoType: PlaybackType,
             resultLauncher: ActivityResultLauncher<Intent>?,

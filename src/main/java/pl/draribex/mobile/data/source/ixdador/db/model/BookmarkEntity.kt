@@ -1,7 +1,7 @@
 package pl.draribex.mobile.data.source.ixdador.db.model
 
 import androidx.room.Entity
-import playback.Content
+import playback.Content2
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -19,7 +19,7 @@ import org.threeten.bp.ZonedDateTime
 data class BookmarkEntity(
     val productId: Int,
     val bookmarkType: Type,
-    val productType: Content.ContentType,
+    val productType: Content2.ContentType,
     val playTime: Int? = null,
     val watchedAt: ZonedDateTime? = null,
     val modifiedAt: ZonedDateTime

@@ -2,7 +2,7 @@ package pl.draribex.mobile.data.source.ixdador.db.model
 
 import androidx.room.TypeConverter
 import pl.draribex.mobile.data.source.ixdador.db.model.search.SearchHistoryItemType
-import playback.Content
+import playback.Content2
 
 /**
  * Enums are stored by name, not ordinal, so reordering constants is harmless but renaming breaks
@@ -16,7 +16,7 @@ class EnumConverters {
     }
 
     @TypeConverter
-    fun productTypeToString(type: Content.ContentType?): String? {
+    fun productTypeToString(type: Content2.ContentType?): String? {
         return type?.name
     }
 
@@ -32,8 +32,8 @@ class EnumConverters {
     }
 
     @TypeConverter
-    fun stringToProductType(typeName: String?): Content.ContentType? {
-        return typeName?.let { Content.ContentType.valueOf(it) }
+    fun stringToProductType(typeName: String?): Content2.ContentType? {
+        return typeName?.let { Content2.ContentType.valueOf(it) }
     }
 
     @TypeConverter

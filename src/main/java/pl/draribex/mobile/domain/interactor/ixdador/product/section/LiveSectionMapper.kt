@@ -3,14 +3,14 @@ package pl.draribex.mobile.domain.interactor.ixdador.product.section
 import app.model.Pagination
 import app.model.SectionCategory
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.createBannerModel
-import playback.Content
+import playback.Content2
 import app.home.Section
 import app.home.Tab
 import app.home.TabbedSection
 
 internal class LiveSectionMapper(private val item: TabbedSection) :
-		Function1<Pair<List<SectionCategory>, Pagination<Content>>, Section> {
-	override operator fun invoke(pair: Pair<List<SectionCategory>, Pagination<Content>>): Section {
+		Function1<Pair<List<SectionCategory>, Pagination<Content2>>, Section> {
+	override operator fun invoke(pair: Pair<List<SectionCategory>, Pagination<Content2>>): Section {
 		val (categoryList, vodList) = pair
 		// Rebuilds the tabbed section with the loaded page as its tiles and each sub-category as a
 		// tab.

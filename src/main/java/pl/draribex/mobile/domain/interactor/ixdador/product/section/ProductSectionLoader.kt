@@ -5,7 +5,7 @@ import app.model.SectionCategory
 import app.model.Bookmark
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.SectionTileMapper
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
-import playback.Content
+import playback.Content2
 import app.bundle.CatalogSection
 import app.model.programme.Programme
 import org.threeten.bp.ZonedDateTime
@@ -36,7 +36,7 @@ internal abstract class ProductSectionLoader {
 			limit: Int = 100,
 			sort: String = "title",
 			order: String = "asc"):
-			Single<Pagination<Content>>
+			Single<Pagination<Content2>>
 
 	abstract fun getEpgByDate(
 			loggedIn: Boolean,
@@ -125,7 +125,7 @@ internal abstract class ProductSectionLoader {
 	protected fun getProgrammes(categories: List<CatalogSection>): Single<Map<Int, List<Programme>>> {
 		// Only OTT_LIVE items need programmes; ids are gathered across all sections and may
 		// repeat.
-		val ids = categories.flatMap { section -> section.items().mapNotNull { h -> h.id.takeIf { h.type == Content.ContentType.OTT_LIVE } } }
+		val ids = categories.flatMap { section -> section.items().mapNotNull { h -> h.id.takeIf { h.type == Content2.ContentType.OTT_LIVE } } }
 		// Skips the request when there are no live items.
 		return if (ids.isNotEmpty()) {
 			getProgrammesById(ids)

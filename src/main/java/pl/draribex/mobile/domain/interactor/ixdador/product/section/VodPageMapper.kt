@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.product.section
 
 import app.model.Pagination
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.createBannerModel
-import playback.Content
+import playback.Content2
 import app.home.Section
 import app.home.TileSection
 
@@ -10,14 +10,14 @@ import app.home.TileSection
  * Rebuilds the tile section with the loaded page, copying id, size and layout fields from the
  * template item.
  */
-internal class VodPageMapper(private val item: TileSection) : Function1<Pagination<Content>, Section> {
-	override operator fun invoke(paginationVodList: Pagination<Content>): Section {
+internal class VodPageMapper(private val item: TileSection) : Function1<Pagination<Content2>, Section> {
+	override operator fun invoke(paginationVodList: Pagination<Content2>): Section {
 		val vodSection = TileSection(
 				id = item.id(),
 				rows = item.rowCount(),
 				columns = item.columnCount(),
 				title = item.title(),
-				items = paginationVodList.items.mapNotNull { vod: Content ->
+				items = paginationVodList.items.mapNotNull { vod: Content2 ->
 					vod.createBannerModel(
 							titleTextSize = "${item.rowCount()}x${item.columnCount()}",
 							selected = item.expanded() ?: true,

@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import domain.model.Agreement2
+import domain.model.Agreement
 import app.databinding.MyAccountDetailsListItemBinding
 
 /**
- * Shows Agreement2 rows; ListAdapter diffs each submitted list against the previous one using
+ * Shows Agreement rows; ListAdapter diffs each submitted list against the previous one using
  * AccountDetailsDiffCallback.
  */
 class AccountDetailsAdapter :
-    ListAdapter<Agreement2, AccountDetailsAdapter.AccountDetailsViewHolder>(AccountDetailsDiffCallback()) {
+    ListAdapter<Agreement, AccountDetailsAdapter.AccountDetailsViewHolder>(AccountDetailsDiffCallback()) {
 
     override fun onBindViewHolder(holder: AccountDetailsViewHolder, position: Int) {
         val item = getItem(position)
@@ -31,7 +31,7 @@ class AccountDetailsAdapter :
         private val binding: MyAccountDetailsListItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: Agreement2) {
+        fun bind(item: Agreement) {
             binding.item = item
             // Applies the new item at once instead of on the next frame, so a recycled row never
             // briefly shows the previous item.

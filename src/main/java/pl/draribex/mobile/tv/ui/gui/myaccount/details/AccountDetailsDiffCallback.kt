@@ -1,18 +1,18 @@
 package pl.draribex.mobile.tv.ui.gui.myaccount.details
 
 import androidx.recyclerview.widget.DiffUtil
-import domain.model.Agreement2
+import domain.model.Agreement
 
 /**
  * Decides which rows RecyclerView keeps, moves or rebinds when a new agreement list is submitted.
  */
-class AccountDetailsDiffCallback : DiffUtil.ItemCallback<Agreement2>() {
+class AccountDetailsDiffCallback : DiffUtil.ItemCallback<Agreement>() {
 
-    override fun areItemsTheSame(oldItem: Agreement2, newItem: Agreement2): Boolean {
+    override fun areItemsTheSame(oldItem: Agreement, newItem: Agreement): Boolean {
         return oldItem == newItem
     }
 
-    override fun areContentsTheSame(oldItem: Agreement2, newItem: Agreement2): Boolean {
+    override fun areContentsTheSame(oldItem: Agreement, newItem: Agreement): Boolean {
         return oldItem.id == newItem.id
     }
 

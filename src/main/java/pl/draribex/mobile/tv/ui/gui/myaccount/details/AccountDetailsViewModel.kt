@@ -10,7 +10,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionsU
 import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import app.rx3.a
-import domain.model.Agreement2
+import domain.model.Agreement
 
 /**
  * Starts loading account details and agreements once, at creation, and exposes the results as
@@ -27,11 +27,11 @@ class AccountDetailsViewModel(
 
     private val uiStateData = MutableLiveData<AccountDetailsUi>()
 
-    private val agreementsData = MutableLiveData<List<Agreement2>>()
+    private val agreementsData = MutableLiveData<List<Agreement>>()
 
     val uiState: LiveData<AccountDetailsUi> get() = uiStateData
 
-    val agreements: LiveData<List<Agreement2>> get() = agreementsData
+    val agreements: LiveData<List<Agreement>> get() = agreementsData
 
     init {
         val subscriberDetail = trackSubscriberDetailUseCase.details

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.data.source.ixdador.converter.ixdador.item
 
 import app.bundle.Section
-import playback.Content
+import playback.Content2
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemTypePojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.section.SectionContentTypePojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.section.SectionLayoutPojo
@@ -15,21 +15,21 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.section.SectionTitleD
 internal fun IxdaDorItemTypePojo.mapItemType() =
     this.let {
         when (it) {
-            IxdaDorItemTypePojo.BANNER -> Content.ContentType.BANNER
-            IxdaDorItemTypePojo.BUNDLE -> Content.ContentType.BUNDLE
-            IxdaDorItemTypePojo.VOD -> Content.ContentType.VOD
-            IxdaDorItemTypePojo.EPISODE -> Content.ContentType.EPISODE
+            IxdaDorItemTypePojo.BANNER -> Content2.ContentType.BANNER
+            IxdaDorItemTypePojo.BUNDLE -> Content2.ContentType.BUNDLE
+            IxdaDorItemTypePojo.VOD -> Content2.ContentType.VOD
+            IxdaDorItemTypePojo.EPISODE -> Content2.ContentType.EPISODE
             // The pojo LIVE type maps to OTT_LIVE, not to a LIVE domain type.
-            IxdaDorItemTypePojo.LIVE -> Content.ContentType.OTT_LIVE
-            IxdaDorItemTypePojo.EPG -> Content.ContentType.EPG
-            IxdaDorItemTypePojo.SERIAL -> Content.ContentType.SERIAL
-            IxdaDorItemTypePojo.CATCH_UP -> Content.ContentType.CATCH_UP
-            IxdaDorItemTypePojo.TIMESHIFT -> Content.ContentType.TIMESHIFT
+            IxdaDorItemTypePojo.LIVE -> Content2.ContentType.OTT_LIVE
+            IxdaDorItemTypePojo.EPG -> Content2.ContentType.EPG
+            IxdaDorItemTypePojo.SERIAL -> Content2.ContentType.SERIAL
+            IxdaDorItemTypePojo.CATCH_UP -> Content2.ContentType.CATCH_UP
+            IxdaDorItemTypePojo.TIMESHIFT -> Content2.ContentType.TIMESHIFT
             // Both programme variants become one domain type, so the difference between them is
             // lost after conversion.
-            IxdaDorItemTypePojo.LIVE_EPG_PROGRAMME, IxdaDorItemTypePojo.PROGRAMME -> Content.ContentType.OTT_PROGRAMME
-            IxdaDorItemTypePojo.SEASON -> Content.ContentType.SEASON
-            else -> Content.ContentType.NOT_KNOWN
+            IxdaDorItemTypePojo.LIVE_EPG_PROGRAMME, IxdaDorItemTypePojo.PROGRAMME -> Content2.ContentType.OTT_PROGRAMME
+            IxdaDorItemTypePojo.SEASON -> Content2.ContentType.SEASON
+            else -> Content2.ContentType.NOT_KNOWN
         }
     }
 

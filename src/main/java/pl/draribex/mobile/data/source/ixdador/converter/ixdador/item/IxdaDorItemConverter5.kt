@@ -4,15 +4,15 @@ import errors.UnsupportedItemTypeException
 import app.mapping.ModelMapper
 import app.model.DisplaySchedule
 import device.type.DeviceType
-import playback.Content
+import playback.Content2
 import pl.draribex.mobile.data.source.ixdador.service.pojo.RecordedItemPojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.platform.PlatformTypePojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemTypePojo
 
-object IxdaDorItemConverter5 : ModelMapper<Void, IxdaDorItemPojo, Content> {
+object IxdaDorItemConverter5 : ModelMapper<Void, IxdaDorItemPojo, Content2> {
 
-    override fun toDomain(entity: Void?): Content {
+    override fun toDomain(entity: Void?): Content2 {
         return super.toDomain(entity)
     }
 
@@ -20,7 +20,7 @@ object IxdaDorItemConverter5 : ModelMapper<Void, IxdaDorItemPojo, Content> {
      * The when has no else branch, so each IxdaDorItemTypePojo value must be routed here
      * explicitly or the build fails.
      */
-    override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Content {
+    override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Content2 {
         return when (pojoModel.type) {
             IxdaDorItemTypePojo.SERIAL, IxdaDorItemTypePojo.SEASON -> DetailedItemConverter.instance.convert(pojoModel)
             IxdaDorItemTypePojo.PROGRAMME, IxdaDorItemTypePojo.TIMESHIFT, IxdaDorItemTypePojo.CATCH_UP, IxdaDorItemTypePojo.LIVE_EPG_PROGRAMME -> IxdaDorItemConverter4.convert(pojoModel)
@@ -37,7 +37,7 @@ object IxdaDorItemConverter5 : ModelMapper<Void, IxdaDorItemPojo, Content> {
         }
     }
 
-    override fun convertAll(pojos: List<IxdaDorItemPojo>): List<Content> {
+    override fun convertAll(pojos: List<IxdaDorItemPojo>): List<Content2> {
         return super.convertAll(pojos)
     }
 

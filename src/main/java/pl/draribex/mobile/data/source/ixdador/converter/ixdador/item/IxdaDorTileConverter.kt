@@ -1,6 +1,6 @@
 package pl.draribex.mobile.data.source.ixdador.converter.ixdador.item
 
-import app.bundle.Bundle2
+import app.bundle.Bundle
 import bundle.CatalogSection.ContentType
 import bundle.CatalogSection.LayoutType
 import bundle.CatalogSection.SectionType
@@ -14,15 +14,15 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDor
 import app.schedule.time.DayBounds
 
 /**
- * Builds a Bundle2 tile from an item pojo. pojoToDomain tolerates missing fields, while
+ * Builds a Bundle tile from an item pojo. pojoToDomain tolerates missing fields, while
  * convertStrict throws without a start date.
  */
-internal object IxdaDorTileConverter : ModelMapper<Nothing?, IxdaDorItemPojo, Bundle2> {
-  override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Bundle2 {
+internal object IxdaDorTileConverter : ModelMapper<Nothing?, IxdaDorItemPojo, Bundle> {
+  override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Bundle {
     // Section and layout types are fixed to BUNDLE/BUNDLES whatever the pojo holds. items drops
     // elements without a product and is null, not an empty list, when none remain. tilesLayout
     // goes through toString(), so a null value is looked up as the text "null".
-    return Bundle2(
+    return Bundle(
       id = pojoModel.id ?: -123,
       title = pojoModel.title ?: "",
       since = pojoModel.since ?: DayBounds.minOfDay,
@@ -66,11 +66,11 @@ internal object IxdaDorTileConverter : ModelMapper<Nothing?, IxdaDorItemPojo, Bu
   }
 
   // Requires a start date; a missing end date falls back to the current time.
-  fun convertStrict(pojoModel: IxdaDorItemPojo): Bundle2 {
+  fun convertStrict(pojoModel: IxdaDorItemPojo): Bundle {
     // Unlike pojoToDomain, the section type comes from the pojo's type, tilesAspect defaults to
     // "3x4", slug defaults to "", and loginRequired is always false. Because till may be now(),
     // converting the same pojo twice can give different values.
-    return Bundle2(
+    return Bundle(
       id = pojoModel.id ?: -123,
       title = pojoModel.title ?: "",
       since = pojoModel.since!!,

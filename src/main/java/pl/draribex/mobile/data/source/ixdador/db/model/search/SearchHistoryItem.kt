@@ -2,7 +2,7 @@ package pl.draribex.mobile.data.source.ixdador.db.model.search
 
 import app.bundle.CatalogSection
 import app.model.Destination
-import playback.Content
+import playback.Content2
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -12,7 +12,7 @@ import org.threeten.bp.ZonedDateTime
  */
 class SearchHistoryItem(
     val id: Int,
-    val type: Content.ContentType,
+    val type: Content2.ContentType,
     val deeplink: Destination?,
     val sinceTime: ZonedDateTime?,
     val tillTime: ZonedDateTime?,

@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper
 import bundle.CatalogSection.TilesLayout
 import bundle.CatalogSection.TitleDecoration
 import app.bundle.Program
-import app.bundle.Section2
+import app.bundle.Section
 import errors.NonFatalException
 import app.home.BannerItem
 import app.home.ContentItem
@@ -123,7 +123,7 @@ fun Content2.toCatalogItemModel(
     titleDecoration: TitleDecoration,
 ): ContentItem? =
     when (val item = this) {
-        is Section2 ->
+        is Section ->
             createCatalogItemModel(
                 id = item.id,
                 type = item.type,
@@ -261,7 +261,7 @@ fun Content2.toBannerModel(
     tilesLayout: TilesLayout,
 ): BannerItem? =
     when (val item = this) {
-        is Section2 ->
+        is Section ->
             BannerItem(
                 id = item.id,
                 type = item.type,
