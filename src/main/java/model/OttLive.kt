@@ -9,7 +9,7 @@ import app.model.DisplaySchedule
 import app.model.programme.ProgrammeBase
 import app.model.programme.ProgrammeInfo
 import app.payment.PaymentOffer
-import app.schedule.time.DayBounds
+import app.schedule.time.minOfDay
 import device.type.DeviceType
 import playback.BroadcastType
 import playback.Content2
@@ -152,8 +152,8 @@ data class OttLive(
         val EMPTY = OttLive(
             id = -123,
             title = "",
-            since = DayBounds.minOfDay,
-            till = DayBounds.minOfDay,
+            since = minOfDay,
+            till = minOfDay,
             serialTitle = null,
             displaySchedules = emptyList(),
             isEventProgramme = false,

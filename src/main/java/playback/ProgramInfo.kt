@@ -1,7 +1,8 @@
 package playback
 
 import app.payment.PaymentOffer
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 
@@ -27,8 +28,8 @@ interface ProgramInfo {
         } else {
             // Compared against server time, not the device clock.
             val now = ServerClock.getServerNow()
-            val start = startTime ?: DayBounds.getMinOfDay()
-            val end = endTime ?: DayBounds.getMaxOfDay()
+            val start = startTime ?: minOfDay
+            val end = endTime ?: maxOfDay
             now.isInRange(start, end)
         }
 }

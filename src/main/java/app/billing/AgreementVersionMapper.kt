@@ -2,7 +2,7 @@ package app.billing
 
 import app.mapping.ModelMapper
 import app.payment.AgreementVersion
-import app.schedule.time.DayBounds
+import app.schedule.time.minOfDay
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.AgreementVersionPojo
 
 object AgreementVersionMapper: ModelMapper<Void?, AgreementVersionPojo, AgreementVersion> {
@@ -12,7 +12,7 @@ object AgreementVersionMapper: ModelMapper<Void?, AgreementVersionPojo, Agreemen
             description = pojoModel.description ?: "",
             agreement = AgreementMapper.pojoToDomain(pojoModel.agreement),
             content = pojoModel.content ?: "",
-            since = pojoModel.since ?: DayBounds.minOfDay,
+            since = pojoModel.since ?: minOfDay,
             id = pojoModel.id ?: 0,
             value = pojoModel.value ?: false,
         )

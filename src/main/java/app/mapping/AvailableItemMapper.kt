@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.model.AvailableItem
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
 import pl.draribex.mobile.data.source.ixdador.service.pojo.AvailableItemPojo
 
 object AvailableItemMapper : ModelMapper<Nothing?, AvailableItemPojo, AvailableItem> {
@@ -18,7 +18,7 @@ object AvailableItemMapper : ModelMapper<Nothing?, AvailableItemPojo, AvailableI
         pojoModel.productId?.let {
             return AvailableItem(
                 it.toLong(),
-                pojoModel.availableTill ?: DayBounds.maxOfDay
+                pojoModel.availableTill ?: maxOfDay
             )
         } ?: kotlin.run {
             return null

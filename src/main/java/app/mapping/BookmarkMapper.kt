@@ -3,7 +3,7 @@ package app.mapping
 import app.model.Bookmark
 import app.model.programme.Episode
 import app.model.programme.Vod
-import app.schedule.time.DayBounds
+import app.schedule.time.minOfDay
 import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.IxdaDorItemConverter
 import pl.draribex.mobile.data.source.ixdador.db.dao.BookmarkItemDao
 import pl.draribex.mobile.data.source.ixdador.db.model.BookmarkEntity
@@ -57,7 +57,7 @@ object BookmarkMapper {
                     bookmarkType = BookmarkTypeMapper.toEntityTypeFromPojo(bookmarkType),
                     playTime = pojoModel.playTime ?: 0,
                     watchedAt = pojoModel.watchedAt,
-                    modifiedAt = pojoModel.modifiedAt ?: DayBounds.minOfDay
+                    modifiedAt = pojoModel.modifiedAt ?: minOfDay
                 )
             }
             return null

@@ -1,7 +1,8 @@
 package app.mapping
 
 import app.model.Promotion
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 import pl.draribex.mobile.data.source.ixdador.service.pojo.PromotionPojo
 
 object PromotionMapper : ModelMapper<Void, PromotionPojo, Promotion> {
@@ -12,8 +13,8 @@ object PromotionMapper : ModelMapper<Void, PromotionPojo, Promotion> {
      */
     override fun pojoToDomain(pojoModel: PromotionPojo): Promotion =
             Promotion(pojoModel.name.orEmpty(), pojoModel.description.orEmpty(),
-                    pojoModel.since ?: DayBounds.getMinOfDay(),
-                    pojoModel.till ?: DayBounds.getMaxOfDay()
+                    pojoModel.since ?: minOfDay,
+                    pojoModel.till ?: maxOfDay
             )
 
 }

@@ -1,6 +1,6 @@
 package app.model
 
-import app.schedule.time.DayBounds
+import app.schedule.time.minOfDay
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -8,6 +8,6 @@ import org.threeten.bp.ZonedDateTime
  */
 fun List<AvailableItem>.findAvailableTill(id: Int): Pair<Boolean, ZonedDateTime> {
     val availableItem = firstOrNull { it.id == id.toLong() }
-    val till = availableItem?.till ?: DayBounds.minOfDay
+    val till = availableItem?.till ?: minOfDay
     return Pair(availableItem != null, till)
 }

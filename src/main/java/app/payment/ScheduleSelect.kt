@@ -1,6 +1,7 @@
 package app.payment
 
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import unnamed.TextRangeUtils
 
@@ -12,8 +13,8 @@ fun findNearestSchedule(paymentSchedules: List<PaymentOffer>): PaymentOffer? {
     val now = ServerClock.getServerNow()
     return paymentSchedules
             .filter {
-                val since = it.since ?: DayBounds.getMinOfDay()
-                val till = it.till ?: DayBounds.getMaxOfDay()
+                val since = it.since ?: minOfDay
+                val till = it.till ?: maxOfDay
                 TextRangeUtils.isInRange(now, since, till)
             }
             .minByOrNull { it.price }

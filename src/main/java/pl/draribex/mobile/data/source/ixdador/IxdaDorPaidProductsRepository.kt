@@ -18,7 +18,7 @@ import app.model.AvailableItem
 import pl.draribex.mobile.subscribeWithLog
 import app.remote.IxdaDorApi
 import repository.FavoriteApi
-import app.schedule.time.DayBounds
+import app.schedule.time.minOfDay
 
 class IxdaDorPaidProductsRepository(
     private val ixdaDorRemoteService: IxdaDorApi
@@ -88,7 +88,7 @@ class IxdaDorPaidProductsRepository(
     override fun getFavoriteStatus(id: Int): Observable<Pair<Boolean, ZonedDateTime>> {
         val favoriteStatus = availableItemsSubject.map { availableList ->
             val availableItem = availableList.firstOrNull { it.id == id.toLong() }
-            (availableItem != null) to (availableItem?.till ?: DayBounds.minOfDay)
+            (availableItem != null) to (availableItem?.till ?: minOfDay)
         }
 
         return fetchAndThen(favoriteStatus)

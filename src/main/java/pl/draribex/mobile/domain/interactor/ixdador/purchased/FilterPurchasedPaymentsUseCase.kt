@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.purchased
 import app.model.Pagination
 import app.payment.PaymentItem
 import app.payment.Status
-import app.schedule.time.DayBounds
+import app.schedule.time.isWithin
 import io.reactivex.Single
 import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPaymentsPageUseCase
 import playback.Content2
@@ -43,7 +43,7 @@ class FilterPurchasedPaymentsUseCase(
     private fun isPaymentActive(now: ZonedDateTime, since: ZonedDateTime?, till: ZonedDateTime?): Boolean {
         // A payment missing either since or till is treated as inactive.
         return if (since != null && till != null) {
-            DayBounds.isWithin(now, since, till)
+            now.isWithin(since, till)
         } else false
     }
 

@@ -15,7 +15,7 @@ import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.SidePanelAction.ADD_RECO
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.SidePanelAction.ADD_REMINDER
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.SidePanelAction.JOIN_BROADCAST
 import recording.RecordingLookup
-import app.schedule.time.DayBounds
+import app.schedule.time.isInFuture
 
 internal class EpgViewModel(
     private val addRecordingUseCase: RecordingLookup,
@@ -90,7 +90,7 @@ internal class EpgViewModel(
             .observeOn(mainThread())
             .subscribe(
                 {
-                    val isFutureEvent = DayBounds.isInFuture(item.startTime)
+                    val isFutureEvent = item.startTime?.isInFuture() == true
                     // No action is offered at the moment, so the list stays empty
                     val actions = listOfNotNull<SidePanelAction>(
                         null,

@@ -2,7 +2,8 @@ package pl.draribex.mobile.data.source.ixdador.converter.ixdador.item
 
 import bundle.SectionItem
 import app.mapping.ModelMapper
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get16x9
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
 
@@ -21,8 +22,8 @@ internal object BasicItemConverter : ModelMapper<Void, IxdaDorItemPojo, SectionI
         SectionItem(
             id = pojoModel.id ?: -123,
             title = pojoModel.title.orEmpty(),
-            since = pojoModel.since ?: DayBounds.minOfDay(),
-            till = pojoModel.till ?: DayBounds.maxOfDay(),
+            since = pojoModel.since ?: minOfDay,
+            till = pojoModel.till ?: maxOfDay,
             null,
             itemList = pojoModel
                 .elements

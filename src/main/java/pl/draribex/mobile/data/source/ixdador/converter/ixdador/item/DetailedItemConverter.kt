@@ -9,7 +9,7 @@ import app.mapping.ProductLanguageMapper
 import app.mapping.DeeplinkParser
 import app.model.Category
 import app.model.programme.ProgrammeInfo
-import app.schedule.time.DayBounds
+import app.schedule.time.minOfDay
 import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get16x9
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
 import pl.draribex.mobile.data.source.utils.normalizeUrl
@@ -31,7 +31,7 @@ internal object DetailedItemConverter : ModelMapper<Void, IxdaDorItemPojo, Seria
         Serial(
             id = pojoModel.id ?: -123,
             title = pojoModel.title.orEmpty(),
-            since = pojoModel.since ?: DayBounds.minOfDay(),
+            since = pojoModel.since ?: minOfDay,
             till = pojoModel.till ?: ServerClock.getServerNow(),
             displaySchedules = ItemConverter.displaySchedules(pojoModel),
             streamLocation = ProgrammeInfo.StreamLocation.DEFAULT,

@@ -11,7 +11,8 @@ import app.model.Category
 import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get16x9
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
 import pl.draribex.mobile.data.source.utils.normalizeUrl
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 
 /**
  * Lenient mapping: missing scalar fields get fixed defaults instead of being rejected.
@@ -25,8 +26,8 @@ internal object IxdaDorItemConverter : ModelMapper<Nothing?, IxdaDorItemPojo, Pr
     return Program(
       id = pojoModel.id ?: -123,
       title = pojoModel.title ?: "",
-      since = pojoModel.since ?: DayBounds.minOfDay,
-      till = pojoModel.till ?: DayBounds.maxOfDay,
+      since = pojoModel.since ?: minOfDay,
+      till = pojoModel.till ?: maxOfDay,
       null,
       displaySchedules = ProductConverter.toDisplaySchedules(pojoModel),
       displayVariant = DisplayInfo.Variant.DEFAULT,

@@ -7,7 +7,8 @@ import app.mapping.PaymentScheduleMapper
 import app.model.Category
 import app.bundle.Actor
 import app.model.programme.ProgrammeBase
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 import model.OttLive
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -32,8 +33,8 @@ internal object IxdaDorItemConverter3 : ModelMapper<Void, IxdaDorItemPojo, Progr
         // The grouping name falls back to the title, then to an empty string.
         val groupingName = pojoModel.dvbGroupingName ?: pojoModel.title ?: ""
         // Missing start and end times fall back to DayBounds.minOfDay and DayBounds.maxOfDay.
-        val since = pojoModel.since ?: DayBounds.minOfDay
-        val till = pojoModel.till ?: DayBounds.maxOfDay
+        val since = pojoModel.since ?: minOfDay
+        val till = pojoModel.till ?: maxOfDay
         val displaySchedules = IxdaDorItemConverter5.displaySchedules(pojoModel)
         val duration = pojoModel.duration ?: 0
         // A missing rating becomes -1, so it stays apart from a real rating of 0.

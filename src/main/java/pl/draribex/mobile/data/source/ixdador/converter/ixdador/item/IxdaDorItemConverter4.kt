@@ -9,7 +9,8 @@ import org.threeten.bp.Duration
 import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get16x9
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
 import app.model.programme.Programme
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 
 /**
  * Maps a IxdaDorItemPojo to a Programme. Missing flags become false, missing text becomes "",
@@ -40,8 +41,8 @@ internal object IxdaDorItemConverter4 : ModelMapper<Void, IxdaDorItemPojo, Progr
                 id = id ?: DEFAULT_ID,
                 contentType = ItemTypeMapper.mapItemType(type),
                 name = title.orEmpty(),
-                since = since ?: DayBounds.minOfDay,
-                till = till ?: DayBounds.maxOfDay,
+                since = since ?: minOfDay,
+                till = till ?: maxOfDay,
                 displaySchedules = ItemMapper.displaySchedules(this),
                 fadeOutTime = null,
                 eventMode = isEvent ?: false,
@@ -75,9 +76,9 @@ internal object IxdaDorItemConverter4 : ModelMapper<Void, IxdaDorItemPojo, Progr
                 liveActive = live?.active ?: false,
                 programRecordingId = programRecordingId ?: DEFAULT_ID,
                 vodContentId = DEFAULT_CONTENT_ID,
-                availabilityTime = catchupTill ?: DayBounds.minOfDay,
-                catchupSince = since ?: DayBounds.minOfDay,
-                catchupTill = till ?: DayBounds.minOfDay,
+                availabilityTime = catchupTill ?: minOfDay,
+                catchupSince = since ?: minOfDay,
+                catchupTill = till ?: minOfDay,
                 // seconds between since and till
                 duration = Duration.between(since, till).toMillis().toInt() / 1000,
                 deeplink = DeeplinkParser.parseDeeplink(urlApp),

@@ -9,7 +9,8 @@ import app.mapping.ProductLanguageMapper
 import app.model.Category
 import app.model.programme.ProgrammeInfo
 import app.model.programme.Vod
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get16x9
 import pl.draribex.mobile.data.source.utils.normalizeUrl
@@ -35,8 +36,8 @@ internal object IxdaDorItemConverter6 : ModelMapper<Void, IxdaDorItemPojo, Vod> 
         displaySchedules = IxdaDorItemConverter5.displaySchedules(pojoModel),
         originalTitle = pojoModel.originalTitle ?: "",
         streamLocation = ProgrammeInfo.StreamLocation.DEFAULT,
-        since = pojoModel.since ?: DayBounds.minOfDay,
-        till = pojoModel.till ?: DayBounds.maxOfDay,
+        since = pojoModel.since ?: minOfDay,
+        till = pojoModel.till ?: maxOfDay,
         isEvent = pojoModel.isEvent ?: false,
         hasAudio = pojoModel.hasAudio ?: false,
         hasVideo = pojoModel.hasVideo ?: false,

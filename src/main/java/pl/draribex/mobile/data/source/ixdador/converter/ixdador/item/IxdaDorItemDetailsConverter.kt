@@ -3,7 +3,8 @@ package pl.draribex.mobile.data.source.ixdador.converter.ixdador.item
 import app.bundle.Season
 import app.mapping.ModelMapper
 import app.mapping.PaymentScheduleMapper
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 import app.util.ArgumentUtils
 import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get16x9
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
@@ -23,8 +24,8 @@ object IxdaDorItemDetailsConverter : ModelMapper<Void, IxdaDorItemPojo, Season> 
         return Season(
             id = pojoModel.id ?: -1,
             displayTitle = pojoModel.title ?: "",
-            availableSince = pojoModel.since ?: DayBounds.minOfDay,
-            availableTill = pojoModel.till ?: DayBounds.maxOfDay,
+            availableSince = pojoModel.since ?: minOfDay,
+            availableTill = pojoModel.till ?: maxOfDay,
             availableGeoTill = null,
             payableSince = pojoModel.payableSince,
             payableTill = pojoModel.payableTill,

@@ -11,7 +11,8 @@ import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get16x9
 import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get3x4
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 
 /**
  * Builds a Bundle tile from an item pojo. pojoToDomain tolerates missing fields, while
@@ -25,8 +26,8 @@ internal object IxdaDorTileConverter : ModelMapper<Nothing?, IxdaDorItemPojo, Bu
     return Bundle(
       id = pojoModel.id ?: -123,
       title = pojoModel.title ?: "",
-      since = pojoModel.since ?: DayBounds.minOfDay,
-      till = pojoModel.till ?: DayBounds.maxOfDay,
+      since = pojoModel.since ?: minOfDay,
+      till = pojoModel.till ?: maxOfDay,
       null,
       payableSince = pojoModel.payableSince,
       payableTill = pojoModel.payableTill,

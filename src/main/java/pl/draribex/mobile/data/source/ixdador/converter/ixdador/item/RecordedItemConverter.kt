@@ -11,7 +11,8 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.RecordedItemPojo
 import playback.Content2
 import app.model.programme.Programme
 import app.model.programme.ProgrammeInfo
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 
 /**
  * Maps a RecordedItemPojo, building a ProgramItem. Fields this pojo does not supply are fixed:
@@ -35,8 +36,8 @@ object RecordedItemConverter : ModelMapper<Void, RecordedItemPojo, Programme> {
                 id = id ?: DEFAULT_ID,
                 contentType = Content2.ContentType.OTT_PROGRAMME,
                 name = name.orEmpty(),
-                since = since ?: DayBounds.minOfDay,
-                till = till ?: DayBounds.maxOfDay,
+                since = since ?: minOfDay,
+                till = till ?: maxOfDay,
                 tillMovie = null,
                 displaySchedules = ItemMapper.recordedDisplaySchedules(this),
                 eventMode = isEvent ?: false,
@@ -68,7 +69,7 @@ object RecordedItemConverter : ModelMapper<Void, RecordedItemPojo, Programme> {
                 liveActive = live?.active ?: false,
                 programRecordingId = programRecordingId ?: DEFAULT_ID,
                 pvuId = programmeId?.toLong() ?: DEFAULT_ID.toLong(),
-                availabilityTime = catchupTill ?: DayBounds.minOfDay,
+                availabilityTime = catchupTill ?: minOfDay,
                 catchupSince = since ?: ZonedDateTime.now(),
                 catchupTill = till ?: ZonedDateTime.now(),
                 duration = duration ?: 0,
