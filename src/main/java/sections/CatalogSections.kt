@@ -2,7 +2,7 @@ package sections
 
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
-import catalog.CatalogSection
+import app.bundle.CatalogSection
 import rows.BannerSection
 import rows.CarouselSection
 import rows.GridSection

@@ -2,7 +2,7 @@ package sections
 
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.Presenter
-import catalog.CatalogSection
+import app.bundle.CatalogSection
 
 abstract class SectionRegistry(catalogSectionConst: CatalogSection){
 

@@ -1,7 +1,7 @@
 package sections
 
 import androidx.leanback.widget.Presenter
-import catalog.CatalogSection
+import app.bundle.CatalogSection
 import app.presenters.CatalogPresenterRegistry
 
 class SingleSectionCatalog<DEEPLINK> private constructor(

@@ -3,7 +3,7 @@ package app.di2
 import app.datastore.Storage
 import app.datastore.StorageImpl
 import app.info.AppInfoProvider
-import app.info.DeviceInfoProvider
+import pl.draribex.mobile.device.DeviceInfoProvider
 import app.repository.InfoRepository
 import app.repository.PrimaryRepository
 import app.repository.SecondaryRepository

@@ -1,6 +1,6 @@
 package app.home
 
-import bundle.CatalogSection.TilesLayout
+import app.bundle.CatalogSection.TilesLayout
 import app.model.Destination
 import playback.Content2.ContentType
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionFilter

@@ -1,6 +1,6 @@
 package app.home
 
-import bundle.CatalogSection.TilesLayout
+import app.bundle.CatalogSection.TilesLayout
 import app.model.Destination
 import app.payment.PaymentOffer
 import playback.Content2

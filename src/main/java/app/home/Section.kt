@@ -1,7 +1,7 @@
 package app.home
 
-import bundle.CatalogSection.TilesLayout
-import bundle.CatalogSection.TitleDecoration
+import app.bundle.CatalogSection.TilesLayout
+import app.bundle.CatalogSection.TitleDecoration
 
 /**
  * Catalog section contract; every implementation here derives isEmpty from its item list.

@@ -3,7 +3,7 @@ package app.payment
 import app.schedule.time.maxOfDay
 import app.schedule.time.minOfDay
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
-import unnamed.TextRangeUtils
+import unnamed.isInRange
 
 /**
  * Only offers active at server time are kept; a missing since or till falls back to DayBounds. The
@@ -15,7 +15,7 @@ fun findNearestSchedule(paymentSchedules: List<PaymentOffer>): PaymentOffer? {
             .filter {
                 val since = it.since ?: minOfDay
                 val till = it.till ?: maxOfDay
-                TextRangeUtils.isInRange(now, since, till)
+                now.isInRange(since, till)
             }
             .minByOrNull { it.price }
 }

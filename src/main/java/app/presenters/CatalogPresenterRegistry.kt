@@ -27,7 +27,7 @@ import pl.galverex.androidtv.catalog.presenter.TwoLinePresenter
 import pl.galverex.androidtv.catalog.presenter.SectionSpacerPresenter
 import pl.galverex.androidtv.catalog.presenter.epg.EpgSectionPresenter
 import sections.SectionRegistry
-import app.constants.CatalogSection
+import app.bundle.CatalogSection
 
 /**
  * Maps each catalog item class to the presenter that draws it. The DEEPLINK type parameter is used

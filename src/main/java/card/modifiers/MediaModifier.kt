@@ -2,9 +2,9 @@ package card.modifiers
 
 import android.view.View
 import app.catalog.CatalogItemUiModel
-import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.ProgressBarModifiers
-import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.ProgressVisibilityModifiers
-import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.ShimmerImageModifiers
+import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.progressBar
+import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.progressVisibility
+import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.shimmerImage
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.withMediaChips
 
 /**
@@ -24,11 +24,10 @@ interface MediaModifier: Modifier {
     companion object: MediaModifier {
         // Built on this empty modifier, so folding the chain visits only the elements the wrapping
         // calls add.
-        private val chain: MediaModifier = ProgressVisibilityModifiers.progressVisibility(
-            ProgressBarModifiers.progressBar(
-                ShimmerImageModifiers.shimmerImage(this)
-            )
-        ).withMediaChips()
+        private val chain: MediaModifier = shimmerImage()
+            .progressBar()
+            .progressVisibility()
+            .withMediaChips()
 
         // The empty modifier visits nothing, so initial comes back unchanged.
         override fun <R> fold(initial: R, operation: (R, Modifier.Element<View, CatalogItemUiModel<*>>) -> R): R {

@@ -1,6 +1,6 @@
 package catalog.util
 
-import datetime.LocaleProvider
+import app.locale2.LocaleProvider
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit

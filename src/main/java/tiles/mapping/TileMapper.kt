@@ -3,10 +3,10 @@ package tiles.mapping
 import catalog.CatalogContentItem
 import app.catalog.DetailedCatalogItem
 import app.catalog.ExtendedContentItem
-import catalog.PaidProductInfo
+import app.catalog.PaidProductInfo
 import app.catalog.ProgrammeUiModel
 import app.catalog.SeasonUiModel
-import catalog.TilesLayout
+import app.bundle.CatalogSection.TilesLayout
 import app.catalog.VodUiModel
 import content.ContentItem
 import app.agreement.model.ListItem

@@ -6,7 +6,7 @@ import app.catalog.BadgeUiModel
 import app.catalog.TileGridInfo
 import app.catalog.TitleDecoration
 import catalog.util.AbstractSortingType
-import tabs.GridItemDecoration
+import com.ixlera.sdk.GridItemDecoration
 import tabs.SortingOptions
 
 /**

@@ -6,7 +6,7 @@ import app.model.AvailableItem
 import app.payment.PaymentOffer
 import pl.draribex.mobile.tv.ui.model.SeasonUiModel
 import seasons.ui.BuySeasonUiModel
-import seasons.displayTitle
+import app.seasons.displayTitle
 
 object SeasonItemMapper : ItemTypeMapper {
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.model.Advisor
 import res.R
-import utils.getIconResources
+import app.utils.getIconResources
 
 /**
  * Widok reprezentujący w formie ikon listę [Advisor].

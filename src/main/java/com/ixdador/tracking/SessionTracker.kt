@@ -8,8 +8,8 @@ import logging.Logger
 import model.SessionConfig
 import model.TrackingEvent
 import provider.AppInfoProvider
-import provider.DeviceInfoProvider
-import rx.subscribeLogged
+import pl.draribex.mobile.device.DeviceInfoProvider
+import app.rx.subscribeLogged
 import usecase.AddEventUseCase
 import usecase.EndSessionUseCase
 import usecase.StartSessionUseCase

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.doOnLayout
 import logging.Logger
 import theming.resolveColor
-import urls.buildScaledUrl
+import catalog.util.buildScaledUrl
 
 private fun ImageView.applyPlaceholder(drawable: Drawable?) {
     // A null drawable falls back to the tinted default icon; CENTER keeps the icon from being

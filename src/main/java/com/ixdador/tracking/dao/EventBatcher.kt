@@ -10,7 +10,7 @@ import logging.Logger
 import model.SessionConfig
 import model.TrackingEvent
 import remote.RemoteService
-import rx.subscribeLogged
+import app.rx.subscribeLogged
 import session.SessionInitData
 
 /**

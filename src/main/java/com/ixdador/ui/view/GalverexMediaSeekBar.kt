@@ -17,8 +17,8 @@ import com.ixdador.player.lib.tracker.PositionProgressTracker
 import app.player.listener.AdListener
 import app.player.model.StreamType
 import app.thumbnail.StripeThumbnailCache
-import util.formatDuration as formatDurationValue
-import util.toSeconds
+import player.util.formatDuration as formatDurationValue
+import player.util.toSeconds
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -20,7 +20,7 @@ import common.defaultSortingTypes
 import config.CatalogConfig
 import content.PlaceholderItem
 import content.ViewConfigListener
-import decoration.GridItemDecoration
+import com.ixlera.sdk.GridItemDecoration
 import deeplink.DeepLinkMapper
 import deeplink.DefaultDeepLinkMapper
 import epg.EpgSectionItem
@@ -55,7 +55,7 @@ import rows.OneLineRow
 import rows.SmallOneLineRow
 import schedule.ScheduleModel
 import schedule.SelectionState
-import section.GridSection
+import app.content.GridSection
 import section.SectionInfo
 import section.SortableSection
 import selector.CatalogPresenterSelector
@@ -68,7 +68,7 @@ import uimodel.EpgPlaybackInfo
 import uimodel.FooterItem
 import uimodel.SectionItem
 import uimodel.SelectDateItem
-import uimodel.TilesLayout
+import app.bundle.CatalogSection.TilesLayout
 import app.catalog.TitleDecoration
 import viewpager.ViewPagerItem
 import io.reactivex.Observable

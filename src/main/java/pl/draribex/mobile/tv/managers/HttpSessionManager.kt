@@ -1,6 +1,6 @@
 package pl.draribex.mobile.tv.managers
 
-import logging.crash.CrashReporter
+import logging.crash.recordException
 import app.error.ErrorHandler
 import app.error.NetworkException
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -107,8 +107,7 @@ class HttpSessionManager(
 
             // The failure is recorded before the logout handler runs, and the code and type are
             // included only for a NetworkException.
-            CrashReporter.recordException(
-                throwable,
+            throwable.recordException(
                 "External logout by HTTP session",
                 "",
                 networkException?.codeAndType,

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.catalog.binding.BannerSectionBinding
 import app.catalog.BannerCatalogItem
 import catalog.util.LayoutDirectionHelper
-import viewutil.attachAdapter
+import catalog.util.attachAdapter
 import pl.galverex.androidtv.catalog.BannerListener
 
 class BannerCatalogSectionPresenter<DEEPLINK : Any>(

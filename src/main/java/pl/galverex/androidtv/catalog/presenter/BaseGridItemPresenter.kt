@@ -14,8 +14,8 @@ import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 import pl.galverex.androidtv.catalog.ui.AspectRatioImageView
 import pl.galverex.androidtv.catalog.ui.core.GridSectionView
-import util.attachAdapter
-import util.setTitleText
+import catalog.util.attachAdapter
+import catalog.util.setTitleText
 
 /**
  * Shared binding for grid sections. Card width is derived from the sharedPool size and the

@@ -7,8 +7,8 @@ import app.catalog.binding.BillboardCatalogSectionBinding
 import app.catalog.TitledBannerCatalogItem
 import pl.galverex.androidtv.catalog.BannerListener
 import catalog.util.LayoutDirectionHelper
-import util.attachAdapter
-import util.setTitleText
+import catalog.util.attachAdapter
+import catalog.util.setTitleText
 
 class BillboardCatalogSectionPresenter<DEEPLINK>(
     var listener: BannerListener<DEEPLINK>? = null

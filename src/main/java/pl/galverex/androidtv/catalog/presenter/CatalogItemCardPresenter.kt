@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.leanback.widget.BaseGridView
-import databinding.CatalogItemCardBinding
+import app.catalog.binding.CatalogItemCardBinding
 import logging.Logger
 import app.catalog.CatalogItemUiModel
 import pl.galverex.androidtv.catalog.ItemStateListener

@@ -23,7 +23,7 @@ import pl.galverex.androidtv.catalog.utils.binding.bindBadge
 import pl.galverex.androidtv.catalog.utils.binding.bindRatingImage
 import pl.galverex.androidtv.catalog.utils.binding.setImageExt
 import util.TitleStyleHelper
-import util.formatDayAndTime
+import catalog.util.formatDayAndTime
 
 /**
  * Binds catalog tiles of two kinds, ProductTileUiModel and OttLiveUiModel. Any other

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import databinding.CatalogItemCardBinding
+import app.catalog.binding.CatalogItemCardBinding
 import app.catalog.items.OttLiveUiModel
 import app.catalog.items.ProductTileUiModel
 import logging.Logger
@@ -19,7 +19,7 @@ import pl.galverex.androidtv.catalog.utils.binding.bindBadge
 import pl.galverex.androidtv.catalog.utils.binding.bindRatingImage
 import pl.galverex.androidtv.catalog.utils.binding.setImageExt
 import utils.ItemTextMapper
-import utils.formatDayAndTime
+import catalog.util.formatDayAndTime
 
 /**
  * Presenter for a catalog item card. Focus changes go to focusListener and to the model; a click

@@ -14,7 +14,7 @@ import pl.galverex.androidtv.catalog.LayoutIds
 import pl.galverex.androidtv.catalog.SelectionListener
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter.CardSize
 import app.catalog.MoreUiModel
-import util.runOnNextLayout
+import catalog.util.runOnNextLayout
 
 /**
  * Presenter for the circular "more" tile. Its width is derived from the measured frame height and

@@ -8,7 +8,7 @@ import androidx.leanback.widget.VerticalGridView
 import databinding.GridWithTabsSectionItemBinding
 import decoration.SpacingDecoration
 import entry.DeeplinkEntry
-import grid.GridItemDecoration
+import com.ixlera.sdk.GridItemDecoration
 import app.catalog.CatalogItemUiModel
 import app.catalog.IndexedPreviewItem
 import logging.Logger
@@ -21,7 +21,7 @@ import pl.galverex.androidtv.catalog.ui.ErrorView
 import app.tabs.TabPresenter
 import catalog.util.AbstractSortingType
 import catalog.util.LayoutDirectionHelper
-import util.attachAdapterInPlace
+import catalog.util.attachAdapterInPlace
 
 /**
  * Binds a sortable grid section with a tab row, a sorting selector and an error view. Both

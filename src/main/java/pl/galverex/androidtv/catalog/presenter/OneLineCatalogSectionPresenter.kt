@@ -13,7 +13,7 @@ import app.catalog.CatalogItemUiModel
 import app.catalog.rows.RowWithDetails
 import spacing.ItemSpacing
 import catalog.util.LayoutDirectionHelper
-import viewutil.attachAdapter
+import catalog.util.attachAdapter
 import java.util.concurrent.TimeUnit
 import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.ItemStateListener

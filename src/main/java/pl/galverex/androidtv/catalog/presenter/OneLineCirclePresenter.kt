@@ -11,7 +11,7 @@ import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 import pl.galverex.androidtv.catalog.ui.AspectRatioImageView
 import app.catalog.rows.CatalogRow
 import catalog.util.LayoutDirectionHelper
-import util.attachAdapter
+import catalog.util.attachAdapter
 
 /**
  * Shows a CatalogRow as one titled horizontal list of cards.

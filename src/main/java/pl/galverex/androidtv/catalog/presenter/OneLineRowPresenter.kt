@@ -12,8 +12,8 @@ import pl.galverex.androidtv.catalog.ui.AspectRatioImageView
 import app.catalog.rows.CatalogRow
 import spacing.ItemSpacing
 import catalog.util.LayoutDirectionHelper
-import utils.attachAdapter
-import utils.setTitleText
+import catalog.util.attachAdapter
+import catalog.util.setTitleText
 
 class OneLineRowPresenter<DEEPLINK>(
     private var listener: BannerListener<DEEPLINK>? = null,

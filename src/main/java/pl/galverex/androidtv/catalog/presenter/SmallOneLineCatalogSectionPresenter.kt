@@ -11,7 +11,7 @@ import app.catalog.CatalogItemUiModel
 import app.catalog.rows.RowWithDetails
 import spacing.ItemSpacing
 import catalog.util.LayoutDirectionHelper
-import viewutil.attachAdapter
+import catalog.util.attachAdapter
 import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.ItemStateListener
 import pl.galverex.androidtv.catalog.SelectionListener

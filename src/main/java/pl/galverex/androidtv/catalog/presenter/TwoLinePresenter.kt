@@ -12,7 +12,7 @@ import pl.galverex.androidtv.catalog.DimenRes
 import section.CatalogSection
 import section.SectionViewType
 import catalog.util.LayoutDirectionHelper
-import util.bindRow
+import catalog.util.bindRow
 import app.catalog2.TypedCatalogItemModel
 
 class TwoLinePresenter<DEEPLINK>(

@@ -14,7 +14,7 @@ import pl.galverex.androidtv.catalog.utils.binding.bindImage
 import section.CatalogSection
 import section.SectionViewType
 import catalog.util.LayoutDirectionHelper
-import util.bindRow
+import catalog.util.bindRow
 import app.catalog2.LogoCatalogItemModel
 
 class TwoLineWithLogoPresenter<DEEPLINK>(

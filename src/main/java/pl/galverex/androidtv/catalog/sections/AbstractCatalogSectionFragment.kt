@@ -24,7 +24,7 @@ import epgstream.EpgStreamItem
 import epgstream.SectionCommand
 import errors.EmptyState
 import gridconfig.GridConfig
-import app.catalog.verticalgrid.GridInsets
+import app.catalog.verticalgrid.VerticalGridFragment.GridInsets
 import app.content.GridSection
 import gridsection.PagedGridSection
 import scheduler.AndroidSchedulers
@@ -35,10 +35,10 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
-import model.CatalogItemUiModel
+import app.catalog.CatalogItemUiModel
 import app.catalog.SectionHeaderUiModel
 import model.SectionUiModel
-import model.TilesLayout
+import app.bundle.CatalogSection.TilesLayout
 import app.catalog.TitleDecoration
 import org.threeten.bp.ZonedDateTime
 import app.playback.VodPage

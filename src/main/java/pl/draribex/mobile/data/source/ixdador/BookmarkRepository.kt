@@ -1,12 +1,12 @@
 package pl.draribex.mobile.data.source.ixdador
 
-import model.Bookmark
-import model.Bookmark.BookmarkType
+import app.model.Bookmark
+import app.model.Bookmark.BookmarkType
 import content.Content
 import app.model2.ContentItem
 import app.mapping.BookmarkMapper
-import mapping.toEntityType
-import mapping.toPojoType
+import app.mapping.toEntityType
+import app.mapping.toPojoType
 import app.mapper.SearchHistoryItemMapper
 import app.remote.IxdaDorApi
 import logging.Logger

@@ -3,7 +3,7 @@ package pl.draribex.mobile.data.source.ixdador
 import app.mapping.SubCategoryMapper
 import app.model.SectionCategory
 import app.remote.IxdaDorApi
-import util.minorAgeOrNull
+import app.util.minorAgeOrNull
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import repository.ScheduleApi

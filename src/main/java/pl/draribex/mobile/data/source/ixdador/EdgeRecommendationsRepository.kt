@@ -9,7 +9,7 @@ import app.remote.IxdaDorApi
 import repository.ChannelListApi
 import time.toEpochMillis
 import org.threeten.bp.Instant
-import util.md5Hex
+import app.util.md5Hex
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 

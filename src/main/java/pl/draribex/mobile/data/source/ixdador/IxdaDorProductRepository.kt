@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.model.Item
 import app.model.Pagination
-import network.mapSingleErrors
+import app.network.errors.mapSingleErrors
 import pagination.PaginationConverter
 import playback.Content2
 import playback.Content2.ItemType
@@ -38,7 +38,7 @@ import app.model.programme.ProgrammeBase
 import app.remote.IxdaDorApi
 import repository.CatalogApi
 import org.threeten.bp.ZonedDateTime
-import util.minorAgeOrNull
+import app.util.minorAgeOrNull
 
 class IxdaDorProductRepository(
     private val ixdaDorDatabase: IxdaDorDatabase,

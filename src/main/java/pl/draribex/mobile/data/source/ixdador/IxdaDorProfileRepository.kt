@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import app.mapping3.ProfileAvatarMapper
 import app.mapping3.ProfileMapper
-import model.Profile
+import app.model.Profile
 import app.model.ProfileAvatar
 import pl.draribex.mobile.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.mobile.data.source.ixdador.db.dao.CurrentProfileDao

@@ -5,9 +5,9 @@ import billing.SubscriptionItemConverter
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.model.Pagination
-import network.mapSingleErrors
-import payment.PaymentItem
-import payment.SubscriptionItem
+import app.network.errors.mapSingleErrors
+import app.payment.PaymentItem
+import app.payment.SubscriptionItem
 import app.remote.IxdaDorApi
 import repository.FavoriteApi
 import repository.ItemsPagedApi

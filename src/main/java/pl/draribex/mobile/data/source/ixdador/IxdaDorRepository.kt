@@ -6,10 +6,10 @@ import app.auth.AuthTokenRepository
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import crash.reportError
-import document.Agreement
-import document.Languages
-import errors.mapCompletableErrors
-import errors.mapSingleErrors
+import domain.model.Agreement
+import domain.model.Languages
+import app.network.errors.mapCompletableErrors
+import app.network.errors.mapSingleErrors
 import app.error.ErrorHandler
 import app.error.NetworkException
 import io.reactivex.Completable
@@ -20,11 +20,11 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.net.CookieStore
-import languages.LanguagesMapper
+import app.mapping2.LanguagesMapper
 import app.mapping2.SoundtrackSubtitleMapper
 import app.mapping.AgreementMapper
 import mapping.ApiInfoMapper
-import model.ApiInfo
+import app.model.ApiInfo
 import app.model.OtCode
 import model.SubscriberDetail
 import pl.draribex.mobile.data.source.ixdador.db.IxdaDorDatabase
@@ -51,7 +51,7 @@ import repository.ProfileManagerApi
 import repository.SessionApi
 import repository.SettingsApi
 import app.result.ResultCode
-import subscriber.OneTimeCodeMapper
+import app.mapping3.OneTimeCodeMapper
 import app.mapping3.ProfileMapper
 import app.mapping3.SubscriberDetailsMapper
 import org.threeten.bp.ZoneId

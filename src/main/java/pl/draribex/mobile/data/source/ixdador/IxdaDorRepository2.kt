@@ -1,12 +1,12 @@
 package pl.draribex.mobile.data.source.ixdador
 
-import bundle.CatalogSection
+import app.bundle.CatalogSection
 import app.model.Pagination
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
-import errors.mapSingleErrors
+import app.network.errors.mapSingleErrors
 import app.remote.IxdaDorApi
-import util.minorAgeOrNull
+import app.util.minorAgeOrNull
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import pagination.PaginationMapper

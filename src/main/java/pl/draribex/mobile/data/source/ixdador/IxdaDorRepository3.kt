@@ -1,14 +1,14 @@
 package pl.draribex.mobile.data.source.ixdador
 
-import bundle.CatalogSection
-import errors.mapSingleErrors
+import app.bundle.CatalogSection
+import app.network.errors.mapSingleErrors
 import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.IxdaDorItemConverter2
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemTypePojo
 import pl.draribex.mobile.data.source.style.StyleStore
 import app.remote.IxdaDorApi
 import repository.LiveListApi
 import repository.ProfileManagerApi
-import app.util.MinorAgeUtils
+import app.util.minorAgeOrNull
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 
@@ -21,7 +21,7 @@ class IxdaDorRepository3(
     override fun searchLives(label: String, age: Int): Single<List<CatalogSection>> {
         // Age goes through MinorAgeUtils.minorAgeOrNull here, while getLiveById sends it
         // unchanged.
-        return ixdaDorRemoteService.getSectionByName(label, MinorAgeUtils.minorAgeOrNull(age))
+        return ixdaDorRemoteService.getSectionByName(label, minorAgeOrNull(age))
             .toObservable()
             .flatMapIterable { it }
             .concatMapSingle {

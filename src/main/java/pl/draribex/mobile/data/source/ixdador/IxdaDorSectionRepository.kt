@@ -1,7 +1,7 @@
 package pl.draribex.mobile.data.source.ixdador
 
 import app.bundle.Bundle
-import errors.mapSingleErrors
+import app.network.errors.mapSingleErrors
 import app.remote.IxdaDorApi
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers

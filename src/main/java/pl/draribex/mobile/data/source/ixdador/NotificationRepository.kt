@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import app.mapping.NotificationMapper
-import model.Notification
+import app.model.Notification
 import pl.draribex.mobile.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.mobile.data.source.ixdador.db.dao.NotificationDao
 import pl.draribex.mobile.data.source.ixdador.db.model.NotificationEntity

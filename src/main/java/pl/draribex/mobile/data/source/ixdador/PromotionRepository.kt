@@ -1,8 +1,8 @@
 package pl.draribex.mobile.data.source.ixdador
 
-import mapping.PromotionMapper
+import app.mapping.PromotionMapper
 import app.model.Promotion
-import errors.mapSingleErrors
+import app.network.errors.mapSingleErrors
 import app.remote.IxdaDorApi
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers

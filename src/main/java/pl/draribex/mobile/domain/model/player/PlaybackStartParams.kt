@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.model.player
 
 import app.model.programme.Programme
 import app.model.programme.ProgrammeInfo
-import catalog.Stripe
+import app.model.programme.Stripe
 import app.model.programme.StripesConfig
 import app.model.programme.Vod
 import live.LiveWithProgrammeList

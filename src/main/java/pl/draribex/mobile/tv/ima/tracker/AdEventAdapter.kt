@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ima.tracker
 import adtracking.AdTracker
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
-import imamapper.toImaError
+import ads.ima.toImaError
 
 /**
  * Turns IMA callbacks into ImaError reports; errors are dropped while errorListener is null.

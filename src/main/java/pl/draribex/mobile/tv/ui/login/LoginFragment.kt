@@ -21,7 +21,7 @@ import pl.draribex.mobile.tv.ui.gui.main.activity.OnMenuListener
 import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.ColorIds
 import pl.galverex.androidtv.catalog.StringIds
-import utils.setBarcodeBitmap
+import app.utils.setBarcodeBitmap
 
 class LoginFragment : BaseFragment(), KeyEventHandler {
 

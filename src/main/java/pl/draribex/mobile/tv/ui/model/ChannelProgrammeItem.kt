@@ -12,7 +12,7 @@ import pl.draribex.mobile.tv.utils.model.UiRawData
 import pl.galverex.android.i18n.TranslationManager
 import app.res.StringIds
 import org.threeten.bp.ZonedDateTime
-import unnamed.TextRangeUtils
+import unnamed.isInRange
 
 class ChannelProgrammeItem(
     private val resources: Resources,
@@ -30,7 +30,7 @@ class ChannelProgrammeItem(
     val logoUri: Uri get() = Uri.parse(logoUrl)
     private val logoUrl: String = channel.thumbnail
     // The programme airing at the given time, if any
-    private val currentProgramme = programmeList.firstOrNull { TextRangeUtils.isInRange(now, it.sinceTimeValue, it.tillTime) }
+    private val currentProgramme = programmeList.firstOrNull { now.isInRange(it.sinceTimeValue, it.tillTime) }
     /**
      * Must stay below currentProgramme, because resolveTitle reads it and would see null if this
      * line ran first.

@@ -38,10 +38,10 @@ import app.catalog.PreviewTitleItem
 import app.epg.TimelineScale
 import org.threeten.bp.ZonedDateTime
 import catalog.util.LayoutDirectionHelper
-import util.attachAdapter
-import util.endOfDay
-import util.formatDayLabel
-import util.startOfDay
+import catalog.util.attachAdapter
+import catalog.util.endOfDay
+import catalog.util.formatDayLabel
+import catalog.util.startOfDay
 
 /**
  * Hosts the date button, tab grid, timeline header and channel rows, and swaps the rows for a

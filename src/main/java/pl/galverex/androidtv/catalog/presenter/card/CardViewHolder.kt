@@ -26,7 +26,7 @@ import card.modifiers.ViewElement
 import card.modifiers.ViewGroupElement
 import pl.galverex.androidtv.catalog.R
 import catalog.util.ProgressCalculator
-import util.buildScaledUrl
+import catalog.util.buildScaledUrl
 
 /**
  * ViewHolder rendering a catalog card from its media and supporting text modifiers.

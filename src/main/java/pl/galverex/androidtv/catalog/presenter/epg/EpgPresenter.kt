@@ -22,7 +22,7 @@ import time.ServerTime
 import org.threeten.bp.ZonedDateTime
 import catalog.util.LayoutDirectionHelper
 import catalog.util.UiRawDataFormatter
-import util.isBetween
+import catalog.util.isBetween
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit

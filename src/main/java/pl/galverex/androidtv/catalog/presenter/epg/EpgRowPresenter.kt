@@ -16,7 +16,7 @@ import pl.galverex.androidtv.catalog.epg.view.EpgHorizontalGridView
 import pl.galverex.androidtv.catalog.presenter.BindingViewHolder
 import pl.galverex.androidtv.catalog.presenter.DebouncedPresenter
 import pl.galverex.androidtv.catalog.utils.binding.bindImage
-import util.attachAdapter
+import catalog.util.attachAdapter
 
 class EpgRowPresenter(private val synchEpgRowList: ScrollDispatcher) : DebouncedPresenter<ChannelRow, EpgChannelBinding>() {
 

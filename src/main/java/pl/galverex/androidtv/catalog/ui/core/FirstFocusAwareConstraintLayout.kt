@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import catalog.util.withCustomAttrs
+import pl.galverex.preview.withCustomAttrs
 import pl.galverex.androidtv.catalog.StyleableRes
 
 class FirstFocusAwareConstraintLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

@@ -20,8 +20,8 @@ import catalog.util.AdultContentChecker
 import catalog.util.LayoutDirectionHelper
 import catalog.util.ProgressDrawableFactory
 import catalog.util.UiRawDataFormatter
-import catalogutil.buildScaledUrl
-import catalogutil.toSpanned
+import catalog.util.buildScaledUrl
+import catalog.util.toSpanned
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

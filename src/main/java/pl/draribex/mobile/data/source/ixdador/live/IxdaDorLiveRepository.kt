@@ -11,8 +11,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.server.ServerTime
 import repository.CatalogApi
 import repository.LivesApi
 import app.catalog.state.PageState
-import time.endOfDay
-import time.startOfDay
+import app.schedule.time.endOfDay
+import app.schedule.time.startOfDay
 import unnamed.isTimeInRange
 
 internal class IxdaDorLiveRepository(private val ixdaDorItemRepo: CatalogApi) : LivesApi {

@@ -1,8 +1,8 @@
 package pl.draribex.mobile.data.source.ixdador.live
 
 import android.util.LruCache
-import dates.epochMillisOf
-import dates.startOfDay
+import app.schedule.time.epochMillisOf
+import app.schedule.time.startOfDay
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase

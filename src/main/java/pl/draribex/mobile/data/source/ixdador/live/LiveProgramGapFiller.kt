@@ -6,8 +6,8 @@ import app.model.programme.Programme
 import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.res.AppResources
 import playback.Content2
-import time.endOfDay
-import time.startOfDay
+import app.schedule.time.endOfDay
+import app.schedule.time.startOfDay
 
 /**
  * Turns one channel's programmes for a day into a list where placeholder entries cover the time no

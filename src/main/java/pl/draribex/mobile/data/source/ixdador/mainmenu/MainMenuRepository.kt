@@ -1,6 +1,6 @@
 package pl.draribex.mobile.data.source.ixdador.mainmenu
 
-import errors.mapSingleErrors
+import app.network.errors.mapSingleErrors
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.rx2.rxSingle
 import pl.draribex.mobile.domain.model.player.PlayerConfig
 import repository.CoroutineApi
-import util.appendTcString
+import app.util.appendTcString
 
 internal class GetAdsUriUseCase(
     private val cmpRepo: CoroutineApi,

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.bookmark
 
 import app.analytics.AnalyticsController
-import catalog.CatalogSection
+import app.bundle.CatalogSection
 import events.TrackViewEventUseCase
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable

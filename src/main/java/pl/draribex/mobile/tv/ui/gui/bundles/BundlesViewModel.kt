@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import app.model.AvailableItem
-import model.findAvailableTill
+import app.model.findAvailableTill
 import pl.draribex.mobile.domain.interactor.ixdador.payments.GetSignedInPaidProductsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.bundles.ProductBundlesInteractor
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel

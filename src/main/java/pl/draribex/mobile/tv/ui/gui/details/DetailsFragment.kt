@@ -44,7 +44,7 @@ import app.databinding.FavouriteButtonBindingBase
 import app.databinding.RaspDetailFragmentBinding
 import app.errors.FatalMessageError
 import catalog.util.ProgressDrawableFactory
-import images.buildScaledUrl
+import catalog.util.buildScaledUrl
 import app.input.KeyEventHandler
 import scheduler.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

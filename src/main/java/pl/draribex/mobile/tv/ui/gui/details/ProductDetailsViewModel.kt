@@ -12,9 +12,9 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import auth.IsLoginException
-import bundle.Bundle
+import app.bundle.Bundle
 import bundle.BundleList
-import catalog.CatalogItem
+import app.catalog.CatalogItem
 import app.bundle.Season
 import globalstate.GlobalState
 import io.reactivex.rxkotlin.addTo
@@ -46,10 +46,10 @@ import pl.draribex.mobile.tv.ui.model.ProductUiModel
 import pl.draribex.mobile.tv.utils.AgeRestrictionChecker
 import pl.draribex.mobile.tv.utils.isServerDependentType
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
-import playbackable.Episode
+import app.model.programme.Episode
 import playbackable.LiveChannel
 import playbackable.Playable
-import playbackable.Programme
+import app.model.programme.Programme
 import productactions.ProductAction
 import productactions.ProductMapper
 import playback.BroadcastType

@@ -7,7 +7,7 @@ import app.bundle.Serial
 import scheduler.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.addTo
 import app.ui.common.SingleEventLiveData
-import livedata.emit
+import app.ui.common.emit
 import app.model.Destination
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProductByIdAndTypeInteractor
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
@@ -17,7 +17,7 @@ import player.model.PlayItemData
 import app.model.programme.Episode
 import app.model.programme.Programme
 import app.model.programme.ProgrammeInfo
-import programme.Season
+import app.bundle.Season
 import app.model.programme.Vod
 import timber.log.Timber
 

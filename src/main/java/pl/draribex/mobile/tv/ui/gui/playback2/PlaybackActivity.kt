@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.ui.AdViewProvider
 import logging.Logger
 import error.PlatformReportId
 import keyevents.LongPressDetector
-import logging.crash.CrashReporter
+import logging.crash.logToCrashlytics
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -87,7 +87,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         Logger.debug("onCreate()")
         if (savedInstanceState != null) {
-            CrashReporter.logToCrashlytics(
+            logToCrashlytics(
                 "PlaybackActivity was restored from saved state, this should not happen!",
                 savedInstanceState.toString()
             )
@@ -165,7 +165,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
         controlsFragment = null
         // Recreation is only reported here; nothing is done to prevent it.
         if (isChangingConfigurations) {
-            CrashReporter.logToCrashlytics(
+            logToCrashlytics(
                 "Configuration has changed causing activity recreation, this should not happen!",
                 "changingConfigurations=$changingConfigurations"
             )

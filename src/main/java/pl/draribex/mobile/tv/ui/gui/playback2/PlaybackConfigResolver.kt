@@ -14,7 +14,7 @@ import app.model.programme.Episode
 import app.model.programme.Programme
 import app.model.programme.ProgrammeInfo
 import app.bundle.Serial
-import unnamed.TextRangeUtils
+import unnamed.isInRange
 import io.reactivex.Single
 
 class PlaybackConfigResolver : KoinComponent {
@@ -51,7 +51,7 @@ class PlaybackConfigResolver : KoinComponent {
             now.isBefore(playableItem.getWindow()) -> {
                 PlayableConfig.ErrorConfig(NetworkException.futureItem)
             }
-            TextRangeUtils.isInRange(now, playableItem.getWindow(), playableItem.getSchedule()) -> {
+            now.isInRange(playableItem.getWindow(), playableItem.getSchedule()) -> {
                 // Error only when catchupTillTime is -100 and liveIndex is -123 together; either
                 // value alone still builds a live config.
                 if (playableItem.catchupTillTime == -100L && playableItem.liveIndex == -123) {

@@ -41,9 +41,9 @@ import pl.galverex.androidtv.catalog.ui.core.GridSectionView
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import app.preview2.PreviewNavigator
 import app.analytics2.AppScreen
-import sectionitems.BannerSection
-import sectionitems.PromoSection
-import sectiontypes.SectionType
+import app.content.BannerSection
+import app.content.PromoSection
+import app.bundle.CatalogSection.SectionType
 import catalog.util.AbstractSortingType
 import catalog.util.CreatedAtAscSorting
 import catalog.util.TitleAscendingSort

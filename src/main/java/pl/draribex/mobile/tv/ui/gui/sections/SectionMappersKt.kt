@@ -83,7 +83,7 @@ import tab.TabItem
 import tabui.TabItemUiModel
 import tabui.TabUiModel
 import tiles.ClipTile
-import playback.ContentType
+import playback.Content2.ContentType
 import tiles.EpisodeTile
 import tiles.LiveTile
 import tiles.PlaybackState

@@ -13,13 +13,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.catalog.CatalogItemType
 import app.catalog.CatalogItemUiModel
-import catalog.TilesLayout
+import app.bundle.CatalogSection.TilesLayout
 import coil.imageLoader
 import coil.request.ImageRequest
 import colors.colorFromRecommendation
 import app.catalog.binding.CardBinding
 import app.utils.DimensionUtils
-import images.buildScaledUrl
+import catalog.util.buildScaledUrl
 import app.catalog.items.OttLiveUiModel
 import app.catalog.items.ProductTileUiModel
 import card.modifiers.MediaModifier

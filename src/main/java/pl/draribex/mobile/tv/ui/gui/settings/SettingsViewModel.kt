@@ -10,7 +10,7 @@ import deeplink.DeeplinkEntry
 import app.list.indexing.IndexedItemMapper
 import logging.Logger
 import app.model.Destination
-import rx3.addTo
+import app.rx3.addTo
 import app.ui.events.PlacementClickListener
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorMenuUseCase

@@ -10,7 +10,7 @@ import pl.galverex.androidtv.catalog.LayoutIds
 import provider.LocaleProvider
 import temporal.TimeUnit2
 import catalog.util.DateFormatters
-import catalog.util.DateTimeBounds
+import catalog.util.startOfDay
 import java.util.concurrent.TimeUnit
 
 class TimelineAdapter : RecyclerView.Adapter<TimelineAdapter.TimelineViewHolder>() {
@@ -22,7 +22,7 @@ class TimelineAdapter : RecyclerView.Adapter<TimelineAdapter.TimelineViewHolder>
      * so a second call duplicates every slot.
      */
     fun loadTimeSlots() {
-        with(DateTimeBounds.startOfDay(LocaleProvider.now())) {
+        with(LocaleProvider.now().startOfDay()) {
             repeat(48) { index ->
                 val currTime = plus(index * slotDurationMillis, TimeUnit2.MILLIS)
                 val s = DateFormatters.formatTime(currTime)

@@ -18,8 +18,9 @@ import app.epg.TimelineScale
 import org.threeten.bp.ZonedDateTime
 import time.DateTimeInterval
 import catalog.util.DateFormatters
-import catalog.util.DateTimeBounds
-import util.isVisible
+import catalog.util.startOfDay
+import catalog.util.truncateToMinute
+import catalog.util.isVisible
 
 /**
  * Horizontal strip that draws the current-time line and label over the EPG grid. It ignores touch,
@@ -119,10 +120,10 @@ class TimelineCurrentTime @JvmOverloads constructor(
 
         // The label is cut to the minute, but the position uses the exact time, so the line moves
         // on every tick.
-        val currTime = DateTimeBounds.truncateToMinute(now)
+        val currTime = now.truncateToMinute()
         val position = drawCalculator.toPixels(
             DateTimeInterval.between(
-                DateTimeBounds.startOfDay(currTime),
+                currTime.startOfDay(),
                 now
             ).toMillis()
         )

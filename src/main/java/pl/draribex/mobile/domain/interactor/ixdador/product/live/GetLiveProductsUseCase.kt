@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador.product.live
 
 import app.epg4.ChannelProgrammes
-import model.findAvailableTill
+import app.model.findAvailableTill
 import app.model.programme.Programme
 import playback.ProgramInfo
 import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase

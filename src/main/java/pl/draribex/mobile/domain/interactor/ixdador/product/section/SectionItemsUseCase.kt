@@ -1,6 +1,6 @@
 package pl.draribex.mobile.domain.interactor.ixdador.product.section
 
-import bundle.CatalogSection
+import app.bundle.CatalogSection
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import profile.ProfileCountProvider

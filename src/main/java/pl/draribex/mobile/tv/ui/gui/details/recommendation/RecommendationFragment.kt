@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ClassPresenterSelector
 import app.R
-import app.badges.createSecondaryBadges
+import badges.createSecondaryBadges
 import app.catalog.CatalogItemUiModel
 import app.extensions.dp
 import app.model.Destination

@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.details.recommendation
 import androidx.databinding.ObservableBoolean
 import app.catalog.CatalogItemType
 import app.catalog.CatalogItemUiModel
-import container.CatalogSection
+import app.bundle.CatalogSection
 import content.Content
 import kotlinx.coroutines.rx2.await
 import app.ui.common.SingleEventLiveData

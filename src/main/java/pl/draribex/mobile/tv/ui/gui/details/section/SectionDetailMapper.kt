@@ -1,7 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.details.section
 
 import android.net.Uri
-import container.CatalogSection
+import app.bundle.CatalogSection
 import app.sections.SectionDetailOverviewUiModel
 import app.sections.SectionDetailUiModel
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.SectionTileMapper

@@ -9,7 +9,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberDeta
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionsUseCase
 import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
-import app.rx3.a
+import app.rx3.addTo
 import domain.model.Agreement
 
 /**
@@ -55,11 +55,11 @@ class AccountDetailsViewModel(
                     // reacts by showing the error view.
                     errorSubject.postValue(it)
                 }
-            ).a(disposables)
+            ).addTo(disposables)
 
         // On failure the error only goes to ds.a_2.h, so agreements gets no value and the list
         // stays empty.
         getAgreementsUseCase().s(xf.a_2.c())
-            .z({ agreementsData.postValue(it) }, { ds.a_2.h(it) }).a(disposables)
+            .z({ agreementsData.postValue(it) }, { ds.a_2.h(it) }).addTo(disposables)
     }
 }

@@ -19,8 +19,8 @@ import androidx.core.view.isVisible
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.lifecycle.lifecycleScope
-import animations.fadeIn
-import animations.fadeOut
+import app.utils.fadeIn
+import app.utils.fadeOut
 import ui.preview.AvailabilityStatus
 import app.obmevex.ObmeVexItemUiModel
 import app.obmevex.ObmeVexPresenter
@@ -33,7 +33,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import com.ixdador.player.lib.d_2
+import com.ixdador.player.lib.MediaPlayer2
 import content.Content
 import content.ContentDetails
 import conversions.PositionConverter
@@ -1236,7 +1236,7 @@ class PlaybackControlsFragment : BaseFragment() {
             // ticking after started is set.
             repeat(100) { index ->
                 delay(100L)
-                if (playbackViewModel.player?.c() == d_2.b_2.PLAYING || index >= 99) {
+                if (playbackViewModel.player?.c() == MediaPlayer2.PlaybackState.PLAYING || index >= 99) {
                     started = true
                 }
             }

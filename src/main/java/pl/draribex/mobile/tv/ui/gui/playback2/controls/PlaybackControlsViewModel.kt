@@ -46,7 +46,7 @@ import redgalaxyitem.PayableItem
 import redgalaxyitem.ScheduledItem
 import pl.draribex.mobile.tv.utils.AvailabilityResolver
 import timber.log.Timber
-import unnamed.isBetween
+import catalog.util.isBetween
 
 @Suppress("TooManyFunctions", "UnusedPrivateMember")
 class PlaybackControlsViewModel(

@@ -14,7 +14,7 @@ import coil.request.SuccessResult
 import logging.Logger
 import app.model.programme.Stripe
 import app.model.programme.StripesConfig
-import utils.toHttpsUrl
+import app.utils.toHttpsUrl
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 

@@ -67,7 +67,7 @@ import td.DataSourceFactory
 
 import timber.log.Timber
 
-import ud.formatAudioLanguage
+import pl.draribex.mobile.tv.utils.formatAudioLanguage
 
 import player.model.PlayerSettings
 

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.tv.ui.gui.playback2.ott
 
-import crash.recordException
+import logging.crash.recordException
 import app.error.NetworkException
 import logging.Logger
 import org.koin.core.component.KoinComponent

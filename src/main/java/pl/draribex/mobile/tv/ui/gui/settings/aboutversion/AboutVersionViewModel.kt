@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.about.AboutDiagnostics
 import logging.Logger
-import rx3.addTo
+import app.rx3.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import pl.draribex.mobile.tv.ui.gui.settings.SettingItem

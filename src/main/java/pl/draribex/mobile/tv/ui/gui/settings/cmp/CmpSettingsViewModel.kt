@@ -5,7 +5,7 @@ import app.analytics.AnalyticsController
 import consent.TcStringDecoder
 import app.error.CmpException
 import app.ui.common.SingleEventLiveData
-import livedata.emit
+import app.ui.common.emit
 import logging.Logger
 import kotlinx.coroutines.launch
 import java.net.URL

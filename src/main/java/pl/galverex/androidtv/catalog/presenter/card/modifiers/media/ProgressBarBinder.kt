@@ -2,7 +2,7 @@ package pl.galverex.androidtv.catalog.presenter.card.modifiers.media
 
 import app.catalog.CatalogItemUiModel
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import util.setVisible
+import catalog.util.setVisible
 
 /**
  * Progress bar binding policy.

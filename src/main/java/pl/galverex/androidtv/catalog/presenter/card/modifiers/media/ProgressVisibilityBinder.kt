@@ -2,7 +2,7 @@ package pl.galverex.androidtv.catalog.presenter.card.modifiers.media
 
 import android.view.View
 import app.catalog.CatalogItemUiModel
-import util.setVisible
+import catalog.util.setVisible
 
 /**
  * Progress visibility is shown only when [CatalogItemUiModel.playTime] is greater than zero.

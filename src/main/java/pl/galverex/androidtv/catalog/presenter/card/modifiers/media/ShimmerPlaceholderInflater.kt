@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.color.MaterialColors
-import modifier.createShimmer
+import card.modifiers.createShimmer
 import pl.galverex.androidtv.catalog.AttrRes
 
 internal object ShimmerPlaceholderInflater : (ViewGroup) -> View {

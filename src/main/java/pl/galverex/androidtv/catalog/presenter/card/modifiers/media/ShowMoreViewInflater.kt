@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.color.MaterialColors
 import pl.galverex.androidtv.catalog.AttrRes
-import util.resolveThemeAttr
+import catalog.util.resolveThemeAttr
 
 internal object ShowMoreViewInflater : (ViewGroup) -> View {
 	override fun invoke(parent: ViewGroup): View =

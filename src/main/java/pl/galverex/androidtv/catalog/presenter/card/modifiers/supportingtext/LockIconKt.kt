@@ -11,7 +11,7 @@ import card.modifiers.ViewElement
 import pl.galverex.androidtv.catalog.AttrRes
 import pl.galverex.androidtv.catalog.CatalogResources
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
-import util.setVisible
+import catalog.util.setVisible
 
 /**
  * Whether the lock icon is shown for this item.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.catalog.CatalogItemUiModel
 import card.modifiers.SupportingTextModifier
 import card.modifiers.ViewGroupElement
-import modifiers.createShimmer
+import card.modifiers.createShimmer
 import com.facebook.shimmer.ShimmerFrameLayout
 import colors.ColorResolver
 import pl.galverex.androidtv.catalog.AttrRes

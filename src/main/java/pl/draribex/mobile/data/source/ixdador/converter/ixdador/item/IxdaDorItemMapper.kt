@@ -9,8 +9,8 @@ import app.mapping.ProductLanguageMapper
 import app.model.Category
 import app.model.programme.Episode
 import app.model.programme.ProgrammeInfo
-import time.maxOfDay
-import time.minOfDay
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get16x9
 import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get3x4

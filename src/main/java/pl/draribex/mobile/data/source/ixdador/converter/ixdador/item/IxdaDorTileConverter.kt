@@ -1,10 +1,10 @@
 package pl.draribex.mobile.data.source.ixdador.converter.ixdador.item
 
 import app.bundle.Bundle
-import bundle.CatalogSection.ContentType
-import bundle.CatalogSection.LayoutType
-import bundle.CatalogSection.SectionType
-import bundle.CatalogSection.TilesLayout
+import app.bundle.CatalogSection.ContentType
+import app.bundle.CatalogSection.LayoutType
+import app.bundle.CatalogSection.SectionType
+import app.bundle.CatalogSection.TilesLayout
 import app.mapping.ModelMapper
 import app.mapping.PaymentScheduleMapper
 import org.threeten.bp.ZonedDateTime

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper
 
-import bundle.CatalogSection.TilesLayout
-import bundle.CatalogSection.TitleDecoration
+import app.bundle.CatalogSection.TilesLayout
+import app.bundle.CatalogSection.TitleDecoration
 import app.bundle.Program
 import app.bundle.Section
 import errors.NonFatalException

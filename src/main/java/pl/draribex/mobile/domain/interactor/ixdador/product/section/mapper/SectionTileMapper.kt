@@ -1,6 +1,6 @@
 package pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper
 
-import bundle.CatalogSection
+import app.bundle.CatalogSection
 import datastore.DateTime2
 import app.home.BannerSection
 import app.home.BannerSection2

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.search.external.product
 
 import shared.app.base.domain.model.search.SearchItem
-import shared.app.base.domain.model.search.product.ProductItem
+import model.catalog.ProductItem
 import shared.app.base.ui.gui.search.external.provider.SearchContentProvider
 
 class VodSearchContentProvider : SearchContentProvider() {
