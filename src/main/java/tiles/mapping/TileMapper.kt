@@ -6,7 +6,7 @@ import app.catalog.ExtendedContentItem
 import app.catalog.PaidProductInfo
 import app.catalog.ProgrammeUiModel
 import app.catalog.SeasonUiModel
-import app.bundle.CatalogSection.TilesLayout
+import app.catalog.TilesLayout
 import app.catalog.VodUiModel
 import content.ContentItem
 import app.agreement.model.ListItem

@@ -2,7 +2,7 @@ package app.ui.grid
 
 import app.catalog.CatalogItemUiModel
 import app.catalog.PreviewItem
-import app.bundle.CatalogSection.TilesLayout
+import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 
 class TilesSectionConfig(

@@ -68,7 +68,7 @@ import uimodel.EpgPlaybackInfo
 import uimodel.FooterItem
 import uimodel.SectionItem
 import uimodel.SelectDateItem
-import app.bundle.CatalogSection.TilesLayout
+import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import viewpager.ViewPagerItem
 import io.reactivex.Observable

@@ -6,7 +6,7 @@ import databinding.GridWithoutTabsCatalogSectionItemBinding
 import app.ui.grid.CatalogGridSectionUiModel
 import listener.GridDataListener
 import logging.Logger
-import app.bundle.CatalogSection.TilesLayout
+import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import catalog.util.LayoutDirectionHelper
 import catalog.util.TitleAscendingSort

@@ -38,7 +38,7 @@ import logging.Logger
 import app.catalog.CatalogItemUiModel
 import app.catalog.SectionHeaderUiModel
 import model.SectionUiModel
-import app.bundle.CatalogSection.TilesLayout
+import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import org.threeten.bp.ZonedDateTime
 import app.playback.VodPage

@@ -10,7 +10,7 @@ import app.content.Block
 import app.content.ContentItem
 import locale.LocaleProvider
 import logging.Logger
-import app.bundle.CatalogSection.TilesLayout
+import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import app.playback.PlaybackError
 import app.playback.VodPage

@@ -7,7 +7,7 @@ import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.RecyclerView
 import logging.Logger
 import pl.galverex.androidtv.catalog.R
-import catalog.util.isVisible
+import androidx.core.view.isVisible
 
 open class NLineHorizontalGridView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

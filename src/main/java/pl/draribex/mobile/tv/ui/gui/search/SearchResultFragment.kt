@@ -44,7 +44,7 @@ import pl.galverex.androidtv.catalog.model.CatalogItemUiModel
 import app.catalog.ItemSource
 import pl.galverex.androidtv.catalog.model.OptionParams
 import app.catalog.TileGridInfo
-import app.bundle.CatalogSection.TilesLayout
+import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 import pl.galverex.androidtv.catalog.sections.AbstractCatalogSectionFragment

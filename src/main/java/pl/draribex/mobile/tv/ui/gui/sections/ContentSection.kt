@@ -1,7 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.sections
 
 import app.analytics.AnalyticsController
-import app.bundle.CatalogSection.TilesLayout
+import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import app.content.Block
 import content.ContentItem

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.catalog.CatalogItemType
 import app.catalog.CatalogItemUiModel
-import app.bundle.CatalogSection.TilesLayout
+import app.catalog.TilesLayout
 import coil.imageLoader
 import coil.request.ImageRequest
 import colors.colorFromRecommendation
