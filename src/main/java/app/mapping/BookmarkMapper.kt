@@ -3,14 +3,14 @@ package app.mapping
 import app.model.Bookmark
 import app.model.programme.Episode
 import app.model.programme.Vod
-import app.schedule.time.DayBounds
+import app.schedule.time.minOfDay
 import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.IxdaDorItemConverter
 import pl.draribex.mobile.data.source.ixdador.db.dao.BookmarkItemDao
 import pl.draribex.mobile.data.source.ixdador.db.model.BookmarkEntity
 import pl.draribex.mobile.data.source.ixdador.service.pojo.bookmark.BookmarkPojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.bookmark.BookmarkTypePojo
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
-import playback.Content
+import playback.Content2
 
 object BookmarkMapper {
 
@@ -24,7 +24,7 @@ object BookmarkMapper {
      */
     fun toModel(entityModel: BookmarkEntity): Bookmark? {
         return BookmarkItemDao.getItem(
-            Content.ContentKey(
+            Content2.ContentKey(
                 entityModel.productId,
                 entityModel.productType)
         )?.let {
@@ -57,7 +57,7 @@ object BookmarkMapper {
                     bookmarkType = BookmarkTypeMapper.toEntityTypeFromPojo(bookmarkType),
                     playTime = pojoModel.playTime ?: 0,
                     watchedAt = pojoModel.watchedAt,
-                    modifiedAt = pojoModel.modifiedAt ?: DayBounds.minOfDay
+                    modifiedAt = pojoModel.modifiedAt ?: minOfDay
                 )
             }
             return null
@@ -66,7 +66,7 @@ object BookmarkMapper {
         }
     }
 
-    fun toBookmarkEntity(item: Content,
+    fun toBookmarkEntity(item: Content2,
                          bookmarkType: Bookmark.BookmarkType,
                          lastPlayedTimestamp: Int?): BookmarkEntity {
 

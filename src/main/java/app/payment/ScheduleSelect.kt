@@ -1,8 +1,9 @@
 package app.payment
 
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
-import unnamed.TextRangeUtils
+import unnamed.isInRange
 
 /**
  * Only offers active at server time are kept; a missing since or till falls back to DayBounds. The
@@ -12,9 +13,9 @@ fun findNearestSchedule(paymentSchedules: List<PaymentOffer>): PaymentOffer? {
     val now = ServerClock.getServerNow()
     return paymentSchedules
             .filter {
-                val since = it.since ?: DayBounds.getMinOfDay()
-                val till = it.till ?: DayBounds.getMaxOfDay()
-                TextRangeUtils.isInRange(now, since, till)
+                val since = it.since ?: minOfDay
+                val till = it.till ?: maxOfDay
+                now.isInRange(since, till)
             }
             .minByOrNull { it.price }
 }

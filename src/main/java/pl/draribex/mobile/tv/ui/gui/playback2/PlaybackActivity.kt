@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.ui.AdViewProvider
 import logging.Logger
 import error.PlatformReportId
 import keyevents.LongPressDetector
-import logging.crash.CrashReporter
+import logging.crash.logToCrashlytics
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -41,7 +41,7 @@ import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackLiveEpgFragment
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackRecommendation
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackRecommendationsFragment
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.RecommendationsViewModel
-import playback.Content
+import playback.Content2
 
 class PlaybackActivity : BaseActivity(), AdViewProvider {
     val viewModel: PlaybackViewModel by viewModel()
@@ -87,7 +87,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         Logger.debug("onCreate()")
         if (savedInstanceState != null) {
-            CrashReporter.logToCrashlytics(
+            logToCrashlytics(
                 "PlaybackActivity was restored from saved state, this should not happen!",
                 savedInstanceState.toString()
             )
@@ -111,7 +111,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
         // enum order; an ordinal outside the range throws here.
         viewModel.setPlaybackData(
             intent.getIntExtra(EXTRA_ID, -123),
-            Content.ContentType.values()[intent.getIntExtra(EXTRA_TYPE, Content.ContentType.NOT_KNOWN.ordinal)],
+            Content2.ContentType.values()[intent.getIntExtra(EXTRA_TYPE, Content2.ContentType.NOT_KNOWN.ordinal)],
             PlayerMode.PLAYBACK,
             MediaSourceType.values()[intent.getIntExtra(EXTRA_M_TYPE, MediaSourceType.NOT_KNOWN.ordinal)],
             PlaybackType.values()[intent.getIntExtra(EXTRA_V_TYPE, PlaybackType.NOT_KNOWN.ordinal)],
@@ -145,7 +145,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
         viewModel.seekSeconds().observe(this) { product: PlaybackDataModel? ->
             val current = product?.getProduct() ?: return@observe
             // Items of type OTT_LIVE load no recommendations.
-            if (current.type == Content.ContentType.OTT_LIVE) return@observe
+            if (current.type == Content2.ContentType.OTT_LIVE) return@observe
 
             sidePanelViewModel.loadRecommendations(current.id)
         }
@@ -165,7 +165,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
         controlsFragment = null
         // Recreation is only reported here; nothing is done to prevent it.
         if (isChangingConfigurations) {
-            CrashReporter.logToCrashlytics(
+            logToCrashlytics(
                 "Configuration has changed causing activity recreation, this should not happen!",
                 "changingConfigurations=$changingConfigurations"
             )
@@ -402,7 +402,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
 
         fun startPlayback(
             context: Context?,
-            item: Content,
+            item: Content2,
             mediaType: MediaSourceType,
             videoType: PlaybackType
         ) {
@@ -414,7 +414,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
             ctx: Context,
             id: Int,
             dvbId: Long,
-            type: Content.ContentType,
+            type: Content2.ContentType,
             mediaType: MediaSourceType,
             videoType: PlaybackType,
             resultLauncher: ActivityResultLauncher<Intent>?,
