@@ -7,7 +7,8 @@
  *    manifest and res with the AARs' res as overlays: target/app.ap_ for Robolectric, and R.java for the
  *    app's packages (--extra-packages); writes a slim R for each library package from its R.txt with the
  *    values aapt gave; compiles all R sources into target/classes.
- * 3. Copies src/main/java to target/src-build, less the files named in out-of-build.txt.
+ * 3. Copies src/main/java to target/src-build, less the files named in out-of-build.txt, and the stand-ins
+ *    in stubs/lib.
  * 4. Writes Robolectric's test_config.properties.
  *
  * Usage: java buildtools/Prepare.java PROJECT_DIR FRAMEWORK_RES_APK
@@ -232,6 +233,16 @@ public class Prepare {
             Path d = dst.resolve(src.relativize(f).toString());
             Files.createDirectories(d.getParent());
             Files.copy(f, d);
+        }
+        // Stand-ins for outside code that no registry serves (see README.md) compile with the app.
+        Path stubs = root.resolve("stubs/lib");
+        if (Files.isDirectory(stubs)) {
+            try (Stream<Path> s = Files.walk(stubs)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
+            for (Path f : files) {
+                Path d = dst.resolve(stubs.relativize(f).toString());
+                Files.createDirectories(d.getParent());
+                Files.copy(f, d);
+            }
         }
     }
 
