@@ -36,8 +36,8 @@ public abstract class AutoplayButtonBinding extends ViewDataBinding {
     @NonNull
     public static AutoplayButtonBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument form, with the component from androidx.databinding.g_2.g().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        // Same as the four-argument form, with the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -46,6 +46,6 @@ public abstract class AutoplayButtonBinding extends ViewDataBinding {
         @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The result is cast, so detail_overview_action_autoplay_button must produce an
         // AutoplayButtonBinding, or a ClassCastException is thrown.
-        return (AutoplayButtonBinding) x(inflater, LayoutIds.detail_overview_action_autoplay_button, root, attachToRoot, component);
+        return (AutoplayButtonBinding) inflateInternal(inflater, LayoutIds.detail_overview_action_autoplay_button, root, attachToRoot, component);
     }
 }

@@ -15,13 +15,13 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import app.res.ResourceIds;
 
 /**
- * This binding has no variables or expressions: n() only clears flags, and the three views are
+ * This binding has no variables or expressions: executeBindings() only clears flags, and the three views are
  * exposed as fields.
  */
 public class AutoplayButtonBindingImpl extends AutoplayButtonBinding {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -38,49 +38,49 @@ public class AutoplayButtonBindingImpl extends AutoplayButtonBinding {
 
     public long mDirtyFlags = -1L;
 
-    public AutoplayButtonBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent,
+    public AutoplayButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
         @NonNull View view) {
         // The count 4 is the highest slot (3) plus one.
         this(bindingComponent, view,
-            B(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+            mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public AutoplayButtonBindingImpl(androidx.databinding.f_2 bindingComponent, View root,
+    public AutoplayButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         // Slot order differs from argument order: button is 2, flow is 3, progress is 1.
         super(bindingComponent, root, 0, (MaterialButton) bindings[2],
             (Flow) bindings[3], (LinearProgressIndicator) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
-            // With nothing to bind, clearing the flags keeps w() false until y() runs again.
+            // With nothing to bind, clearing the flags keeps hasPendingBindings() false until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

@@ -48,7 +48,7 @@ import pl.galverex.androidtv.catalog.utils.binding.ImageBindingsKt;
 public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -82,16 +82,16 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
     // dirty bits: 0x1 product model, 0x2 state flag, 0x4 view model, 0x8 invalidate all
     public long mDirtyFlags = -1L;
 
-    public DetailsFragmentBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent,
+    public DetailsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
         @NonNull View view) {
         // The count 29 is the highest slot read below (28) plus one.
         this(bindingComponent, view,
-            B(bindingComponent, view, 29, sIncludes, sViewsWithIds));
+            mapBindings(bindingComponent, view, 29, sIncludes, sViewsWithIds));
     }
 
-    public DetailsFragmentBindingImpl(androidx.databinding.f_2 bindingComponent, View root,
+    public DetailsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
-        // Local field count 2 matches the ids 0 and 1 passed to Q in n() and switched on in D().
+        // Local field count 2 matches the ids 0 and 1 passed to updateRegistration in executeBindings() and switched on in onFieldChange().
         // Slot 24, listed as otherActionsContainer, fills the contentGroup argument.
         super(bindingComponent, root, 2, (BadgeView) bindings[5], (LinearLayoutCompat) bindings[3],
             (Flow) bindings[25], (Group) bindings[10], (LinearProgressIndicator) bindings[21],
@@ -119,12 +119,12 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
         this.ageText.setTag(null);
         this.ratingAdvisorList.setTag(null);
         this.genreText.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The snapshot and reset happen together under the lock, so a change raised during the
@@ -143,7 +143,7 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
         AvailabilityStatus detailModelBadge = null;
         boolean detailModelChannelIsEmpty = false;
         int ratingsContainerVisibilityValue = 0;
-        androidx.databinding.i_2<DetailOverviewUiModel>
+        androidx.databinding.ObservableField<DetailOverviewUiModel>
             details1 = null;
         boolean detailFlagsIsMetaDataContainerVisible = false;
         java.lang.String detailModelLead = null;
@@ -167,11 +167,11 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
                 if (details != null) {
                     details1 = details.getProductObservable();
                 }
-                Q(0, details1);
-                androidx.databinding.i_2<DetailOverviewUiModel>
+                updateRegistration(0, details1);
+                androidx.databinding.ObservableField<DetailOverviewUiModel>
                     mDetails2 = details1;
 
-                DetailOverviewUiModel detailModel = mDetails2 != null ? mDetails2.e() : null;
+                DetailOverviewUiModel detailModel = mDetails2 != null ? mDetails2.get() : null;
 
                 if (detailModel != null) {
                     androidxDatabindingViewDataBindingSafeUnboxDetailModelRating = detailModel.getRating();
@@ -258,9 +258,9 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
                 if (details != null) {
                     details2 = details.getStateObservable();
                 }
-                Q(1, details2);
+                updateRegistration(1, details2);
                 // A missing observable counts as false.
-                detailsState2 = details2 != null ? details2.e() : false;
+                detailsState2 = details2 != null ? details2.get() : false;
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (detailsState2) {
                         dirtyFlags |= 0x200;
@@ -301,26 +301,26 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 alone satisfies both 0xd and 0xe, so after y() every view is rebound.
+            // 0x8 alone satisfies both 0xd and 0xe, so after invalidateAll() every view is rebound.
             mDirtyFlags = 0x8L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDetailsModel((androidx.databinding.i_2) variable, fieldId);
+                return onChangeDetailsModel((androidx.databinding.ObservableField) variable, fieldId);
             case 1:
                 return onChangeDetailsFlag((ObservableBoolean) variable, fieldId);
         }
@@ -328,7 +328,7 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
     }
 
     public final boolean onChangeDetailsModel(
-        androidx.databinding.i_2<DetailOverviewUiModel> androidxDatabindingObservable,
+        androidx.databinding.ObservableField<DetailOverviewUiModel> androidxDatabindingObservable,
         int fieldId) {
         // Only whole-object changes (_all) mark the model dirty. Other field ids are ignored and
         // reported as not handled.
@@ -355,13 +355,13 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
 
     @Override
     public void setDetails(@Nullable ProductDetailsViewModel Details) {
-        // The field is written first, so n() reads the new object. Bit 0x4 hits both masks, so
+        // The field is written first, so executeBindings() reads the new object. Bit 0x4 hits both masks, so
         // both observables are fetched again from it.
         this.detailsState = Details;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(BindingVariables.details);
-        super.H();
+        notifyPropertyChanged(BindingVariables.details);
+        super.requestRebind();
     }
 }

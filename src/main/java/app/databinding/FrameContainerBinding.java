@@ -9,59 +9,59 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Single-view binding: the FrameLayout at slot 0 is also the root. There are no variables, so n()
+ * Single-view binding: the FrameLayout at slot 0 is also the root. There are no variables, so executeBindings()
  * only clears flags.
  */
 public class FrameContainerBinding extends LoadingCardBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
     public long mDirtyFlags = -1L;
 
-    public FrameContainerBinding(@Nullable androidx.databinding.f_2 bindingComponent,
+    public FrameContainerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
         @NonNull View view) {
         // The count 1 covers the single slot, index 0. sViewsWithIds is null because no view is
         // listed by id.
-        this(bindingComponent, view, B(bindingComponent, view, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    public FrameContainerBinding(androidx.databinding.f_2 bindingComponent, View root,
+    public FrameContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
         this.container.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
-            // With nothing to bind, resetting keeps w() false until y() runs again.
+            // With nothing to bind, resetting keeps hasPendingBindings() false until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

@@ -381,12 +381,12 @@ public class PlaybackScreenBinding extends PlaybackControlsFragmentBinding {
     // other id reports no change.
     switch (localFieldId) {
       case 0 :
-          return onChangeViewModelData(((androidx.lifecycle.a0_2<PlayerDescriptionUiModel>) object), fieldId);
+          return onChangeViewModelData(((androidx.lifecycle.MutableLiveData<PlayerDescriptionUiModel>) object), fieldId);
     }
     return false;
   }
 
-  public final boolean onChangeViewModelData(androidx.lifecycle.a0_2<PlayerDescriptionUiModel> viewModelData, int fieldId) {
+  public final boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<PlayerDescriptionUiModel> viewModelData, int fieldId) {
     // Only a whole-object change marks the details dirty. Returning true tells the base class to
     // schedule a rebind.
     if (fieldId == BindingVariables._all) {

@@ -25,7 +25,7 @@ import pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView;
 public class ProfileHeaderBinding extends CatalogBaseBinding {
 
     @Nullable
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,15 +49,15 @@ public class ProfileHeaderBinding extends CatalogBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ProfileHeaderBinding(@Nullable androidx.databinding.f_2 bindingComponent,
+    public ProfileHeaderBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
         @NonNull View view) {
         // The count 10 is one past the highest slot read in the next constructor (9). Keep them in
         // step when slots change.
         this(bindingComponent, view,
-            B(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+            mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    public ProfileHeaderBinding(androidx.databinding.f_2 bindingComponent, View root,
+    public ProfileHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         super(bindingComponent, root, 0, (Group) bindings[7], (TextView) bindings[3],
             (Guideline) bindings[9], (AspectRatioImageView) bindings[2],
@@ -66,14 +66,14 @@ public class ProfileHeaderBinding extends CatalogBaseBinding {
         this.button.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
-        // This is the last step. y() sets the mask to 0x1, so the next n() applies the button
+        setRootTag(root);
+        // This is the last step. invalidateAll() sets the mask to 0x1, so the next executeBindings() applies the button
         // text.
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and reset together under the lock, so a bit set while the update runs
@@ -81,8 +81,8 @@ public class ProfileHeaderBinding extends CatalogBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only bit 0x1 drives anything here, and only y() sets it. The sign-out label is therefore
-        // reapplied only after y().
+        // Only bit 0x1 drives anything here, and only invalidateAll() sets it. The sign-out label is therefore
+        // reapplied only after invalidateAll().
         if ((dirtyFlags & 0x1L) != 0) {
             TextBindingsKt.setMaterialButtonI18nText(this.button,
                 this.button.getResources().getString(StringIds.i18n_common_sign_out));
@@ -90,22 +90,22 @@ public class ProfileHeaderBinding extends CatalogBaseBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // This binding observes no fields, so it always reports false.
         return false;
     }

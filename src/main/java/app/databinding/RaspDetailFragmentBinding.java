@@ -173,11 +173,11 @@ public abstract class RaspDetailFragmentBinding extends ViewDataBinding {
         @Nullable pl.draribex.mobile.tv.ui.gui.details.ProductDetailsViewModel details);
 
     /**
-     * Same as the two-argument form, with the component from androidx.databinding.g_2.g().
+     * Same as the two-argument form, with the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static RaspDetailFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.g_2.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -190,6 +190,6 @@ public abstract class RaspDetailFragmentBinding extends ViewDataBinding {
         // No parent is passed, and false is passed for attaching. The result is cast, so
         // rasp_detail_fragment must yield a RaspDetailFragmentBinding, or a ClassCastException is
         // thrown.
-        return (RaspDetailFragmentBinding) x(inflater, LayoutIds.rasp_detail_fragment, null, false, component);
+        return (RaspDetailFragmentBinding) inflateInternal(inflater, LayoutIds.rasp_detail_fragment, null, false, component);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class CatalogItemCardBinding extends CatalogItemBinding  {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so these run 1 to
      * 9.
@@ -29,15 +29,15 @@ public class CatalogItemCardBinding extends CatalogItemBinding  {
         viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.meta, 9);
     }
 
-    public CatalogItemCardBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CatalogItemCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 10 covers the root slot plus the nine mapped ids; adding an id needs a larger size.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 10, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
     /**
      * Arguments follow the superclass constructor's order, not slot order, and each cast must
      * match the view at that slot.
      */
-    public CatalogItemCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public CatalogItemCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (pl.galverex.androidtv.catalog.ui.BadgeView) bindings[4]
             , (pl.galverex.androidtv.catalog.ui.ShimmerImageView) bindings[2]
@@ -51,19 +51,19 @@ public class CatalogItemCardBinding extends CatalogItemBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             );
         this.infoContainer.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,16 +73,16 @@ public class CatalogItemCardBinding extends CatalogItemBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces the initial -1 with the one mapped bit (0x1) before H() runs.
+            // Replaces the initial -1 with the one mapped bit (0x1) before requestRebind() runs.
             this.dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 

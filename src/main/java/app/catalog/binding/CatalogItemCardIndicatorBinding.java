@@ -31,7 +31,7 @@ public abstract class CatalogItemCardIndicatorBinding extends ViewDataBinding {
 
   public static CatalogItemCardIndicatorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -39,6 +39,6 @@ public abstract class CatalogItemCardIndicatorBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException unless catalog_item_card_indicator is bound to this
     // class.
-    return (CatalogItemCardIndicatorBinding) ViewDataBinding.x(inflater, LayoutIds.catalog_item_card_indicator, root, attachToRoot, component);
+    return (CatalogItemCardIndicatorBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.catalog_item_card_indicator, root, attachToRoot, component);
   }
 }

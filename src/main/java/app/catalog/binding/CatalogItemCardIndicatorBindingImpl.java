@@ -9,47 +9,47 @@ import app.catalog.CatalogItemUiModel;
 
 public class CatalogItemCardIndicatorBindingImpl extends CatalogItemCardIndicatorBinding  {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.indicator_view, 1);
     }
 
-    public CatalogItemCardIndicatorBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public CatalogItemCardIndicatorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 2: the root at slot 0 and indicator_view at slot 1.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    public CatalogItemCardIndicatorBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public CatalogItemCardIndicatorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.view.View) bindings[1]
             );
         // container is slot 0, the root view, whose tag is cleared here.
         this.container.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
     public void setCardModel(CatalogItemUiModel cardModel) {
-        // Only stores the model; dirtyFlags and H() are left alone.
+        // Only stores the model; dirtyFlags and requestRebind() are left alone.
         this.mCardModel = cardModel;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,13 +59,13 @@ public class CatalogItemCardIndicatorBindingImpl extends CatalogItemCardIndicato
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets just the bit mapped to null (0x2). w() then reports pending work until n()
+            // Sets just the bit mapped to null (0x2). hasPendingBindings() then reports pending work until executeBindings()
             // clears it.
             this.dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     // dirty flag

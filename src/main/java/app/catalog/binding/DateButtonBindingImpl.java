@@ -7,17 +7,17 @@ import androidx.databinding.ViewDataBinding;
 
 public class DateButtonBindingImpl extends DateButtonBinding  {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.dateButton, 1);
     }
 
-    public DateButtonBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public DateButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 2: the root at slot 0 and dateButton at slot 1.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    public DateButtonBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public DateButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // dateButton is slot 1 and container is slot 0, the root; the casts must match those
         // views.
         super(bindingComponent, root, 0
@@ -25,17 +25,17 @@ public class DateButtonBindingImpl extends DateButtonBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         this.container.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 // No variables, so clearing the flags is the whole pass.
                 this.dirtyFlags = 0;
@@ -43,7 +43,7 @@ public class DateButtonBindingImpl extends DateButtonBinding  {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,12 +53,12 @@ public class DateButtonBindingImpl extends DateButtonBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only one flag exists (0x1, mapped to null), and this replaces the initial -1.
             this.dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     // dirty flag

@@ -9,18 +9,18 @@ import app.epg3.EpgProgramItem;
 
 public class EpgItemBindingImpl extends EpgItemBinding  {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.epgTitle, 1);
         viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.epgTime, 2);
     }
 
-    public EpgItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public EpgItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 3: the root at slot 0 plus the two mapped ids.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    public EpgItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public EpgItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[2]
@@ -28,31 +28,31 @@ public class EpgItemBindingImpl extends EpgItemBinding  {
             );
         // container is slot 0, the root view, so this clears the root's tag.
         this.container.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
     public void setEpgItem(EpgProgramItem epgItem) {
-        // Only stores the item. No dirty bit is set and H() is not called, so nothing is rebound
+        // Only stores the item. No dirty bit is set and requestRebind() is not called, so nothing is rebound
         // from here.
         this.mEpgItem = epgItem;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class EpgItemBindingImpl extends EpgItemBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the initial -1 with 0x2. Bit 0x1 (epgItem) is never raised in this class.
             this.dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     // dirty flag

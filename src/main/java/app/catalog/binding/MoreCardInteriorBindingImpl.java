@@ -9,40 +9,40 @@ import app.catalog.MoreUiModel;
 
 public class MoreCardInteriorBindingImpl extends MoreCardInteriorBinding  {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.more_card_interior, 1);
     }
 
-    public MoreCardInteriorBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public MoreCardInteriorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 2: the root at slot 0 plus more_card_interior at slot 1.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    public MoreCardInteriorBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public MoreCardInteriorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         // interiorView is slot 0, the root, so this clears the root's tag.
         this.interiorView.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
     public void setCardInteriorModel(MoreUiModel cardInteriorModel) {
-        // Only stores the model: it sets no dirty bit and makes no H() call.
+        // Only stores the model: it sets no dirty bit and makes no requestRebind() call.
         this.mCardInteriorModel = cardInteriorModel;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 // With nothing to bind, clearing the flags is the whole pass.
                 this.dirtyFlags = 0;
@@ -50,7 +50,7 @@ public class MoreCardInteriorBindingImpl extends MoreCardInteriorBinding  {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,12 +60,12 @@ public class MoreCardInteriorBindingImpl extends MoreCardInteriorBinding  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only 0x2 (mapped to null), replacing the initial -1.
             this.dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     // dirty flag

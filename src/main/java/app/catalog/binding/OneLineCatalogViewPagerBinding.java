@@ -39,8 +39,8 @@ public abstract class OneLineCatalogViewPagerBinding extends ViewDataBinding {
     }
 
     public static OneLineCatalogViewPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Passes g_2.g() as the binding component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        // Passes DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static OneLineCatalogViewPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

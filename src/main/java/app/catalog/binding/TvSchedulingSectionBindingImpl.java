@@ -9,17 +9,17 @@ import app.epg3.EpgPage;
 
 public class TvSchedulingSectionBindingImpl extends TvSchedulingSectionBinding  {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.tvSchedulingSectionView, 1);
     }
 
-    public TvSchedulingSectionBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public TvSchedulingSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 2: slot 0 is the root and slot 1 holds tvSchedulingSectionView.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    public TvSchedulingSectionBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public TvSchedulingSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 (the root) becomes container and slot 1 becomes schedulingView; the casts must
         // match the inflated view types.
         super(bindingComponent, root, 0
@@ -27,30 +27,30 @@ public class TvSchedulingSectionBindingImpl extends TvSchedulingSectionBinding  
             , (pl.galverex.androidtv.catalog.epg.view.EpgView) bindings[1]
             );
         this.container.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
     public void setScheduleItem(EpgPage scheduleItem) {
-        // Only stores the page. No dirty bit is raised, so n() has nothing new to apply.
+        // Only stores the page. No dirty bit is raised, so executeBindings() has nothing new to apply.
         this.mScheduleItem = scheduleItem;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,13 +60,13 @@ public class TvSchedulingSectionBindingImpl extends TvSchedulingSectionBinding  
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites the initial -1 with 0x2, the bit mapped to null. Bit 0x1 (scheduleItem)
             // is never raised here.
             this.dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     // dirty flag

@@ -39,11 +39,11 @@ public abstract class TwoLineCatalogSectionBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component from g_2.g(); the deprecated overload below takes one explicitly.
+   * Uses the component from DataBindingUtil.getDefaultComponent(); the deprecated overload below takes one explicitly.
    */
   public static TwoLineCatalogSectionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -51,6 +51,6 @@ public abstract class TwoLineCatalogSectionBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if the two_line_catalog_section layout is bound to some
     // other binding class.
-    return (TwoLineCatalogSectionBinding) ViewDataBinding.x(inflater, LayoutIds.two_line_catalog_section, root, attachToRoot, component);
+    return (TwoLineCatalogSectionBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.two_line_catalog_section, root, attachToRoot, component);
   }
 }

@@ -9,18 +9,18 @@ import app.catalog2.TypedCatalogItemModel;
 
 public class TwoLineCatalogSectionBindingImpl extends TwoLineCatalogSectionBinding  {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.twoLineTitle, 1);
         viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.twoLineList, 2);
     }
 
-    public TwoLineCatalogSectionBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public TwoLineCatalogSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 3: the root at slot 0, twoLineTitle at 1 and twoLineList at 2.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    public TwoLineCatalogSectionBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public TwoLineCatalogSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 becomes gridView, slot 0 (the root) becomes container and slot 1 becomes
         // titleView; each cast must match that view.
         super(bindingComponent, root, 0
@@ -29,12 +29,12 @@ public class TwoLineCatalogSectionBindingImpl extends TwoLineCatalogSectionBindi
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
         this.container.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
@@ -45,7 +45,7 @@ public class TwoLineCatalogSectionBindingImpl extends TwoLineCatalogSectionBindi
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 // Clears every flag without touching any view, since there are no binding
                 // expressions.
@@ -54,7 +54,7 @@ public class TwoLineCatalogSectionBindingImpl extends TwoLineCatalogSectionBindi
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,11 +64,11 @@ public class TwoLineCatalogSectionBindingImpl extends TwoLineCatalogSectionBindi
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     // dirty flag

@@ -49,8 +49,8 @@ public abstract class TwoLineWithLogoCatalogSectionBinding extends ViewDataBindi
 
   public static TwoLineWithLogoCatalogSectionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Takes the component from g_2.g(); the deprecated overload accepts one explicitly.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+    // Takes the component from DataBindingUtil.getDefaultComponent(); the deprecated overload accepts one explicitly.
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,6 +58,6 @@ public abstract class TwoLineWithLogoCatalogSectionBinding extends ViewDataBindi
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast throws ClassCastException if two_line_with_logo_catalog_section is bound to a
     // different class.
-    return (TwoLineWithLogoCatalogSectionBinding) ViewDataBinding.x(inflater, LayoutIds.two_line_with_logo_catalog_section, root, attachToRoot, component);
+    return (TwoLineWithLogoCatalogSectionBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.two_line_with_logo_catalog_section, root, attachToRoot, component);
   }
 }

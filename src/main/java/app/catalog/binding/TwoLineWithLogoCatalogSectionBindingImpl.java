@@ -9,7 +9,7 @@ import app.catalog2.LogoCatalogItemModel;
 
 public class TwoLineWithLogoCatalogSectionBindingImpl extends TwoLineWithLogoCatalogSectionBinding  {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
         viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.twoLineWithLogoTitle, 1);
@@ -18,11 +18,11 @@ public class TwoLineWithLogoCatalogSectionBindingImpl extends TwoLineWithLogoCat
         viewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.twoLineWithLogoList, 4);
     }
 
-    public TwoLineWithLogoCatalogSectionBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public TwoLineWithLogoCatalogSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 5: the root at slot 0 and the four mapped ids at slots 1 to 4.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    public TwoLineWithLogoCatalogSectionBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public TwoLineWithLogoCatalogSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (pl.galverex.androidtv.catalog.ui.AspectRatioImageView) bindings[3]
@@ -30,32 +30,32 @@ public class TwoLineWithLogoCatalogSectionBindingImpl extends TwoLineWithLogoCat
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
-        // logoContainer is slot 0, the root view, so its tag is cleared before M(root).
+        // logoContainer is slot 0, the root view, so its tag is cleared before setRootTag(root).
         this.logoContainer.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
     public void setViewModel(LogoCatalogItemModel viewModel) {
-        // Stores the model only. It raises no dirty bit and does not call H().
+        // Stores the model only. It raises no dirty bit and does not call requestRebind().
         this.mViewModel = viewModel;
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,13 +65,13 @@ public class TwoLineWithLogoCatalogSectionBindingImpl extends TwoLineWithLogoCat
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the initial -1 with 0x2. Bit 0x1 for viewModel is never raised in this
             // class.
             this.dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     // dirty flag

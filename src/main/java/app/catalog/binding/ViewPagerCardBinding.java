@@ -24,7 +24,7 @@ public abstract class ViewPagerCardBinding extends ViewDataBinding {
   public abstract void setViewModel(DeeplinkEntry viewModel);
 
   public static ViewPagerCardBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.g_2.g());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -32,6 +32,6 @@ public abstract class ViewPagerCardBinding extends ViewDataBinding {
       Object component) {
     // Inflates with a null parent and attachToRoot false, so this call leaves the root unattached.
     // The cast throws ClassCastException if view_pager_card is bound to another class.
-    return (ViewPagerCardBinding) ViewDataBinding.x(inflater, LayoutIds.view_pager_card, null, false, component);
+    return (ViewPagerCardBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.view_pager_card, null, false, component);
   }
 }

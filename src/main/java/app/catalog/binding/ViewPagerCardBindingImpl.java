@@ -13,27 +13,27 @@ import pl.galverex.androidtv.catalog.utils.binding.ViewBindingsKt;
 
 public class ViewPagerCardBindingImpl extends ViewPagerCardBinding {
 
-    public static final ViewDataBinding.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Null because the button is the root and no other view has an id to map.
      */
     public static final SparseIntArray viewsWithIds = null;
 
-    public ViewPagerCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 1, includes, viewsWithIds));
+    public ViewPagerCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
-    public ViewPagerCardBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public ViewPagerCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the view model's ObservableInt, tracked as local field 0.
         super(bindingComponent, root, 1
             , (com.google.android.material.button.MaterialButton) bindings[0]
             );
         this.button.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean D(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 exists. Any other id is reported as unchanged.
         switch (localFieldId) {
             case 0 :
@@ -46,11 +46,11 @@ public class ViewPagerCardBindingImpl extends ViewPagerCardBinding {
     public void setViewModel(DeeplinkEntry viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
-            // Bit 0x2 makes the next n() reapply both the text and the activation call.
+            // Bit 0x2 makes the next executeBindings() reapply both the text and the activation call.
             dirtyFlags |= 0x2L;
         }
-        d(BindingIds.viewModel);
-        super.H();
+        notifyPropertyChanged(BindingIds.viewModel);
+        super.requestRebind();
     }
 
     public final boolean onChangeObservable(androidx.databinding.ObservableInt Observable, int fieldId) {
@@ -66,7 +66,7 @@ public class ViewPagerCardBindingImpl extends ViewPagerCardBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so a change arriving mid-binding sets fresh bits
@@ -89,11 +89,11 @@ public class ViewPagerCardBindingImpl extends ViewPagerCardBinding {
                     // read viewModel.activeValue
                     viewModelActiveValue = viewModel.getActiveValue();
                 }
-                Q(0, viewModelObservable);
+                updateRegistration(0, viewModelObservable);
 
                 if (viewModelObservable != null) {
-                    // read viewModel.observable.e()
-                    viewModelObservableE = viewModelObservable.e();
+                    // read viewModel.observable.get()
+                    viewModelObservableE = viewModelObservable.get();
                 }
             // The text depends only on the view model. An observable change alone gives 0x1 & 0x6
             // == 0, so the text is left as it was.
@@ -113,7 +113,7 @@ public class ViewPagerCardBindingImpl extends ViewPagerCardBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -123,13 +123,13 @@ public class ViewPagerCardBindingImpl extends ViewPagerCardBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets 0x4 only, which lies in both masks, so the first n() applies both text and
+            // Sets 0x4 only, which lies in both masks, so the first executeBindings() applies both text and
             // activation.
             this.dirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     // dirty flag
