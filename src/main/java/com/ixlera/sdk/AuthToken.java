@@ -5,11 +5,11 @@ package com.ixlera.sdk;
  */
 public class AuthToken {
 
-  @ad.c_2("token") private String token;
-  @ad.c_2("customId")  private String customId;
-  @ad.c_2("expiration") private long expiration;
-  @ad.c_2("origin") private String origin;
-  @ad.c_2("realm")  private String realm;
+  @com.google.gson.annotations.SerializedName("token") private String token;
+  @com.google.gson.annotations.SerializedName("customId")  private String customId;
+  @com.google.gson.annotations.SerializedName("expiration") private long expiration;
+  @com.google.gson.annotations.SerializedName("origin") private String origin;
+  @com.google.gson.annotations.SerializedName("realm")  private String realm;
 
   public String getToken() {
     return token;

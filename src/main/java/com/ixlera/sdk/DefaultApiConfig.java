@@ -15,9 +15,9 @@ public class DefaultApiConfig implements ApiConfig, Cloneable {
    */
   private final Gson gson = new GsonBuilder()
       .setDateFormat(getDateFormat())
-      .c(Date.class, new DateTypeAdapter())
-      .g(FieldNamingPolicy.IDENTITY)
-      .h()
+      .registerTypeAdapter(Date.class, new DateTypeAdapter())
+      .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
+      .setLenient()
       .create();
 
   private static ApiConfig instance;
@@ -68,7 +68,7 @@ public class DefaultApiConfig implements ApiConfig, Cloneable {
   }
 
   @Override
-  public okhttp3.c_2 getHttpCache() {
+  public okhttp3.Cache getHttpCache() {
     // No response cache is supplied by this config.
     return null;
   }

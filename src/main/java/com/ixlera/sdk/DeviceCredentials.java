@@ -5,9 +5,9 @@ package com.ixlera.sdk;
  */
 public final class DeviceCredentials {
 
-  @ad.c_2("apiKey") private final String apiKey;
-  @ad.c_2("uuid") private final String uuid;
-  @ad.c_2("deviceId") private final String deviceId;
+  @com.google.gson.annotations.SerializedName("apiKey") private final String apiKey;
+  @com.google.gson.annotations.SerializedName("uuid") private final String uuid;
+  @com.google.gson.annotations.SerializedName("deviceId") private final String deviceId;
 
   public DeviceCredentials(String apiKey, String uuid, String deviceId) {
     this.apiKey = apiKey;

@@ -7,12 +7,14 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface EventsApi {
 
     /**
      * Returns the full retrofit Response, so the caller sees the HTTP status as well as the body.
      */
-    @cs.o_2("v4/events/batch")
-    mf.j_2<Response<ResponseBody>> sendEventsBatch(@cs.a_2 List<Event> eventList);
+    @POST("v4/events/batch")
+    io.reactivex.rxjava3.core.Observable<Response<ResponseBody>> sendEventsBatch(@Body List<Event> eventList);
 }

@@ -39,33 +39,33 @@ import retrofit2.http.Query;
 public interface IxleraAccountApi {
 
   @POST("sauth/v3/my-account/logout")
-  mf.j_2<ResponseBody> logout(@Body LogoutRequest payload);
+  io.reactivex.rxjava3.core.Observable<ResponseBody> logout(@Body LogoutRequest payload);
 
   @POST("v4/my-account/change-password")
-  mf.j_2<ResponseBody> changePassword(
+  io.reactivex.rxjava3.core.Observable<ResponseBody> changePassword(
       @Body ChangePasswordPayload changePasswordPayload);
 
   /**
    * Second half of the PIN activation flow; the PIN is requested through requestClientPin.
    */
   @POST("sauth/clients/activation/by-pin-code/confirmation")
-  mf.j_2<ResponseBody> confirmClientPin(
+  io.reactivex.rxjava3.core.Observable<ResponseBody> confirmClientPin(
       @Body ClientPinConfirmationPayload clientPinConfirmationPayload);
 
   @POST("v4/my-account/email-change/confirmation")
-  mf.j_2<ResponseBody> confirmEmailChange(
+  io.reactivex.rxjava3.core.Observable<ResponseBody> confirmEmailChange(
       @Body ConfirmEmailChange payload);
 
   @POST("v4/my-account/phone-update/confirmation")
-  mf.j_2<ResponseBody> confirmPhoneUpdate(
+  io.reactivex.rxjava3.core.Observable<ResponseBody> confirmPhoneUpdate(
       @Body ConfirmPhoneUpdate confirmPhoneUpdate);
 
   @POST("v4/clients/facebook/deleted")
-  mf.j_2<ResponseBody> deleteAccountByFacebook(
+  io.reactivex.rxjava3.core.Observable<ResponseBody> deleteAccountByFacebook(
       @Body DeleteAccountByFacebook deleteAccountByFacebook);
 
   @POST("v4/clients/oauth/deleted")
-  mf.j_2<ResponseBody> deleteAccountByOAuth(
+  io.reactivex.rxjava3.core.Observable<ResponseBody> deleteAccountByOAuth(
       @Body DeleteAccountByOAuth deleteAccountByOAuth);
 
   /**
@@ -73,79 +73,79 @@ public interface IxleraAccountApi {
    * calls are not interchangeable.
    */
   @POST("sauth/v2/my-account/delete")
-  mf.j_2<ResponseBody> deleteAccount(@Body DeleteAccountRequestBody deleteAccountRequestBody);
+  io.reactivex.rxjava3.core.Observable<ResponseBody> deleteAccount(@Body DeleteAccountRequestBody deleteAccountRequestBody);
 
   /**
    * Uses the sauth v2 path with EmailChangeRequestBody; requestEmailChange uses the v4 path with a
    * different body.
    */
   @POST("sauth/v2/my-account/email-change/request")
-  mf.j_2<ResponseBody> requestEmailChangeV2(
+  io.reactivex.rxjava3.core.Observable<ResponseBody> requestEmailChangeV2(
       @Body EmailChangeRequestBody emailChangeRequestBody);
 
   @POST("v4/my-account/email-change/request")
-  mf.j_2<ResponseBody> requestEmailChange(
+  io.reactivex.rxjava3.core.Observable<ResponseBody> requestEmailChange(
       @Body RequestEmailChange requestEmailChange);
 
   @POST("v4/clients/facebook/email-change/request")
-  mf.j_2<ResponseBody> requestFacebookEmailChange(
+  io.reactivex.rxjava3.core.Observable<ResponseBody> requestFacebookEmailChange(
       @Body RequestFacebookEmailChange requestFacebookEmailChange);
 
   @POST("v4/my-account/phone-update/request")
-  mf.j_2<ResponseBody> requestPhoneUpdate(
+  io.reactivex.rxjava3.core.Observable<ResponseBody> requestPhoneUpdate(
       @Body RequestPhoneUpdate requestPhoneUpdate);
 
   @POST("sauth/clients/activation/by-pin-code/request")
-  mf.j_2<ResponseBody> requestClientPin(@Body RequestPinBody payload);
+  io.reactivex.rxjava3.core.Observable<ResponseBody> requestClientPin(@Body RequestPinBody payload);
 
   /**
    * Activation is two steps: this request, then confirmClient with the result.
    */
   @POST("v4/clients/activation/request")
-  mf.j_2<ResponseBody> activateClient(@Body ActivateClient body);
+  io.reactivex.rxjava3.core.Observable<ResponseBody> activateClient(@Body ActivateClient body);
 
   @POST("v4/clients/activation/confirmation")
-  mf.j_2<ResponseBody> confirmClient(@Body ConfirmClient confirmClient);
+  io.reactivex.rxjava3.core.Observable<ResponseBody> confirmClient(@Body ConfirmClient confirmClient);
 
   @POST("v4/my-account/delete")
-  mf.j_2<ResponseBody> deleteClient(@Body DeleteClientPayload deleteClientPayload);
+  io.reactivex.rxjava3.core.Observable<ResponseBody> deleteClient(@Body DeleteClientPayload deleteClientPayload);
 
   @POST("v4/clients/registered")
-  mf.j_2<ResponseBody> registerClient(@Body RegisterClient registerClient);
+  io.reactivex.rxjava3.core.Observable<ResponseBody> registerClient(@Body RegisterClient registerClient);
 
   @POST("v4/clients/password-reset/confirmation")
-  mf.j_2<ResponseBody> confirmPasswordReset(@Body PasswordResetConfirmation passwordResetConfirmation);
+  io.reactivex.rxjava3.core.Observable<ResponseBody> confirmPasswordReset(@Body PasswordResetConfirmation passwordResetConfirmation);
 
   @POST("v4/clients/password-reset/request")
-  mf.j_2<ResponseBody> requestPasswordReset(
+  io.reactivex.rxjava3.core.Observable<ResponseBody> requestPasswordReset(
       @Body PasswordResetRequest passwordResetRequest);
 
   /**
    * The uuid value fills the {uuid} path segment and is percent-encoded by Retrofit.
    */
   @POST("v4/clients/by-uuid/{uuid}/linked-devices")
-  mf.j_2<ResponseBody> registerForPush(@Path("uuid") String uuid,
+  io.reactivex.rxjava3.core.Observable<ResponseBody> registerForPush(@Path("uuid") String uuid,
       @Body RegisterForPushRequest registerForPushRequest);
 
   /**
    * Same path as updateAccountInformation: GET reads the data and POST writes it.
    */
   @GET("v4/my-account/personal-information")
-  mf.j_2<GetAccountInformation> getAccountInformation();
+  io.reactivex.rxjava3.core.Observable<GetAccountInformation> getAccountInformation();
 
   /**
    * encoded = true sends action and the time values as given, so callers must percent-encode them.
    * limit is a primitive int, so it is always sent.
    */
   @GET("v4/events")
-  mf.j_2<List<ClientEventData>> getEvents(
+  io.reactivex.rxjava3.core.Observable<List<ClientEventData>> getEvents(
       @Query(value = "action", encoded = true) String action,
       @Query(value = "time[from]", encoded = true) String timeFrom,
       @Query(value = "time[to]", encoded = true) String timeTo,
       @Query("limit") int limit);
 
   @POST("v4/my-account/personal-information")
-  mf.j_2<ResponseBody> updateAccountInformation(
+  io.reactivex.rxjava3.core.Observable<ResponseBody> updateAccountInformation(
       @Body UpdateAccountInformation updateAccountInformation);
 
 }

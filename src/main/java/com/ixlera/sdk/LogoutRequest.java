@@ -5,7 +5,7 @@ package com.ixlera.sdk;
  */
 public class LogoutRequest {
 
-  @ad.c_2("action")
+  @com.google.gson.annotations.SerializedName("action")
   private final String action;
 
   public LogoutRequest(String action) {
