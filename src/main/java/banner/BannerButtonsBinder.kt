@@ -1,6 +1,7 @@
 package banner
 
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import app.catalog.CatalogItemUiModel
 import app.res.R
 import app.ui.deeplink.isBannerOrDeeplink
@@ -38,21 +39,21 @@ class BannerButtonsBinder<DEEPLINK> :
         if (item?.type?.isOttProductType == true) {
             with(buttons.playButton) {
                 text = TranslationManager.getString(R.string.i18n_common_live)
-                background = e.a_2.b(context, R.drawable.material_live_button_background_drawable_selector)
+                background = AppCompatResources.getDrawable(context, R.drawable.material_live_button_background_drawable_selector)
                 setButtonVisibility(item.isPlayableLive, kind)
             }
             with(buttons.detailsButton) {
-                background = e.a_2.b(context, R.drawable.material_button_background_drawable_selector)
+                background = AppCompatResources.getDrawable(context, R.drawable.material_button_background_drawable_selector)
             }
         } else {
             with(buttons.playButton) {
                 text = TranslationManager.getString(R.string.i18n_common_watch_now)
                 background =
-                    e.a_2.b(context, R.drawable.material_button_background_drawable_selector)
+                    AppCompatResources.getDrawable(context, R.drawable.material_button_background_drawable_selector)
             }
             with(buttons.detailsButton) {
                 background =
-                    e.a_2.b(context, R.drawable.material_button_background_drawable_selector)
+                    AppCompatResources.getDrawable(context, R.drawable.material_button_background_drawable_selector)
             }
         }
 
@@ -77,7 +78,7 @@ class BannerButtonsBinder<DEEPLINK> :
         buttons?.detailsButton?.setTextAndIcon(
             TranslationManager.getString(R.string.i18n_banner_button_more),
             buttons?.detailsButton?.context?.let {
-                f0.a_2.getDrawable(it, R.drawable.ic_outline_more_info)
+                AppCompatResources.getDrawable(it, R.drawable.ic_outline_more_info)
             },
         )
     }
@@ -103,17 +104,17 @@ class BannerButtonsBinder<DEEPLINK> :
             if (item?.type?.isOttProductType == true) {
                 text = TranslationManager.getString(R.string.i18n_common_live)
                 background =
-                    e.a_2.b(context, R.drawable.material_live_button_background_drawable_selector)
+                    AppCompatResources.getDrawable(context, R.drawable.material_live_button_background_drawable_selector)
                 setButtonVisibility(item.isPlayableLive, kind)
             } else {
                 text = TranslationManager.getString(R.string.i18n_common_watch_now)
                 background =
-                    e.a_2.b(context, R.drawable.material_button_background_drawable_selector)
+                    AppCompatResources.getDrawable(context, R.drawable.material_button_background_drawable_selector)
             }
         }
 
         buttons?.detailsButton?.run {
-            background = e.a_2.b(context, R.drawable.material_button_background_drawable_selector)
+            background = AppCompatResources.getDrawable(context, R.drawable.material_button_background_drawable_selector)
         }
     }
 }

@@ -12,7 +12,7 @@ open class TileGridInfo (
     val itemCount: Int,
     val maxItems: Int?,
     val scrollable: Boolean,
-    val layoutManager: RecyclerView.o_2?,
+    val layoutManager: RecyclerView.LayoutManager?,
     val clickable: Boolean,
     val focusable: Boolean,
     var selectedIndex: Int?,

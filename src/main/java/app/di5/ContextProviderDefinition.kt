@@ -1,6 +1,6 @@
 package app.di5
 
-import org.koin.android.ext.koin.b_2
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import platform.ContextProvider
@@ -14,5 +14,5 @@ import kotlin.jvm.internal.Lambda
 object ContextProviderDefinition : Lambda<IdentifiedApi>(2), (Scope, ParametersHolder) -> IdentifiedApi {
     // Android context taken from the Koin scope
     override fun invoke(scope: Scope, parameters: ParametersHolder): IdentifiedApi =
-        ContextProvider(b_2.b(scope))
+        ContextProvider(scope.androidContext())
 }

@@ -2,19 +2,21 @@ package catalog.util
 
 import android.content.Context
 import android.os.Handler
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import com.google.android.material.color.MaterialColors
 import pl.galverex.androidtv.catalog.AttrRes
 
 internal object ProgressDrawableFactory {
 
-    fun createProgressDrawable(context: Context): e2.a_2 {
+    fun createProgressDrawable(context: Context): CircularProgressDrawable {
         return ProgressDrawable(context).apply {
-            g(5.0f)
-            d(30.0f)
-            e(ba.a_2.c(context, AttrRes.colorSecondary, "Incorrect attribute"))
+            setStrokeWidth(5.0f)
+            setCenterRadius(30.0f)
+            setColorSchemeColors(MaterialColors.getColor(context, AttrRes.colorSecondary, "Incorrect attribute"))
         }
     }
 
-    class ProgressDrawable(context: Context) : e2.a_2(context) {
+    class ProgressDrawable(context: Context) : CircularProgressDrawable(context) {
 
         /**
          * Bound to the main looper, so the delayed start runs on the UI thread.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.leanback.widget.BaseGridView
 import app.catalog.binding.CatalogItemCardBinding
 import app.catalog.items.OttLiveUiModel
 import app.catalog.items.ProductTileUiModel
@@ -162,7 +163,7 @@ internal class CatalogItemPresenter3<DEEPLINK>(
     private fun applyAspectRatio(binding: CatalogItemCardBinding, group: ViewGroup?) {
         // Same lookup as on the more card, but only the ratio is set here; the width stays as in
         // the layout.
-        val container = group as? androidx.leanback.widget.b_2 ?: return
+        val container = group as? BaseGridView ?: return
         val size = container.tag as? MediaCardPresenter.CardSize ?: return
 
         Logger.debug(size.aspectRatio.toString())

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.leanback.widget.BaseGridView
 import databinding.CatalogMoreItemCardBinding
 import logging.Logger
 import app.catalog.MoreUiModel
@@ -57,8 +58,8 @@ internal class MoreItemPresenter<DEEPLINK>(
     }
 
     private fun applyAspectRatio(binding: CatalogMoreItemCardBinding, group: ViewGroup?) {
-        // This does nothing unless the parent is a b_2 whose tag is a CardSize.
-        val container = group as? androidx.leanback.widget.b_2 ?: return
+        // This does nothing unless the parent is a BaseGridView whose tag is a CardSize.
+        val container = group as? BaseGridView ?: return
         val size = container.tag as? MediaCardPresenter.CardSize ?: return
 
         Logger.debug(size.toString())

@@ -14,6 +14,9 @@ import app.catalog.rows.RowWithDetails
 import spacing.ItemSpacing
 import catalog.util.LayoutDirectionHelper
 import catalog.util.attachAdapter
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.ItemStateListener
@@ -129,11 +132,11 @@ class OneLineCatalogSectionPresenter<DEEPLINK : Any>(
         // Cancels the update still pending from an earlier focus change, so only the latest change
         // sets visibility.
         item.detailDecoration?.dispose()
-        item.detailDecoration = ze.s_2.q(isFocused)
-            .B(xf.a_2.c())
-            .e(200, TimeUnit.MILLISECONDS)
-            .s(bf.a_2.a())
-            .z({
+        item.detailDecoration = Single.just(isFocused)
+            .subscribeOn(Schedulers.io())
+            .delay(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // On focus, the listener is notified a second time once the delay passes; losing
                 // focus gives no second call.
                 if (isFocused) catalogItem.notifyFocus(isFocused, catalogItem, itemListener)

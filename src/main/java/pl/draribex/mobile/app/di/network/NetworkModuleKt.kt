@@ -10,6 +10,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import remote.TrackingRemoteService
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -46,7 +47,7 @@ val networkModule = module {
         // against this one.
         Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(nd.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(get(named("TrackingApi_okHTTP")))
             .baseUrl(System.getProperty("stub.tracking.url") ?: "http://base_url_not_used/")
             .build()

@@ -3,9 +3,12 @@ package pl.draribex.mobile.app.di.network
 import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import org.simpleframework.xml.convert.AnnotationStrategy
+import org.simpleframework.xml.core.Persister
 import pl.draribex.mobile.data.source.ixdador.service.annotations.Xml
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -35,7 +38,7 @@ class XmlAwareConverterFactory(private val moshiConverterFactory: MoshiConverter
         // function, not just the lambda.
         annotations.forEach {
             if (it is Xml) {
-                return bs.a_2.f(nj.d3_2(mj.a_2()))
+                return SimpleXmlConverterFactory.create(Persister(AnnotationStrategy()))
                     .responseBodyConverter(type, annotations, retrofit)
             }
         }

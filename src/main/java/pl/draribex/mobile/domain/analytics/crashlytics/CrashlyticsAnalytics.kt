@@ -1,6 +1,7 @@
 package pl.draribex.mobile.domain.analytics.crashlytics
 
 import crashlytics.CrashlyticsRepo
+import io.reactivex.schedulers.Schedulers
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pl.draribex.mobile.domain.DevLogger
@@ -22,7 +23,7 @@ internal object CrashlyticsAnalytics : KoinComponent {
         // subscribe on the io scheduler
         crashlyticsRepo
             .logKeyAndValues(map, throwable)
-            .K(xf.a_2.c())
+            .subscribeOn(Schedulers.io())
             .logToCrashlytics(devLogger, map.toString())
     }
 
@@ -33,7 +34,7 @@ internal object CrashlyticsAnalytics : KoinComponent {
         // subscribe on the io scheduler
         crashlyticsRepo
             .logMessage(message, throwable)
-            .K(xf.a_2.c())
+            .subscribeOn(Schedulers.io())
             .logToCrashlytics(devLogger, message)
     }
 }

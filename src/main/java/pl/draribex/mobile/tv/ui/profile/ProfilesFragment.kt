@@ -24,6 +24,9 @@ import app.tv.profiles.ProfileAdapter
 import app.tv.profiles.ProfileAvailability
 import app.tv.profiles.ProfileUiModel
 import com.google.android.material.button.MaterialButton
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.mobile.tv.ui.gui.main.activity.OnLogoutListener
 import pl.draribex.mobile.tv.ui.gui.main.activity.OnMenuListener
@@ -31,6 +34,7 @@ import pl.draribex.mobile.tv.ui.gui.profile.ProfileViewModel
 import pl.draribex.mobile.tv.ui.profile.edit.EditProfileActivity
 import pl.draribex.mobile.tv.utils.runOnNextLayout
 import pl.galverex.android.i18n.TranslationManager
+import timber.log.Timber
 import ui.grid.GridItemDecoration
 
 internal class ProfilesFragment : VerticalGridFragment() {
@@ -38,7 +42,7 @@ internal class ProfilesFragment : VerticalGridFragment() {
     private val viewModel: ProfileViewModel by viewModel()
     private val logoutListener: OnLogoutListener? by fragmentProperty<OnLogoutListener?>()
     private val menuListener: OnMenuListener? by fragmentProperty<OnMenuListener?>()
-    private val disposables = cf.b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * The menu is refreshed only when the editor reports RESULT_OK; a cancelled edit leaves it
@@ -68,7 +72,7 @@ internal class ProfilesFragment : VerticalGridFragment() {
         return ClassPresenterSelector().apply {
             addClassPresenter(ProfileUiModel::class.java, ProfileAdapter(object : ProfileAdapter.Listener {
                 override fun onProfileSelected(profile: ProfileUiModel) {
-                    val currentProfileStep = viewModel.profileStep().F0()
+                    val currentProfileStep = viewModel.profileStep().value
                     // In the confirmation step a tap opens the editor for that profile. Otherwise
                     // it switches profiles, and tapping the current profile does nothing.
                     if (currentProfileStep?.isConfirmation == true) {
@@ -100,7 +104,7 @@ internal class ProfilesFragment : VerticalGridFragment() {
      * viewLifecycleOwner is still available.
      */
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         viewModel.profilesData().removeObservers(viewLifecycleOwner)
         viewModel.progressData().removeObservers(viewLifecycleOwner)
         super.onDestroyView()
@@ -137,9 +141,9 @@ internal class ProfilesFragment : VerticalGridFragment() {
         }
 
         viewModel.profileStep()
-            .m0({
+            .subscribe({
                 updateHeader(it)
-            }, { ds.a_2.h(it) }).addTo(disposables)
+            }, { Timber.e(it) }).addTo(disposables)
     }
 
     private fun showProfileList(profiles: List<ProfileUiModel>, liveMaxProfiles: Int, currentProfile: Profile) {
@@ -167,9 +171,9 @@ internal class ProfilesFragment : VerticalGridFragment() {
         showOrHideProgress(true, false)
         viewModel
             .selectProfile(model)
-            .K(xf.a_2.c())
-            .D(bf.a_2.a())
-            .I({ requireActivity().recreate() }, { })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ requireActivity().recreate() }, { })
             .addTo(disposables)
     }
 

@@ -13,6 +13,10 @@ import catalogmodel.RowUiModel
 import app.catalog.TitleDecoration
 import deeplink.Deeplink
 import errors.NoBundlesException
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import logging.DataLogger
 import mapper.CatalogItemMapper
 import mapping.ItemTypeMapper
@@ -44,8 +48,8 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
         private const val PREVIEW_TIMEOUT = 350L
     }
 
-    private var previewDisposable: cf.c_2? = null
-    private var bundlesDisposable: cf.c_2? = null
+    private var previewDisposable: Disposable? = null
+    private var bundlesDisposable: Disposable? = null
 
     private var selectedPosition = 0
     private var selectedItem2: CatalogItemUiModel<Deeplink>? = null
@@ -155,8 +159,8 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
         }
 
     fun cancelPendingRequests() {
-        previewDisposable?.b()
-        bundlesDisposable?.b()
+        previewDisposable?.dispose()
+        bundlesDisposable?.dispose()
     }
 
     override val hasCustomBackground: Boolean
@@ -204,12 +208,12 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
 
     private fun loadBundles(section: BundleSection, catalogItemMapper: CatalogItemMapper<Deeplink>) {
         // items are mapped on a background scheduler so the user interface is not blocked
-        bundlesDisposable = ze.m_2.Y(section)
-            .p0(xf.a_2.c())
-            .Z { createFirstBundle(it, catalogItemMapper) }
-            .Z(::firstBundleToSection)
-            .a0(bf.a_2.a())
-            .m0(
+        bundlesDisposable = Observable.just(section)
+            .subscribeOn(Schedulers.io())
+            .map { createFirstBundle(it, catalogItemMapper) }
+            .map(::firstBundleToSection)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { (bundle, sections) ->
                     if (sections.isNotEmpty() && sections.first().adapter.hasItems()) {
                         // The bundle grid comes first, followed by one row per item type, but only
@@ -265,10 +269,10 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
     }
 
     private fun previewSelected(item: BundleUiModel) {
-        previewDisposable = ze.m_2.Y(item)
-            .p0(xf.a_2.c())
-            .n(PREVIEW_TIMEOUT, TimeUnit.MILLISECONDS)
-            .Z { item ->
+        previewDisposable = Observable.just(item)
+            .subscribeOn(Schedulers.io())
+            .delay(PREVIEW_TIMEOUT, TimeUnit.MILLISECONDS)
+            .map { item ->
                 val grouped = item.items
                     .map { it as CatalogItemUiModel<Deeplink> }
                     .groupBy { it.type }
@@ -294,8 +298,8 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
                 }
                 sections
             }
-            .a0(bf.a_2.a())
-            .m0(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // The rows are rebuilt as the first row plus the rows for the newly focused
                     // bundle. The rows of the earlier bundle are dropped rather than piled up.

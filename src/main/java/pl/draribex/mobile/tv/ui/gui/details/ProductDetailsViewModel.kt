@@ -183,7 +183,7 @@ class ProductDetailsViewModel(
         (productItem as? Episode)?.let {
             data.setSeasonNumber(it.getSeasonNumber())
             data.setEpisodeNumber(it.getEpisodeNumber())
-            data.setTag(it.getTags()?.let { tags -> kotlin.collections.w_2.V(tags) })
+            data.setTag(it.getTags()?.let { tags -> tags.firstOrNull() })
         }
         (productItem as? LiveChannel)?.let {
             data.setChannelName(it.getTitle())

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.leanback.app.SearchSupportFragment
+import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.SearchBar
 import androidx.leanback.widget.SearchEditText
@@ -71,7 +72,7 @@ internal class SearchInputFragment : SearchSupportFragment(), SearchSupportFragm
     }
 
     override fun getResultsAdapter(): ObjectAdapter {
-        return androidx.leanback.widget.a_2()
+        return ArrayObjectAdapter()
     }
 
     /**

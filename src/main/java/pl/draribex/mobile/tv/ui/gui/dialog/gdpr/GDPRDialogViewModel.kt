@@ -1,8 +1,11 @@
 package pl.draribex.mobile.tv.ui.gui.dialog.gdpr
 
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import pl.draribex.mobile.tv.ui.gui.dialog.modal.ModalDialogUiModel
+import timber.log.Timber
 import usecase.HtmlDocumentUseCase
 
 class GDPRDialogViewModel(htmlDocumentUseCase: HtmlDocumentUseCase) :
@@ -20,11 +23,11 @@ class GDPRDialogViewModel(htmlDocumentUseCase: HtmlDocumentUseCase) :
                     message = htmlDoc.content
                 )
             }
-            .observeOn(bf.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { modalDialog.postValue(it) },
-                { ds.a_2.h(it) }
+                { Timber.e(it) }
             )
-        wf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 }

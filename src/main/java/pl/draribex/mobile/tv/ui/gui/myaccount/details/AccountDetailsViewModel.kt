@@ -5,12 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import app.profile.ProfileTrackingSource
 import app.analytics.AnalyticsController
 import app.analytics2.AppScreen
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberDetailsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionsUseCase
 import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import app.rx3.addTo
 import domain.model.Agreement
+import timber.log.Timber
 
 /**
  * Starts loading account details and agreements once, at creation, and exposes the results as
@@ -38,7 +41,7 @@ class AccountDetailsViewModel(
         val currentProfile = currentProfileUseCase.trackProfile()
 
         // Emits a new AccountDetailsUi whenever subscriber details or the tracked profile change.
-        ze.m_2.f(subscriberDetail, currentProfile) { subscriber, profile ->
+        Observable.combineLatest(subscriberDetail, currentProfile) { subscriber, profile ->
             AccountDetailsUi(
                 name = profile.getName(),
                 // fixed placeholder value
@@ -47,19 +50,19 @@ class AccountDetailsViewModel(
                 phone = subscriber.getPhone()
             )
         }
-            .m0(
+            .subscribe(
                 { uiStateData.postValue(it) },
                 {
-                    ds.a_2.h(it)
+                    Timber.e(it)
                     // postValue because results may arrive off the main thread; the fragment
                     // reacts by showing the error view.
                     errorSubject.postValue(it)
                 }
             ).addTo(disposables)
 
-        // On failure the error only goes to ds.a_2.h, so agreements gets no value and the list
+        // On failure the error only goes to Timber.e, so agreements gets no value and the list
         // stays empty.
-        getAgreementsUseCase().s(xf.a_2.c())
-            .z({ agreementsData.postValue(it) }, { ds.a_2.h(it) }).addTo(disposables)
+        getAgreementsUseCase().observeOn(Schedulers.io())
+            .subscribe({ agreementsData.postValue(it) }, { Timber.e(it) }).addTo(disposables)
     }
 }

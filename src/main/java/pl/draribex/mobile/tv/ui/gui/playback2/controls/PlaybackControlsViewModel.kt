@@ -47,6 +47,7 @@ import redgalaxyitem.ScheduledItem
 import pl.draribex.mobile.tv.utils.AvailabilityResolver
 import timber.log.Timber
 import catalog.util.isBetween
+import org.threeten.bp.ZonedDateTime
 
 @Suppress("TooManyFunctions", "UnusedPrivateMember")
 class PlaybackControlsViewModel(
@@ -231,7 +232,7 @@ class PlaybackControlsViewModel(
             ).addTo(disposables)
     }
 
-    fun trackCurrentProgramme(channelId: Int, startTime: tj.u_2) {
+    fun trackCurrentProgramme(channelId: Int, startTime: ZonedDateTime) {
         Timber.d("trackCurrentProgramme $channelId $startTime")
         val state = pageState
         // This re-subscribes only when there is no page state yet or the channel differs from the
@@ -252,7 +253,7 @@ class PlaybackControlsViewModel(
         pushStartTime(startTime)
     }
 
-    private fun pushStartTime(startTime: tj.u_2) {
+    private fun pushStartTime(startTime: ZonedDateTime) {
         pageState?.subject?.onNext(startTime)
     }
 

@@ -2,6 +2,11 @@ package pl.draribex.mobile.tv.ui.gui.playback2.ott
 
 import logging.crash.recordException
 import app.error.NetworkException
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -18,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger
 object VideoSessionKeepAlive : KoinComponent {
     private var sessionUrl = ""
     private var sessionId: String? = null
-    private val disposables = cf.b_2()
+    private val disposables = CompositeDisposable()
     private val pingService: ProlongByUrlUseCase by inject()
     private val sessionService: ProlongByCodeUseCase by inject()
 
@@ -106,20 +111,20 @@ object VideoSessionKeepAlive : KoinComponent {
 
         // The interval emits immediately; the first tick is skipped so the first ping waits one interval.
         var isFirstSkipped = false
-        val disposable = ze.m_2.W(0L, session.prolongInterval.toLong(), TimeUnit.SECONDS)
-            .N {
+        val disposable = Observable.interval(0L, session.prolongInterval.toLong(), TimeUnit.SECONDS)
+            .flatMapCompletable {
                 if (isFirstSkipped) {
                     // The counter is reset on every scheduled tick, so the retry budget applies
                     // per ping rather than per session.
                     retryCounter.set(0)
-                    sessionId?.let { pingService.execute(it) } ?: ze.b_2.i()
+                    sessionId?.let { pingService.execute(it) } ?: Completable.complete()
                 } else {
                     isFirstSkipped = true
-                    ze.b_2.i()
+                    Completable.complete()
                 }
             }
-            .G { thObservable ->
-                thObservable.j { error ->
+            .retryWhen { thObservable ->
+                thObservable.flatMap { error ->
                     Logger.error("retry: exception: ${error::class.java.name} tries: $retryCounter / $maxRetry")
                     // The value is read before incrementing, so with maxRetry 5 the errors at
                     // counts 0 to 4 are retried and the sixth stops.
@@ -127,36 +132,36 @@ object VideoSessionKeepAlive : KoinComponent {
                     if (attemptsTillNow >= maxRetry) {
                         Logger.error("retry: attempts till now: $retryCounter / $maxRetry")
                         logPingError(error, session)
-                        ze.h_2.h(error)
+                        Flowable.error(error)
                     } else {
                         when {
                             error is TimeoutException || error is IOException -> {
                                 Logger.error("retry: due to exception: ${error::class.java.simpleName} next attempt: ${retryDelayInSec / 4} sec. ")
                                 // Transient I/O failures retry after a quarter of the interval,
                                 // e.g. 60 s gives 15 s.
-                                ze.h_2.u(retryDelayInSec / 4, TimeUnit.SECONDS)
+                                Flowable.timer(retryDelayInSec / 4, TimeUnit.SECONDS)
                             }
 
                             // Client errors stop at once, whatever attempts remain.
                             error is NetworkException && error.isClientError -> {
                                 Logger.error("retry: no retry: exception ${error::class.java.simpleName} stops!")
                                 logPingError(error, session)
-                                ze.h_2.h(error)
+                                Flowable.error(error)
                             }
 
                             else -> {
                                 Logger.error("retry: default behavior: stats: $retryCounter / $maxRetry")
-                                ze.h_2.u(retryDelayInSec, TimeUnit.SECONDS)
+                                Flowable.timer(retryDelayInSec, TimeUnit.SECONDS)
                             }
                         }
                     }
                 }
             }
-            .I(
+            .subscribe(
                 { pingSuccess() },
                 { pingFailed(it) },
             )
-        wf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     fun stopKeepAlive() {
@@ -164,7 +169,7 @@ object VideoSessionKeepAlive : KoinComponent {
 
         // The listener is reset so a stopped session no longer notifies its former owner.
         videoSessionExpiredListener = { }
-        disposables.e()
+        disposables.clear()
         // sessionId is set only by a successful start, and is cleared below, so the closing call
         // is sent at most once per started session.
         sessionId?.let {

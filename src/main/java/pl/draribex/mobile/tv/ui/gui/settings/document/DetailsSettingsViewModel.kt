@@ -2,6 +2,7 @@ package pl.draribex.mobile.tv.ui.gui.settings.document
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import usecase.GetHtmlDocumentUseCase
@@ -22,9 +23,9 @@ class DetailsSettingsViewModel(
      */
     internal fun getSettings(alias: String) {
         getHtmlDocumentUseCase.execute(alias)
-            .r { DetailsSettingsUi(0, it.content) }
-            .B(bf.a_2.a())
-            .z({
+            .map { DetailsSettingsUi(0, it.content) }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 settingsData.postValue(it)
             }, {
                 Logger.error(it)
