@@ -13,6 +13,7 @@ import app.auth.AuthTokenRepository
 import app.model.Profile
 import app.resources.AppResources
 import com.gemius.sdk.Config
+import com.gemius.sdk.audience.AudienceConfig
 import com.gemius.sdk.audience.AudienceEvent
 import com.gemius.sdk.audience.BaseEvent
 import com.gemius.sdk.stream.AdData
@@ -23,6 +24,8 @@ import com.gemius.sdk.stream.EventProgramData
 import com.gemius.sdk.stream.Player
 import com.gemius.sdk.stream.PlayerData
 import com.gemius.sdk.stream.ProgramData
+import io.reactivex.Completable
+import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.mobile.domain.repo.analytics.AnalyticsRepository
 
@@ -48,68 +51,68 @@ class GemiusAnalytics(
      */
     private var player: Player? = null
 
-    override fun trackLogin(): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackLogin(): Completable {
+        return Completable.complete()
     }
 
-    override fun trackRegister(): ze.b_2 {
-        return ze.b_2.w { initGemius() }
+    override fun trackRegister(): Completable {
+        return Completable.fromAction { initGemius() }
     }
 
-    override fun trackStart(): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackStart(): Completable {
+        return Completable.complete()
     }
 
-    override fun trackTenant(tenant: String?, profile: Profile?): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackTenant(tenant: String?, profile: Profile?): Completable {
+        return Completable.complete()
     }
 
-    override fun trackSubscribe(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackSubscribe(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackSearch(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackSearch(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackDownload(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackDownload(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackFavorite(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackFavorite(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackPurchase(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackPurchase(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackVideoStart(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackVideoStart(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackProgress(query: String, progress: Int): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackProgress(query: String, progress: Int): Completable {
+        return Completable.complete()
     }
 
-    override fun trackItemClick(item: AnalyticsItem): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackItemClick(item: AnalyticsItem): Completable {
+        return Completable.complete()
     }
 
-    override fun trackScreenView(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackScreenView(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackShare(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackShare(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackNavigation(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackNavigation(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackPlayback(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackPlayback(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
     override fun addClickEvent(
@@ -117,80 +120,80 @@ class GemiusAnalytics(
         pageTypeCategory: AppScreen,
         itemName: String,
         payload: CommandPayload?
-    ): ze.b_2 {
-        return ze.b_2.i()
+    ): Completable {
+        return Completable.complete()
     }
 
-    override fun trackError(errorType: String): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackError(errorType: String): Completable {
+        return Completable.complete()
     }
 
-    override fun trackProfileSwitch(previousProfile: Profile, currentProfile: Profile): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackProfileSwitch(previousProfile: Profile, currentProfile: Profile): Completable {
+        return Completable.complete()
     }
 
-    override fun trackRecording(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackRecording(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackPause(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackPause(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackResume(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackResume(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackSeek(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackSeek(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackStop(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackStop(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackAction(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.w { sendNewProgram(parameters) }
+    override fun trackAction(parameters: EventParameters): Completable {
+        return Completable.fromAction { sendNewProgram(parameters) }
     }
 
-    override fun trackBanner(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.w { sendNewAd(parameters) }
+    override fun trackBanner(parameters: EventParameters): Completable {
+        return Completable.fromAction { sendNewAd(parameters) }
     }
 
-    override fun trackCast(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.w { sendProgramEvent(parameters) }
+    override fun trackCast(parameters: EventParameters): Completable {
+        return Completable.fromAction { sendProgramEvent(parameters) }
     }
 
-    override fun trackEvent(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackEvent(parameters: EventParameters): Completable {
+        return Completable.complete()
     }
 
-    override fun trackSkip(parameters: EventParameters): ze.b_2 {
-        return ze.b_2.w { runAdEvent(parameters) }
+    override fun trackSkip(parameters: EventParameters): Completable {
+        return Completable.fromAction { runAdEvent(parameters) }
     }
 
-    override fun trackCustom(playerID: String, parameters: EventParameters): ze.b_2 {
-        return ze.b_2.w { initPlayer(playerID, parameters) }
+    override fun trackCustom(playerID: String, parameters: EventParameters): Completable {
+        return Completable.fromAction { initPlayer(playerID, parameters) }
     }
 
-    override fun trackAboStatus(userId: String, subUserId: String, active: Boolean): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackAboStatus(userId: String, subUserId: String, active: Boolean): Completable {
+        return Completable.complete()
     }
 
-    override fun trackMaxRating(userId: String, subUserId: String, maxRating: Int): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackMaxRating(userId: String, subUserId: String, maxRating: Int): Completable {
+        return Completable.complete()
     }
 
-    override fun trackContentIds(consents: Iterable<Int>): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackContentIds(consents: Iterable<Int>): Completable {
+        return Completable.complete()
     }
 
-    override fun trackEvents(items: List<AnalyticsItem>): ze.b_2 {
-        return ze.b_2.i()
+    override fun trackEvents(items: List<AnalyticsItem>): Completable {
+        return Completable.complete()
     }
 
-    override fun addViewEvent(name: String, title: String?, payload: CommandPayload?): ze.b_2 {
-        return ze.b_2.w { sendPageView(payload, name) }
+    override fun addViewEvent(name: String, title: String?, payload: CommandPayload?): Completable {
+        return Completable.fromAction { sendPageView(payload, name) }
     }
 
     override fun addDetailedClickEvent(
@@ -198,8 +201,8 @@ class GemiusAnalytics(
         pageTypeCategory: AppScreen,
         itemName: String,
         payload: CommandPayload?
-    ): ze.b_2 {
-        return ze.b_2.w { sendClickEvent(payload, itemName) }
+    ): Completable {
+        return Completable.fromAction { sendClickEvent(payload, itemName) }
     }
 
     private fun addContentParameters(adData: ContentData, parameters: EventParameters) {
@@ -278,8 +281,8 @@ class GemiusAnalytics(
     private fun initGemius() {
         Config.setLoggingEnabled(false)
         Config.setAppInfo(context.getString(AppResources.app_name), "2.3.4")
-        com.gemius.sdk.audience.a_2.l().g(GEMIUS_HOST)
-        com.gemius.sdk.audience.a_2.l().h("GEMIUS_AUDIENCE_ID_PLACEHOLDER")
+        AudienceConfig.getSingleton().setHitCollectorHost(GEMIUS_HOST)
+        AudienceConfig.getSingleton().setScriptIdentifier("GEMIUS_AUDIENCE_ID_PLACEHOLDER")
     }
 
     private fun sendNewAd(parameters: EventParameters) {
@@ -375,7 +378,7 @@ class GemiusAnalytics(
             ixdaDorDatabase.subscriberDetailsDao().getAll().blockingFirst().firstOrNull()?.let {
                 addExtraParameter("USER_PAYMENTS", normalizeValue(it.packetsNames))
                 // When aboActiveTill is null the subscription is reported as inactive ("false").
-                addExtraParameter("ABOACTIVE", (it.aboActiveTill?.I(tj.u_2.i0()) ?: false).toString())
+                addExtraParameter("ABOACTIVE", (it.aboActiveTill?.isAfter(ZonedDateTime.now()) ?: false).toString())
             }
         }
 
@@ -392,7 +395,7 @@ class GemiusAnalytics(
 
     private fun sendPageView(payload: CommandPayload?, screenName: String) {
         val audienceEvent = buildAudienceEvent(payload).apply {
-            setEventType(BaseEvent.b_2.FULL_PAGEVIEW)
+            setEventType(BaseEvent.EventType.FULL_PAGEVIEW)
             addExtraParameter("SCREEN_HIT", screenName.lowercase())
         }
 
@@ -401,7 +404,7 @@ class GemiusAnalytics(
 
     private fun sendClickEvent(payload: CommandPayload?, name: String) {
         val audienceEvent = buildAudienceEvent(payload).apply {
-            setEventType(BaseEvent.b_2.ACTION)
+            setEventType(BaseEvent.EventType.ACTION)
             addExtraParameter("method", "onClick")
             // Click events always report this screen, whatever pageTypeCategory the caller passes.
             addExtraParameter("SCREEN_HIT", "detal video")

@@ -1,15 +1,15 @@
 package app.utils
 
 import android.widget.ImageView
-import vg.c_2
-import yg.a_2
+import net.glxn.qrgen.android.QRCode
+import net.glxn.qrgen.core.image.ImageType
 
 /**
  * A null size falls back to the view's height and width.
  */
 fun ImageView.setBarcodeBitmap(value: String, size: Int?) {
     setImageBitmap(
-        c_2.c(value).d(a_2.BMP)
-            .e(size ?: height, size ?: width).b()
+        QRCode.from(value).to(ImageType.BMP)
+            .withSize(size ?: height, size ?: width).bitmap()
     )
 }
