@@ -24,7 +24,7 @@ object MenuItemMapper: ModelMapper<Nothing, MenuItemPojo, MenuItem> {
         val iconUrl = pojoModel.iconUrl.orEmpty()
         // Sub-items go through the filtering list mapping, so entries without an order number,
         // name or url are dropped.
-        val subMenuList = SubMenuItemMapper.mapPojos(pojoModel.subMenu.orEmpty())
+        val subMenuList = SubMenuItemMapper.pojoToDomain(pojoModel.subMenu.orEmpty())
         // The value is split on commas without trimming, so "a, b" gives ["a", " b"]. Null gives
         // an empty list, and an empty string gives one empty entry.
         val excludedFromPlatformList = pojoModel.excludedFromPlatforms?.split(',').orEmpty()
@@ -43,16 +43,16 @@ object MenuItemMapper: ModelMapper<Nothing, MenuItemPojo, MenuItem> {
                 DisplayType.NOT_KNOWN
             }
         }
-        // isContent is always true for items built by this mapper.
+        // isRemoteItem is always true for items built by this mapper.
         return MenuItem(
                 orderNumber = orderNumber,
                 displayType = displayType,
                 name = name,
                 deeplink = deeplink,
                 iconUrl = iconUrl,
-                subMenu = subMenuList,
+                subMenuItem = subMenuList,
                 excludedFromPlatforms = excludedFromPlatformList,
-                isContent = true,
+                isRemoteItem = true,
                 isOfflineModeRequired = isOfflineModeRequired,
                 isOnlineModeRequired = isOnlineModeRequired,
                 isLoginRequired = isLoginRequired,

@@ -17,8 +17,8 @@ object SubMenuItemMapper: ModelMapper<Nothing, SubMenuItemPojo, SubMenuItem> {
      * number, a non-blank name and a non-blank url. The fallbacks below only matter for
      * single-item calls.
      */
-    override fun mapPojos(pojoModel: List<SubMenuItemPojo>): List<SubMenuItem> {
-        return super.mapPojos(pojoModel.filter {
+    override fun pojoToDomain(pojoModel: List<SubMenuItemPojo>): List<SubMenuItem> {
+        return super.pojoToDomain(pojoModel.filter {
             it.orderNumber != null
             && !it.name.isNullOrBlank()
             && !it.url.isNullOrBlank()

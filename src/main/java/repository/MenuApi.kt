@@ -8,12 +8,12 @@ import io.reactivex.Single
 import pl.draribex.mobile.domain.interactor.ixdador.MenuType
 
 interface MenuApi {
-    fun getMenu(id: Destination): Single<MenuItem>
+    fun getMenuItems(deeplink: Destination): Single<MenuItem?>
 
     /**
      * force has no default here, so every caller must choose it.
      */
-    fun getIds(menuType: MenuType, force: Boolean): Completable
+    fun updateMenuItems(menuType: MenuType, forceUpdate: Boolean): Completable
 
-    fun getContentTypes(): Observable<Menu>
+    fun observeMenu(): Observable<Menu>
 }

@@ -13,8 +13,8 @@ interface ProfileManagerApi {
     /**
      * Maybe, so it may complete without emitting any Profile.
      */
-    fun getProfiles(): Maybe<Profile>
-    fun observeProfiles(): Observable<Profile>
+    fun observeProfiles(): Maybe<Profile>
+    fun getProfiles(): Observable<Profile>
     /**
      * Returns Unit, unlike the other mutators here, which return Completable.
      */

@@ -52,7 +52,7 @@ object DeeplinkParser {
      * Only "deeplink/<x>" with exactly two segments becomes a Catalog keyed by x; anything longer
      * is Unknown.
      */
-    private fun parseSingleSegment(uri: Uri, deeplink: String?) =
+    private fun parseSingleSegment(uri: Uri, deeplink: String) =
         if (uri.pathSegments.size == 2) {
             Catalog(getPathSegment(uri, 1), "")
         } else {

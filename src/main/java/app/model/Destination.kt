@@ -16,8 +16,8 @@ sealed class Destination(val screen: Screen) {
     data class Watch(val type: Content2.ContentType, val itemId: String) :
         Destination(Screen.watch)
 
-    data class SectionDeeplink(val label: String, val sectionId: String) : Destination(Screen.section)
-    data class CatalogDeeplink(val label: String, val categoryId: String) : Destination(Screen.catalog)
+    data class Section(val label: String, val sectionId: String) : Destination(Screen.section)
+    data class Catalog(val label: String, val categoryId: String) : Destination(Screen.catalog)
 
     data class Unknown(val url: String = "") : Destination(Screen.unknown)
 

@@ -6,7 +6,7 @@ import app.analytics2.AppScreen
 import app.rx.DisposableBag
 import app.ui.common.SingleEventLiveData
 
-abstract class BaseScreenViewModel(val wrapper: AnalyticsWrapper? = null) : ViewModel() {
+abstract class BaseScreenViewModel(val host: AnalyticsWrapper? = null) : ViewModel() {
 
     internal var analyticsController: AnalyticsController? = null
     protected var screenName: AppScreen? = null
@@ -18,7 +18,7 @@ abstract class BaseScreenViewModel(val wrapper: AnalyticsWrapper? = null) : View
      * overwrite what applyWrapper sets.
      */
     init {
-        applyWrapper(wrapper)
+        applyWrapper(host)
     }
 
     override fun onCleared() {

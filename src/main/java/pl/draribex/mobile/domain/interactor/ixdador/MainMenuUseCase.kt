@@ -21,7 +21,7 @@ class MainMenuUseCase(
      * state.
      */
     fun trackMainMenu(): Observable<MenuConfig> {
-        val trackMainMenuItems = mainMenuRepo.trackMainMenu()
+        val trackMainMenuItems = mainMenuRepo.observeMenu()
             .map { it.menuItems }
         // Emits nothing until all four sources have emitted once, then rebuilds the whole menu
         // whenever any of them changes.
@@ -51,7 +51,7 @@ class MainMenuUseCase(
             // filtered out, the local one is not brought back. An item marked both login- and
             // logout-required is always hidden.
             MenuConfig(
-                items = deletedMenuItems
+                menuItems = deletedMenuItems
                     .asSequence()
                     .sortedWith(
                         compareBy(

@@ -27,14 +27,14 @@ class UpdateMainMenuUseCase(
                 val menuType = when {
                     // The kids menu is chosen if either the profile is a kids profile or the
                     // player is in kids mode.
-                    profile.isKids || styleRepo.getPlayer().isKidsMode() -> MenuType.KIDS
+                    profile.isKids || styleRepo.getPlayer().isForcedKidMode -> MenuType.KIDS
                     else -> MenuType.NORMAL
                 }
                 devLogger.debug(
                     "UpdateMainMenuUseCase",
                     "profile.name=${profile.name} profile.isKid=${profile.isKids} menuType=$menuAlias"
                 )
-                return@flatMapCompletable mainMenuRepo.setMenuType(
+                return@flatMapCompletable mainMenuRepo.updateMenuItems(
                     menuType,
                     forceUpdate
                 )

@@ -49,7 +49,7 @@ class MainMenuRepository(
 
                         Logger.d("$TAG cache expired")
 
-                        val menuItems = MenuItemMapper.mapList(menuItemPojos)
+                        val menuItems = MenuItemMapper.pojoToDomain(menuItemPojos)
                         // An empty result keeps the old menu and lastUpdated, so the next call
                         // tries again.
                         if (menuItems.isNotEmpty()) {

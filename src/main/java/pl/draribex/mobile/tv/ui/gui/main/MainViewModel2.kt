@@ -89,7 +89,7 @@ class MainViewModel2(
                     .subscribe()
                     .addTo(disposables)
             }
-            .doOnNext { updateMainMenuUseCase.update(forceUpdate = true).subscribe() }
+            .doOnNext { updateMainMenuUseCase(forceUpdate = true).subscribe() }
             .subscribe({ Timber.d("Tracking language change: $it") }, { Timber.e(it) })
             .addTo(disposables)
     }

@@ -47,10 +47,10 @@ class MainMenuViewModel(
 
         // The zip starts only after the update completes; an update error skips it and goes
         // straight to the error handler.
-        updateMainMenuUseCase.update(true)
+        updateMainMenuUseCase(true)
             .andThen(
                 Observable.zip(
-                    trackMainMenuUseCase.trackMainMenu().p(),
+                    trackMainMenuUseCase.trackMainMenu(),
                     trackCurrentProfileOrEmptyUseCase.trackCurrentProfile()
                 ) { menu, profile -> menu to profile }
                     .map { (menuConfig, currentProfile) ->

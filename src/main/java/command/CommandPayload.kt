@@ -1,0 +1,9 @@
+package command
+
+/**
+ * Extra parameters sent along with a tracked screen command or click; every field is optional.
+ */
+data class CommandPayload(
+    val tab: String? = null,
+    val tabName: String? = null
+)
