@@ -21,10 +21,10 @@ import pl.draribex.mobile.tv.ui.flowableToLiveData
 import pl.draribex.mobile.tv.ui.gui.core.menu.MenuUiModel
 
 class MainMenuViewModel(
-    private val trackMainMenuUseCase: MainMenuUseCase,
+    private val getMainMenuUseCase: MainMenuUseCase,
     private val updateMainMenuUseCase: UpdateMainMenuUseCase,
-    private val refreshIsLiveAvailableUseCase: LiveRatingDependencies,
-    private val trackCurrentProfileOrEmptyUseCase: CurrentProfileTracker,
+    private val liveRatingDependencies: LiveRatingDependencies,
+    private val currentProfileTracker: CurrentProfileTracker,
     analyticsController: AnalyticsController
 ) : BaseScreenViewModel(AnalyticsWrapper(analyticsController)), PlacementClickListener {
 
@@ -50,8 +50,8 @@ class MainMenuViewModel(
         updateMainMenuUseCase(true)
             .andThen(
                 Observable.zip(
-                    trackMainMenuUseCase.trackMainMenu(),
-                    trackCurrentProfileOrEmptyUseCase.trackCurrentProfile()
+                    getMainMenuUseCase.trackMainMenu(),
+                    currentProfileTracker.trackCurrentProfile()
                 ) { menu, profile -> menu to profile }
                     .map { (menuConfig, currentProfile) ->
                         MenuUiModel(
