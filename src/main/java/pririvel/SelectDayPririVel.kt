@@ -19,7 +19,7 @@ import pl.galverex.androidtv.catalog.ColorIds
 import pl.galverex.androidtv.catalog.LayoutIds
 import pl.galverex.androidtv.catalog.ui.core.ViewConfig
 import pl.galverex.androidtv.catalog.ui.core.ViewConfigFragment
-import time.LocaleProvider
+import locale.LocaleProvider
 import org.threeten.bp.ZonedDateTime
 
 /**

@@ -45,7 +45,7 @@ import app.playback.VodPage
 import pl.galverex.androidtv.catalog.CatalogFragment
 import pl.galverex.androidtv.catalog.R
 import placeholder.LoadingItem
-import sizing.SectionViewType
+import section.SectionViewType
 import catalog.util.AbstractSortingType
 import spacing.GridSpacing
 import java.util.concurrent.CancellationException

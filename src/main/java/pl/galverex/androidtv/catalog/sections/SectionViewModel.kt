@@ -14,7 +14,7 @@ import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import app.playback.PlaybackError
 import app.playback.VodPage
-import paging.PageResponse
+import app.model.Pagination
 import section.CatalogSection
 import section.SectionViewType
 import catalog.util.AbstractSortingType
@@ -61,7 +61,7 @@ abstract class SectionViewModel<DEEPLINK>(
     abstract fun observeLoggedIn(): Observable<Boolean>
 
     // The defaults request the full range, 0 to Int.MAX_VALUE, for the current moment.
-    abstract fun getEpgByDateUseCase(
+    abstract fun getEpgByDate(
         loggedIn: Boolean,
         mainCategoryId: Int? = null,
         categories: List<Int>? = null,
@@ -70,11 +70,11 @@ abstract class SectionViewModel<DEEPLINK>(
         date: ZonedDateTime = LocaleProvider.now()
     ): Single<Pair<List<ChannelEpg<DEEPLINK>>, ZonedDateTime>>
 
-    abstract fun fetchSections(
+    abstract fun getSections(
         loggedIn: Boolean, isBigTiles: Boolean, blockSizeCalculator: (Int, Int) -> Int
     ): Single<SectionsV3>
 
-    abstract fun fetchTabData(
+    abstract fun getSectionVods(
         pageStart: Int,
         sectionId: Int,
         parentId: Int,
@@ -84,14 +84,14 @@ abstract class SectionViewModel<DEEPLINK>(
         limited: Boolean,
         tilesLayout: TilesLayout,
         titleDecoration: TitleDecoration,
-    ): Single<PageResponse<ContentItem<DEEPLINK>>>
+    ): Single<Pagination<ContentItem<DEEPLINK>>>
 
     fun initSections() {
         sectionsDisposable?.dispose()
         val observeLogged = observeLoggedIn()
         // The login flag is passed on as loggedIn. Only SectionViewType.BIG asks for big tiles.
         val sectionsObservable = observeLogged.flatMapSingle {
-            fetchSections(
+            getSections(
                 it,
                 sectionViewType == SectionViewType.BIG
             ) { c, w -> countFittingItems(catalogSectionConst, c, w, getSectionGap(catalogSectionConst), getSectionSpan(catalogSectionConst)) }
@@ -130,11 +130,11 @@ abstract class SectionViewModel<DEEPLINK>(
         // A null parentId sends no category filter; otherwise the filter is a one-element list.
         val categories = parentId?.let { listOf(parentId) }
 
-        val disposable = fetchTabData(tileMargin, tileWidth, mainCategoryId, categories, query, sorting, limited, tilesLayout, titleDecoration).subscribeOn(Schedulers.io())
+        val disposable = getSectionVods(tileMargin, tileWidth, mainCategoryId, categories, query, sorting, limited, tilesLayout, titleDecoration).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ pageResponse ->
                 Logger.debug(pageResponse.toString())
-                getEpgStateLive(mode).postValue(VodPage(pageResponse.items, sectionId, pageResponse.pageInfo))
+                getEpgStateLive(mode).postValue(VodPage(pageResponse.firstResult, pageResponse.maxResults, pageResponse.items))
             }, {
                 Logger.error(it)
                 // The error carries sectionId so observers can tell which section failed.
@@ -157,7 +157,7 @@ abstract class SectionViewModel<DEEPLINK>(
         // A null categoryId means no category filter.
         val categories = categoryId?.let { listOf(it) }
         // The caller owns this subscription, because nothing here adds it to disposables.
-        return isLoggedIn().flatMap { getEpgByDateUseCase(it, mainCategoryId, categories, 0, Int.MAX_VALUE, day) }.subscribeOn(Schedulers.io())
+        return isLoggedIn().flatMap { getEpgByDate(it, mainCategoryId, categories, 0, Int.MAX_VALUE, day) }.subscribeOn(Schedulers.io())
     }
 
     companion object

@@ -86,7 +86,7 @@ import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import app.model.programme.ProgrammeInfo
 import app.bundle.Serial
-import time.LocaleProvider
+import locale.LocaleProvider
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 

@@ -56,8 +56,8 @@ import pl.galverex.androidtv.catalog.ui.viewpager.ViewPagerContainer
 import app.preview2.PreviewNavigator
 import searchresults.SearchItem
 import sectionmodels.SectionUiModel
-import sections.CatalogSection
-import sections.SectionViewType
+import section.CatalogSection
+import section.SectionViewType
 import style.ImageStyle
 import tiles.ChannelTileUiModel
 import tiles.ProgrammeTileUiModel

@@ -4,10 +4,10 @@ import app.analytics.AnalyticsController
 import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import app.content.Block
-import content.ContentItem
+import app.content.ContentItem
 import epg.ChannelEpg
 import app.model.Destination
-import paging.PagedList
+import app.model.Pagination
 import pl.draribex.mobile.domain.interactor.ixdador.IsSignInStatusUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveChannelsInteractor
@@ -88,7 +88,7 @@ class ContentSection(
         isFamily: Boolean,
         tilesLayout: TilesLayout,
         titleDecoration: TitleDecoration
-    ): Single<PagedList<ContentItem<Destination>>> =
+    ): Single<Pagination<ContentItem<Destination>>> =
         sectionVodsByIdAndMapToCatalogItemsUseCase(
             rightModId,
             maxResults,
@@ -106,7 +106,7 @@ class ContentSection(
             }
             .map {
                 // The paging fields are copied as received, and only the items are mapped.
-                PagedList(
+                Pagination(
                     firstResult = it.firstResult,
                     maxResults = it.maxResults,
                     totalCount = it.totalCount,

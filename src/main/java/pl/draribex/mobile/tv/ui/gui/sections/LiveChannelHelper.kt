@@ -10,7 +10,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.live.LiveProgrammeUseCase
 import pl.draribex.mobile.tv.utils.getDisplayTitle
 import app.model.programme.Programme
 import tags.ContentTags
-import time.LocaleProvider
+import locale.LocaleProvider
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import io.reactivex.Single

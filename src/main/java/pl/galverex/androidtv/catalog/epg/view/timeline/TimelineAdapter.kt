@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.binding.TitleBinding
 import pl.galverex.androidtv.catalog.LayoutIds
-import provider.LocaleProvider
+import locale.LocaleProvider
 import temporal.TimeUnit2
 import catalog.util.DateFormatters
 import catalog.util.startOfDay

@@ -13,7 +13,7 @@ import app.catalog.binding.EpgCurrentTimeBinding
 import pl.galverex.androidtv.catalog.BoolRes
 import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.ViewIds
-import provider.LocaleProvider
+import locale.LocaleProvider
 import app.epg.TimelineScale
 import org.threeten.bp.ZonedDateTime
 import time.DateTimeInterval
