@@ -9,5 +9,5 @@ import pl.galverex.androidtv.catalog.StringIds
 class CreatedAtAscSorting : AbstractSortingType(
     sort = "createdAt",
     order = "asc",
-    title = TranslationManager.instance.getStringById(StringIds.i18n_common_last_added)
+    title = TranslationManager.getStringById(StringIds.i18n_common_last_added)
 )

@@ -14,7 +14,7 @@ fun ZonedDateTime.formatDayAndTime(): String {
 fun ZonedDateTime.formatDayLabel(): String {
     // Both sides are cut to the start of day, so any time today gets the today label.
     return if (startOfDay().isEqual(LocaleProvider.now().startOfDay())) {
-        TranslationManager.instance.getStringById(StringIds.i18n_common_today)
+        TranslationManager.getStringById(StringIds.i18n_common_today)
     } else {
         DateTimeFormatter.ofPattern("EE dd.MM").withZone(zone).format(this).capitalize()
     }

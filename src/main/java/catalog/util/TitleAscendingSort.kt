@@ -7,6 +7,6 @@ import pl.galverex.androidtv.catalog.StringIds
  * The label is looked up once, when the instance is built.
  */
 class TitleAscendingSort : AbstractSortingType(
-        parameter = "title", arrangement = "asc",
-        labelRes = TranslationManager.getStringById(StringIds.i18n_common_sort_title_asc)
+        sort = "title", order = "asc",
+        title = TranslationManager.getStringById(StringIds.i18n_common_sort_title_asc)
 )

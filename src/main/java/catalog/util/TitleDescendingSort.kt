@@ -7,6 +7,6 @@ import pl.galverex.androidtv.catalog.StringIds
  * The label is looked up once, when the instance is built.
  */
 class TitleDescendingSort : AbstractSortingType(
-        parameter = "title", arrangement = "desc",
-        labelRes = TranslationManager.getStringById(StringIds.i18n_common_sort_title_desc)
+        sort = "title", order = "desc",
+        title = TranslationManager.getStringById(StringIds.i18n_common_sort_title_desc)
 )

@@ -7,6 +7,6 @@ import pl.galverex.androidtv.catalog.StringIds
  * Ascending year is labelled as oldest first.
  */
 class YearAscendingSort : AbstractSortingType(
-        parameter = "year", arrangement = "asc",
-        labelRes = TranslationManager.getStringById(StringIds.i18n_common_oldest)
+        sort = "year", order = "asc",
+        title = TranslationManager.getStringById(StringIds.i18n_common_oldest)
 )

@@ -9,5 +9,5 @@ import pl.galverex.androidtv.catalog.StringIds
 class YearSortingType : AbstractSortingType(
     sort = "year",
     order = "desc",
-    title = TranslationManager.instance.getStringById(StringIds.i18n_common_newest)
+    title = TranslationManager.getStringById(StringIds.i18n_common_newest)
 )

@@ -25,14 +25,14 @@ object ItemPresentation {
      * Covers the same types as aspectRatioOf; any other type throws IllegalArgumentException.
      */
     fun titleOf(itemType: CatalogItemType): String = when (itemType) {
-        CatalogItemType.VOD -> TranslationManager.instance.getStringById(StringIds.i18n_common_movies)
-        CatalogItemType.OTT_LIVE -> TranslationManager.instance.getStringById(StringIds.i18n_common_lives)
-        CatalogItemType.EPISODE -> TranslationManager.instance.getStringById(StringIds.i18n_common_episodes)
-        CatalogItemType.SERIAL -> TranslationManager.instance.getStringById(StringIds.i18n_common_series)
-        CatalogItemType.OTT_PROGRAMME -> TranslationManager.instance.getStringById(StringIds.i18n_common_programmes)
-        CatalogItemType.SEASON -> TranslationManager.instance.getStringById(StringIds.i18n_common_seasons_and_episodes)
-        CatalogItemType.SECTION -> TranslationManager.instance.getStringById(StringIds.i18n_common_sections)
-        CatalogItemType.BUNDLE -> TranslationManager.instance.getStringById(StringIds.i18n_common_bundles)
+        CatalogItemType.VOD -> TranslationManager.getStringById(StringIds.i18n_common_movies)
+        CatalogItemType.OTT_LIVE -> TranslationManager.getStringById(StringIds.i18n_common_lives)
+        CatalogItemType.EPISODE -> TranslationManager.getStringById(StringIds.i18n_common_episodes)
+        CatalogItemType.SERIAL -> TranslationManager.getStringById(StringIds.i18n_common_series)
+        CatalogItemType.OTT_PROGRAMME -> TranslationManager.getStringById(StringIds.i18n_common_programmes)
+        CatalogItemType.SEASON -> TranslationManager.getStringById(StringIds.i18n_common_seasons_and_episodes)
+        CatalogItemType.SECTION -> TranslationManager.getStringById(StringIds.i18n_common_sections)
+        CatalogItemType.BUNDLE -> TranslationManager.getStringById(StringIds.i18n_common_bundles)
         else -> throw IllegalArgumentException("unsupported item type for bundle title")
     }
 }

@@ -67,7 +67,7 @@ fun BadgeView.bindBadge(status: AvailabilityStatus?) {
     }
     val colorAttr = status.colorAttr
     setVisible(true)
-    setBadge(ColorResolver.resolve(this, colorAttr), TranslationManager.instance.getStringById(status.labelId))
+    setBadge(ColorResolver.resolve(this, colorAttr), TranslationManager.getStringById(status.labelId))
 }
 
 fun BadgeView.bindBadgeText(status: AvailabilityStatus?) {
@@ -75,7 +75,7 @@ fun BadgeView.bindBadgeText(status: AvailabilityStatus?) {
     // untouched.
     if (status == null || status == AvailabilityStatus.UNKNOWN) return
     val colorAttr = status.colorAttr
-    setBadge(ColorResolver.resolve(this, colorAttr), TranslationManager.instance.getStringById(status.labelId))
+    setBadge(ColorResolver.resolve(this, colorAttr), TranslationManager.getStringById(status.labelId))
 }
 
 // ============================================================

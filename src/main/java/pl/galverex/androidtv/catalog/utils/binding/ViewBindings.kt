@@ -12,6 +12,6 @@ fun Button.setActivatedIf(value: Int, expected: Int) {
 }
 
 fun TextView.setLocalizedText(key: String) {
-    val translatedText = TranslationManager.instance.getTranslation(key)
+    val translatedText = TranslationManager.getTranslation(key)
     text = translatedText
 }

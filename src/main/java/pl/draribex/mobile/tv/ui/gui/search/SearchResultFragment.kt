@@ -611,7 +611,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             listOf(
                 createMenuItem(
                     category = SearchCategory.CLEAR_SEARCH_HISTORY,
-                    label = TranslationManager.instance.getString(R.string.i18n_search_clear_history)
+                    label = TranslationManager.getString(R.string.i18n_search_clear_history)
                 )
             )
         )

@@ -95,8 +95,8 @@ class ContentSection(
             offset,
             tagIds,
             sectionLabel,
-            sorting.getSortBy(),
-            sorting.getSortOrder(),
+            sorting.sort,
+            sorting.order,
             isFamily,
             tilesLayout.toApiLayout(),
             titleDecoration.toApiStyle()

@@ -76,7 +76,7 @@ fun createBadgeChip(context: Context, item: CatalogItemUiModel<*>) =
     if (AvailabilityStatus.UNKNOWN != item.productBadge)
         Chip(context).apply {
             isFocusable = false
-            text = TranslationManager.instance.getStringById(item.productBadge.labelId)
+            text = TranslationManager.getStringById(item.productBadge.labelId)
             setTextColor(ColorResolver.resolveColor(this, item.productBadge.textColorAttr))
             chipBackgroundColor =
                 ColorStateList.valueOf(ColorResolver.resolveColor(this, item.productBadge.backgroundColorAttr))
