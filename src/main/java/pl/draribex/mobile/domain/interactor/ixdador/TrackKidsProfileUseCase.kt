@@ -7,5 +7,5 @@ import io.reactivex.Single
  * Emits whatever the session's isLoggedIn() check returns.
  */
 class TrackKidsProfileUseCase(private val repo: SessionApi) {
-    fun trackKidsProfile(): Single<Boolean> = repo.isLoggedIn()
+    fun trackKidsProfile(): Single<Boolean> = repo.isLoggedIn
 }
