@@ -56,8 +56,8 @@ import pl.galverex.androidtv.catalog.ui.viewpager.ViewPagerContainer
 import app.preview2.PreviewNavigator
 import searchresults.SearchItem
 import sectionmodels.SectionUiModel
-import sections.CatalogSection
-import sections.SectionViewType
+import section.CatalogSection
+import section.SectionViewType
 import style.ImageStyle
 import tiles.ChannelTileUiModel
 import tiles.ProgrammeTileUiModel
@@ -611,7 +611,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             listOf(
                 createMenuItem(
                     category = SearchCategory.CLEAR_SEARCH_HISTORY,
-                    label = TranslationManager.instance.getString(R.string.i18n_search_clear_history)
+                    label = TranslationManager.getString(R.string.i18n_search_clear_history)
                 )
             )
         )
