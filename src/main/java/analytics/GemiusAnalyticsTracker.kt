@@ -6,8 +6,8 @@ import app.analytics2.ClickSource
 import app.callbacks.CommandFailureListener
 import app.callbacks.CommandSuccessListener
 import app.listeners.ContentListener
-import tracking.CommandPayload
-import tracking.EventParameters
+import command.CommandPayload
+import analytics.EventParameters
 import pl.draribex.mobile.domain.repo.analytics.AnalyticsRepository
 import pl.draribex.mobile.fireAndForget
 

@@ -5,10 +5,10 @@ import android.media.AudioManager
 import app.analytics2.AppScreen
 import app.analytics2.ClickSource
 import app.analytics2.PlaybackEvent
-import app.analyticsdata.AnalyticsItem
-import app.analyticsdata.CommandPayload
+import analytics.AnalyticsItem
+import command.CommandPayload
 import app.analyticsdata.DeviceInfoProvider
-import app.analyticsdata.EventParameters
+import analytics.EventParameters
 import app.auth.AuthTokenRepository
 import app.model.Profile
 import app.resources.AppResources

@@ -2,9 +2,9 @@ package app.analytics.ixlera
 
 import app.callbacks.CommandSuccessListener
 import app.callbacks.SectionListener
-import events.AnalyticsItem
-import events.CommandPayload
-import events.EventParameters
+import analytics.AnalyticsItem
+import command.CommandPayload
+import analytics.EventParameters
 import callbacks.ModelListener
 import callbacks.StringIntListener
 import app.ids.IdRemover

@@ -9,12 +9,13 @@ class KoinTimberLogger(
     level: Level
 ) : Logger(level) {
 
-    override fun log(level: Level, msg: String) {
+    override fun display(level: Level, msg: String) {
         // NONE has no matching Android priority, so it is logged at DEBUG. Every message carries
         // the "[Koin]" tag.
         val mappedLevel = when (level) {
             Level.DEBUG -> Log.DEBUG
             Level.INFO -> Log.INFO
+            Level.WARNING -> Log.WARN
             Level.ERROR -> Log.ERROR
             Level.NONE -> Log.DEBUG
         }

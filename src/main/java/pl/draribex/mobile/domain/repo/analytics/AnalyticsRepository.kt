@@ -1,11 +1,11 @@
 package pl.draribex.mobile.domain.repo.analytics
 
 import analytics.AnalyticsItem
-import analytics.CommandPayload
 import analytics.EventParameters
 import app.analytics2.AppScreen
 import app.analytics2.ClickSource
 import app.model.Profile
+import command.CommandPayload
 import io.reactivex.Completable
 
 /**

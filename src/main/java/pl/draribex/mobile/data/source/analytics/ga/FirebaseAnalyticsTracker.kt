@@ -11,9 +11,9 @@ import app.analytics4.VideoTrackerParams
 import pl.draribex.mobile.domain.repo.analytics.AnalyticsRepository
 import app.analytics2.AppScreen
 import app.analytics2.ClickSource
-import tracking.AnalyticsItem
-import tracking.CommandPayload
-import tracking.EventParameters
+import analytics.AnalyticsItem
+import command.CommandPayload
+import analytics.EventParameters
 import io.reactivex.Completable
 
 /**

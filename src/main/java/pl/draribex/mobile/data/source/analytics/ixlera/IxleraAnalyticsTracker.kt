@@ -14,9 +14,9 @@ import app.model.Profile
 
 import events.AnalyticsEvent
 
-import analyticsmodel.AnalyticsItem
-import analyticsmodel.CommandPayload
-import analyticsmodel.EventParameters
+import analytics.AnalyticsItem
+import command.CommandPayload
+import analytics.EventParameters
 
 import io.reactivex.rxjava3.core.Completable
 
