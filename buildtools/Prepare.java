@@ -184,6 +184,11 @@ public class Prepare {
                 String[] f = line.split(" ", 4);
                 if (f.length < 3) continue;
                 String value = values.get(f[1] + " " + f[2]);
+                // An index of a framework attr that API 29 lacks (android:lStar, dropped above) reads the
+                // library's own attr of the same name instead.
+                if (value == null && f[1].equals("styleable") && f[2].contains("_android_")) {
+                    value = values.get(f[1] + " " + f[2].replace("_android_", "_"));
+                }
                 if (value == null || !seen.add(f[1] + " " + f[2])) continue;
                 String[] tv = value.split(" ", 2);
                 classes.computeIfAbsent(f[1], k -> new StringBuilder())
