@@ -1,7 +1,7 @@
 package pl.draribex.mobile.tv.ui.di
 
-import catalog.CatalogSection
-import catalog.SectionViewType
+import section.CatalogSection
+import section.SectionViewType
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.search.SearchInteractor

@@ -22,7 +22,7 @@ import app.model.Destination
 import app.player.PlayerFactoryHolder
 import app.res.R
 import app.schedule.time.ScheduleFormatter
-import app.section.SectionViewType
+import section.SectionViewType
 import app.ui.common.SingleEventLiveData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
