@@ -1,6 +1,6 @@
 package callbacks
 
-import events.EventParameters
+import analytics.EventParameters
 
 /**
  * Plain interface, not fun interface, so Kotlin callers need an object expression.

@@ -1,7 +1,10 @@
 package app.analytics
 
+import analytics.AnalyticsItem
 import app.analytics2.AppScreen
+import app.analytics2.AuthScreen
 import app.analytics2.ClickSource
+import app.analytics2.FormSubmitState
 import app.analytics2.LoginProvider
 import command.CommandPayload
 
@@ -15,12 +18,28 @@ interface AnalyticsController {
 
     fun release()
 
-    fun trackScreen(screen: AppScreen)
+    fun trackScreen(screen: AppScreen, payload: CommandPayload? = null)
+
+    fun sendCommand(screen: AppScreen, payload: CommandPayload?)
+
+    fun track(screen: AppScreen, payload: CommandPayload?)
 
     /**
      * A click on a placement of the given screen; the payload carries extra parameters, if any.
      */
-    fun trackClick(placementType: ClickSource, screen: AppScreen, itemName: String, payload: CommandPayload?)
+    fun trackClick(placementType: ClickSource, screen: AppScreen, itemName: String, payload: CommandPayload? = null)
 
     fun onLogoutEvent(loginProvider: LoginProvider?)
+
+    fun onFormEvent(action: FormSubmitState, formName: AuthScreen, error: String?, label: String?)
+
+    fun updateConsents(consents: Iterable<Int>)
+
+    fun trackItems(items: List<AnalyticsItem>)
+
+    fun trackImpressions(items: List<AnalyticsItem>)
+
+    fun trackItemClick(item: AnalyticsItem)
+
+    fun trackProfileSelected(userId: String, subUserId: String, maxRating: Int)
 }

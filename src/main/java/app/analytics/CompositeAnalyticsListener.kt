@@ -1,5 +1,7 @@
 package app.analytics
 
+import analytics.AnalyticsItem
+import analytics.EventParameters
 import app.actions.UserActionListener
 import app.analytics.listeners.FormEventListener
 import app.analytics.listeners.ScreenTracker
@@ -19,11 +21,9 @@ import app.lifecycle.Releasable
 import app.listeners.ContentListener
 import app.listeners.DetailsListener
 import app.listeners.PlaybackListener
-import app.model.AnalyticsItem
-import app.model.CommandPayload
-import app.model.EventParameters
 import callbacks.ModelListener
 import callbacks.StringIntListener
+import command.CommandPayload
 
 /**
  * Fans each event out to every element of analyticsList that implements the matching interface, in
@@ -36,33 +36,33 @@ class CompositeAnalyticsListener constructor(
     private val analyticsList: List<Any>
 ) : AnalyticsController {
 
-    override fun onPlayerStart(parameters: EventParameters) {
+    fun onPlayerStart(parameters: EventParameters) {
         // The list is filtered again on every call, so each event costs a pass over the whole
         // list.
         analyticsList.filterIsInstance<DetailsListener>().forEach { it.onBack(parameters) }
     }
 
-    override fun onPlayerPause(parameters: EventParameters) {
+    fun onPlayerPause(parameters: EventParameters) {
         analyticsList.filterIsInstance<ContentListener>().forEach { it.onSeek(parameters) }
     }
 
-    override fun onPlayerStop(parameters: EventParameters) {
+    fun onPlayerStop(parameters: EventParameters) {
         analyticsList.filterIsInstance<ContentListener>().forEach { it.onPlay(parameters) }
     }
 
-    override fun onPlayerEvent(playerID: String, parameters: EventParameters) {
+    fun onPlayerEvent(playerID: String, parameters: EventParameters) {
         analyticsList.filterIsInstance<ContentListener>().forEach { it.onSelect(playerID, parameters) }
     }
 
-    override fun onPlayerReady(parameters: EventParameters) {
+    fun onPlayerReady(parameters: EventParameters) {
         analyticsList.filterIsInstance<ContentListener>().forEach { it.onStop(parameters) }
     }
 
-    override fun onPlayerError(parameters: EventParameters) {
+    fun onPlayerError(parameters: EventParameters) {
         analyticsList.filterIsInstance<ContentListener>().forEach { it.onPause(parameters) }
     }
 
-    override fun onPlacementOpened(
+    fun onPlacementOpened(
         placementType: ClickSource,
         pageTypeCategory: AppScreen,
         itemName: String,
@@ -71,7 +71,7 @@ class CompositeAnalyticsListener constructor(
         // Opened placements reach only CommandFailureListener elements. Closed ones are routed
         // separately in onPlacementClosed.
         analyticsList.filterIsInstance<CommandFailureListener>().forEach {
-            it.onPlacementOpened(
+            it.trackPlacementView(
                 placementType,
                 pageTypeCategory,
                 itemName,
@@ -80,7 +80,7 @@ class CompositeAnalyticsListener constructor(
         }
     }
 
-    override fun onEventResult(
+    override fun onLogoutEvent(
         loginProvider: LoginProvider?
     ) {
         analyticsList.filterIsInstance<EventHandler>().forEach {
@@ -92,7 +92,7 @@ class CompositeAnalyticsListener constructor(
         }
     }
 
-    override fun onFormAction(
+    override fun onFormEvent(
         action: FormSubmitState,
         formName: AuthScreen,
         userId: String?,
@@ -103,43 +103,43 @@ class CompositeAnalyticsListener constructor(
         }
     }
 
-    override fun onConsentsUpdated(consents: Iterable<Int>) {
+    override fun updateConsents(consents: Iterable<Int>) {
         // The same consents object is passed to every IdRemover in turn, so a remover that
         // consumes or changes it affects the removers after it.
         analyticsList.filterIsInstance<IdRemover>().forEach { it.removeIds(consents) }
     }
 
-    override fun onUserAction(parameters: EventParameters) {
+    fun onUserAction(parameters: EventParameters) {
         analyticsList.filterIsInstance<UserActionListener>().forEach {
             it.onUserAction(parameters)
         }
     }
 
-    override fun onPlayerSeek(parameters: EventParameters) {
+    fun onPlayerSeek(parameters: EventParameters) {
         analyticsList.filterIsInstance<DetailsListener>().forEach {
             it.onFavorite(parameters)
         }
     }
 
-    override fun onVideoBuffer(parameters: EventParameters) {
+    fun onVideoBuffer(parameters: EventParameters) {
         analyticsList.filterIsInstance<PlaybackListener>().forEach {
             it.onStart(parameters)
         }
     }
 
-    override fun onVideoResume(parameters: EventParameters) {
+    fun onVideoResume(parameters: EventParameters) {
         analyticsList.filterIsInstance<DetailsListener>().forEach {
             it.onShare(parameters)
         }
     }
 
-    override fun onVideoMetaData(videoMetaData: EventParameters) {
+    fun onVideoMetaData(videoMetaData: EventParameters) {
         analyticsList.filterIsInstance<ModelListener>().forEach {
             it.onCardChanged(videoMetaData)
         }
     }
 
-    override fun onUserChanged(
+    override fun trackProfileSelected(
         userId: String,
         subUserId: String,
         index: Int
@@ -153,25 +153,25 @@ class CompositeAnalyticsListener constructor(
         }
     }
 
-    override fun onVideoAd(parameters: EventParameters) {
+    fun onVideoAd(parameters: EventParameters) {
         analyticsList.filterIsInstance<DetailsListener>().forEach {
             it.onRate(parameters)
         }
     }
 
-    override fun onVideoQuality(parameters: EventParameters) {
+    fun onVideoQuality(parameters: EventParameters) {
         analyticsList.filterIsInstance<PlaybackListener>().forEach {
             it.onLoad(parameters)
         }
     }
 
-    override fun onVideoFinish(parameters: EventParameters) {
+    fun onVideoFinish(parameters: EventParameters) {
         analyticsList.filterIsInstance<DetailsListener>().forEach {
             it.onReport(parameters)
         }
     }
 
-    override fun onItemsLoaded(items: List<AnalyticsItem>) {
+    override fun trackItems(items: List<AnalyticsItem>) {
         // The whole batch goes out in one call per listener, and an empty list still notifies each
         // SectionListener.
         analyticsList.filterIsInstance<SectionListener>().forEach {
@@ -179,32 +179,38 @@ class CompositeAnalyticsListener constructor(
         }
     }
 
-    override fun onVideoRequest(parameters: EventParameters) {
+    override fun trackImpressions(items: List<AnalyticsItem>) = trackItems(items)
+
+    fun onVideoRequest(parameters: EventParameters) {
         analyticsList.filterIsInstance<DetailsListener>().forEach {
             it.onOpen(parameters)
         }
     }
 
-    override fun onSessionStart() {
+    override fun start() {
         // Only Pausable elements are touched here. Releasable ones are handled in onSessionEnd.
         analyticsList.filterIsInstance<Pausable>().forEach {
             it.pause()
         }
     }
 
-    override fun onPageAppLink(pageAppLink: AppScreen, reporters: CommandPayload?) {
+    override fun trackScreen(pageAppLink: AppScreen, reporters: CommandPayload?) {
         analyticsList.filterIsInstance<ScreenTracker>().forEach {
             it.trackScreen(pageAppLink, reporters)
         }
     }
 
-    override fun onPageRender(parameters: EventParameters) {
+    override fun sendCommand(screen: AppScreen, payload: CommandPayload?) = trackScreen(screen, payload)
+
+    override fun track(screen: AppScreen, payload: CommandPayload?) = trackScreen(screen, payload)
+
+    fun onPageRender(parameters: EventParameters) {
         analyticsList.filterIsInstance<DetailsListener>().forEach {
             it.onClose(parameters)
         }
     }
 
-    override fun onSessionEnd() {
+    override fun release() {
         // Releasing follows list order, so a listener that depends on another should come after it
         // in analyticsList.
         analyticsList.filterIsInstance<Releasable>().forEach {
@@ -212,14 +218,14 @@ class CompositeAnalyticsListener constructor(
         }
     }
 
-    override fun onPlacementClosed(
+    override fun trackClick(
         placementType: ClickSource,
         pageTypeCategory: AppScreen,
         itemName: String,
         reporters: CommandPayload?
     ) {
         analyticsList.filterIsInstance<CommandSuccessListener>().forEach {
-            it.onPlacementClosed(
+            it.trackPlacementClick(
                 placementType,
                 pageTypeCategory,
                 itemName,
@@ -228,43 +234,43 @@ class CompositeAnalyticsListener constructor(
         }
     }
 
-    override fun onVideoProgress(parameters: EventParameters) {
+    fun onVideoProgress(parameters: EventParameters) {
         analyticsList.filterIsInstance<DetailsListener>().forEach {
             it.onRefresh(parameters)
         }
     }
 
-    override fun onPlayerVolume(parameters: EventParameters) {
+    fun onPlayerVolume(parameters: EventParameters) {
         analyticsList.filterIsInstance<DetailsListener>().forEach {
             it.onExpand(parameters)
         }
     }
 
-    override fun onItemLoaded(item: AnalyticsItem) {
+    override fun trackItemClick(item: AnalyticsItem) {
         analyticsList.filterIsInstance<SectionListener>().forEach {
-            it.onItemLoaded(item)
+            it.trackItemClick(item)
         }
     }
 
-    override fun onPlayerFullscreen(parameters: EventParameters) {
+    fun onPlayerFullscreen(parameters: EventParameters) {
         analyticsList.filterIsInstance<DetailsListener>().forEach {
             it.onCollapse(parameters)
         }
     }
 
-    override fun onPlayerMute(parameters: EventParameters) {
+    fun onPlayerMute(parameters: EventParameters) {
         analyticsList.filterIsInstance<DetailsListener>().forEach {
             it.onDismiss(parameters)
         }
     }
 
-    override fun onVideoPause(parameters: EventParameters) {
+    fun onVideoPause(parameters: EventParameters) {
         analyticsList.filterIsInstance<PlaybackListener>().forEach {
             it.onComplete(parameters)
         }
     }
 
-    override fun onSearch(query: String, requestId: Int) {
+    fun onSearch(query: String, requestId: Int) {
         analyticsList.filterIsInstance<SelectionListener>().forEach {
             it.onSelectionChanged(query, requestId)
         }

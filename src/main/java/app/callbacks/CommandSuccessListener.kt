@@ -2,13 +2,13 @@ package app.callbacks
 
 import app.analytics2.AppScreen
 import app.analytics2.ClickSource
-import app.core.CommandPayload
+import command.CommandPayload
 
 /**
  * Listens for success of the command events.
  */
 interface CommandSuccessListener {
 
-    fun onSuccess(clickSource: ClickSource, screenName: AppScreen, commandName: String, sourceCtx: CommandPayload)
+    fun trackPlacementClick(clickSource: ClickSource, screenName: AppScreen, commandName: String, sourceCtx: CommandPayload?)
 
 }

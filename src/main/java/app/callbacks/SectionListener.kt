@@ -1,8 +1,8 @@
 package app.callbacks
 
-import app.core.AnalyticsItem
+import analytics.AnalyticsItem
 
 interface SectionListener {
     fun onItemsLoaded(items: List<AnalyticsItem>)
-    fun onItemClicked(item: AnalyticsItem)
+    fun trackItemClick(item: AnalyticsItem)
 }

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.tracking.EventParameters
+import analytics.EventParameters
 
 /**
  * Content actions; only onSelect also receives the selected item's id.

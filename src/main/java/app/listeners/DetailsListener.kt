@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.tracking.EventParameters
+import analytics.EventParameters
 
 /**
  * Every callback takes only event parameters, so any context an action needs must travel inside

@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.tracking.EventParameters
+import analytics.EventParameters
 
 /**
  * Playback lifecycle callbacks, each receiving the event parameters to track.

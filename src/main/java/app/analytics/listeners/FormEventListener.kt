@@ -10,7 +10,7 @@ interface FormEventListener {
     fun reportFormEvent(
         state: FormSubmitState,
         screen: AuthScreen,
-        component_name: String,
-        component_value: String
+        component_name: String?,
+        component_value: String?
     )
 }

@@ -1,7 +1,7 @@
 package app.analytics.listeners
 
 import app.analytics2.AppScreen
-import tracking.CommandPayload
+import command.CommandPayload
 
 interface ScreenTracker {
     /**

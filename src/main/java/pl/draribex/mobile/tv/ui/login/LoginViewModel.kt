@@ -130,7 +130,7 @@ class LoginViewModel(
 
     fun trackLoginScreen() {
         // When host is null, screen tracking is skipped, but the screen event below is still sent.
-        host?.getAnalyticsController()?.trackScreen(AppScreen.Login)
+        host?.analyticsController?.trackScreen(AppScreen.Login)
         loginStartEventUseCase.sendScreenEvent().subscribeWithLog()
     }
 

@@ -144,7 +144,7 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
         Logger.d("setOnItemViewClickedListener $item")
 
         // Tracking is skipped when there is no host or no analytics controller.
-        bookmarkViewModel.host()?.analyticsController()?.trackItemClick(
+        bookmarkViewModel.host?.analyticsController?.trackItemClick(
             AnalyticsItem(
                 itemTitle = item.title,
                 itemUniqueId = item.itemId,

@@ -1,0 +1,7 @@
+package app.actions
+
+import analytics.EventParameters
+
+interface UserActionListener {
+    fun onUserAction(parameters: EventParameters)
+}
