@@ -105,13 +105,13 @@ class ExternalSearchContentProvider : ContentProvider(), SuggestionProvider<Cont
         return 0
     }
 
-    override fun addItemRow(cursor: MatrixCursor, item: Content2) {
+    fun addItemRow(cursor: MatrixCursor, item: Content2) {
         // Throws ClassCastException for any item that is not a DetailedPlaybackItem.
         val resultUiModel = SearchResultUiModel(item as DetailedPlaybackItem)
 
         // An empty cover uses the default image. Size placeholders are unwrapped, e.g.
         // "w={width:1280}&h={height:720}" becomes "w=1280&h=720".
-        val imageUrl = Uri.parse(resultUiModel.product.imageCover16x9Uri).toString()
+        val imageUrl = Uri.parse(resultUiModel.product.name).toString()
             .ifEmpty { defaultImageUrl }
             .replace("{width:", "")
             .replace("}", "")
@@ -121,22 +121,22 @@ class ExternalSearchContentProvider : ContentProvider(), SuggestionProvider<Cont
             .add(SuggestContract.text1, resultUiModel.product.title)
             .add(SuggestContract.text2, resultUiModel.genreAndDurationLine)
             .add(SuggestContract.resultCardImage, imageUrl)
-            .add(SuggestContract.productionYear, resultUiModel.product.contentType)
+            .add(SuggestContract.productionYear, resultUiModel.product.type)
             .add(SuggestContract.duration, resultUiModel.product.duration * 1000)
             .add("suggest_intent_data_id", resultUiModel.product.id.toString())
     }
 
     fun searchCursor(query: String): Cursor {
         val items = searchProducts(query)
-        return createCursor().also {
+        return create().also {
             items.forEach { product -> addItemRow(it, product) }
         }
     }
 
-    override fun searchProducts(query: String): List<Content2> {
+    fun searchProducts(query: String): List<Content2> {
         // Fetches only the first page with 5 items. An empty stream makes firstOrError fail, and
         // blockingGet rethrows that error to the caller.
-        val products = searchInteractor.search(query, 0, 5).firstOrError()
+        val products = searchInteractor.search(query, 0, 5)
             .blockingGet() as Pagination<Content2>
         Timber.d("Fetched ${products.items.size} product results")
         return products.items

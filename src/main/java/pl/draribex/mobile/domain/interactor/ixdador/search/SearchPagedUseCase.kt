@@ -15,7 +15,7 @@ class SearchPagedUseCase(
     private val getMaxRatingProfileUseCase: ProfileCountProvider
 ) {
 
-    operator fun invoke(parameter: String, firstResultIndex: Int, maxResults: Int): Single<Pagination<Content2>> {
+    fun search(parameter: String, firstResultIndex: Int, maxResults: Int): Single<Pagination<Content2>> {
         return getMaxRatingProfileUseCase.fetchProfileCount().flatMap { maxRating ->
             val s1 = searchRepo.searchVideos(parameter, firstResultIndex, maxResults, maxRating)
             val s2 = searchRepo.searchMovies(parameter, firstResultIndex, maxResults, maxRating)
