@@ -14,8 +14,8 @@ data class SearchResultUiModel(
      * Built once at construction, so it does not follow later changes to product.
      */
     val genreAndDurationLine: CharSequence =
-        MetadataFormatter.formatRawData(AppResources.getResources(),
-            UiRawData.Genre(product.pathSegments(), true),
+        MetadataFormatter.formatRawData(AppResources.resources,
+            UiRawData.Genre(product.pathSegments, true),
             UiRawData.Duration(product.duration)
         )
 
