@@ -134,8 +134,8 @@ class ExternalSearchContentProvider : ContentProvider(), SuggestionProvider<Cont
     }
 
     fun searchProducts(query: String): List<Content2> {
-        // Fetches only the first page with 5 items. An empty stream makes firstOrError fail, and
-        // blockingGet rethrows that error to the caller.
+        // Fetches only the first page with 5 items. blockingGet rethrows a failed search to the
+        // caller.
         val products = searchInteractor.search(query, 0, 5)
             .blockingGet() as Pagination<Content2>
         Timber.d("Fetched ${products.items.size} product results")
