@@ -26,9 +26,9 @@ class GemiusAnalyticsTracker(
         }
         // The page name goes into pageTypeCategory, and pageItemCategory is always null.
         gemiusAnalytics.addViewEvent(
-            pageTypeCategory = flattenPageName,
-            pageItemCategory = null,
-            payload = payload
+            flattenPageName,
+            null,
+            payload
         ).fireAndForget()
     }
 
@@ -58,10 +58,10 @@ class GemiusAnalyticsTracker(
         payload: CommandPayload?
     ) {
         gemiusAnalytics.addDetailedClickEvent(
-            placementType = placementType,
-            pageTypeCategory = pageTypeCategory,
-            itemName = itemName,
-            payload = payload
+            placementType,
+            pageTypeCategory,
+            itemName,
+            payload
         ).fireAndForget()
     }
 
@@ -79,10 +79,10 @@ class GemiusAnalyticsTracker(
         payload: CommandPayload?
     ) {
         gemiusAnalytics.addClickEvent(
-            placementType = placementType,
-            pageTypeCategory = pageTypeCategory,
-            itemName = itemName,
-            payload = payload
+            placementType,
+            pageTypeCategory,
+            itemName,
+            payload
         ).fireAndForget()
     }
 }

@@ -1,11 +1,11 @@
 package app.analytics9
 
-import app.analytics.events.AnalyticsListener
+import app.actions.UserActionListener
 import app.analytics.listeners.ScreenTracker
 import app.analytics.listeners.SelectionListener
-import app.analytics.model.AnalyticsItem
-import app.analytics.model.CommandPayload
-import app.analytics.model.EventParameters
+import analytics.AnalyticsItem
+import command.CommandPayload
+import analytics.EventParameters
 import app.analytics2.AppScreen
 import app.analytics2.ClickSource
 import app.callbacks.CommandSuccessListener
@@ -24,7 +24,7 @@ import pl.draribex.mobile.subscribeFireAndForget
 class AnalyticsTracker(
     private val googleAnalytics: AnalyticsRepository
 ) : ScreenTracker, ModelListener, CommandSuccessListener, DetailsListener, SelectionListener,
-    StringIntListener, PlaybackListener, SectionListener, AnalyticsListener {
+    StringIntListener, PlaybackListener, SectionListener, UserActionListener {
 	
 	/**
 	 * The returned stream is started with subscribeFireAndForget, and the method returns Unit, so
@@ -34,7 +34,7 @@ class AnalyticsTracker(
         googleAnalytics.trackFavorite(parameters).subscribeFireAndForget()
     }
 
-    override fun trackEventDirect(parameters: EventParameters) {
+    override fun onUserAction(parameters: EventParameters) {
         googleAnalytics.trackSeek(parameters)
     }
 

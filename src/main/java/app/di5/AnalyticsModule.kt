@@ -2,9 +2,10 @@ package app.di5
 
 import app.analytics.AnalyticsController
 import app.analytics.CompositeAnalyticsListener
-import firebase.FirebaseAnalyticsProvider
-import firebase.PaymentFirebaseAnalyticsProvider
-import gemius.GemiusAnalyticsProvider
+import analytics.GemiusAnalyticsTracker as GemiusAnalyticsProvider
+import app.analytics.ixlera.IxleraAnalyticsTracker as IxleraAnalyticsProvider
+import app.analytics8.AnalyticsTracker as PaymentFirebaseAnalyticsProvider
+import app.analytics9.AnalyticsTracker as FirebaseAnalyticsProvider
 import app.analytics3.GemiusAnalytics
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -18,7 +19,6 @@ import playback.analytics.PlaybackAnalyticsController
 import playback.analytics.PlaybackAnalyticsListener
 import playback.analytics.PlayerProviders
 import player.FirebasePlayerAnalyticsProvider
-import ixlera.IxleraAnalyticsProvider
 
 val analyticsModule = module {
     // Each tracker is a single bound only under its qualifier, so every provider asking for the

@@ -84,7 +84,7 @@ class IxleraAnalyticsTracker(private val ixleraAnalytics: AnalyticsRepository) :
      * Only placementType, pageTypeCategory and itemName reach addClickEvent. payload is not passed
      * on.
      */
-    override fun trackPlacement(
+    override fun trackPlacementClick(
             placementType: ClickSource,
             pageTypeCategory: AppScreen,
             itemName: String,
@@ -92,9 +92,9 @@ class IxleraAnalyticsTracker(private val ixleraAnalytics: AnalyticsRepository) :
     ) {
         subscribeWithLog(
                 ixleraAnalytics.addClickEvent(
-                        placementType = placementType,
-                        pageTypeCategory = pageTypeCategory,
-                        itemName = itemName
+                        placementType,
+                        pageTypeCategory,
+                        itemName
                 )
         )
     }
@@ -107,7 +107,7 @@ class IxleraAnalyticsTracker(private val ixleraAnalytics: AnalyticsRepository) :
         subscribeWithLog(ixleraAnalytics.trackStop(parameters))
     }
 
-    override fun trackItemSelected(item: AnalyticsItem) {
+    override fun trackItemClick(item: AnalyticsItem) {
         subscribeWithLog(ixleraAnalytics.trackItemClick(item))
     }
 

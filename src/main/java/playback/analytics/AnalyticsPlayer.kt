@@ -1,0 +1,6 @@
+package playback.analytics
+
+/**
+ * The player analytics that PlaybackAnalyticsController is given. Declares no members.
+ */
+interface AnalyticsPlayer
