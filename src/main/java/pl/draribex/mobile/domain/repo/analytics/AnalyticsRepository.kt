@@ -37,7 +37,7 @@ interface AnalyticsRepository {
 
     fun addViewEvent(
         source: String,
-        type: String,
+        type: String?,
         commandPayload: CommandPayload? = null
     ): Completable
 
