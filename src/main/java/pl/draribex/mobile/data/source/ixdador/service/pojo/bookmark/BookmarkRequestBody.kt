@@ -2,7 +2,7 @@ package pl.draribex.mobile.data.source.ixdador.service.pojo.bookmark
 
 import app.model.Profile
 
-internal class BookmarkRequestBody(
+class BookmarkRequestBody(
     val itemId: Int,
     val profile: ProfileDto,
     val playTime: Int? = null

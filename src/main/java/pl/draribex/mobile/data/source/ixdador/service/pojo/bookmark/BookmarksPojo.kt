@@ -1,6 +1,6 @@
 package pl.draribex.mobile.data.source.ixdador.service.pojo.bookmark
 
-internal class BookmarksPojo {
+class BookmarksPojo {
     var id: Int? = null
     var title: String? = null
     /**

@@ -3,7 +3,7 @@ package pl.draribex.mobile.data.source.ixdador.service.pojo.category
 /**
  * Unlike key, label and slug, the id, name and type setters stay public.
  */
-internal class SubCategoryPojo {
+class SubCategoryPojo {
     var id = ""
     var key: String? = null
         private set

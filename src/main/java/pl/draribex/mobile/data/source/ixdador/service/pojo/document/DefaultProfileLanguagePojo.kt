@@ -3,7 +3,7 @@ package pl.draribex.mobile.data.source.ixdador.service.pojo.document
 /**
  * Both fields are non-null with no defaults, so each must be supplied.
  */
-internal data class DefaultProfileLanguagePojo(
+data class DefaultProfileLanguagePojo(
     val type: String,
     val value: String
 )

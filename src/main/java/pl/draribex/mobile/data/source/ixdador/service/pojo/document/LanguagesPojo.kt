@@ -2,7 +2,7 @@ package pl.draribex.mobile.data.source.ixdador.service.pojo.document
 
 import com.squareup.moshi.Json
 
-internal data class LanguagesPojo(
+data class LanguagesPojo(
     @field:Json(name = "SUBTITLE") val subtitles: List<String>,
     @field:Json(name = "SOUNDTRACK") val soudtrack: List<String>
 )
