@@ -1,3 +1,4 @@
+// Part of the stand-in for the servers the app talks to: its data set and in-memory state.
 package stubs.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// A stand-in for the servers the app talks to (see the class comment below and README.md).
 package stubs.server;
 
 import com.google.gson.Gson;
