@@ -1,7 +1,7 @@
 package app.di2
 
-import app.network.ConverterFactory
-import app.remote.RemoteService
+import remote.RemoteService
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
@@ -23,7 +23,7 @@ object NetworkProvider {
 
     private fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .addCallAdapterFactory(ConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl(System.getProperty("stub.tracking.url") ?: "http://base_url_not_used/")
             .client(getOkHttpClient())
             .build()

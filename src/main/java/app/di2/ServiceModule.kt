@@ -2,11 +2,11 @@ package app.di2
 
 import app.datastore.Storage
 import app.datastore.StorageImpl
-import app.info.AppInfoProvider
-import pl.draribex.mobile.device.DeviceInfoProvider
-import app.repository.InfoRepository
-import app.repository.PrimaryRepository
-import app.repository.SecondaryRepository
+import app.player.PlayerInfo
+import app.device.DeviceInfo
+import com.ixdador.tracking.usecase.StartSessionUseCase as InfoRepository
+import com.ixdador.tracking.usecase.AddEventUseCase as PrimaryRepository
+import com.ixdador.tracking.usecase.EndSessionUseCase as SecondaryRepository
 
 object ServiceModule {
 
@@ -22,8 +22,8 @@ object ServiceModule {
     }
 
     private fun createInfoRepository(
-        appInfoProvider: AppInfoProvider,
-        deviceInfoProvider: DeviceInfoProvider
+        appInfoProvider: PlayerInfo,
+        deviceInfoProvider: DeviceInfo
     ): InfoRepository {
         return InfoRepository(getStorage(), appInfoProvider, deviceInfoProvider)
     }
@@ -59,8 +59,8 @@ object ServiceModule {
      * ignore the arguments.
      */
     fun getInfoRepository(
-        appInfoProvider: AppInfoProvider,
-        deviceInfoProvider: DeviceInfoProvider
+        appInfoProvider: PlayerInfo,
+        deviceInfoProvider: DeviceInfo
     ): InfoRepository {
         return infoRepository ?: run {
             createInfoRepository(appInfoProvider, deviceInfoProvider).also { infoRepository = it }

@@ -26,8 +26,8 @@ object TrackingManager : SessionTracker() {
      * The result may be null.
      */
     @JvmStatic
-    fun getSessionId(sessionConfig: SessionConfig, ixdaDorPlayer: IxdaDorPlayer): String? {
-        return  super.startSession(sessionConfig, PlaybackSessionTracker(ixdaDorPlayer))
+    fun getSessionController(sessionConfig: SessionConfig, player: IxdaDorPlayer): String? {
+        return  super.startSession(sessionConfig, PlaybackSessionTracker(player))
     }
 
 }

@@ -1,8 +1,8 @@
 package app.di.settings
 
-import interactor.FirstInteractor
-import interactor.SecondInteractor
-import interactor.ThirdInteractor
+import language.GetLanguagesUseCase
+import language.UpdateSoundtrackDefaultLanguageUseCase
+import language.UpdateSubtitlesDefaultLanguageUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import pl.draribex.mobile.tv.ui.gui.settings.languages.LanguagesViewModel
@@ -13,7 +13,7 @@ val settingsModule = module {
         LanguagesViewModel(get(), get(), get(), get(), get(), get(), get(), get())
     }
     // Each factory builds a new interactor on every injection.
-    factory { FirstInteractor(get()) }
-    factory { SecondInteractor(get()) }
-    factory { ThirdInteractor(get()) }
+    factory { GetLanguagesUseCase(get()) }
+    factory { UpdateSubtitlesDefaultLanguageUseCase(get()) }
+    factory { UpdateSoundtrackDefaultLanguageUseCase(get()) }
 }

@@ -6,7 +6,7 @@ import app.error.NetworkException
 import app.error.NetworkException.ErrorType.ITEM_NOT_FOUND
 import app.error.NetworkException.ErrorType.SERVER_SIDE_ERROR
 import com.squareup.moshi.JsonAdapter
-import network.HttpStatusException
+import retrofit2.HttpException as HttpStatusException
 import okhttp3.Response
 
 object ApiErrorMapper : KoinAware {
@@ -14,7 +14,7 @@ object ApiErrorMapper : KoinAware {
     /**
      * Built on first use. Lazy access is synchronized by default.
      */
-    val adapter: JsonAdapter<ApiStatus> by lazy(ErrorAdapterProvider)
+    internal val adapter: JsonAdapter<ApiStatus> by lazy(ErrorAdapterProvider)
 
     fun toApiError(error: Throwable): NetworkException? {
         return if (error is HttpStatusException) fromException(error) else null

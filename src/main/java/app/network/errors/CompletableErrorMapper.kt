@@ -1,7 +1,7 @@
 package app.network.errors
 
 import io.reactivex.Completable
-import network.HttpStatusException
+import retrofit2.HttpException as HttpStatusException
 
 /**
  * Error-resume function for Completable chains. It always re-emits an error, never completion.

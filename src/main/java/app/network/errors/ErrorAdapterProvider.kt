@@ -3,6 +3,7 @@ package app.network.errors
 import api.ApiStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Lazy initializer for ApiErrorMapper.adapter. It runs once per process.
@@ -11,6 +12,7 @@ internal object ErrorAdapterProvider : () -> JsonAdapter<ApiStatus> {
 
     override fun invoke(): JsonAdapter<ApiStatus> {
         return Moshi.Builder()
+            .add(KotlinJsonAdapterFactory())
             .build()
             .adapter(ApiStatus::class.java)
     }

@@ -1,7 +1,7 @@
 package app.network.errors
 
 import io.reactivex.Single
-import network.HttpStatusException
+import retrofit2.HttpException as HttpStatusException
 
 /**
  * Single<Nothing> lets this one object serve a Single<T> of any T.

@@ -13,13 +13,13 @@ class DeviceInfoInterceptor(private val infoProvider: DeviceInfoRepo) : Intercep
 
         // Both headers are always added. OkHttp rejects values with non-ASCII or control
         // characters by throwing.
-        val deviceInfoString = infoProvider.deviceInfo
+        val deviceInfoString = infoProvider.getDeviceFingerprint()
         return chain.proceed(
             chain.request()
                 .newBuilder()
                 .headers(
                     headersBuilder
-                        .add("API-DeviceUid", infoProvider.deviceUid)
+                        .add("API-DeviceUid", infoProvider.getAndroidId())
                         .add("API-DeviceInfo", deviceInfoString)
                         .build()
                 ).build()

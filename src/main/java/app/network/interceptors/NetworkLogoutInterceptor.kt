@@ -6,7 +6,6 @@ import app.error.NetworkException.ErrorType.DEVICE_CODE_EXPIRED_OR_NOT_EXISTS
 import app.error.NetworkException.ErrorType.OTC_NOT_VERIFIED
 import app.network.errors.ApiErrorMapper
 import java.io.EOFException
-import logging.DebugLog
 import logging.Logger
 import logging.crash.recordException
 import okhttp3.Interceptor
@@ -66,15 +65,15 @@ class NetworkLogoutInterceptor(private val externalLogoutExceptionHandler: Error
 
         // Only errors accepted by ErrorHandler.shouldLogout reach the external handler. The rest
         // are only recorded.
-        if (ErrorHandler.shouldLogout(error)) {
+        if (ErrorHandler.isSessionInvalid(error)) {
             error.recordException(
                 "External logout by network exception interceptor",
                 path,
-                error.getCodeAndType()
+                error.codeAndType
             )
             externalLogoutExceptionHandler.onError(error)
         } else {
-            error.recordException("Error from server", path, error.getCodeAndType())
+            error.recordException("Error from server", path, error.codeAndType)
         }
     }
 
@@ -82,7 +81,7 @@ class NetworkLogoutInterceptor(private val externalLogoutExceptionHandler: Error
 
     private fun logRequest(request: Request) {
         val msg = "Request{method=${request.method}, url=${request.url}}"
-        DebugLog.instance().debug(msg)
+        Logger.debug(msg)
     }
 
     private fun logResponse(response: Response, error: NetworkException) {
@@ -91,7 +90,7 @@ class NetworkLogoutInterceptor(private val externalLogoutExceptionHandler: Error
         val url = response.request.url.toString()
         val prettyError = "\nError type: ${error.rawErrorType}"
         val msg = "Response{code=$code, message=$message, url=$url}$prettyError"
-        DebugLog.instance().debug(msg)
+        Logger.debug(msg)
     }
 
     companion object

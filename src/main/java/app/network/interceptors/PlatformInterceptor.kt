@@ -9,7 +9,7 @@ class PlatformInterceptor(private val repo: DeviceInfoRepo) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Unlike tenant and lang, platform is added on every request, even when empty.
         val newUrl = chain.request().url.newBuilder()
-            .addQueryParameter("platform", repo.platform)
+            .addQueryParameter("platform", repo.getPlatform())
             .build()
 
         return chain.proceed(chain.request().newBuilder().url(newUrl).build())

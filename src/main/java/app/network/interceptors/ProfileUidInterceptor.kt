@@ -12,7 +12,7 @@ class ProfileUidInterceptor(private val currentProfileDao: CurrentProfileDao) : 
         headersBuilder.addAll(chain.request().headers)
 
         // The profile uid is read per request, so switching profile affects the next call.
-        val profileUid: String = currentProfileDao.trackProfileUid().value
+        val profileUid: String = currentProfileDao.trackProfileUid().blockingFirst()
         // An empty uid omits the header.
         if (profileUid.isNotEmpty()) {
             headersBuilder.add("API-ProfileUid", profileUid)

@@ -9,9 +9,9 @@ class TenantInterceptor(private val tenantDao: TenantDao) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // An empty tenant leaves the URL unchanged. A non-empty one is URL-encoded by
         // addQueryParameter.
-        if (tenantDao.tenant.isNotEmpty()) {
+        if (tenantDao.getTenant().isNotEmpty()) {
             val newUrl = chain.request().url.newBuilder()
-                .addQueryParameter("tenant", tenantDao.tenant)
+                .addQueryParameter("tenant", tenantDao.getTenant())
                 .build()
 
             return chain.proceed(chain.request().newBuilder().url(newUrl).build())

@@ -3,7 +3,7 @@ package app.retrofit.xml;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import serialization.ItemMapper;
+import org.simpleframework.xml.Serializer;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -21,17 +21,17 @@ public final class XmlConverterFactory extends Converter.Factory {
    * Create an instance.
    *
    */
-  public static XmlConverterFactory create(ItemMapper serializer) {
+  public static XmlConverterFactory create(Serializer serializer) {
     // Fails fast here; the public constructor accepts null unchecked.
     if (serializer == null) throw new NullPointerException("serializer == null");
     // The factory from create() is always non-strict.
     return new XmlConverterFactory(serializer, false);
   }
 
-  public final ItemMapper serializer;
+  public final Serializer serializer;
   public final boolean strict;
 
-  public XmlConverterFactory(ItemMapper serializer, boolean strict) {
+  public XmlConverterFactory(Serializer serializer, boolean strict) {
     this.serializer = serializer;
     this.strict = strict;
   }
@@ -47,7 +47,7 @@ public final class XmlConverterFactory extends Converter.Factory {
     return new XmlRequestBodyConverter<>(serializer);
   }
 
-  @Override public Converter<ResponseBody, ?> d(Type type,
+  @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type,
       Annotation[] annotations, Retrofit retrofit) {
     // Same Class-only rule for response bodies.
     if (!(type instanceof Class<?>)) {

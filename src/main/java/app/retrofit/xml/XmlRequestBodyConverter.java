@@ -3,9 +3,9 @@ package app.retrofit.xml;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 
-import bytes.MemoryBuffer;
+import okio.Buffer;
 
-import serialization.ItemMapper;
+import org.simpleframework.xml.Serializer;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -16,17 +16,17 @@ public final class XmlRequestBodyConverter<T> implements Converter<T, RequestBod
   /**
    * Charset matches the UTF-8 writer below.
    */
-  public static final MediaType MEDIA_TYPE = MediaType.e("application/xml; charset=UTF-8");
+  public static final MediaType MEDIA_TYPE = MediaType.get("application/xml; charset=UTF-8");
 
-  public final ItemMapper serializer;
+  public final Serializer serializer;
 
-  public XmlRequestBodyConverter(ItemMapper serializer) {
+  public XmlRequestBodyConverter(Serializer serializer) {
     this.serializer = serializer;
   }
 
   @Override
   public RequestBody convert(T value) throws IOException {
-    MemoryBuffer buffer = new MemoryBuffer();
+    Buffer buffer = new Buffer();
     try {
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), "UTF-8");
         serializer.write(value, writer);
@@ -40,6 +40,6 @@ public final class XmlRequestBodyConverter<T> implements Converter<T, RequestBod
       // Other checked exceptions from write() are wrapped to fit convert()'s signature.
       throw new RuntimeException(e);
     }
-    return RequestBody.create(MEDIA_TYPE, buffer.readAll());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

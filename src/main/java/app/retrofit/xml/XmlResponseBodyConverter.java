@@ -2,7 +2,7 @@ package app.retrofit.xml;
 
 import java.io.IOException;
 
-import serialization.ItemMapper;
+import org.simpleframework.xml.Serializer;
 
 import okhttp3.ResponseBody;
 
@@ -10,10 +10,10 @@ import retrofit2.Converter;
 
 public final class XmlResponseBodyConverter<T> implements Converter<ResponseBody, T> {
   public final Class<T> type;
-  public final ItemMapper serializer;
+  public final Serializer serializer;
   public final boolean strict;
 
-  public XmlResponseBodyConverter(Class<T> type, ItemMapper serializer, boolean strict) {
+  public XmlResponseBodyConverter(Class<T> type, Serializer serializer, boolean strict) {
     this.type = type;
     this.serializer = serializer;
     this.strict = strict;
@@ -21,7 +21,7 @@ public final class XmlResponseBodyConverter<T> implements Converter<ResponseBody
 
   @Override public T convert(ResponseBody value) throws IOException {
     try {
-      T object = serializer.read(type, value.c(), strict);
+      T object = serializer.read(type, value.charStream(), strict);
       // A null result is treated as a failure rather than returned.
       if (object == null) {
         throw new IllegalStateException("Could not deserialize body as " + type);

@@ -5,14 +5,14 @@ import app.di2.ServiceModule
 import io.reactivex.disposables.Disposable
 import app.loader.ContentLoader
 import logging.Logger
-import model.SessionConfig
-import model.TrackingEvent
-import provider.AppInfoProvider
-import pl.draribex.mobile.device.DeviceInfoProvider
+import app.session.SessionConfig
+import com.ixdador.tracking.model.TrackingEvent
+import app.player.PlayerInfo
+import app.device.DeviceInfo
 import app.rx.subscribeLogged
-import usecase.AddEventUseCase
-import usecase.EndSessionUseCase
-import usecase.StartSessionUseCase
+import com.ixdador.tracking.usecase.AddEventUseCase
+import com.ixdador.tracking.usecase.EndSessionUseCase
+import com.ixdador.tracking.usecase.StartSessionUseCase
 
 /**
  * Maps each session id to the loader given at start. The lateinit use cases must be set by init()
@@ -45,18 +45,18 @@ open class SessionTracker {
 
         listeners[sessionId]?.refresh()
         listeners.remove(sessionId)
-        subscribeLogged(endSessionUseCase.execute(sessionId))
+        endSessionUseCase.execute(sessionId).subscribeLogged()
     }
 
     open fun trackEvent(event: TrackingEvent, sessionId: String) {
         onPrepare()
-        subscribeLogged(addEventUseCase.execute(event, sessionId))
+        addEventUseCase.execute(event, sessionId).subscribeLogged()
     }
 
     open fun init(
         appContext: Context,
-        appInfoProvider: AppInfoProvider,
-        deviceInfoProvider: DeviceInfoProvider
+        appInfoProvider: PlayerInfo,
+        deviceInfoProvider: DeviceInfo
     ) {
         startSessionUseCase = ServiceModule.getInfoRepository(appInfoProvider, deviceInfoProvider)
         endSessionUseCase = ServiceModule.getSecondaryRepository()
@@ -69,7 +69,7 @@ open class SessionTracker {
     ): String {
         onPrepare()
         val sessionId = sessionConfig.sessionId
-        sessionJob = subscribeLogged(startSessionUseCase.execute(sessionConfig))
+        sessionJob = startSessionUseCase.execute(sessionConfig).subscribeLogged()
         // If the loader calls back synchronously, the map entry below is not yet stored, so that
         // end call returns early.
         tracker?.load(sessionConfig) { endSession(sessionId) }

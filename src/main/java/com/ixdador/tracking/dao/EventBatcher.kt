@@ -7,8 +7,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.CompletableSubject
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import model.SessionConfig
-import model.TrackingEvent
+import app.session.SessionConfig
+import com.ixdador.tracking.model.TrackingEvent
 import remote.RemoteService
 import app.rx.subscribeLogged
 import session.SessionInitData
@@ -39,7 +39,7 @@ internal class EventBatcher(private val remoteService: RemoteService) {
         // Leftover events from a previous session are flushed before its data is replaced.
         if (pendingEvents.isNotEmpty()) {
             Logger.warn("Tracking event buffer not empty on session start. sessionId=${this.sessionInitData?.sessionId} events=$pendingEvents")
-            subscribeLogged(flushEvents())
+            flushEvents().subscribeLogged()
         }
         sessionEnded = false
         this.sessionInitData = sessionInitData
@@ -107,7 +107,7 @@ internal class EventBatcher(private val remoteService: RemoteService) {
 
         if (pendingEvents.size >= BATCH_COUNT) {
             if (sessionInitCompletable.hasObservers()) {
-                subscribeLogged(flushEvents())
+                flushEvents().subscribeLogged()
             }
         }
 
@@ -121,6 +121,14 @@ internal class EventBatcher(private val remoteService: RemoteService) {
         } else {
             Completable.complete()
         }
+    }
+
+    /**
+     * Marks the session ended and sends what it still holds; events added later go out one by one.
+     */
+    fun endSession(): Completable {
+        sessionEnded = true
+        return flushEvents()
     }
 
     private fun flushEvents(): Completable {

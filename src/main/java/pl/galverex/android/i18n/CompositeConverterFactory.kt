@@ -1,9 +1,9 @@
 package pl.galverex.android.i18n
 
-import android.util.Xml
-import app.retrofit.xml.XmlConverterFactory
-import app.xml.convert.XmlAnnotationScanner
-import app.xml.core.XmlPersister
+import org.simpleframework.xml.convert.AnnotationStrategy
+import org.simpleframework.xml.core.Persister
+import pl.draribex.mobile.data.source.ixdador.service.annotations.Xml
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -35,8 +35,8 @@ class CompositeConverterFactory(private val moshiConverterFactory: MoshiConverte
         // Checked for each method; every matching method gets its own new XML converter factory.
         // All other responses, every request body and every string conversion go to Moshi.
         return if (annotations.any { it is Xml }) {
-            val xmlFactory = XmlConverterFactory.create(
-                XmlPersister(XmlAnnotationScanner())
+            val xmlFactory = SimpleXmlConverterFactory.create(
+                Persister(AnnotationStrategy())
             )
             xmlFactory.responseBodyConverter(type, annotations, retrofit)
         } else {

@@ -6,11 +6,11 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
 import android.provider.Settings
-import ge.BasePresenter
+import app.device.DeviceInfo
 import java.util.Locale
 
 // Device information provider class
-open class DefaultDeviceInfo(private val context: Context) : BasePresenter {
+open class DefaultDeviceInfo(private val context: Context) : DeviceInfo {
     /**
      * ANDROID_ID can be null, so an empty string is reported instead and the id is never null.
      */

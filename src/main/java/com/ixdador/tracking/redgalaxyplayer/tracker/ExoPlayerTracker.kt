@@ -4,9 +4,9 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
-import events.EventType
-import events.SessionConfig
-import events.TrackingEvent
+import com.ixdador.tracking.model.EventType
+import app.session.SessionConfig
+import com.ixdador.tracking.model.TrackingEvent
 import app.tracking.TrackingManager
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.MediaLoadData
@@ -233,7 +233,7 @@ class ExoPlayerTracker(
     private fun elapsedSeconds() = ((System.currentTimeMillis() - playbackStartMs) / 1000).toInt()
 
     private fun storeEvent(event: TrackingEvent) {
-        TrackingManager.addEvent(event, sessionId)
+        TrackingManager.trackEvent(event, sessionId)
         // Every stored event updates lastEvent, which feeds the duplicate and terminal-state
         // checks.
         lastEvent = event

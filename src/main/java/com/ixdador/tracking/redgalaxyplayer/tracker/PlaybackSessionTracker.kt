@@ -1,7 +1,7 @@
 package com.ixdador.tracking.redgalaxyplayer.tracker
 
 import com.ixdador.player.lib.IxdaDorPlayer
-import ee.SessionConfig
+import app.session.SessionConfig
 import app.loader.ContentLoader
 import app.player.PlaybackException
 import app.player.listener.ErrorListener
@@ -11,7 +11,7 @@ class PlaybackSessionTracker constructor(private val player: IxdaDorPlayer) : Co
     private var currentSession: ExoPlayerTracker? = null
 
     override fun refresh() {
-        player.addListener(errorListener)
+        player.removeListener(errorListener)
         // Detaches the previous session's tracker so only one tracker receives analytics events.
         currentSession?.let { player.removeAnalyticsListener(it) }
         currentSession = null
@@ -29,7 +29,7 @@ class PlaybackSessionTracker constructor(private val player: IxdaDorPlayer) : Co
             currentSession = it
         }
 
-        player.removeListener(errorListener)
+        player.addListener(errorListener)
     }
 
     private val errorListener = ErrorListener { onPlaybackError(it) }

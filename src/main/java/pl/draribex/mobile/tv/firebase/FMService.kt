@@ -5,7 +5,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.interactor.ResolveUseCase
 import logging.Logger
 import org.koin.android.ext.android.inject
-import pl.draribex.mobile.subscribeIgnoringLog
+import pl.draribex.mobile.subscribeFireAndForget
 import repository.ProfileRemovalApi
 
 class FMService : FirebaseMessagingService() {
@@ -28,7 +28,7 @@ class FMService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         Logger.d("onNewToken $token")
-        tokenRepository.removeProfile(token).subscribeIgnoringLog()
+        tokenRepository.removeProfile(token).subscribeFireAndForget()
     }
 
     private fun handleMessage(message: RemoteMessage) {
@@ -46,6 +46,6 @@ class FMService : FirebaseMessagingService() {
             .notification?.notificationToDomain()
             ?: message.dataToDomain()
 
-        notificationRepository.resolve(domainNotification).subscribeIgnoringLog()
+        notificationRepository.resolve(domainNotification).subscribeFireAndForget()
     }
 }

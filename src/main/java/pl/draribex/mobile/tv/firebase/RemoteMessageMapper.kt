@@ -12,12 +12,12 @@ fun RemoteMessage.Notification.notificationToDomain(): Notification {
     Logger.d("toDomain() $this")
     return Notification(
         title = title ?: "",
-        content = body ?: "",
-        actionLink = clickAction ?: "",
-        systemIcon = "",
-        expandable = false,
-        imageUrl = "",
-        receiveMillis = System.currentTimeMillis()
+        body = body ?: "",
+        clickAction = clickAction ?: "",
+        iconUrl = "",
+        isExpandable = false,
+        expandedImageUrl = "",
+        receivedAt = System.currentTimeMillis()
     )
 }
 
@@ -29,11 +29,11 @@ fun RemoteMessage.dataToDomain(): Notification {
     Logger.d("dataToDomain() $this")
     return Notification(
         title = data["title"] ?: "",
-        content = data["body"] ?: "",
-        actionLink = data["click_action"] ?: "",
-        systemIcon = data["iconUrl"] ?: "",
-        expandable = data["expandable"]?.toBoolean() ?: false,
-        imageUrl = data["expandedImageUrl"] ?: "",
-        receiveMillis = System.currentTimeMillis()
+        body = data["body"] ?: "",
+        clickAction = data["click_action"] ?: "",
+        iconUrl = data["iconUrl"] ?: "",
+        isExpandable = data["expandable"]?.toBoolean() ?: false,
+        expandedImageUrl = data["expandedImageUrl"] ?: "",
+        receivedAt = System.currentTimeMillis()
     )
 }

@@ -14,7 +14,7 @@ import pl.draribex.mobile.tv.ui.activitymanager.ActivityTracker
 /**
  * Refreshes bookmarks based on app foreground/online state
  */
-class BookmarksRefreshManager(
+class BookmarksRefreshManager internal constructor(
     appActivityManager: ActivityTracker,
     trackSignInStatusUseCase: TrackLoginStateUseCase,
     trackNetworkStateUseCase: TrackNetworkStateUseCase,
@@ -37,7 +37,7 @@ class BookmarksRefreshManager(
                 Logger.d("canRefreshBookmarks=$canRefreshBookmarks (foreground=$isForeground, signedIn=$isSignedIn, online=$isNetworkAvailable)")
                 // When any of the three flags is false, an empty completable is used, so that
                 // emission refreshes nothing.
-                if (canRefreshBookmarks) updateBookmarksUseCase.updateBookmarks() else Completable.complete()
+                if (canRefreshBookmarks) updateBookmarksUseCase() else Completable.complete()
             }
             .subscribeWithLog()
 

@@ -44,22 +44,22 @@ class ExternalLogoutManager(private val appActivityManager: ActivityTracker) : E
 
     private fun doExternalLogout(throwable: Throwable) {
         Logger.d("doExternalLogout() isLogoutInProgress=$isLogoutInProgress")
-        if (!isLogoutInProgress && signInStatusUseCase.trackOnlineState().c()) {
+        if (!isLogoutInProgress && signInStatusUseCase.trackOnlineState().blockingFirst()) {
             Logger.d("doExternalLogout() starting logout process")
             isLogoutInProgress = true
-            DialogActivity.start(
+            DialogActivity.startLoggedOut(
                 this@ExternalLogoutManager.get(),
                 throwable
             )
             finishNonMainActivities()
             logoutUserUseCase.logout()
-                .p { this.resetLogoutInProgress() }
+                .doFinally { this.resetLogoutInProgress() }
                 .subscribeWithLog()
         }
     }
 
     private fun finishNonMainActivities() {
-        appActivityManager.activities.forEach { activity ->
+        appActivityManager.getActivities().forEach { activity ->
             val instance = activity.get()
             // MainActivity, the dialog just started, and SplashActivity are kept. A cleared
             // reference also passes these checks, but finish is skipped for it.

@@ -97,7 +97,7 @@ class HttpSessionManager(
         isLoggedInTransition: Boolean,
         shouldStartSession: Boolean,
     ) {
-        getSessionKeeper().setConsent(
+        getSessionKeeper().start(
             ConsentFlags(
                 isLoggedInTransition,
                 shouldStartSession

@@ -1,6 +1,5 @@
 package pl.draribex.mobile.app.di.network
 
-import converter.ConverterFactory
 import app.remote.CmpConsentApi
 import java.util.concurrent.TimeUnit
 import okhttp3.JavaNetCookieJar
@@ -9,6 +8,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * createdAtStart makes Koin build these singletons eagerly when it starts, not on first injection.
@@ -31,7 +31,7 @@ val cmpNetworkModule: Module = module(
 
     single<Retrofit>(named("cmp_Retrofit")) {
         Retrofit.Builder()
-            .addConverterFactory(ConverterFactory.defaultInstance().toConverterFactory())
+            .addConverterFactory(MoshiConverterFactory.create(get()))
             .baseUrl(System.getProperty("stub.cmp.url") ?: "https://consent.example/shared/")
             .client(get(named("cmp_okHTTP")))
             .build()

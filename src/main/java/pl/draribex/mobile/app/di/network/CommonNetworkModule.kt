@@ -4,6 +4,7 @@ import android.content.Context
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.Cache
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -66,6 +67,8 @@ val commonNetworkModule = module(createdAtStart = true) {
                 EnumJsonAdapter.create(BookmarkTypePojo::class.java)
                     .withUnknownFallback(BookmarkTypePojo.NOT_KNOWN)
             )
+            // The pojos are plain Kotlin classes; they are read by reflection.
+            .addLast(KotlinJsonAdapterFactory())
             .build()
     }
 }

@@ -1,7 +1,5 @@
 package pl.draribex.mobile.app.di.network
 
-import adapter.CallAdapterFactories
-import converter.ConverterFactory
 import app.remote.EdgeFingerprintingApi
 import app.remote.RecommendationsApi
 import java.util.concurrent.TimeUnit
@@ -11,6 +9,8 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 val edgeModule = module(
     createdAtStart = false
@@ -34,8 +34,8 @@ val edgeModule = module(
     // Callers must pass two String parameters, or resolution fails.
     factory<Retrofit> { (baseUrl: String, debugLogTag: String) ->
         Retrofit.Builder()
-            .addConverterFactory(ConverterFactory.withMoshi(get()))
-            .addCallAdapterFactory(CallAdapterFactories.create())
+            .addConverterFactory(MoshiConverterFactory.create(get()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl(System.getProperty("stub.edge.url") ?: "http://www.google.com")
             .client(get(named("Edge_okHTTP")){
                 parametersOf(debugLogTag)

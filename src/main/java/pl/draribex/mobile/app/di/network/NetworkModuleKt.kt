@@ -8,7 +8,7 @@ import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import remote.TrackingRemoteService
+import remote.RemoteService
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -54,10 +54,10 @@ val networkModule = module {
     }
 
 
-    single<TrackingRemoteService> {
+    single<RemoteService> {
         // The qualifier is required because this Retrofit is bound only under that name.
         get<Retrofit>(named("TrackingApi_Retrofit"))
-            .create(TrackingRemoteService::class.java)
+            .create(RemoteService::class.java)
     }
 
 }

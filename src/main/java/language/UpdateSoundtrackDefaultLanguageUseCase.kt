@@ -1,0 +1,15 @@
+package language
+
+import io.reactivex.rxjava3.core.Completable
+import repository.SessionApi
+
+/**
+ * Saves the profile's default soundtrack language on the server.
+ */
+class UpdateSoundtrackDefaultLanguageUseCase(private val repo: SessionApi) {
+
+    fun execute(language: String): Completable = Completable.create { emitter ->
+        val disposable = repo.updateSoundtrackLanguage(language).subscribe(emitter::onComplete, emitter::tryOnError)
+        emitter.setCancellable { disposable.dispose() }
+    }
+}

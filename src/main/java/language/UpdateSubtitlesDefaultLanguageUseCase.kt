@@ -1,0 +1,15 @@
+package language
+
+import io.reactivex.rxjava3.core.Completable
+import repository.SessionApi
+
+/**
+ * Saves the profile's default subtitle language on the server.
+ */
+class UpdateSubtitlesDefaultLanguageUseCase(private val repo: SessionApi) {
+
+    fun execute(language: String): Completable = Completable.create { emitter ->
+        val disposable = repo.updateSubtitleLanguage(language).subscribe(emitter::onComplete, emitter::tryOnError)
+        emitter.setCancellable { disposable.dispose() }
+    }
+}
