@@ -24,7 +24,7 @@ class ChangeLanguageUseCase(
 
         // Uppercased with Locale.ROOT so the result never depends on the device locale; contains()
         // is case-sensitive, so getTags() entries must be uppercase to match.
-        var newLang = newLanguage.toUpperCase(Locale.ROOT)
+        var newLang = newLanguage.uppercase(Locale.ROOT)
 
         val currentLang = repo.getDescription()
         val userChosenLang = repo.getName()

@@ -13,8 +13,7 @@ class VideoCodecSupport(private val logger: DevLogger) : FlagApi {
      */
     private val adaptivePlaybackSupported: Boolean by lazy { probeAdaptivePlayback() }
 
-    override val isEnabled: Boolean
-        get() = adaptivePlaybackSupported
+    override fun isEnabled(): Boolean = adaptivePlaybackSupported
 
     // Checks whether the HEVC decoder supports adaptive playback.
     private fun probeAdaptivePlayback(): Boolean {
