@@ -1,0 +1,244 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.InputDevice;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+import stubs.server.StandInServer;
+
+/**
+ * The start command (README, "Start the app"): runs the app under Robolectric the way Android would,
+ * against the stand-in servers, sends the remote-control keys of -Dstart.keys to the focused window and
+ * after each step prints the screen's visible texts and writes a PNG of it to -Dstart.shots.
+ * Its name keeps it out of the default `mvn test`; select it with -Dtest=StartApp.
+ */
+@RunWith(StartApp.Runner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    /** Starts the stand-in server and points the app at it before Robolectric creates the Application. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws Exception {
+            super(testClass);
+            if (System.getProperty("stub.api.url") == null) {
+                String base = new StandInServer().start(0);
+                String[][] paths = {{"api", "api"}, {"cmp", "shared"}, {"edge", "edge"}, {"eventgateway", "events"},
+                        {"tracking", "tracking"}, {"ixlera", "ixlera"}, {"i18n", "i18n"}};
+                for (String[] p : paths) System.setProperty("stub." + p[0] + ".url", base + "/" + p[1] + "/");
+                System.out.println("Stand-in servers at " + base);
+            }
+        }
+    }
+
+    /** An activity of the task: its controller and how it was started. */
+    private record Started(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {}
+
+    private final List<Started> task = new ArrayList<>();
+    private final long stepMillis = Long.getLong("start.wait", 5000);
+    private Path shots;
+    private int step;
+    public final List<String> texts = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        String keys = System.getProperty("start.keys", "");
+        launch(Paths.get(System.getProperty("start.shots", "target/start-shots")));
+        for (String key : keys.split(",")) if (!key.isBlank()) press(key.trim());
+        System.out.println("Screenshots in " + shots.toAbsolutePath());
+    }
+
+    /** Starts the launcher activity the way the launcher does, then shows step 0. */
+    public void launch(Path shotDir) throws Exception {
+        shots = Files.createDirectories(shotDir);
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER).setPackage(app.getPackageName());
+        if (app.getPackageManager().resolveActivity(intent, 0) == null) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        }
+        open(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+        show("start");
+    }
+
+    /** Sends one remote-control key (e.g. DPAD_DOWN) to the focused window, then shows the next step. */
+    public void press(String name) throws Exception {
+        int code = KeyEvent.keyCodeFromString(name.startsWith("KEYCODE_") ? name : "KEYCODE_" + name);
+        if (code == KeyEvent.KEYCODE_UNKNOWN) throw new IllegalArgumentException("unknown key " + name);
+        List<View> roots = windows();
+        View focused = null;
+        for (View root : roots) {
+            if ((params(root).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) focused = root;
+        }
+        if (focused == null) throw new IllegalStateException("no focusable window");
+        for (View root : roots) if (root.hasWindowFocus() != (root == focused)) root.getViewRootImpl().windowFocusChanged(root == focused);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            focused.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, SystemClock.uptimeMillis(), action, code, 0, 0,
+                    KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_KEYBOARD | InputDevice.SOURCE_DPAD));
+            settle(100);
+        }
+        show(name);
+    }
+
+    /** The activity on top of the task. */
+    public Activity current() { return task.isEmpty() ? null : task.get(task.size() - 1).controller().get(); }
+
+    /**
+     * Lets the main looper and the app's background threads run, the fake clock following the real one, until
+     * nothing ran on the main thread for a second and nothing is due there before the step's time is up.
+     */
+    private void settle(long millis) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + millis, quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1000) {
+            long t = System.currentTimeMillis();
+            Thread.sleep(20);
+            long next = main.getNextScheduledTaskTime().toMillis();
+            boolean busy = !main.isIdle() || (next > 0 && next <= SystemClock.uptimeMillis() + end - t);
+            main.idleFor(Duration.ofMillis(System.currentTimeMillis() - t));
+            if (follow() || busy) quietSince = System.currentTimeMillis();
+        }
+    }
+
+    /** Does what the system does with the activities the app started or finished; true if any. */
+    private boolean follow() throws Exception {
+        boolean changed = false;
+        IntentForResult next;
+        while (!task.isEmpty() && (next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            open(next.intent, next.requestCode);
+            changed = true;
+        }
+        for (int i = task.size() - 1; i >= 0; i--) {
+            Started s = task.get(i);
+            if (!s.controller().get().isFinishing()) continue;
+            boolean top = i == task.size() - 1;
+            if (top) s.controller().pause().stop();
+            s.controller().destroy();
+            // As ActivityThread does: the windows the activity left open go with it.
+            WindowManagerGlobal.getInstance().closeAllExceptView(s.controller().get().getActivityToken(), null,
+                    s.controller().get().getClass().getName(), "Activity");
+            task.remove(i);
+            if (top && !task.isEmpty()) {
+                Activity below = current();
+                if (s.requestCode() >= 0) {
+                    shadowOf(below).receiveResult(s.intent(), shadowOf(s.controller().get()).getResultCode(),
+                            shadowOf(s.controller().get()).getResultIntent());
+                }
+                task.get(task.size() - 1).controller().restart().resume().topActivityResumed(true);
+                below.getWindow().getDecorView().setVisibility(View.VISIBLE);
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Starts the activity the intent resolves to on top of the task. */
+    private void open(Intent intent, int requestCode) throws Exception {
+        ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (resolved == null) {
+            System.out.println("(no activity here for " + intent + ")");
+            return;
+        }
+        ActivityInfo info = resolved.activityInfo;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Started s : task) s.controller().get().finish();
+        }
+        Started below = task.isEmpty() ? null : task.get(task.size() - 1);
+        if (below != null) below.controller().pause();
+        Class<? extends Activity> cls = Class.forName(info.targetActivity != null ? info.targetActivity : info.name).asSubclass(Activity.class);
+        task.add(new Started(Robolectric.buildActivity(cls, new Intent(intent).setClassName(info.packageName, cls.getName())).setup(),
+                intent, requestCode));
+        if (below != null) {
+            below.controller().stop();
+            below.controller().get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /** The shown windows, bottom first (by window type, as the window manager stacks them). */
+    private static List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) if (v.isShown()) shown.add(v);
+        shown.sort(Comparator.comparingInt(v -> params(v).type));
+        return shown;
+    }
+
+    private static WindowManager.LayoutParams params(View root) { return (WindowManager.LayoutParams) root.getLayoutParams(); }
+
+    /** Prints the step's visible texts (">" marks the focused view's) and writes its screenshot. */
+    private void show(String what) throws Exception {
+        settle(stepMillis);
+        System.out.printf("== step %d: %s, activity %s%n", step, what, task.isEmpty() ? "none (the task is empty)" : current().getClass().getName());
+        texts.clear();
+        for (View root : windows()) collect(root, false);
+        for (String t : texts) System.out.println("  " + t);
+        Point size = new Point();
+        ShadowDisplay.getDefaultDisplay().getRealSize(size);
+        Bitmap screen = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        for (View root : windows()) {
+            Rect at = new Rect(); // where the window manager puts the window: by its gravity on the screen
+            Gravity.apply(params(root).gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, size.x, size.y),
+                    params(root).x, params(root).y, at);
+            if ((params(root).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(params(root).dimAmount, 0, 0, 0));
+            }
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream out = new FileOutputStream(shots.resolve(String.format("%02d-%s.png", step++, what)).toFile())) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private void collect(View v, boolean focused) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        focused |= v.isFocused();
+        if (v instanceof TextView tv && tv.getText() != null && !tv.getText().toString().isBlank()) {
+            texts.add((focused ? "> " : "") + tv.getText().toString().trim().replaceAll("\\s+", " "));
+        }
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), focused);
+    }
+}
