@@ -16,18 +16,9 @@ import usecase.ClearCacheUseCase
 import usecase.GetListUseCase
 import usecase.ObserveBroadcastsUseCase
 import usecase.ObserveSchedulesUseCase
-import config.ConfigRepoHolder
-import config.GetConfigUseCase
 import profile.ProfileCountProvider
-import counter.ProfileCountUseCase
 import app.util.DateFormatHolder
 import app.profile2.EdgeUidProfileLoader
-import edge.EdgeUidRepoHolder
-import edge.EdgeUidUseCase
-import geoip.GeoIpCheckUseCase
-import geoip.GeoIpRepoHolder
-import geoip.GeoIpStatusUseCase
-import geoip.GetGeoIpFailedDialogUseCase
 import app.language.AudioLanguageUseCase
 import app.language.AudioSubtitlePreferenceUseCase
 import app.language.ChangeLanguageUseCase
@@ -35,7 +26,6 @@ import app.language.LanguageRepoHolder
 import app.language.LanguageRepoUseCase
 import app.language.SubtitleLanguageUseCase
 import app.interactor.NotificationRepoHolder
-import notification.NotificationRepoUseCase
 import app.interactor.NotificationsRepoHolder
 import app.interactor.ResolveUseCase
 import app.interactor.SystemNotificationRepoHolder
@@ -45,24 +35,11 @@ import pin.usecase.AdultPinRepositoryHolder
 import pin.usecase.AdultPinStateUseCase
 import app.pin.LocalPinCheck
 import app.pin.RemotePinCheck
-import pl.draribex.mobile.domain.interactor.cmp.CmpConsentsUseCase
-import pl.draribex.mobile.domain.interactor.cmp.CmpInitUseCase
-import pl.draribex.mobile.domain.interactor.cmp.CmpPurposesUseCase
-import pl.draribex.mobile.domain.interactor.cmp.CmpSettingsUseCase
-import pl.draribex.mobile.domain.interactor.cmp.CmpStatusUseCase
-import pl.draribex.mobile.domain.interactor.cmp.CmpStorageUseCase
-import pl.draribex.mobile.domain.interactor.cmp.CmpVendorsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.AnonymousUserUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.CurrentUserProfileUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.MainMenuUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorConfigUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorContentUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorDataUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorFeatureUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorInitUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorMenuUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorSessionUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorStateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.TrackBannersUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.TrackCategoriesUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
@@ -88,8 +65,6 @@ import pl.draribex.mobile.domain.interactor.ixdador.bookmark.WatchedBookmarksLis
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.WatchedBookmarksUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.live.ChannelListingHolder
 import pl.draribex.mobile.domain.interactor.ixdador.live.IsLiveTrackingActiveUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.live.LiveDataUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.live.LiveInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.live.LiveProgrammeUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.live.OttLiveProgrammesHolder
 import pl.draribex.mobile.domain.interactor.ixdador.payments.CheckPaidAccess
@@ -118,26 +93,22 @@ import pl.draribex.mobile.domain.interactor.ixdador.player.GetPlayerModelUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.player.GetProductPlayListUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.player.PlaybackRepoHolder
 import pl.draribex.mobile.domain.interactor.ixdador.product.LiveIxdaDorItemInteractor
-import pl.draribex.mobile.domain.interactor.ixdador.product.ProductBundlesInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProductByIdAndTypeInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProductByIdInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProductTitleProvider
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProgrammeNeighboursInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.IxdaDorItemWithLiveInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.VodByIdInteractor
-import pl.draribex.mobile.domain.interactor.ixdador.product.bundles.GetBundlesUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.GetLiveByIdUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.GetLiveProductsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.GetProgramsByLivesIdUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveChannelsInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveDependencies
-import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveProductInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveWithProgrammeHolder
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.LivesInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.TrackAllLiveUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.TrackAllLiveWithProgrammeUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.live.TrackLiveIdUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.product.recommendation.ProductRecommendationUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.PaginatedSectionVodsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.ProductSectionDependencies
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.ProductSectionsInteractor
@@ -151,8 +122,6 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.serial.GetSeasonEpis
 import pl.draribex.mobile.domain.interactor.ixdador.product.serial.GetSerialSeasonsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.serial.SerialEpisodeInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.serial.SerialEpisodeUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.product.serial.SerialInteractor
-import pl.draribex.mobile.domain.interactor.ixdador.product.serial.SerialSeasonInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.purchased.FilterPurchasedPaymentsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.purchased.PurchasedProductsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.recommendation.RecommendationUseCase
@@ -182,22 +151,9 @@ import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionsU
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.LogoutUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.PaymentsRepoHolder
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.PaymentsRepoWrapper
-import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SubscriberAccountUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SubscriberDataUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SubscriberInfoHolder
-import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SubscriberInteractor
-import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SubscriberSettingsUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SubscriberStateUseCase
-import pl.draribex.mobile.domain.model.player.PlayerConfiguration
-import pl.draribex.mobile.domain.model.player.PlayerSettings
-import preferences.GetEdgeUidAndProfileIdUseCase
-import preferences.PreferenceStore
-import preferences.PreferencesConfigUseCase
-import preferences.PreferencesDataUseCase
-import preferences.PreferencesInteractor
-import preferences.PreferencesRepoHolder
-import preferences.PreferencesStateUseCase
-import preferences.PreferencesSyncUseCase
+import player.model.PlayerSettings
+import usecase.GetEdgeUidAndProfileIdUseCase
 import app.profile.AllProfilesSource
 import app.profile.CurrentProfileIdSource
 import app.profile.CurrentProfileSource
@@ -214,14 +170,13 @@ import usecase2.ProlongByUrlUseCase
 import recording.RecordingListSource
 import recording.RecordingLookup
 import app.analytics6.AnalyticsReporter
-import reporting.AnalyticsTracker
+import app.analytics6.AnalyticsTracker
 import source.MessageSource
 import source.RepositorySource
 import source.TitleSource
 import app.analytics7.AnalyticsContext
 import profile.ProfileStyleRepos
 import profile.StyleBookmarkMenu
-import style.StyleInteractor
 import app.tracking2.TrackingContext
 import app.tracking2.UserIdentifiers
 
@@ -243,74 +198,68 @@ class DomainModule : Function1<Module, Unit> {
         // parameter's type changes, the new type must have a definition in a loaded module, or
         // creation fails at runtime. A cycle of constructor dependencies among these factories
         // cannot be resolved.
-        module.factory { ProductSectionsInteractor(get()) }
-        module.factory { IxdaDorInitUseCase(get()) }
-        module.factory { MainMenuUseCase(get()) }
-        module.factory { IxdaDorMenuUseCase(get()) }
-        module.factory { UpdateMainMenuUseCase(get()) }
-        // Declared as a factory, so every get() builds a new PreferenceStore. The
-        // CurrentUserProfileUseCase single further down receives one of these when it is first
-        // created and keeps it for the life of the container. Every other consumer gets its own
-        // separate instance.
-        module.factory { PreferenceStore(get()) }
-        module.factory { GetBundlesUseCase(get()) }
+        module.factory { ProductSectionsInteractor(get(), get(), get(), get(), get(), get(), get(), get()) }
+        module.factory { IxdaDorInitUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        module.factory { MainMenuUseCase(get(), get(), get(), get(), get()) }
+        module.factory { IxdaDorMenuUseCase(get(), get()) }
+        module.factory { UpdateMainMenuUseCase(get(), get(), get(), get(), "menu-android-tv-v3") }
         module.factory { GetSubscriptionUpdateUseCase(get()) }
         module.factory { GetEdgeUidAndProfileIdUseCase(get()) }
-        module.factory { ProfileLoader(get()) }
-        module.factory { ProfileSelector(get()) }
+        module.factory { ProfileLoader(get(), get()) }
+        module.factory { ProfileSelector(get(), get(), get(), get(), get()) }
         module.factory { ProfileTrackingSource(get()) }
         // A new CurrentProfileTracker is created for each consumer. Two screens that both inject
         // it do not share one tracker instance.
         module.factory { CurrentProfileTracker(get()) }
         module.factory { AnonymousUserUseCase(get()) }
         module.factory { TrackProfileUseCase(get()) }
-        module.factory { GetProductPlayListUseCase(get()) }
+        module.factory { GetProductPlayListUseCase(get(), get(), get()) }
         module.factory { GetDashUrlUseCase(get()) }
-        module.factory { GetPlayerModelUseCase(get()) }
+        module.factory { GetPlayerModelUseCase(get(), get()) }
         module.factory { ProlongByUrlUseCase(get()) }
         module.factory { ProlongByCodeUseCase(get()) }
-        module.factory { ProductByIdAndTypeInteractor(get()) }
+        module.factory { ProductByIdAndTypeInteractor(get(), get()) }
         module.factory { GetSerialSeasonsUseCase(get()) }
-        module.factory { VodByIdInteractor(get()) }
-        module.factory { SectionByIdUseCase(get()) }
+        module.factory { VodByIdInteractor(get(), get()) }
+        module.factory { SectionByIdUseCase(get(), get()) }
         module.factory { SectionVodsTilesUseCase(get()) }
-        module.factory { SectionItemsUseCase(get()) }
-        module.factory { PaginatedSectionVodsUseCase(get()) }
-        module.factory { SectionBookmarkTracker(get()) }
-        module.factory { SectionRatingContext(get()) }
+        module.factory { SectionItemsUseCase(get(), get()) }
+        module.factory { PaginatedSectionVodsUseCase(get(), get()) }
+        module.factory { SectionBookmarkTracker(get(), get(), get()) }
+        module.factory { SectionRatingContext(get(), get()) }
         module.factory { GetSeasonEpisodesUseCase(get()) }
-        module.factory { SerialEpisodeUseCase(get()) }
-        module.factory { GetLiveByIdUseCase(get()) }
-        module.factory { GetLiveProductsUseCase(get()) }
-        module.factory { GetProgramsByLivesIdUseCase(get()) }
+        module.factory { SerialEpisodeUseCase(get(), get()) }
+        module.factory { GetLiveByIdUseCase(get(), get()) }
+        module.factory { GetLiveProductsUseCase(get(), get(), get(), get()) }
+        module.factory { GetProgramsByLivesIdUseCase(get(), get()) }
         module.factory { LivesInteractor(get()) }
-        module.factory { TrackAllLiveUseCase(get()) }
+        module.factory { TrackAllLiveUseCase(get(), get(), get(), get()) }
         module.factory { LiveChannelsInteractor(get()) }
         module.factory { LiveDependencies(get()) }
-        module.factory { TrackAllLiveWithProgrammeUseCase(get()) }
+        module.factory { TrackAllLiveWithProgrammeUseCase(get(), get(), get(), get(), get()) }
         module.factory { TrackLiveIdUseCase(get()) }
         module.factory { LiveWithProgrammeHolder(get()) }
         module.factory { TrackStyleUseCase(get()) }
         // LocalPinCheck and RemotePinCheck are separate definitions of separate classes. A
         // consumer chooses one by requesting that exact class; neither stands in for the other.
         module.factory { LocalPinCheck(get()) }
-        module.factory { WatchBookmarkUseCase(get()) }
-        module.factory { FavouriteBookmarkUseCase(get()) }
+        module.factory { WatchBookmarkUseCase(get(), get(), get()) }
+        module.factory { FavouriteBookmarkUseCase(get(), get()) }
         module.factory { WatchedBookmarkUseCase(get()) }
         module.factory { FavouriteBookmarksUseCase(get()) }
         module.factory { FavouritesListUseCase(get()) }
-        module.factory { FavouriteByIdUseCase(get()) }
+        module.factory { FavouriteByIdUseCase(get(), get()) }
         module.factory { IsFavouriteUseCase(get()) }
         module.factory { WatchedBookmarksUseCase(get()) }
         module.factory { WatchedBookmarksListUseCase(get()) }
         module.factory { PlayTimeUseCase(get()) }
-        module.factory { UpdateBookmarksUseCase(get()) }
+        module.factory { UpdateBookmarksUseCase(get(), get()) }
         module.factory { BookmarkSyncUseCase(get()) }
         module.factory { TrackPromoUseCase(get()) }
         module.factory { TrackBannersUseCase(get()) }
         module.factory { GetPaymentMethodsUseCase(get()) }
-        module.factory { PaidProductTrackingUseCase(get()) }
-        module.factory { GetProductAccessUseCase(get()) }
+        module.factory { PaidProductTrackingUseCase(get(), get()) }
+        module.factory { GetProductAccessUseCase(get(), get()) }
         // Being a factory, each consumer gets its own PaymentStatusHolder. Fields it keeps are per
         // instance and are not seen by other consumers; only state inside a shared dependency is
         // common. The same applies to every Holder, Tracker and Source declared with factory in
@@ -325,32 +274,32 @@ class DomainModule : Function1<Module, Unit> {
         module.factory { GetPaymentsPageUseCase(get()) }
         module.factory { GetPaymentStatusUseCase(get()) }
         module.factory { GetPurchasesUseCase(get()) }
-        module.factory { PaidProductSignInCheckUseCase(get()) }
-        module.factory { PaidProductSignInTracker(get()) }
+        module.factory { PaidProductSignInCheckUseCase(get(), get()) }
+        module.factory { PaidProductSignInTracker(get(), get()) }
         module.factory { GetPaymentsUseCase(get()) }
         module.factory { TrackCategoriesUseCase(get()) }
         module.factory { GetSubscriptionsUseCase(get()) }
         module.factory { PurchasedProductsUseCase(get()) }
         module.factory { GetSubscriberDetailsUseCase(get()) }
-        module.factory { SearchPagedUseCase(get()) }
-        module.factory { SearchCountsUseCase(get()) }
-        module.factory { SearchInteractor(get()) }
-        module.factory { EmptySearchRepository(get()) }
-        module.factory { GetSearchResultsByMaxRatingUseCase(get()) }
+        module.factory { SearchPagedUseCase(get(), get()) }
+        module.factory { SearchCountsUseCase(get(), get()) }
+        module.factory { SearchInteractor(get(), get(), get(), get(), get()) }
+        module.factory { EmptySearchRepository(get(), get(), get()) }
+        module.factory { GetSearchResultsByMaxRatingUseCase(get(), get()) }
         module.factory { SearchHistoryApiInfoUseCase(get()) }
-        module.factory { ClickedSearchItemInteractor(get()) }
+        module.factory { ClickedSearchItemInteractor(get(), get(), get()) }
         module.factory { SaveSearchItemInteractor(get()) }
-        module.factory { SendSearchItemToBookmarkInteractor(get()) }
-        module.factory { GetClickedSearchItemUseCase(get()) }
-        module.factory { ClickedSearchItemFromBookmarkUseCase(get()) }
+        module.factory { SendSearchItemToBookmarkInteractor(get(), get()) }
+        module.factory { GetClickedSearchItemUseCase(get(), get(), get()) }
+        module.factory { ClickedSearchItemFromBookmarkUseCase(get(), get(), get()) }
         module.factory { ClickedSearchItemFromLocalStorageUseCase(get()) }
-        module.factory { ClearSearchHistoryUseCase(get()) }
-        module.factory { SearchHistoryClearer(get()) }
+        module.factory { ClearSearchHistoryUseCase(get(), get()) }
+        module.factory { SearchHistoryClearer(get(), get(), get()) }
         module.factory { ClearSearchHistoryFromBookmarkUseCase(get()) }
-        module.factory { DeleteSearchInteractor(get()) }
+        module.factory { DeleteSearchInteractor(get(), get()) }
         module.factory { AllProfilesSource(get()) }
-        module.factory { IxdaDorItemWithLiveInteractor(get()) }
-        module.factory { LiveIxdaDorItemInteractor(get()) }
+        module.factory { IxdaDorItemWithLiveInteractor(get(), get(), get()) }
+        module.factory { LiveIxdaDorItemInteractor(get(), get(), get()) }
         module.factory { CurrentProfileIdSource(get()) }
         module.factory { CurrentProfileSource(get()) }
         module.factory { MaxProfileNameLengthSource(get()) }
@@ -361,16 +310,14 @@ class DomainModule : Function1<Module, Unit> {
         // instances, so a session value set through one is not visible through the other unless
         // the state sits in its dependency.
         module.factory { AdSessionHolder(get()) }
-        module.factory { LiveAdsInteractor(get()) }
+        module.factory { LiveAdsInteractor(get(), get(), get()) }
         module.factory { RecordingListSource(get()) }
         module.factory { RecordingLookup(get()) }
         module.factory { TrackLoginStateUseCase(get()) }
         // These dependency-bundle classes are factories as well. Each request gathers a fresh
         // bundle built from whatever its one dependency resolves to at that moment.
-        module.factory { ProductSectionDependencies(get()) }
-        module.factory { SectionRedRepoDependencies(get()) }
-        module.factory { IxdaDorConfigUseCase(get()) }
-        module.factory { IxdaDorSessionUseCase(get()) }
+        module.factory { ProductSectionDependencies(get(), get(), get()) }
+        module.factory { SectionRedRepoDependencies(get(), get()) }
         module.factory { NotificationRepoHolder(get()) }
         module.factory { NotificationsRepoHolder(get()) }
         module.factory { SystemNotificationRepoHolder(get()) }
@@ -378,122 +325,75 @@ class DomainModule : Function1<Module, Unit> {
         module.factory { ErrorEventUseCase(get()) }
         module.factory { AnalyticsHolder(get()) }
         module.factory { LogoutEventUseCase(get()) }
-        module.factory { PlaybackEventUseCase(get()) }
-        module.factory { ProfileEventUseCase(get()) }
+        module.factory { PlaybackEventUseCase(get(), get(), get()) }
+        module.factory { ProfileEventUseCase(get(), get(), get()) }
         module.factory { AnalyticsReporter(get()) }
-        module.factory { TrackingContext(get()) }
-        module.factory { UserIdentifiers(get()) }
-        module.factory { ProductBundlesInteractor(get()) }
+        module.factory { TrackingContext(get(), get(), get(), get()) }
+        module.factory { UserIdentifiers(get(), get()) }
         module.factory { ResolveUseCase(get()) }
-        module.factory { NotificationRepoUseCase(get()) }
-        module.factory { PreferencesInteractor(get()) }
-        // PreferencesRepoHolder is created per consumer, like PreferenceStore. Only
-        // CurrentUserProfileUseCase keeps a single long-lived PreferenceStore.
-        module.factory { PreferencesRepoHolder(get()) }
-        module.factory { PreferencesStateUseCase(get()) }
-        module.factory { PreferencesDataUseCase(get()) }
-        module.factory { LogoutUseCase(get()) }
+        module.factory { LogoutUseCase(get(), get(), get()) }
         module.factory { PaymentsRepoHolder(get()) }
         module.factory { PaymentsRepoWrapper(get()) }
         module.factory { AudioLanguageUseCase(get()) }
         module.factory { SubtitleLanguageUseCase(get()) }
         module.factory { ProductTitleProvider(get()) }
         module.factory { LanguageRepoHolder(get()) }
-        module.factory { AudioSubtitlePreferenceUseCase(get()) }
-        module.factory { ChangeLanguageUseCase(get()) }
+        module.factory { AudioSubtitlePreferenceUseCase(get(), get(), get()) }
+        module.factory { ChangeLanguageUseCase(get(), get()) }
         module.factory { LanguageRepoUseCase(get()) }
-        module.factory { AnalyticsContext(get()) }
+        module.factory { AnalyticsContext(get(), get(), get(), get()) }
         module.factory { TrackKidsProfileUseCase(get()) }
         module.factory { ScreenEventUseCase(get()) }
         module.factory { SessionEventUseCase(get()) }
         module.factory { AnalyticsTracker(get()) }
-        module.factory { SerialEpisodeInteractor(get()) }
-        module.factory { ProgrammeNeighboursInteractor(get()) }
-        module.factory { ProfileStyleRepos(get()) }
-        module.factory { StyleBookmarkMenu(get()) }
+        module.factory { SerialEpisodeInteractor(get(), get(), get()) }
+        module.factory { ProgrammeNeighboursInteractor(get(), get()) }
+        module.factory { ProfileStyleRepos(get(), get()) }
+        module.factory { StyleBookmarkMenu(get(), get(), get()) }
         module.factory { ProductByIdInteractor(get()) }
-        module.factory { StyleInteractor(get()) }
         module.factory { PlaybackRepoHolder(get()) }
-        // The definition after this line is the only single in the module. It is built once and
-        // the same instance is then returned to every consumer. Its PreferenceStore is requested
-        // by explicit type, so the argument stays pinned to PreferenceStore even if the
-        // constructor's parameter type changes.
-        module.factory { ProgrammeAdsCoordinator(get()) }
+        module.factory { ProgrammeAdsCoordinator(get(), get()) }
+        // The only single in the module: built once, then the same instance goes to every
+        // consumer.
         // Also created eagerly when the module itself is marked createdAtStart.
-        module.single { CurrentUserProfileUseCase(get<PreferenceStore>()) }
+        module.single { CurrentUserProfileUseCase(get()) }
         module.factory { MessageSource(get()) }
         module.factory { RepositorySource(get()) }
         module.factory { TitleSource(get()) }
-        // PlayerConfiguration and PlayerSettings are built anew on every request. A consumer that
+        // PlayerSettings is built anew on every request. A consumer that
         // must see the same instance as another has to receive it passed along, not through a
         // second get().
-        module.factory { PlayerConfiguration(get()) }
-        module.factory { PlayerSettings(get()) }
+        module.factory { PlayerSettings() }
         module.factory { OttLiveProgrammesHolder(get()) }
         module.factory { ChannelListingHolder(get()) }
         module.factory { TrackMainLogoUseCase(get()) }
-        module.factory { RecommendationUseCase(get()) }
+        module.factory { RecommendationUseCase(get(), get(), get()) }
         module.factory { MaxProfilesCountSource(get()) }
         module.factory { ProfileDescriptorSource(get()) }
-        module.factory { SubscriberInfoHolder(get()) }
-        module.factory { PaidProductSignInStatusTracker(get()) }
+        module.factory { SubscriberInfoHolder(get(), get()) }
+        module.factory { PaidProductSignInStatusTracker(get(), get()) }
         module.factory { SignInRepoUseCase(get()) }
         module.factory { FilterPurchasedPaymentsUseCase(get()) }
-        // ProfileCountProvider and ProfileCountUseCase are distinct classes with their own
-        // definitions. Each is resolved only by its own type.
         module.factory { ProfileCountProvider(get()) }
-        module.factory { ProfileCountUseCase(get()) }
         module.factory { GetReminderUseCase(get()) }
         module.factory { IsReminderSetUseCase(get()) }
         module.factory { ReminderRepoHolder(get()) }
-        module.factory { GetGeoIpFailedDialogUseCase(get()) }
-        module.factory { GeoIpRepoHolder(get()) }
-        module.factory { GeoIpStatusUseCase(get()) }
         module.factory { GetAdsUriUseCase(get()) }
         module.factory { AboutRepoHolder(get()) }
-        module.factory { ConfigRepoHolder(get()) }
-        module.factory { IxdaDorContentUseCase(get()) }
-        module.factory { GetConfigUseCase(get()) }
-        module.factory { DateFormatHolder(get()) }
-        module.factory { PreferencesSyncUseCase(get()) }
-        module.factory { EdgeUidProfileLoader(get()) }
-        module.factory { EdgeUidRepoHolder(get()) }
-        module.factory { EdgeUidUseCase(get()) }
-        module.factory { GeoIpCheckUseCase(get()) }
-        module.factory { LiveProgrammeUseCase(get()) }
-        module.factory { IsLiveTrackingActiveUseCase(get()) }
-        module.factory { LiveInteractor(get()) }
-        module.factory { LiveDataUseCase(get()) }
-        module.factory { SerialInteractor(get()) }
+        module.factory { DateFormatHolder() }
+        module.factory { EdgeUidProfileLoader(get(), get()) }
+        module.factory { LiveProgrammeUseCase(get(), get()) }
+        module.factory { IsLiveTrackingActiveUseCase(get(), get()) }
         module.factory { GetPaidProductUseCase(get()) }
-        module.factory { GetSignedInPaidProductsUseCase(get()) }
-        module.factory { SubscriberInteractor(get()) }
-        module.factory { ProductRecommendationUseCase(get()) }
-        module.factory { SubscriberAccountUseCase(get()) }
-        module.factory { SubscriberDataUseCase(get()) }
-        module.factory { CheckPaidAccess(get()) }
-        module.factory { SerialSeasonInteractor(get()) }
-        module.factory { SubscriberSettingsUseCase(get()) }
-        module.factory { IxdaDorStateUseCase(get()) }
-        module.factory { CmpInitUseCase(get()) }
-        module.factory { CmpStatusUseCase(get()) }
-        module.factory { CmpConsentsUseCase(get()) }
-        module.factory { CmpVendorsUseCase(get()) }
-        module.factory { CmpPurposesUseCase(get()) }
-        module.factory { CmpSettingsUseCase(get()) }
-        module.factory { CmpStorageUseCase(get()) }
-        module.factory { IxdaDorFeatureUseCase(get()) }
-        module.factory { IxdaDorDataUseCase(get()) }
+        module.factory { GetSignedInPaidProductsUseCase(get(), get()) }
+        module.factory { CheckPaidAccess(get(), get()) }
         module.factory { RemotePinCheck(get()) }
-        module.factory { SubscriberStateUseCase(get()) }
-        module.factory { PreferencesConfigUseCase(get()) }
-        module.factory { IxdaDorProfileActions(get()) }
-        module.factory { LiveProductInteractor(get()) }
+        module.factory { IxdaDorProfileActions(get(), get()) }
         module.factory { ObserveBroadcastsUseCase(get()) }
         module.factory { ObserveSchedulesUseCase(get()) }
         module.factory { GetListUseCase(get()) }
         module.factory { ClearCacheUseCase(get()) }
-        module.factory { AdsRemoteUriDependencies(get()) }
+        module.factory { AdsRemoteUriDependencies(get(), get(), get()) }
     }
 }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.combine
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import repository.CoroutineApi
 
-internal class GetCmpDialogUrlUseCase(
+class GetCmpDialogUrlUseCase(
     private val cmpRepo: CoroutineApi,
     private val getTcStringUseCase: GetTcStringUseCase,
 ) {

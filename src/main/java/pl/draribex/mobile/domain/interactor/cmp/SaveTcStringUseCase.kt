@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.interactor.cmp
 
 import repository.CoroutineApi
 
-internal class SaveTcStringUseCase(
+class SaveTcStringUseCase(
     private val cmpRepo: CoroutineApi,
 ) {
     /**

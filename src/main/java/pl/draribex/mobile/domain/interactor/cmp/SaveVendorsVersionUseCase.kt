@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.interactor.cmp
 
 import repository.CoroutineApi
 
-internal class SaveVendorsVersionUseCase(
+class SaveVendorsVersionUseCase(
     private val cmpRepo: CoroutineApi,
 ) {
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
-internal class ShouldShowCmpDialogUseCase(
+class ShouldShowCmpDialogUseCase(
     private val getTcStringUseCase: GetTcStringUseCase,
     private val fetchVendorVersionUseCase: FetchVendorVersionUseCase,
     private val getVendorsVersionUseCase: GetVendorsVersionUseCase,

@@ -7,7 +7,7 @@ import pl.draribex.mobile.domain.model.player.PlayerConfig
 import repository.CoroutineApi
 import app.util.appendTcString
 
-internal class GetAdsUriUseCase(
+class GetAdsUriUseCase(
     private val cmpRepo: CoroutineApi,
 ) {
 

@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.bookmark
 
 import repository.BookmarkApi
 
-internal class BookmarkSyncUseCase(private val repo: BookmarkApi) {
+class BookmarkSyncUseCase(private val repo: BookmarkApi) {
 
     /**
      * Return type follows resetBookmarks; no login check is made here.

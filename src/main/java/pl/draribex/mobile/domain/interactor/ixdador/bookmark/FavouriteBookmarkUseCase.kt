@@ -7,7 +7,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import playback.Content2
 import repository.BookmarkApi
 
-internal class FavouriteBookmarkUseCase(
+class FavouriteBookmarkUseCase(
     private val repo: BookmarkApi,
     private val trackSignInUseCase: TrackLoginStateUseCase,
 ) {

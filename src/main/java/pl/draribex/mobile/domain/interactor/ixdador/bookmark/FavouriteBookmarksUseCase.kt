@@ -5,7 +5,7 @@ import app.model.Bookmark.BookmarkType
 import io.reactivex.Observable
 import repository.BookmarkApi
 
-internal class FavouriteBookmarksUseCase(private val repo: BookmarkApi) {
+class FavouriteBookmarksUseCase(private val repo: BookmarkApi) {
     /**
      * FAVOURITE bookmark stream; FavouritesListUseCase reads only its first emission.
      */

@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import repository.BookmarkApi
 
-internal class FavouriteByIdUseCase(
+class FavouriteByIdUseCase(
     private val repo: BookmarkApi,
     private val trackSignInUseCase: TrackLoginStateUseCase,
 ) {

@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.bookmark
 import app.model.Bookmark
 import io.reactivex.Single
 
-internal class FavouritesListUseCase(
+class FavouritesListUseCase(
     private val trackFavoriteUseCase: FavouriteBookmarksUseCase,
 ) {
     /**

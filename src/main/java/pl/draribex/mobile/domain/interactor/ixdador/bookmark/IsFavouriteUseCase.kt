@@ -4,7 +4,7 @@ import app.model.Bookmark.BookmarkType
 import io.reactivex.Observable
 import repository.BookmarkApi
 
-internal class IsFavouriteUseCase(private val repo: BookmarkApi) {
+class IsFavouriteUseCase(private val repo: BookmarkApi) {
     /**
      * Returns an Observable rather than one answer; no login check applies.
      */

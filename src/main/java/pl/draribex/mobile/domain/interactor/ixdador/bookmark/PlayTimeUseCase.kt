@@ -6,7 +6,7 @@ import pl.draribex.mobile.domain.model.player.PlaybackType
 import repository.BookmarkApi
 import time.maxDateForTimeZone
 
-internal class PlayTimeUseCase(private val repo: BookmarkApi) {
+class PlayTimeUseCase(private val repo: BookmarkApi) {
 
     fun getPlayTimeForType(
         id: Int,

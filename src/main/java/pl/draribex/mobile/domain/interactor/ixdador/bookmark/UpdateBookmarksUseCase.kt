@@ -7,7 +7,7 @@ import repository.BookmarkApi
 /**
  * Triggers [BookmarkApi] to update bookmarks instance if needed.
  */
-internal class UpdateBookmarksUseCase(
+class UpdateBookmarksUseCase(
     private val trackSignInUseCase: TrackLoginStateUseCase,
     private val bookmarkRepo: BookmarkApi,
 ) {

@@ -9,7 +9,7 @@ import playback.Content2.ContentType
 import pl.draribex.mobile.domain.model.player.PlaybackType
 import repository.BookmarkApi
 
-internal class WatchBookmarkUseCase(
+class WatchBookmarkUseCase(
     private val signInStatusUseCase: TrackKidsProfileUseCase,
     private val repo: BookmarkApi,
     private val logger: DevLogger,

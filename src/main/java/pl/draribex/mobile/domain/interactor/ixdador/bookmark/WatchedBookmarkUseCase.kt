@@ -4,7 +4,7 @@ import app.model.Bookmark.BookmarkType
 import io.reactivex.Completable
 import repository.BookmarkApi
 
-internal class WatchedBookmarkUseCase(private val repo: BookmarkApi) {
+class WatchedBookmarkUseCase(private val repo: BookmarkApi) {
     /**
      * Saves WATCHED by id with no login check, unlike favourites.
      */

@@ -5,7 +5,7 @@ import app.model.Bookmark.BookmarkType
 import io.reactivex.Observable
 import repository.BookmarkApi
 
-internal class WatchedBookmarksUseCase(private val repo: BookmarkApi) {
+class WatchedBookmarksUseCase(private val repo: BookmarkApi) {
     /**
      * WATCHED bookmark stream; WatchedBookmarksListUseCase reads only its first emission.
      */

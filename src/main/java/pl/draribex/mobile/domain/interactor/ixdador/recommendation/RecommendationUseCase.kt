@@ -8,7 +8,7 @@ import io.reactivex.Single
 import repository.ChannelListApi
 import repository.UserApi
 
-internal class RecommendationUseCase(
+class RecommendationUseCase(
     private val recommendationRepo: ChannelListApi,
     private val getProfileIdOrMinIntUseCase: CurrentProfileIdSource,
     private val uidRepo: UserApi

@@ -36,7 +36,7 @@ class EmptySearchRepository(
         firstResult: Int,
         maxResult: Int,
         date: ZonedDateTime
-    ): Single<Pair<List<ChannelSection>, ZonedDateTime?>> {
+    ): Single<Pair<List<ChannelSection>, ZonedDateTime>> {
         return Single.just(Pair(emptyList(), ZonedDateTime.now()))
     }
 
@@ -44,7 +44,7 @@ class EmptySearchRepository(
         return Single.just(emptyList())
     }
 
-    override fun getProgrammes(liveIds: List<Int>): Single<Map<Int, List<Programme>>> {
+    override fun getProgrammesById(liveIds: List<Int>): Single<Map<Int, List<Programme>>> {
         return getProgramsByLivesIdUseCase(liveIds)
     }
 

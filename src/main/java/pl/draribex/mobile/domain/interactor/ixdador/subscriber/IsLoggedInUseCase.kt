@@ -2,7 +2,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.subscriber
 
 import repository.SessionApi
 
-internal class IsLoggedInUseCase(private val repo: SessionApi) {
+class IsLoggedInUseCase(private val repo: SessionApi) {
 
     /**
      * One-off snapshot; callers must call again to see later changes.

@@ -5,4 +5,4 @@ import repository.ItemsPagedApi
 /**
  * Keeps the repository private and declares no members of its own.
  */
-internal class PaymentsRepoHolder(private val paymentsRepo: ItemsPagedApi)
+class PaymentsRepoHolder(private val paymentsRepo: ItemsPagedApi)

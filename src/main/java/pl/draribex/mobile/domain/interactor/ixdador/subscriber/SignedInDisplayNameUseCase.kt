@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.ixdador.subscriber
 import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
 import io.reactivex.Single
 
-internal class SignedInDisplayNameUseCase(
+class SignedInDisplayNameUseCase(
     private val isSignInStatusUseCase: TrackKidsProfileUseCase,
     private val trackSubscriberDetailUseCase: GetSubscriberDetailsUseCase
 ) {

@@ -5,4 +5,4 @@ import repository.SessionApi
 /**
  * Keeps the repository private and declares no members of its own.
  */
-internal class SubscriberRepoHolder(private val repo: SessionApi)
+class SubscriberRepoHolder(private val repo: SessionApi)

@@ -14,7 +14,7 @@ import app.home.Section
 import app.home.Tab
 import app.home.TabbedSection
 import app.home.TileSection
-import app.home.ContentItem
+import app.channel.ChannelSection
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Base class for loading catalog sections and their content; subclasses provide the data sources.
  */
-internal abstract class ProductSectionLoader {
+abstract class ProductSectionLoader {
 
 	/**
 	 * Subclasses supply the remote sources; the helpers below only combine their results.
@@ -45,7 +45,7 @@ internal abstract class ProductSectionLoader {
 			page: Int = 0,
 			limit: Int = Int.MAX_VALUE,
 			serverNow: ZonedDateTime = ServerClock.getServerNow()
-	): Single<Pair<List<ContentItem>, ZonedDateTime?>>
+	): Single<Pair<List<ChannelSection>, ZonedDateTime>>
 
 	abstract fun getWatchedList(): Single<List<Bookmark>>
 
@@ -61,9 +61,9 @@ internal abstract class ProductSectionLoader {
 	private fun fetchVodSection(item: TileSection, calculateColumn: (Int, Int) -> Int): Single<Section> {
 		// The item limit comes from calculatePages so that one request fills the grid; only page 0
 		// is requested.
-		return calculatePages(item.rowCount(), item.columnCount(), calculateColumn).flatMap { pageItemLimit: Int ->
+		return calculatePages(item.rowCount, item.columnCount, calculateColumn).flatMap { pageItemLimit: Int ->
 			getSectionVodsById(
-				sectionId = item.id(),
+				sectionId = item.index,
 				limit = pageItemLimit)
 		}.map(VodPageMapper(item))
 	}
@@ -71,13 +71,13 @@ internal abstract class ProductSectionLoader {
 	private fun fetchSeriesSection(item: TabbedSection, calculateColumn: (Int, Int) -> Int): Single<Section> {
 		// The page limit is paired with the sub-categories because the next step needs both the
 		// tabs and the limit.
-		return calculatePages(item.rowCount(), item.columnCount(), calculateColumn).flatMap { pageItemLimit: Int ->
-			getSubCategoryById(item.id(), item.name())
+		return calculatePages(item.rowCount, item.columnCount, calculateColumn).flatMap { pageItemLimit: Int ->
+			getSubCategoryById(item.index, item.title)
 					.map(PageLimitPairer(pageItemLimit))
 		}.flatMap { (categoryList: List<SectionCategory>,
 		             pageItemLimit: Int) ->
 			getSectionVodsById(
-				sectionId = item.id(),
+				sectionId = item.index,
 				limit = pageItemLimit)
 					.map(CategoryVodPairer(categoryList))
 		}.map(LiveSectionMapper(item))
@@ -86,13 +86,13 @@ internal abstract class ProductSectionLoader {
 	private fun fetchEpgSection(loggedIn: Boolean,
 	                            item: EpgSection,
 	                            mainCategoryId: Int): Single<Section> {
-		val epgByDateSingle = getEpgByDate(loggedIn, item.id())
+		val epgByDateSingle = getEpgByDate(loggedIn, item.position)
 		val tabsSingle = fetchCategories(mainCategoryId)
 
 		// Both requests run, and the section is built only after EPG items, server time and tabs
 		// have all arrived; an error in either one fails the section.
 		return Single.zip(epgByDateSingle, tabsSingle) { (epgItems, serverNow), tabs ->
-			item.buildSectionWithTabs(epgItems, tabs, serverNow)
+			item.withSchedule(epgItems, tabs, serverNow)
 		}.subscribeOn(Schedulers.io())
 	}
 
@@ -106,8 +106,8 @@ internal abstract class ProductSectionLoader {
 				item is TabbedSection -> fetchSeriesSection(item, calculateColumn)
 				// Tile sections with UNSET_INDEX are not loaded; they pass through unchanged, like
 				// all other section kinds.
-				item is TileSection && item.id() != SectionTileMapper.UNSET_INDEX -> fetchVodSection(item, calculateColumn)
-				item is EpgSection -> fetchEpgSection(loggedIn, item, item.id())
+				item is TileSection && item.index != SectionTileMapper.UNSET_INDEX -> fetchVodSection(item, calculateColumn)
+				item is EpgSection -> fetchEpgSection(loggedIn, item, item.position)
 				else -> Single.just(item)
 			}
 		}.toList()
@@ -125,7 +125,7 @@ internal abstract class ProductSectionLoader {
 	protected fun getProgrammes(categories: List<CatalogSection>): Single<Map<Int, List<Programme>>> {
 		// Only OTT_LIVE items need programmes; ids are gathered across all sections and may
 		// repeat.
-		val ids = categories.flatMap { section -> section.items().mapNotNull { h -> h.id.takeIf { h.type == Content2.ContentType.OTT_LIVE } } }
+		val ids = categories.flatMap { section -> section.items.mapNotNull { h -> h.id.takeIf { h.type == Content2.ContentType.OTT_LIVE } } }
 		// Skips the request when there are no live items.
 		return if (ids.isNotEmpty()) {
 			getProgrammesById(ids)
@@ -142,13 +142,13 @@ internal abstract class ProductSectionLoader {
 				.map(SectionPairMapper(isBigSection))
 	}
 
-	fun mapSectionList(source: Single<Pair<List<CatalogSection>, Boolean>>,
+	fun Single<Pair<List<CatalogSection>, Boolean>>.mapSectionList(
 	                   loggedIn: Boolean,
 	                   isBigSection: Boolean,
 	                   calculateColumn: (Int, Int) -> Int): Single<List<Section>> {
-		return source.flatMap { (sections: List<CatalogSection>, displayAll) ->
-			val bigSection = sections.firstOrNull(CatalogSection::isBigSection)
-			val mainCategory = sections.firstOrNull(CatalogSection::isMainCategory)
+		return flatMap { (sections: List<CatalogSection>, displayAll) ->
+			val bigSection = sections.firstOrNull(CatalogSection::isSubscriberWatched)
+			val mainCategory = sections.firstOrNull(CatalogSection::isSubscriberFavourite)
 			// With neither a big section nor a main category, sections are built without watched
 			// and favourite state, and those requests are never made.
 			if (bigSection == null && mainCategory == null) {

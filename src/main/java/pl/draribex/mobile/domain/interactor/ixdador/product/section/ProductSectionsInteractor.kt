@@ -38,17 +38,18 @@ class ProductSectionsInteractor(
         minutesFromNow: Int,
         date: ZonedDateTime
     ) = getEpgByDateUseCase.fetchLiveChannels(
-        useConfigImage = useConfigImage,
-        time = time,
-        liveIds = liveIds,
-        maxItems = maxItems,
-        minutesFromNow = minutesFromNow
+        extras = useConfigImage,
+        channelType = time,
+        siteIds = liveIds,
+        page = maxItems,
+        dayOffset = minutesFromNow,
+        date = date
     )
 
     override fun getWatchedList() =
-        getFavoriteBookmarksUseCase.invoke()
+        getWatchBookmarksUseCase.getWatchedBookmarks()
 
-    override fun getProgrammes(liveIds: List<Int>) =
+    override fun getProgrammesById(liveIds: List<Int>) =
         getProgramsByLivesIdUseCase.invoke(liveIds)
 
     override fun getSectionVodsById(
@@ -70,7 +71,7 @@ class ProductSectionsInteractor(
     override fun getSubCategoryById(sectionId: Int, categoryId: String?) =
         getSubCategoryByIdUseCase(sectionId, categoryId)
 
-    override fun getFavoriteBookmarks() = getWatchBookmarksUseCase.invoke()
+    override fun getFavoriteBookmarks() = getFavoriteBookmarksUseCase.getFavourites()
 
     /**
      * Clears the selection flags in place, then emits the same list instance that was passed in,
@@ -104,7 +105,7 @@ class ProductSectionsInteractor(
         calculateColumn: (Int, Int) -> Int
     ): Single<List<Section>> =
         Single.zip(
-            getCatalogSectionsByLabelUseCase.loadProductsByLabel(label),
+            getCatalogSectionsByLabelUseCase(label),
             isSignInStatusUseCase.trackKidsProfile()
         ) { list, logIn ->
             list to logIn

@@ -7,7 +7,7 @@ import repository.CatalogApi
 /**
  * Holds only its three dependencies and declares no operations.
  */
-internal class SerialBookmarkTracker(
+class SerialBookmarkTracker(
     private val repo: CatalogApi,
     private val bookmarkRepo: BookmarkApi,
     private val trackPaidProductsWithLoginStateUseCase: CheckPaidAccess

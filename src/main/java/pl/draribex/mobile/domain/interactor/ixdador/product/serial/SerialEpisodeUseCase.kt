@@ -6,7 +6,7 @@ import playback.Content2
 import profile.ProfileCountProvider
 import repository.CatalogApi
 
-internal class SerialEpisodeUseCase(
+class SerialEpisodeUseCase(
     private val repo: CatalogApi,
     private val maxRatingProfileUseCase: ProfileCountProvider
 ) {
