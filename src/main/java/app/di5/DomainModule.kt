@@ -204,7 +204,7 @@ class DomainModule : Function1<Module, Unit> {
         module.factory { IxdaDorMenuUseCase(get(), get()) }
         module.factory { UpdateMainMenuUseCase(get(), get(), get(), get(), "menu-android-tv-v3") }
         module.factory { GetSubscriptionUpdateUseCase(get()) }
-        module.factory { GetEdgeUidAndProfileIdUseCase(get()) }
+        module.factory { GetEdgeUidAndProfileIdUseCase(get(), get()) }
         module.factory { ProfileLoader(get(), get()) }
         module.factory { ProfileSelector(get(), get(), get(), get(), get()) }
         module.factory { ProfileTrackingSource(get()) }
@@ -232,10 +232,10 @@ class DomainModule : Function1<Module, Unit> {
         module.factory { GetLiveByIdUseCase(get(), get()) }
         module.factory { GetLiveProductsUseCase(get(), get(), get(), get()) }
         module.factory { GetProgramsByLivesIdUseCase(get(), get()) }
-        module.factory { LivesInteractor(get()) }
+        module.factory { LivesInteractor(get(), get()) }
         module.factory { TrackAllLiveUseCase(get(), get(), get(), get()) }
-        module.factory { LiveChannelsInteractor(get()) }
-        module.factory { LiveDependencies(get()) }
+        module.factory { LiveChannelsInteractor(get(), get(), get()) }
+        module.factory { LiveDependencies(get(), get()) }
         module.factory { TrackAllLiveWithProgrammeUseCase(get(), get(), get(), get(), get()) }
         module.factory { TrackLiveIdUseCase(get()) }
         module.factory { LiveWithProgrammeHolder(get()) }

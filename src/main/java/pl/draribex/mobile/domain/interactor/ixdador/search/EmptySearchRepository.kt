@@ -59,7 +59,7 @@ class EmptySearchRepository(
         // A zero-sized window with no items, whatever id or paging is requested.
         return Single.just(
             Pagination(
-                firstIndex = 0,
+                firstResult = 0,
                 maxResults = 0,
                 totalCount = 0,
                 items = emptyList()
@@ -90,7 +90,7 @@ class EmptySearchRepository(
                 repo.getGenres(30, rating)
             }.map { sections ->
                 sections to false
-            }.mapSectionList(false, forEpg = false, calculateColumn)
+            }.mapSectionList(false, isBigSection = false, calculateColumn)
     }
 
 }

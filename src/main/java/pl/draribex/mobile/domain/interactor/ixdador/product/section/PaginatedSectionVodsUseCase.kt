@@ -22,7 +22,7 @@ class PaginatedSectionVodsUseCase(
         // error fails the request.
         return maxRatingProfileUseCase.fetchProfileCount().flatMap { maxRating ->
             repo.getPagedItems(
-                id, categoryList, size, pageLimit, sort, order, maxRating
+                id, categoryList.orEmpty(), size, pageLimit, sort, order, maxRating
             )
         }
     }

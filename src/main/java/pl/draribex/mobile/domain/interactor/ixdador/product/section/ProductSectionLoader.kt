@@ -91,7 +91,7 @@ abstract class ProductSectionLoader {
 
 		// Both requests run, and the section is built only after EPG items, server time and tabs
 		// have all arrived; an error in either one fails the section.
-		return Single.zip(epgByDateSingle, tabsSingle) { (epgItems, serverNow), tabs ->
+		return Single.zip<Pair<List<ChannelSection>, ZonedDateTime>, List<Tab>, Section>(epgByDateSingle, tabsSingle) { (epgItems, serverNow), tabs ->
 			item.withSchedule(epgItems, tabs, serverNow)
 		}.subscribeOn(Schedulers.io())
 	}

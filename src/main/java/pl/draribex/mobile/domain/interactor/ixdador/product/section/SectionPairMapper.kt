@@ -14,8 +14,8 @@ internal class SectionPairMapper(private val isBigSection: Boolean) :
 		// every section reads programmes from the shared map.
 		return pair.first.map { sectionCatalog ->
 			SectionTileMapper.buildSection(
-					sectionCatalog, isBigSection = isBigSection,
-					programmesGroupedByContentId = pair.second
+					sectionCatalog, showTiles = isBigSection,
+					programmes = pair.second
 			)
 		}
 	}

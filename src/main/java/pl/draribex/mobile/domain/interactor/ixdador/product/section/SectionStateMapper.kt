@@ -15,10 +15,10 @@ internal class SectionStateMapper(private val isBigSection: Boolean) :
 		// gets the same lists and the same programme map.
 		return pair.first.first.map {
 			SectionTileMapper.buildSection(
-					sectionCatalog = it, isBigSection = isBigSection,
-					watchedContentIds = pair.first.second,
-					favoriteContentIds = pair.first.third,
-					programmesGroupedByContentId = pair.second
+					section = it, showTiles = isBigSection,
+					subscriberWatchedItems = pair.first.second,
+					bookmarkItems = pair.first.third,
+					programmes = pair.second
 			)
 		}
 	}

@@ -4,7 +4,7 @@ import app.bundle.CatalogSection
 import app.home.ContentItem
 import app.model.Pagination
 import io.reactivex.Single
-import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.mapToCatalogItem
+import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.toCatalogItemModel
 
 class SectionVodsTilesUseCase(
     private val getSectionVodsByIdUseCase: PaginatedSectionVodsUseCase
@@ -31,8 +31,8 @@ class SectionVodsTilesUseCase(
                     paginationVods.maxResults,
                     paginationVods.totalCount,
                     paginationVods.items.mapNotNull { vod ->
-                        vod.mapToCatalogItem(aspectRatio!!, showTileTitle,
-                            showLabel = titleDecoration, sectionStyle = tilesLayout)
+                        vod.toCatalogItemModel(aspectRatio!!, showTileTitle,
+                            titleDecoration = titleDecoration, tilesLayout = tilesLayout)
                     })
             }
     }

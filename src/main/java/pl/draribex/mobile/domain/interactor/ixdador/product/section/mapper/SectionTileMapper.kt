@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper
 
 import app.bundle.CatalogSection
-import datastore.DateTime2
+import org.threeten.bp.ZonedDateTime
 import app.home.BannerSection
 import app.home.BannerSection2
 import app.home.BillboardSection
@@ -59,8 +59,8 @@ object SectionTileMapper : KoinComponent {
     fun mapSectionItems(section: CatalogSection, index: Int = UNSET_INDEX) =
         HeaderTileSection(
             index = index,
-            aspectRatioWidth = section.tilesAspect.split("x")[0].toInt(),
-            aspectRatioHeight = section.tilesAspect.split("x")[1].toInt(),
+            columnCount = section.tilesAspect.split("x")[0].toInt(),
+            rowCount = section.tilesAspect.split("x")[1].toInt(),
             title = section.title,
             items = mapItemsToTiles(
                 section.items,
@@ -69,10 +69,10 @@ object SectionTileMapper : KoinComponent {
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration
             ),
-            name = section.title,
-            showTitle = section.showTileTitle,
-            tilesLayout = section.tilesLayout,
-            titleDecoration = section.titleDecoration
+            headerText = section.title,
+            highlighted2 = section.showTileTitle,
+            tilesLayout4 = section.tilesLayout,
+            titleDecoration4 = section.titleDecoration
         )
 
     /**
@@ -97,10 +97,10 @@ object SectionTileMapper : KoinComponent {
             // Both the section and its tiles use 16x9 here, whatever tilesAspect says, because
             // shouldMap is false.
             PosterSection(
-                aspectRatioWidth = DEFAULT_ASPECT_WIDTH,
-                aspectRatioHeight = DEFAULT_ASPECT_HEIGHT,
+                columnCount = DEFAULT_ASPECT_WIDTH,
+                rowCount = DEFAULT_ASPECT_HEIGHT,
                 title = getTitleIfPresent(section),
-                items = mapTilesForLayout(
+                entries = mapTilesForLayout(
                     shouldMap = false,
                     items = section.items,
                     itemsBookmarks = bookmarkItems,
@@ -113,7 +113,7 @@ object SectionTileMapper : KoinComponent {
                     tilesLayout = section.tilesLayout,
                     titleDecoration = section.titleDecoration,
                 ),
-                showTitle = section.showTileTitle,
+                highlighted = section.showTileTitle,
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration,
             )
@@ -122,7 +122,7 @@ object SectionTileMapper : KoinComponent {
             // the tile mapper, and the section takes no aspect ratio.
             BannerSection(
                 title = getTitleIfPresent(section),
-                items = mapBillboardItems(
+                banners = mapBillboardItems(
                     items = section.items,
                     bookmarkItems = bookmarkItems,
                     isPurchases = section.isSubscriberWatched,
@@ -131,7 +131,7 @@ object SectionTileMapper : KoinComponent {
                     isPremium = section.showTileTitle,
                     tilesLayout = section.tilesLayout
                 ),
-                showTitle = section.showTileTitle,
+                expanded = section.showTileTitle,
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration,
             )
@@ -139,10 +139,10 @@ object SectionTileMapper : KoinComponent {
             // mainCategory must be non-null here or this throws NullPointerException. The date is
             // read at build time, so each rebuild moves it to the current moment.
             EpgSection(
-                title = getTitleIfPresent(section),
-                categoryUid = section.mainCategory!!.id,
-                date = DateTime2.now(),
-                showTitle = section.showTileTitle,
+                name = getTitleIfPresent(section),
+                position = section.mainCategory!!.id,
+                selectedDate = ZonedDateTime.now(),
+                highlighted = section.showTileTitle,
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration,
             )
@@ -151,12 +151,12 @@ object SectionTileMapper : KoinComponent {
             // checks above caught it, so a catalog grid becomes tabbed. mainCategory must be
             // non-null. It starts at row 0 with no tabs.
             TabbedSection(
-                uid = section.mainCategory!!.id,
-                contentType = section.mainCategory!!.type,
-                aspectRatioWidth = section.tilesAspect.split("x")[0].toInt(),
-                aspectRatioHeight = section.tilesAspect.split("x")[1].toInt(),
+                index = section.mainCategory!!.id,
+                type = section.mainCategory!!.type,
+                columnCount = section.tilesAspect.split("x")[0].toInt(),
+                rowCount = section.tilesAspect.split("x")[1].toInt(),
                 title = getTitleIfPresent(section),
-                items = mapTilesForLayout(
+                entries = mapTilesForLayout(
                     shouldMap = true,
                     items = section.items,
                     itemsBookmarks = bookmarkItems,
@@ -169,10 +169,10 @@ object SectionTileMapper : KoinComponent {
                     tilesLayout = section.tilesLayout,
                     titleDecoration = section.titleDecoration
                 ),
-                rowIndex = 0,
+                selectedIndex = 0,
                 tabs = emptyList(),
-                sortingEnum = sortingEnum,
-                showTitle = section.showTileTitle,
+                sorting = sortingEnum,
+                highlighted = section.showTileTitle,
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration,
             )
@@ -180,11 +180,11 @@ object SectionTileMapper : KoinComponent {
             // Unlike the tabbed branch, this tolerates a missing mainCategory, and the uid falls
             // back to UNSET_INDEX.
             TileSection(
-                uid = section.mainCategory?.id ?: UNSET_INDEX,
-                aspectRatioWidth = section.tilesAspect.split("x")[0].toInt(),
-                aspectRatioHeight = section.tilesAspect.split("x")[1].toInt(),
+                index = section.mainCategory?.id ?: UNSET_INDEX,
+                columnCount = section.tilesAspect.split("x")[0].toInt(),
+                rowCount = section.tilesAspect.split("x")[1].toInt(),
                 title = getTitleIfPresent(section),
-                items = mapTilesForLayout(
+                entries = mapTilesForLayout(
                     shouldMap = true,
                     items = section.items,
                     itemsBookmarks = bookmarkItems,
@@ -197,8 +197,8 @@ object SectionTileMapper : KoinComponent {
                     tilesLayout = section.tilesLayout,
                     titleDecoration = section.titleDecoration
                 ),
-                rowIndex = 0,
-                showTitle = section.showTileTitle,
+                selectedIndex = 0,
+                highlighted = section.showTileTitle,
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration,
             )
@@ -206,23 +206,23 @@ object SectionTileMapper : KoinComponent {
             // Collection tiles ignore bookmarks and programmes. The mapper gets the raw section
             // items and an empty programme map.
             ItemSection(
-                aspectRatioWidth = section.tilesAspect.split("x")[0].toInt(),
-                aspectRatioHeight = section.tilesAspect.split("x")[1].toInt(),
+                columns = section.tilesAspect.split("x")[0].toInt(),
+                rows = section.tilesAspect.split("x")[1].toInt(),
                 title = getTitleIfPresent(section),
                 items = mapCollectionTiles(
                     section.items, section.tilesAspect, section.showTileTitle, section.tilesLayout,
                     section.titleDecoration
                 ),
-                showTitle = section.showTileTitle,
+                expanded = section.showTileTitle,
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration,
             )
         } else if (section.layoutType == CatalogSection.LayoutType.ONE_LINE_SMALL_CIRCLE) {
             BannerSection2(
-                aspectRatioWidth = section.tilesAspect.split("x")[0].toInt(),
-                aspectRatioHeight = section.tilesAspect.split("x")[1].toInt(),
+                columnCount = section.tilesAspect.split("x")[0].toInt(),
+                rowCount = section.tilesAspect.split("x")[1].toInt(),
                 title = getTitleIfPresent(section),
-                items = mapTilesForLayout(
+                entries = mapTilesForLayout(
                     shouldMap = true,
                     items = section.items,
                     itemsBookmarks = bookmarkItems,
@@ -235,16 +235,16 @@ object SectionTileMapper : KoinComponent {
                     tilesLayout = section.tilesLayout,
                     titleDecoration = section.titleDecoration
                 ),
-                showTitle = section.showTileTitle,
+                highlighted = section.showTileTitle,
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration,
             )
         } else if (section.layoutType == CatalogSection.LayoutType.ONE_LINE_LARGE_CIRCLE) {
             ListSection(
-                aspectRatioWidth = section.tilesAspect.split("x")[0].toInt(),
-                aspectRatioHeight = section.tilesAspect.split("x")[1].toInt(),
+                columnCount = section.tilesAspect.split("x")[0].toInt(),
+                rowCount = section.tilesAspect.split("x")[1].toInt(),
                 title = getTitleIfPresent(section),
-                items = mapTilesForLayout(
+                entries = mapTilesForLayout(
                     shouldMap = true,
                     items = section.items,
                     itemsBookmarks = bookmarkItems,
@@ -257,16 +257,16 @@ object SectionTileMapper : KoinComponent {
                     tilesLayout = section.tilesLayout,
                     titleDecoration = section.titleDecoration
                 ),
-                showTitle = section.showTileTitle,
+                highlighted = section.showTileTitle,
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration,
             )
         } else if (section.layoutType == CatalogSection.LayoutType.ONE_LINE) {
             CarouselSection(
-                aspectRatioWidth = section.tilesAspect.split("x")[0].toInt(),
-                aspectRatioHeight = section.tilesAspect.split("x")[1].toInt(),
+                columnCount = section.tilesAspect.split("x")[0].toInt(),
+                rowCount = section.tilesAspect.split("x")[1].toInt(),
                 title = getTitleIfPresent(section),
-                items = mapTilesForLayout(
+                entries = mapTilesForLayout(
                     shouldMap = true,
                     items = section.items,
                     itemsBookmarks = bookmarkItems,
@@ -279,7 +279,7 @@ object SectionTileMapper : KoinComponent {
                     tilesLayout = section.tilesLayout,
                     titleDecoration = section.titleDecoration
                 ),
-                showTitle = section.showTileTitle,
+                highlighted = section.showTileTitle,
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration,
             )
@@ -287,9 +287,9 @@ object SectionTileMapper : KoinComponent {
             // When showTiles is false, both the section and its tiles switch to 16x9, so the two
             // stay in agreement.
             LogoTileSection(
-                icon = section.image16x9,
-                aspectRatioWidth = if (showTiles) section.tilesAspect.split("x")[0].toInt() else DEFAULT_ASPECT_WIDTH,
-                aspectRatioHeight = if (showTiles) section.tilesAspect.split("x")[1].toInt() else DEFAULT_ASPECT_HEIGHT,
+                imageLogo = section.image16x9,
+                columnCount = if (showTiles) section.tilesAspect.split("x")[0].toInt() else DEFAULT_ASPECT_WIDTH,
+                rowCount = if (showTiles) section.tilesAspect.split("x")[1].toInt() else DEFAULT_ASPECT_HEIGHT,
                 title = getTitleIfPresent(section),
                 items = mapTilesForLayout(
                     shouldMap = showTiles,
@@ -304,19 +304,19 @@ object SectionTileMapper : KoinComponent {
                     tilesLayout = section.tilesLayout,
                     titleDecoration = section.titleDecoration
                 ),
-                showTitle = section.showTileTitle,
+                highlighted3 = section.showTileTitle,
                 backgroundColor = section.backgroundColor,
-                tilesLayout = section.tilesLayout,
-                titleDecoration = section.titleDecoration,
+                tilesLayout5 = section.tilesLayout,
+                titleDecoration5 = section.titleDecoration,
             )
         } else if (section.layoutType == CatalogSection.LayoutType.TWO_LINES) {
             // Same showTiles fallback to 16x9 as the logo layout, without icon or background
             // colour.
             BaseSection(
-                aspectRatioWidth = if (showTiles) section.tilesAspect.split("x")[0].toInt() else DEFAULT_ASPECT_WIDTH,
-                aspectRatioHeight = if (showTiles) section.tilesAspect.split("x")[1].toInt() else DEFAULT_ASPECT_HEIGHT,
+                columnCount = if (showTiles) section.tilesAspect.split("x")[0].toInt() else DEFAULT_ASPECT_WIDTH,
+                rowCount = if (showTiles) section.tilesAspect.split("x")[1].toInt() else DEFAULT_ASPECT_HEIGHT,
                 title = getTitleIfPresent(section),
-                items = mapTilesForLayout(
+                entries = mapTilesForLayout(
                     shouldMap = showTiles,
                     items = section.items,
                     itemsBookmarks = bookmarkItems,
@@ -329,17 +329,17 @@ object SectionTileMapper : KoinComponent {
                     tilesLayout = section.tilesLayout,
                     titleDecoration = section.titleDecoration
                 ),
-                showTitle = section.showTileTitle,
+                highlighted = section.showTileTitle,
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration,
             )
         } else if (section.layoutType == CatalogSection.LayoutType.TWO_LINES_WITH_ADVERT) {
             // The advert layout reuses the one-line carousel model with the same arguments.
             CarouselSection(
-                aspectRatioWidth = section.tilesAspect.split("x")[0].toInt(),
-                aspectRatioHeight = section.tilesAspect.split("x")[1].toInt(),
+                columnCount = section.tilesAspect.split("x")[0].toInt(),
+                rowCount = section.tilesAspect.split("x")[1].toInt(),
                 title = getTitleIfPresent(section),
-                items = mapTilesForLayout(
+                entries = mapTilesForLayout(
                     shouldMap = true,
                     items = section.items,
                     itemsBookmarks = bookmarkItems,
@@ -352,7 +352,7 @@ object SectionTileMapper : KoinComponent {
                     tilesLayout = section.tilesLayout,
                     titleDecoration = section.titleDecoration
                 ),
-                showTitle = section.showTileTitle,
+                highlighted = section.showTileTitle,
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration,
             )
@@ -361,7 +361,7 @@ object SectionTileMapper : KoinComponent {
             // above.
             BillboardSection(
                 title = getTitleIfPresent(section),
-                items = mapBillboardItems(
+                billboardList = mapBillboardItems(
                     items = section.items,
                     bookmarkItems = bookmarkItems,
                     isPurchases = section.isSubscriberWatched,
@@ -370,12 +370,12 @@ object SectionTileMapper : KoinComponent {
                     isPremium = section.showTileTitle,
                     tilesLayout = section.tilesLayout
                 ),
-                showTitle = section.showTileTitle,
+                expanded = section.showTileTitle,
                 tilesLayout = section.tilesLayout,
                 titleDecoration = section.titleDecoration,
             )
         } else EmptySection(
-            showTitle = section.showTileTitle,
+            highlighted = section.showTileTitle,
             tilesLayout = section.tilesLayout,
             titleDecoration = section.titleDecoration
         )
