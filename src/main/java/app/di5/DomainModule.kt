@@ -154,6 +154,9 @@ import pl.draribex.mobile.domain.interactor.ixdador.subscriber.PaymentsRepoWrapp
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SubscriberInfoHolder
 import player.model.PlayerSettings
 import usecase.GetEdgeUidAndProfileIdUseCase
+import preferences.ClearSharedPreferenceUseCase
+import preferences.PreferenceStore
+import preferences.SetSharedPreferenceUseCase
 import app.profile.AllProfilesSource
 import app.profile.CurrentProfileIdSource
 import app.profile.CurrentProfileSource
@@ -203,6 +206,9 @@ class DomainModule : Function1<Module, Unit> {
         module.factory { MainMenuUseCase(get(), get(), get(), get(), get()) }
         module.factory { IxdaDorMenuUseCase(get(), get()) }
         module.factory { UpdateMainMenuUseCase(get(), get(), get(), get(), "menu-android-tv-v3") }
+        module.factory { PreferenceStore(get()) }
+        module.factory { SetSharedPreferenceUseCase(get()) }
+        module.factory { ClearSharedPreferenceUseCase(get()) }
         module.factory { GetSubscriptionUpdateUseCase(get()) }
         module.factory { GetEdgeUidAndProfileIdUseCase(get(), get()) }
         module.factory { ProfileLoader(get(), get()) }

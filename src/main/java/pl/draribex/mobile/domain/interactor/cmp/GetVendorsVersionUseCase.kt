@@ -3,7 +3,7 @@ package pl.draribex.mobile.domain.interactor.cmp
 import kotlinx.coroutines.flow.Flow
 import repository.CoroutineApi
 
-internal class GetVendorsVersionUseCase(
+class GetVendorsVersionUseCase(
     private val cmpRepo: CoroutineApi,
 ) {
     /**

@@ -308,7 +308,7 @@ fun Content2.toBannerModel(
         }
     }
 
-private fun createBannerModel(
+internal fun createBannerModel(
     item: PlaybackItem,
     expandable: Boolean,
     showTileTitle: String = "",

@@ -22,7 +22,7 @@ import app.model.Bookmark
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pl.draribex.mobile.domain.DevLogger
-import playback.ContainerDescriptionItem
+import playback.PlaybackItem
 import playback.Content2
 import app.model.programme.Programme
 
@@ -404,14 +404,14 @@ object SectionTileMapper : KoinComponent {
         tilesLayout: CatalogSection.TilesLayout
     ) =
         if (isPurchases) bookmarkItems?.map {
-            CatalogSectionMapper.createBannerModel(it.item as ContainerDescriptionItem,
+            createBannerModel(it.item as PlaybackItem,
                 isPremium, tilesLayout = tilesLayout)
         } ?: emptyList() else if (isSubscriberFavourite) subscriberWatchedItems?.map {
-            CatalogSectionMapper.createBannerModel(
-                it.item as ContainerDescriptionItem,
+            createBannerModel(
+                it.item as PlaybackItem,
                 isPremium, tilesLayout = tilesLayout
             )
-        } ?: emptyList() else items.map { CatalogSectionMapper.toBannerModel(it, isPremium, tilesLayout = tilesLayout) }
+        } ?: emptyList() else items.map { it.toBannerModel(isPremium, tilesLayout = tilesLayout) }
             .filterNotNull()
 
     /**
@@ -469,8 +469,8 @@ object SectionTileMapper : KoinComponent {
         titleDecoration: CatalogSection.TitleDecoration
     ) =
         items.map {
-            CatalogSectionMapper.toCatalogItemModel(
-                it, tilesAspect, showTitle, emptyMap(),
+            it.toCatalogItemModel(
+                tilesAspect, showTitle, emptyMap(),
                 tilesLayout, titleDecoration
             )
         }.filterNotNull()
@@ -485,8 +485,8 @@ object SectionTileMapper : KoinComponent {
         tilesLayout: CatalogSection.TilesLayout
     ) =
         items?.map {
-            CatalogSectionMapper.toContainerItemModel(
-                it, tilesAspect, showTitle,
+            it.toContainerItemModel(
+                tilesAspect, showTitle,
                 tilesLayout = tilesLayout
             )
         }
@@ -503,8 +503,8 @@ object SectionTileMapper : KoinComponent {
         titleDecoration: CatalogSection.TitleDecoration
     ) =
         items.mapNotNull {
-            CatalogSectionMapper.toCatalogItemModel(
-                it, tilesAspect, showTitle, programmes,
+            it.toCatalogItemModel(
+                tilesAspect, showTitle, programmes,
                 tilesLayout, titleDecoration
             )
         }
