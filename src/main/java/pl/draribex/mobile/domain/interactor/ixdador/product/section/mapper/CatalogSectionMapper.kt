@@ -44,8 +44,8 @@ fun Content2.toSectionItem(): SectionFilter =
                 countries = this.pathSegments,
                 genres = this.genres,
                 maxValue = this.duration,
-                year = this.position,
-                detail = episode,
+                minValue = this.position,
+                range = episode,
             )
         }
         is PlaybackItem ->
@@ -53,9 +53,9 @@ fun Content2.toSectionItem(): SectionFilter =
                 countries = this.pathSegments,
                 genres = this.genres,
                 maxValue = null,
-                year = this.position,
+                minValue = this.position,
             )
-        else -> SectionFilter.empty()
+        else -> SectionFilter.createEmpty()
     }
 
 fun PlaybackItem.toSummary(): SectionFilter =
@@ -63,7 +63,7 @@ fun PlaybackItem.toSummary(): SectionFilter =
         countries = this.pathSegments,
         genres = this.genres,
         maxValue = getDurationOrZero(),
-        year = this.position,
+        minValue = this.position,
     )
 
 fun pickTilesAspect(
@@ -137,7 +137,7 @@ fun Content2.toCatalogItemModel(
                 sortOrder = 0,
                 description = "",
                 shortDescription = "",
-                filter = SectionFilter.empty(),
+                filter = SectionFilter.createEmpty(),
                 channelImage = "",
                 sourceTitle = item.title,
                 highlighted = expandable,
@@ -152,32 +152,32 @@ fun Content2.toCatalogItemModel(
             val currentProgramme =
                 liveProgramms?.firstOrNull {
                     isInRange(
-                        ServerClock.serverNow,
-                        it.sinceTimeValue,
+                        ServerClock.getServerNow(),
+                        it.sinceTime,
                         it.tillTime,
                     )
                 }
 
             LiveWithProgrammeModel(
-                live = item,
-                programme = currentProgramme,
-                serverTime = ServerClock.serverNow,
-                expandable = expandable,
+                channel = item,
+                programmes = currentProgramme,
+                now = ServerClock.getServerNow(),
+                showItemTitle = expandable,
                 backgroundColor = item.backgroundColor,
-                programmeTitle = currentProgramme?.title,
-                programmeCode = currentProgramme?.code,
-                description = currentProgramme?.description,
-                createdAt = currentProgramme?.sinceTimeValue,
-                modifiedAt = currentProgramme?.tillTime,
-                tilesLayout = tilesLayout,
+                currentProgrammeTitle = currentProgramme?.title,
+                currentProgrammeLead = currentProgramme?.code,
+                currentProgrammeDescription = currentProgramme?.description,
+                programmeSinceTime = currentProgramme?.sinceTime,
+                programmeTillTime = currentProgramme?.tillTime,
+                tilesItemLayout = tilesLayout,
             )
         }
         is Programme ->
             LiveWithProgrammeModel(
-                programme = item,
-                serverTime = ServerClock.serverNow,
-                expandable = expandable,
-                tilesLayout = tilesLayout,
+                programmes = item,
+                now = ServerClock.getServerNow(),
+                showItemTitle = expandable,
+                tilesItemLayout = tilesLayout,
             )
         is PlaybackItem -> {
             if (hasDetailDeeplink(item.type, item.provider.deeplinkType)) {
@@ -244,7 +244,7 @@ fun Content2.toCatalogItemModel(
             }
         }
         else -> {
-            DevLoggerProvider.devLogger.error(
+            DevLoggerProvider.logger.error(
                 "CatalogSectionMapper",
                 "Not create CatalogItemModel for ${item::class.java}",
             )
@@ -263,18 +263,18 @@ fun Content2.toBannerModel(
     when (val item = this) {
         is Section ->
             BannerItem(
-                id = item.id,
+                index = item.id,
                 type = item.type,
-                provider = Destination.Unknown(),
+                deeplink = Destination.Unknown(),
                 title = item.title,
-                imageUrl = item.verticalCoverImage,
-                description = "",
-                extraDescription = "",
-                isAvailable = item.showTrailer,
-                expandable = item.showTileTitle,
-                posterUrl = item.posterUrl2,
-                extraDescription2 = item.extraDescription,
-                subtitle = item.subtitle,
+                image = item.verticalCoverImage,
+                lead = "",
+                metaData = "",
+                unusedFlag = item.showTrailer,
+                highlighted = item.showTileTitle,
+                subtitle = item.posterUrl2,
+                artwork16x9 = item.extraDescription,
+                artwork1x1 = item.subtitle,
                 tilesLayout = tilesLayout,
             )
         is PlaybackItem ->
@@ -296,7 +296,7 @@ fun Content2.toBannerModel(
                 null
             }
         else -> {
-            DevLoggerProvider.devLogger.error(
+            DevLoggerProvider.logger.error(
                 "CatalogSectionMapper",
                 "Not create BannerCatalogModel for ${item::class.java}",
             )
@@ -315,19 +315,19 @@ internal fun createBannerModel(
     tilesLayout: TilesLayout,
 ): BannerItem =
     BannerItem(
-        id = item.id,
+        index = item.id,
         type = item.type,
-        provider = item.provider,
+        deeplink = item.provider,
         title = item.title,
-        imageUrl = item.rating,
-        description = lastNonEmpty(item.description, item.code),
-        extraDescription = "",
-        isAvailable = item.isAvailable,
-        expandable = expandable,
-        posterUrl = null,
-        showTileTitle = showTileTitle,
-        extraDescription2 = item.extraDescription,
-        subtitle = item.subtitle,
+        image = item.rating,
+        lead = lastNonEmpty(item.description, item.code),
+        metaData = "",
+        unusedFlag = item.isAvailable,
+        highlighted = expandable,
+        subtitle = null,
+        buttonLabel = showTileTitle,
+        artwork16x9 = item.extraDescription,
+        artwork1x1 = item.subtitle,
         tilesLayout = tilesLayout,
     )
 
@@ -356,26 +356,26 @@ private fun createCatalogItemModel(
     selected: Boolean? = false,
 ): ContentItem =
     ContentItem(
-        id = id,
+        index = id,
         type = type,
-        deeplinkType = provider,
+        deeplink = provider,
         title = title,
-        imageUrl = tilesAspect,
-        defaultImage = defaultTilesAspect,
-        duration = duration,
-        lastPlayedTime = playTime,
-        showTitle = expandable,
+        image = tilesAspect,
+        image16x9 = defaultTilesAspect,
+        column = duration,
+        row = playTime,
+        expandable = expandable,
         displaySchedules = displaySchedules,
         sortOrder = sortOrder,
-        description = description,
-        extraDescription = shortDescription,
-        section = filter,
-        logoUrl = channelImage,
-        showTileTitle = sourceTitle,
-        progress = highlighted,
-        posterUrl = posterUrl,
-        age = extraDescription,
-        watermarkUrl = subtitle,
+        lead = description,
+        description = shortDescription,
+        metaData = filter,
+        channelImage = channelImage,
+        extra = sourceTitle,
+        highlighted = highlighted,
+        subtitle = posterUrl,
+        artwork16x9 = extraDescription,
+        artwork1x1 = subtitle,
         tilesLayout = tilesLayout,
-        isSelected = selected ?: false,
+        selected = selected ?: false,
     )
