@@ -274,7 +274,7 @@ fun Content2.toBannerModel(
                 highlighted = item.showTileTitle,
                 subtitle = item.posterUrl2,
                 artwork16x9 = item.extraDescription,
-                artwork1x1 = item.subtitle,
+                artwork1x1 = item.subtitle.orEmpty(),
                 tilesLayout = tilesLayout,
             )
         is PlaybackItem ->
@@ -365,7 +365,7 @@ private fun createCatalogItemModel(
         column = duration,
         row = playTime,
         expandable = expandable,
-        displaySchedules = displaySchedules,
+        displaySchedules = displaySchedules.orEmpty(),
         sortOrder = sortOrder,
         lead = description,
         description = shortDescription,
@@ -374,8 +374,8 @@ private fun createCatalogItemModel(
         extra = sourceTitle,
         highlighted = highlighted,
         subtitle = posterUrl,
-        artwork16x9 = extraDescription,
-        artwork1x1 = subtitle,
+        artwork16x9 = extraDescription.orEmpty(),
+        artwork1x1 = subtitle.orEmpty(),
         tilesLayout = tilesLayout,
         selected = selected ?: false,
     )
