@@ -14,14 +14,14 @@ class LiveProgrammeUseCase(
 
     operator fun invoke(liveId: Int): Single<Programme> {
         // The profile count is fetched first. That value becomes the first argument of getSeries,
-        // which is queried for this single liveId. Both time arguments are ServerClock.serverNow.
+        // which is queried for this single liveId. Both time arguments are ServerClock.getServerNow().
         return maxRatingProfileUseCase.fetchProfileCount()
             .flatMap { maxRating ->
                 repo.getSeries(
                     maxRating,
                     listOf(liveId),
-                    ServerClock.serverNow,
-                    ServerClock.serverNow
+                    ServerClock.getServerNow(),
+                    ServerClock.getServerNow()
                 ).map { programmes ->
                     // Latest programme, or a placeholder for the live when there is none
                     programmes.maxByOrNull { it.tillTime } ?: OttProgramme.create(liveId)

@@ -11,7 +11,7 @@ class GetSearchResultsByMaxRatingUseCase(
      * The value from fetchProfileCount is passed on as the search's maximum rating.
      */
     fun getSearchResults(parameter: String, firstResultIndex: Int, maxResults: Int) =
-        getMaxRatingProfileUseCase.fetchProfileCount().l { maxRating ->
+        getMaxRatingProfileUseCase.fetchProfileCount().flatMap { maxRating ->
             repo.searchPeople(parameter, firstResultIndex, maxResults, maxRating)
         }
 }

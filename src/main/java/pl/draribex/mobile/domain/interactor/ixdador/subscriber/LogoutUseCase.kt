@@ -13,7 +13,7 @@ class LogoutUseCase(private val repo: SessionApi,
         // Runs strictly in order: history clears after logout, then the event; a failure skips
         // later steps.
         return repo.logoutUser()
-                .andThen(clearSearchHistoryUseCase.clearSearchHistory())
-                .andThen(startAnalyticsUseCase())
+                .andThen(clearSearchHistoryUseCase())
+                .andThen(startAnalyticsUseCase.sendLogoutEvent())
     }
 }
