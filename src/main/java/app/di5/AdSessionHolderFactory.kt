@@ -11,5 +11,5 @@ import repository.AdSessionRepository
  */
 internal object AdSessionHolderFactory : BiMapper<Scope, ParametersHolder, AdSessionHolder> {
     override fun invoke(scope: Scope, params: ParametersHolder): AdSessionHolder =
-        AdSessionHolder(adSessionRepository = scope.get(AdSessionRepository::class, null, null))
+        AdSessionHolder(adSessionRepo = scope.get(AdSessionRepository::class, null, null))
 }

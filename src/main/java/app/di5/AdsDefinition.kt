@@ -9,8 +9,8 @@ import repository.CoroutineApi
 /**
  * A missing CoroutineApi binding fails when this mapper is called, not when the module is loaded.
  */
-val AdsDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
+internal val AdsDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     GetAdsUriUseCase(
-        httpClient = scope.get<CoroutineApi>()
+        cmpRepo = scope.get<CoroutineApi>()
     )
 }

@@ -1,7 +1,7 @@
 package app.di5
 
 import org.koin.core.parameter.ParametersHolder
-import device.AndroidDeviceInfo
+import remote.RemoteServiceUriRepo
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.ads.AdsRemoteUriDependencies
@@ -15,7 +15,7 @@ object AdsInteractorFactory : BiMapper<Scope, ParametersHolder, AdsRemoteUriDepe
      */
     override operator fun invoke(scope: Scope, params: ParametersHolder): AdsRemoteUriDependencies =
         AdsRemoteUriDependencies(
-            scope.get(AndroidDeviceInfo::class, null, null),
+            scope.get(RemoteServiceUriRepo::class, null, null),
             scope.get(DeviceInfoRepo::class, null, null),
             scope.get(GetSubscriberDetailsUseCase::class, null, null)
         )

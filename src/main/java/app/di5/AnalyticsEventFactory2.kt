@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object AnalyticsEventFactory2 : BiMapper<Scope, ParametersHolder, AnalyticsHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = AnalyticsHolder(
-            analyticsRepository = scope.get()
+            analyticsRepo = scope.get()
     )
 }

@@ -12,5 +12,5 @@ internal object AnalyticsFactory : BiMapper<Scope, ParametersHolder, LogoutEvent
      * interface won't match.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): LogoutEventUseCase =
-        LogoutEventUseCase(analyticsRepository = scope.get(AnalyticsRepositoryImpl::class, null, null))
+        LogoutEventUseCase(analyticsRepo = scope.get(AnalyticsRepositoryImpl::class, null, null))
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object AnalyticsFactory2 : BiMapper<Scope, ParametersHolder, ScreenEventUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ScreenEventUseCase(
-            analyticsRepository = scope.get()
+            analyticsRepo = scope.get()
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object AnalyticsSessionFactory2 : BiMapper<Scope, ParametersHolder, ErrorEventUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ErrorEventUseCase(
-            analyticsRepository = scope.get()
+            analyticsRepo = scope.get()
     )
 }

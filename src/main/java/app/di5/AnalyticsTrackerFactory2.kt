@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object AnalyticsTrackerFactory2 : BiMapper<Scope, ParametersHolder, ContentEventUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ContentEventUseCase(
-            analyticsRepository = scope.get()
+            analyticsRepo = scope.get()
     )
 }

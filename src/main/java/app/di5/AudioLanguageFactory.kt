@@ -11,5 +11,5 @@ internal object AudioLanguageFactory : BiMapper<Scope, ParametersHolder, AudioLa
      * Builds AudioLanguageUseCase from the unqualified SettingsApi definition in the given scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): AudioLanguageUseCase =
-        AudioLanguageUseCase(settingsApi = scope.get(SettingsApi::class, null, null))
+        AudioLanguageUseCase(languageRepo = scope.get(SettingsApi::class, null, null))
 }

@@ -2,7 +2,7 @@ package app.di5
 
 import org.koin.core.parameter.ParametersHolder
 import app.language.AudioSubtitlePreferenceUseCase
-import locale.LanguageProvider
+import usecase.GetLanguagesUseCase
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
@@ -14,5 +14,5 @@ import repository.SettingsApi
  */
 internal object AudioSubtitlePreferenceFactory : BiMapper<Scope, ParametersHolder, AudioSubtitlePreferenceUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): AudioSubtitlePreferenceUseCase =
-        AudioSubtitlePreferenceUseCase(settingsApi = scope.get(SettingsApi::class, null, null), languageProvider = scope.get(LanguageProvider::class, null, null), trackLoginStateUseCase = scope.get(TrackLoginStateUseCase::class, null, null))
+        AudioSubtitlePreferenceUseCase(languageRepo = scope.get(SettingsApi::class, null, null), getLanguagesUseCase = scope.get(GetLanguagesUseCase::class, null, null), trackSignInStatusUseCase = scope.get(TrackLoginStateUseCase::class, null, null))
 }

@@ -11,9 +11,9 @@ import repository.BookmarkApi
  * Resolves BookmarkApi before TrackLoginStateUseCase. If either is unbound, get throws and nothing
  * is constructed.
  */
-val BookmarkDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
+internal val BookmarkDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     FavouriteBookmarkUseCase(
-        bookmarkRepository = scope.get<BookmarkApi>(),
-        trackingLoginState = scope.get<TrackLoginStateUseCase>()
+        repo = scope.get<BookmarkApi>(),
+        trackSignInUseCase = scope.get<TrackLoginStateUseCase>()
     )
 }

@@ -12,10 +12,10 @@ import repository.BookmarkApi
  * Dependencies are resolved in argument order. Any unbound type makes get throw, and no
  * WatchBookmarkUseCase is built.
  */
-val BookmarkInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
+internal val BookmarkInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     WatchBookmarkUseCase(
-        trackKidsProfileUseCase = scope.get<TrackKidsProfileUseCase>(),
-        bookmarkRepository = scope.get<BookmarkApi>(),
-        devLogger = scope.get<DevLogger>()
+        signInStatusUseCase = scope.get<TrackKidsProfileUseCase>(),
+        repo = scope.get<BookmarkApi>(),
+        logger = scope.get<DevLogger>()
     )
 }

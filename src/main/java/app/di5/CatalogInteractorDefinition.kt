@@ -13,7 +13,7 @@ import repository.ProfileManagerApi
  */
 val CatalogInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ProfileStyleRepos(
-        profileManagerRepository = scope.get<ProfileManagerApi>(),
-        playerRepository = scope.get<PlayerApi>()
+        profileRepo = scope.get<ProfileManagerApi>(),
+        styleRepo = scope.get<PlayerApi>()
     )
 }

@@ -11,6 +11,6 @@ import repository.ProfileManagerApi
  */
 val CatalogRepositoryDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ProfileCountProvider(
-        profileManagerRepository = scope.get<ProfileManagerApi>()
+        profileRepo = scope.get<ProfileManagerApi>()
     )
 }

@@ -2,7 +2,7 @@ package app.di5
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import reporting.ErrorReporter
+import app.reporting.ErrorReporter
 import app.logging.ErrorLogger
 
 /**

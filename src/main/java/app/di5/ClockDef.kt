@@ -2,7 +2,7 @@ package app.di5
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import pl.draribex.mobile.data.source.ixdador.IxdaDorSearchRepository
+import pl.draribex.mobile.data.source.ixdador.IxdaDorRepository2
 import app.remote.IxdaDorApi
 import repository.SearchPagedApi
 
@@ -11,6 +11,6 @@ import repository.SearchPagedApi
  */
 object ClockDef : (Scope, ParametersHolder) -> SearchPagedApi {
     override fun invoke(scope: Scope, it: ParametersHolder): SearchPagedApi {
-        return IxdaDorSearchRepository(scope.get(IxdaDorApi::class, null, null))
+        return IxdaDorRepository2(scope.get(IxdaDorApi::class, null, null))
     }
 }

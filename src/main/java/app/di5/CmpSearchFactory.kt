@@ -12,5 +12,5 @@ import repository.CoroutineApi
  */
 internal object CmpSearchFactory : BiMapper<Scope, ParametersHolder, SaveVendorsVersionUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): SaveVendorsVersionUseCase =
-        SaveVendorsVersionUseCase(coroutineApi = scope.get(CoroutineApi::class, null, null))
+        SaveVendorsVersionUseCase(cmpRepo = scope.get(CoroutineApi::class, null, null))
 }

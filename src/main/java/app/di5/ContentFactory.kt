@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 object ContentFactory : BiMapper<Scope, ParametersHolder, ProfileTrackingSource> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = ProfileTrackingSource(
-        profileManagerApi = scope.get()
+        profileRepo = scope.get()
     )
 }

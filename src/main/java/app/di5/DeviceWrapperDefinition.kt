@@ -4,14 +4,14 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import pl.draribex.mobile.device.DeviceInfoProvider
 import repository.DeviceInfoRepo
-import service.DeviceWrapper
+import deviceinfo.DeviceInfoSource
 import kotlin.jvm.internal.Lambda
 
 /**
- * Wraps the scope's DeviceInfoRepo, which must be resolvable before any DeviceWrapper can be
+ * Wraps the scope's DeviceInfoRepo, which must be resolvable before any DeviceInfoSource can be
  * built.
  */
-object DeviceWrapperDefinition : Lambda<DeviceWrapper>(2), (Scope, ParametersHolder) -> DeviceWrapper {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): DeviceWrapper =
+object DeviceWrapperDefinition : Lambda<DeviceInfoSource>(2), (Scope, ParametersHolder) -> DeviceInfoSource {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeviceInfoSource =
         DeviceInfoProvider(scope.get<DeviceInfoRepo>())
 }

@@ -11,7 +11,7 @@ object DmInteractorFactory : BiMapper<Scope, ParametersHolder, AboutDiagnostics>
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): AboutDiagnostics {
         return AboutDiagnostics(
-            urls = scope.get()
+            aboutVersionRepo = scope.get()
         )
     }
 }

@@ -11,6 +11,6 @@ import repository.ConfigRepo
  */
 val DownloadInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     AboutRepoHolder(
-        configRepository = scope.get<ConfigRepo>()
+        repo = scope.get<ConfigRepo>()
     )
 }

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import repository.UserApi
-import user.GetEdgeUidAndProfileIdUseCase
+import usecase.GetEdgeUidAndProfileIdUseCase
 
 internal object GetEdgeUidAndProfileIdFactory : BiMapper<Scope, ParametersHolder, GetEdgeUidAndProfileIdUseCase> {
     /**

@@ -12,5 +12,5 @@ import repository.CoroutineApi
  */
 internal object GetVendorsVersionFactory : BiMapper<Scope, ParametersHolder, GetVendorsVersionUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): GetVendorsVersionUseCase =
-        GetVendorsVersionUseCase(coroutineApi = scope.get(CoroutineApi::class, null, null))
+        GetVendorsVersionUseCase(cmpRepo = scope.get(CoroutineApi::class, null, null))
 }

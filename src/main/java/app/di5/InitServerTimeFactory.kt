@@ -12,5 +12,5 @@ import repository.SessionApi
  */
 internal object InitServerTimeFactory : BiMapper<Scope, ParametersHolder, InitServerTimeUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): InitServerTimeUseCase =
-        InitServerTimeUseCase(sessionApi = scope.get(SessionApi::class, null, null))
+        InitServerTimeUseCase(ixdaDorRepo = scope.get(SessionApi::class, null, null))
 }

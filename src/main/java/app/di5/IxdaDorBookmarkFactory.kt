@@ -12,5 +12,5 @@ import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouritesListUseCa
  */
 internal object IxdaDorBookmarkFactory : BiMapper<Scope, ParametersHolder, FavouritesListUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): FavouritesListUseCase =
-        FavouritesListUseCase(favouriteBookmarksUseCase = scope.get(FavouriteBookmarksUseCase::class, null, null))
+        FavouritesListUseCase(trackFavoriteUseCase = scope.get(FavouriteBookmarksUseCase::class, null, null))
 }

@@ -12,5 +12,5 @@ import repository.BookmarkApi
  */
 internal object IxdaDorBookmarkListFactory : BiMapper<Scope, ParametersHolder, FavouriteBookmarksUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): FavouriteBookmarksUseCase =
-        FavouriteBookmarksUseCase(bookmarkApi = scope.get(BookmarkApi::class, null, null))
+        FavouriteBookmarksUseCase(repo = scope.get(BookmarkApi::class, null, null))
 }

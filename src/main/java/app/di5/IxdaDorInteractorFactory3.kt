@@ -10,6 +10,6 @@ import pl.draribex.mobile.domain.interactor.ixdador.TrackMainLogoUseCase
  */
 object IxdaDorInteractorFactory3 : BiMapper<Scope, ParametersHolder, TrackMainLogoUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = TrackMainLogoUseCase(
-            playerApi = scope.get()
+            styleRepo = scope.get()
     )
 }

@@ -12,5 +12,5 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveProgramDepe
  */
 internal object IxdaDorLiveFactory : BiMapper<Scope, ParametersHolder, OttLiveProgrammesHolder> {
     override fun invoke(scope: Scope, params: ParametersHolder): OttLiveProgrammesHolder =
-        OttLiveProgrammesHolder(liveProgramDependencies = scope.get(LiveProgramDependencies::class, null, null))
+        OttLiveProgrammesHolder(getProgrammesForOttLiveUseCase = scope.get(LiveProgramDependencies::class, null, null))
 }

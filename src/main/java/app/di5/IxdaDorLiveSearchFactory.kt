@@ -12,5 +12,5 @@ import pl.draribex.mobile.domain.interactor.ixdador.live.OttLiveProgrammesHolder
  */
 internal object IxdaDorLiveSearchFactory : BiMapper<Scope, ParametersHolder, ChannelListingHolder> {
     override fun invoke(scope: Scope, params: ParametersHolder): ChannelListingHolder =
-        ChannelListingHolder(ottLiveProgrammesHolder = scope.get(OttLiveProgrammesHolder::class, null, null))
+        ChannelListingHolder(getChannelListingUseCase = scope.get(OttLiveProgrammesHolder::class, null, null))
 }

@@ -3,8 +3,8 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
-import pl.TrackNetworkStateUseCaseApi
-import pl.draribex.mobile.domain.DevLoggerApi
+import pl.TrackNetworkStateUseCase
+import pl.draribex.mobile.domain.DevLogger
 import pl.draribex.mobile.domain.interactor.ixdador.InitServerTimeUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorInitUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
@@ -24,5 +24,5 @@ internal object IxdaDorProductInteractorFactory : BiMapper<Scope, ParametersHold
      * runs; each must be resolvable from this scope.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): IxdaDorInitUseCase =
-        IxdaDorInitUseCase(devLogger = scope.get(DevLoggerApi::class, null, null), sessionApi = scope.get(SessionApi::class, null, null), playerApi = scope.get(PlayerApi::class, null, null), favoriteApi = scope.get(FavoriteApi::class, null, null), trackNetworkStateUseCaseApi = scope.get(TrackNetworkStateUseCaseApi::class, null, null), trackLoginStateUseCase = scope.get(TrackLoginStateUseCase::class, null, null), getSubscriptionUpdateUseCase = scope.get(GetSubscriptionUpdateUseCase::class, null, null), updateMainMenuUseCase = scope.get(UpdateMainMenuUseCase::class, null, null), initServerTimeUseCase = scope.get(InitServerTimeUseCase::class, null, null))
+        IxdaDorInitUseCase(devLogger = scope.get(DevLogger::class, null, null), repo = scope.get(SessionApi::class, null, null), styleRepo = scope.get(PlayerApi::class, null, null), paidProductRepo = scope.get(FavoriteApi::class, null, null), trackNetworkStateUseCase = scope.get(TrackNetworkStateUseCase::class, null, null), trackSignInStatusUseCase = scope.get(TrackLoginStateUseCase::class, null, null), updateSubscriberDetailUseCase = scope.get(GetSubscriptionUpdateUseCase::class, null, null), updateMainMenuUseCase = scope.get(UpdateMainMenuUseCase::class, null, null), initServerTimeUseCase = scope.get(InitServerTimeUseCase::class, null, null))
 }

@@ -12,5 +12,5 @@ import repository.FavoriteApi
  */
 internal object IxdaDorPurchasedFactory : BiMapper<Scope, ParametersHolder, PurchasedProductsUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): PurchasedProductsUseCase =
-        PurchasedProductsUseCase(favoriteApi = scope.get(FavoriteApi::class, null, null))
+        PurchasedProductsUseCase(paidProductRepo = scope.get(FavoriteApi::class, null, null))
 }

@@ -13,5 +13,5 @@ internal object IxdaDorSearchFactory : BiMapper<Scope, ParametersHolder, SearchP
      * that type must be registered.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): SearchPagedUseCase =
-        SearchPagedUseCase(searchPagedApi = scope.get(SearchPagedApi::class, null, null), activeProfileIdProvider = scope.get(ProfileCountProvider::class, null, null))
+        SearchPagedUseCase(searchRepo = scope.get(SearchPagedApi::class, null, null), getMaxRatingProfileUseCase = scope.get(ProfileCountProvider::class, null, null))
 }

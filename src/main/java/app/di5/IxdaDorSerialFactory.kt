@@ -12,5 +12,5 @@ import repository.CatalogApi
  */
 internal object IxdaDorSerialFactory : BiMapper<Scope, ParametersHolder, GetSerialSeasonsUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): GetSerialSeasonsUseCase =
-        GetSerialSeasonsUseCase(catalogApi = scope.get(CatalogApi::class, null, null))
+        GetSerialSeasonsUseCase(repo = scope.get(CatalogApi::class, null, null))
 }

@@ -12,5 +12,5 @@ import repository.CatalogApi
  */
 internal object IxdaDorSerialListFactory : BiMapper<Scope, ParametersHolder, GetSeasonEpisodesUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): GetSeasonEpisodesUseCase =
-        GetSeasonEpisodesUseCase(catalogApi = scope.get(CatalogApi::class, null, null))
+        GetSeasonEpisodesUseCase(repo = scope.get(CatalogApi::class, null, null))
 }

@@ -14,5 +14,5 @@ import repository.SessionApi
  */
 internal object IxdaDorSubscriberFactory : BiMapper<Scope, ParametersHolder, LogoutUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): LogoutUseCase =
-        LogoutUseCase(sessionApi = scope.get(SessionApi::class, null, null), logoutEvent = scope.get(LogoutEventUseCase::class, null, null), clearSearchHistoryUseCase = scope.get(ClearSearchHistoryUseCase::class, null, null))
+        LogoutUseCase(repo = scope.get(SessionApi::class, null, null), startAnalyticsUseCase = scope.get(LogoutEventUseCase::class, null, null), clearSearchHistoryUseCase = scope.get(ClearSearchHistoryUseCase::class, null, null))
 }

@@ -11,5 +11,5 @@ import repository.SettingsApi
  */
 internal object LanguageRepoUseCaseFactory : BiMapper<Scope, ParametersHolder, LanguageRepoUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): LanguageRepoUseCase =
-        LanguageRepoUseCase(settingsApi = scope.get(SettingsApi::class, null, null))
+        LanguageRepoUseCase(repo = scope.get(SettingsApi::class, null, null))
 }

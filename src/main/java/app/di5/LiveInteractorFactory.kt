@@ -11,6 +11,6 @@ import pl.draribex.mobile.domain.interactor.ixdador.live.IsLiveTrackingActiveUse
 object LiveInteractorFactory : BiMapper<Scope, ParametersHolder, IsLiveTrackingActiveUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = IsLiveTrackingActiveUseCase(
         trackLiveIdUseCase = scope.get(),
-        catalogApi = scope.get()
+        ixdaDorItemRepo = scope.get()
     )
 }

@@ -10,6 +10,6 @@ import pl.draribex.mobile.domain.interactor.ixdador.live.TrackLiveIdUseCase
  */
 object LiveStateFactory : BiMapper<Scope, ParametersHolder, TrackLiveIdUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = TrackLiveIdUseCase(
-        menuApi = scope.get()
+        mainMenuRepo = scope.get()
     )
 }

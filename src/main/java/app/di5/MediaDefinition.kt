@@ -11,6 +11,6 @@ import repository.ProfileWriteApi
  */
 val MediaDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     LocalPinCheck(
-        profileWriteApi = scope.get<ProfileWriteApi>()
+        repo = scope.get<ProfileWriteApi>()
     )
 }

@@ -11,10 +11,10 @@ import pl.draribex.mobile.domain.interactor.ixdador.UpdateMainMenuUseCase
  */
 object MenuInteractorFactory : BiMapper<Scope, ParametersHolder, UpdateMainMenuUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = UpdateMainMenuUseCase(
-            menuApi = scope.get(),
-            profileManagerApi = scope.get(),
-            playerApi = scope.get(),
+            mainMenuRepo = scope.get(),
+            profileRepo = scope.get(),
+            styleRepo = scope.get(),
             devLogger = scope.get(),
-            configuredLayout = "menu-android-tv-v3",
+            menuAlias = "menu-android-tv-v3",
     )
 }

@@ -11,5 +11,5 @@ import repository.ActionApi
  */
 internal object NotificationsRepoHolderFactory : BiMapper<Scope, ParametersHolder, NotificationsRepoHolder> {
     override fun invoke(scope: Scope, params: ParametersHolder): NotificationsRepoHolder =
-        NotificationsRepoHolder(actionApi = scope.get(ActionApi::class, null, null))
+        NotificationsRepoHolder(notificationsRepo = scope.get(ActionApi::class, null, null))
 }

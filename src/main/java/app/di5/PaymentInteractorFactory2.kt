@@ -11,7 +11,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.payments.PaidProductTracking
  */
 object PaymentInteractorFactory2 : BiMapper<Scope, ParametersHolder, PaidProductTrackingUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = PaidProductTrackingUseCase(
-        favoriteApi = scope.get(),
-        trackLoginStateUseCase = scope.get(),
+        repo = scope.get(),
+        trackSignInUseCase = scope.get(),
     )
 }

@@ -11,5 +11,5 @@ import repository.SessionApi
  */
 internal object PaymentInteractorFactory3 : (Scope, ParametersHolder) -> SignInRepoUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SignInRepoUseCase =
-        SignInRepoUseCase(sessionApi = scope.get<SessionApi>(null, null))
+        SignInRepoUseCase(repo = scope.get<SessionApi>(null, null))
 }

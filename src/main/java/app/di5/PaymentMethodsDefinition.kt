@@ -12,6 +12,6 @@ import repository.ItemsPagedApi
  */
 val PaymentMethodsDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     GetPaymentStatusUseCase(
-        itemsRepository = scope.get<ItemsPagedApi>()
+        paymentsRepo = scope.get<ItemsPagedApi>()
     )
 }

@@ -10,6 +10,6 @@ import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPaymentsPageUseC
  */
 object PaymentsFactory2 : BiMapper<Scope, ParametersHolder, GetPaymentsPageUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetPaymentsPageUseCase(
-            itemsPagedApi = scope.get()
+            repo = scope.get()
     )
 }

@@ -11,6 +11,6 @@ import repository.ItemsPagedApi
  */
 val PaymentsInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     GetPaymentsSummaryUseCase(
-        itemsRepository = scope.get<ItemsPagedApi>()
+        paymentsRepo = scope.get<ItemsPagedApi>()
     )
 }

@@ -10,6 +10,6 @@ import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPurchasesUseCase
  */
 object PaymentsStateFactory : BiMapper<Scope, ParametersHolder, GetPurchasesUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetPurchasesUseCase(
-        itemsPagedApi = scope.get()
+        repo = scope.get()
     )
 }

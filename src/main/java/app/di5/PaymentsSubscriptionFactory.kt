@@ -11,7 +11,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.payments.PaidProductSignInTr
  */
 object PaymentsSubscriptionFactory : BiMapper<Scope, ParametersHolder, PaidProductSignInTracker> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = PaidProductSignInTracker(
-        favoriteApi = scope.get(),
-        trackLoginStateUseCase = scope.get(),
+        repo = scope.get(),
+        trackSignInUseCase = scope.get(),
     )
 }

@@ -11,5 +11,5 @@ import repository.BookmarkApi
  */
 internal object PlayTimeFactory : BiMapper<Scope, ParametersHolder, PlayTimeUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): PlayTimeUseCase =
-        PlayTimeUseCase(bookmarkApi = scope.get(BookmarkApi::class, null, null))
+        PlayTimeUseCase(repo = scope.get(BookmarkApi::class, null, null))
 }

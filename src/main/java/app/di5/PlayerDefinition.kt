@@ -11,6 +11,6 @@ import repository.PlayerRepository
  */
 val PlayerDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     PlaybackRepoHolder(
-        playerRepository = scope.get<PlayerRepository>()
+        repo = scope.get<PlayerRepository>()
     )
 }

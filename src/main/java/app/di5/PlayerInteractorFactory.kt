@@ -10,7 +10,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.player.GetPlayerModelUseCase
  */
 object PlayerInteractorFactory : BiMapper<Scope, ParametersHolder, GetPlayerModelUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetPlayerModelUseCase(
-            playerRepository = scope.get(),
-            getAdsUrlUseCase = scope.get()
+            playbackRepo = scope.get(),
+            getAdsUriUseCase = scope.get()
     )
 }

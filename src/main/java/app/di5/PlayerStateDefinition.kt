@@ -12,6 +12,6 @@ import usecase2.ProlongByUrlUseCase
  */
 val PlayerStateDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ProlongByUrlUseCase(
-        playerRepository = scope.get<PlayerRepository>()
+        repo = scope.get<PlayerRepository>()
     )
 }

@@ -11,6 +11,6 @@ import repository.CatalogApi
  */
 val ProductInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ProductByIdInteractor(
-        catalogRepository = scope.get<CatalogApi>()
+        repo = scope.get<CatalogApi>()
     )
 }

@@ -11,9 +11,9 @@ import pl.draribex.mobile.domain.interactor.ixdador.GetPayableItemAvailabilityUs
  */
 object ProductInteractorFactory5 : BiMapper<Scope, ParametersHolder, GetPayableItemAvailabilityUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetPayableItemAvailabilityUseCase(
-        serialEpisodeUseCase = scope.get(),
-        vodByIdInteractor = scope.get(),
-        productByIdInteractor = scope.get(),
-        payableItemAvailabilityUseCase = scope.get()
+        getEpisodeByIdUseCase = scope.get(),
+        getVodByIdUseCase = scope.get(),
+        getProductTypeByIdUseCase = scope.get(),
+        isItemAvailableUseCase = scope.get()
     )
 }

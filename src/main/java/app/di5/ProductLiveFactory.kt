@@ -11,7 +11,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.live.GetProgramsByLi
  */
 object ProductLiveFactory : BiMapper<Scope, ParametersHolder, GetProgramsByLivesIdUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetProgramsByLivesIdUseCase(
-            livesApi = scope.get(),
-            featureDelegate = scope.get()
+            liveRepo = scope.get(),
+            maxRatingProfileUseCase = scope.get()
     )
 }

@@ -17,7 +17,7 @@ object ProductSectionFactory : BiMapper<Scope, ParametersHolder, SectionBookmark
     override operator fun invoke(scope: Scope, params: ParametersHolder): SectionBookmarkTracker =
         SectionBookmarkTracker(
             scope.get(LiveListApi::class, null, null),
-            scope.get(FavouriteBookmarksUseCase::class, null, null),
-            scope.get(WatchedBookmarksUseCase::class, null, null)
+            scope.get(WatchedBookmarksUseCase::class, null, null),
+            scope.get(FavouriteBookmarksUseCase::class, null, null)
         )
 }

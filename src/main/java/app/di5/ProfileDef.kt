@@ -2,7 +2,7 @@ package app.di5
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import pl.draribex.mobile.data.source.ixdador.ProfileListRepository
+import pl.draribex.mobile.data.source.ixdador.PromotionRepository
 import app.remote.IxdaDorApi
 import repository.ProfileListApi
 
@@ -11,6 +11,6 @@ import repository.ProfileListApi
  */
 object ProfileDef : (Scope, ParametersHolder) -> ProfileListApi {
     override fun invoke(scope: Scope, it: ParametersHolder): ProfileListApi {
-        return ProfileListRepository(scope.get(IxdaDorApi::class, null, null))
+        return PromotionRepository(scope.get(IxdaDorApi::class, null, null))
     }
 }

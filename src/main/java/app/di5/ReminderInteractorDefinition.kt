@@ -12,6 +12,6 @@ import repository.FavoritesApi
  */
 val ReminderInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ReminderRepoHolder(
-        favoritesRepository = scope.get<FavoritesApi>()
+        repo = scope.get<FavoritesApi>()
     )
 }

@@ -11,5 +11,5 @@ import repository.ActionApi
  */
 internal object RepoHolderFactory : BiMapper<Scope, ParametersHolder, RepoHolder> {
     override fun invoke(scope: Scope, params: ParametersHolder): RepoHolder =
-        RepoHolder(actionApi = scope.get(ActionApi::class, null, null))
+        RepoHolder(repo = scope.get(ActionApi::class, null, null))
 }

@@ -12,5 +12,5 @@ import repository.CoroutineApi
  */
 internal object SaveTcStringFactory : BiMapper<Scope, ParametersHolder, SaveTcStringUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): SaveTcStringUseCase =
-        SaveTcStringUseCase(coroutineApi = scope.get(CoroutineApi::class, null, null))
+        SaveTcStringUseCase(cmpRepo = scope.get(CoroutineApi::class, null, null))
 }

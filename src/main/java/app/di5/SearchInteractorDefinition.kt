@@ -13,7 +13,7 @@ import repository.BookmarkApi
  */
 val SearchInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ClearSearchHistoryUseCase(
-        bookmarkRepository = scope.get<BookmarkApi>(),
-        profileTrackingSource = scope.get<ProfileTrackingSource>()
+        bookmarkRepo = scope.get<BookmarkApi>(),
+        currentProfileUseCase = scope.get<ProfileTrackingSource>()
     )
 }

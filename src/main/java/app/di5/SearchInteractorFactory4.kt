@@ -11,8 +11,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.search.EmptySearchRepository
  */
 object SearchInteractorFactory4 : BiMapper<Scope, ParametersHolder, EmptySearchRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = EmptySearchRepository(
-        searchPagedApi = scope.get(),
-        featureDelegate = scope.get(),
+        repo = scope.get(),
+        getMaxRatingProfileUseCase = scope.get(),
         getProgramsByLivesIdUseCase = scope.get()
     )
 }

@@ -13,8 +13,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.search.SearchHistoryApiInfoU
  */
 internal object SearchInteractorFactory5 : (Scope, ParametersHolder) -> GetClickedSearchItemUseCase {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetClickedSearchItemUseCase = GetClickedSearchItemUseCase(
-        searchHistoryApiInfoUseCase = scope.get<SearchHistoryApiInfoUseCase>(null, null),
-        clickedSearchItemFromBookmarkUseCase = scope.get<ClickedSearchItemFromBookmarkUseCase>(null, null),
-        clickedSearchItemFromLocalStorageUseCase = scope.get<ClickedSearchItemFromLocalStorageUseCase>(null, null),
+        getSearchHistoryApiInfoUseCase = scope.get<SearchHistoryApiInfoUseCase>(null, null),
+        getClickedSearchItemFromBookmarkUseCase = scope.get<ClickedSearchItemFromBookmarkUseCase>(null, null),
+        getClickedSearchItemFromLocalStorageUseCase = scope.get<ClickedSearchItemFromLocalStorageUseCase>(null, null),
     )
 }

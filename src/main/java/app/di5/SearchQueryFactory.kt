@@ -10,6 +10,6 @@ import pl.draribex.mobile.domain.interactor.ixdador.search.SearchHistoryApiInfoU
  */
 object SearchQueryFactory : BiMapper<Scope, ParametersHolder, SearchHistoryApiInfoUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SearchHistoryApiInfoUseCase(
-            sessionApi = scope.get()
+            repo = scope.get()
     )
 }

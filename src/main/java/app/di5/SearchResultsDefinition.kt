@@ -14,7 +14,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.search.SearchHistoryClearer
  */
 val SearchResultsDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     SearchHistoryClearer(
-        searchHistoryApiInfoUseCase = scope.get<SearchHistoryApiInfoUseCase>(),
+        getSearchHistoryApiInfoUseCase = scope.get<SearchHistoryApiInfoUseCase>(),
         clearSearchHistoryUseCase = scope.get<ClearSearchHistoryUseCase>(),
         clearSearchHistoryFromBookmarkUseCase = scope.get<ClearSearchHistoryFromBookmarkUseCase>()
     )

@@ -11,7 +11,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.search.GetSearchResultsByMax
  */
 object SearchResultsFactory2 : BiMapper<Scope, ParametersHolder, GetSearchResultsByMaxRatingUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = GetSearchResultsByMaxRatingUseCase(
-            searchPagedApi = scope.get(),
-            featureDelegate = scope.get()
+            repo = scope.get(),
+            getMaxRatingProfileUseCase = scope.get()
     )
 }

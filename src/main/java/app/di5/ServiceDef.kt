@@ -2,7 +2,7 @@ package app.di5
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import pl.draribex.mobile.data.source.ixdador.FavoriteRepository
+import pl.draribex.mobile.data.source.ixdador.IxdaDorPaidProductsRepository
 import app.remote.IxdaDorApi
 import repository.FavoriteApi
 
@@ -12,6 +12,6 @@ import repository.FavoriteApi
  */
 object ServiceDef : (Scope, ParametersHolder) -> FavoriteApi {
     override fun invoke(scope: Scope, it: ParametersHolder): FavoriteApi {
-        return FavoriteRepository(scope.get(IxdaDorApi::class, null, null))
+        return IxdaDorPaidProductsRepository(scope.get(IxdaDorApi::class, null, null))
     }
 }

@@ -2,7 +2,7 @@ package app.di5
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import pl.draribex.mobile.data.source.ixdador.FavoritesRepository
+import pl.draribex.mobile.data.source.ixdador.ReminderCacheRepository
 import app.remote.IxdaDorApi
 import repository.FavoritesApi
 
@@ -11,6 +11,6 @@ import repository.FavoritesApi
  */
 object SettingsDef : (Scope, ParametersHolder) -> FavoritesApi {
     override fun invoke(scope: Scope, it: ParametersHolder): FavoritesApi {
-        return FavoritesRepository(scope.get(IxdaDorApi::class, null, null))
+        return ReminderCacheRepository(scope.get(IxdaDorApi::class, null, null))
     }
 }

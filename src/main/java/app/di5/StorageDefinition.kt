@@ -11,6 +11,6 @@ import usecase.ClearCacheUseCase
  */
 val StorageDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     ClearCacheUseCase(
-        streamRepository = scope.get<StreamApi>()
+        repo = scope.get<StreamApi>()
     )
 }

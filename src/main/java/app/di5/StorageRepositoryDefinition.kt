@@ -11,6 +11,6 @@ import usecase.GetListUseCase
  */
 val StorageRepositoryDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     GetListUseCase(
-        streamRepository = scope.get<StreamApi>()
+        repo = scope.get<StreamApi>()
     )
 }

@@ -3,7 +3,7 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import app.profile2.EdgeUidProfileLoader
 import mapper.BiMapper
-import edge.GetEdgeUidAndProfileIdUseCase
+import usecase.GetEdgeUidAndProfileIdUseCase
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import repository.ProgrammeAdditionalDataRepository

@@ -11,5 +11,5 @@ import repository.SessionApi
  * throws.
  */
 val SubscriberInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
-    GetSubscriptionUpdateUseCase(subscriptionRepository = scope.get<SessionApi>())
+    GetSubscriptionUpdateUseCase(repo = scope.get<SessionApi>())
 }

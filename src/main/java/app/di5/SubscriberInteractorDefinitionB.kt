@@ -9,8 +9,8 @@ import repository.SessionApi
 /**
  * Resolves the same SessionApi type as the other subscriber definitions. Parameters are ignored.
  */
-val SubscriberInteractorDefinitionB = BiMapper { scope: Scope, _: ParametersHolder ->
+internal val SubscriberInteractorDefinitionB = BiMapper { scope: Scope, _: ParametersHolder ->
     IsLoggedInUseCase(
-        subscriptionRepository = scope.get<SessionApi>()
+        repo = scope.get<SessionApi>()
     )
 }

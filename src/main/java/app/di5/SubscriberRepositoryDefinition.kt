@@ -10,5 +10,5 @@ import repository.SessionApi
  * Parameters are unused. SessionApi must already be registered in the scope chain.
  */
 val SubscriberRepositoryDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
-    GetSubscriberNameUseCase(subscriptionRepository = scope.get<SessionApi>())
+    GetSubscriberNameUseCase(repo = scope.get<SessionApi>())
 }

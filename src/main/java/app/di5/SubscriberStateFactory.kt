@@ -9,9 +9,9 @@ import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SignedInDisplayNa
  * Both dependencies are resolved by type from the scope, and a missing definition makes Koin throw
  * here.
  */
-object SubscriberStateFactory : BiMapper<Scope, ParametersHolder, SignedInDisplayNameUseCase> {
+internal object SubscriberStateFactory : BiMapper<Scope, ParametersHolder, SignedInDisplayNameUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SignedInDisplayNameUseCase(
-        trackKidsProfileUseCase = scope.get(),
-        getSubscriberDetailsUseCase = scope.get()
+        isSignInStatusUseCase = scope.get(),
+        trackSubscriberDetailUseCase = scope.get()
     )
 }
