@@ -9,7 +9,7 @@ import repository.CoroutineApi
 /**
  * A missing CoroutineApi binding fails when this mapper is called, not when the module is loaded.
  */
-internal val AdsDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
+val AdsDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     GetAdsUriUseCase(
         cmpRepo = scope.get<CoroutineApi>()
     )

@@ -11,7 +11,7 @@ import repository.BookmarkApi
  * Resolves BookmarkApi before TrackLoginStateUseCase. If either is unbound, get throws and nothing
  * is constructed.
  */
-internal val BookmarkDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
+val BookmarkDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     FavouriteBookmarkUseCase(
         repo = scope.get<BookmarkApi>(),
         trackSignInUseCase = scope.get<TrackLoginStateUseCase>()

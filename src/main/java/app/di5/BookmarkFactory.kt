@@ -9,7 +9,7 @@ import repository.BookmarkApi
 /**
  * Resolves BookmarkApi from the given scope. The lookup fails if there is no definition there.
  */
-internal val BookmarkFactory: BiMapper<Scope, ParametersHolder, IsFavouriteUseCase> =
+val BookmarkFactory: BiMapper<Scope, ParametersHolder, IsFavouriteUseCase> =
         BiMapper { scope: Scope, params: ParametersHolder ->
             IsFavouriteUseCase(scope.get(BookmarkApi::class, null, null))
         };

@@ -12,7 +12,7 @@ import repository.BookmarkApi
  * Dependencies are resolved in argument order. Any unbound type makes get throw, and no
  * WatchBookmarkUseCase is built.
  */
-internal val BookmarkInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
+val BookmarkInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     WatchBookmarkUseCase(
         signInStatusUseCase = scope.get<TrackKidsProfileUseCase>(),
         repo = scope.get<BookmarkApi>(),

@@ -10,7 +10,7 @@ import repository.BookmarkApi
  * Builds one WatchedBookmarkUseCase per call from the unqualified BookmarkApi resolved in the
  * given scope.
  */
-internal object BookmarkInteractorFactory : BiMapper<Scope, ParametersHolder, WatchedBookmarkUseCase> {
+object BookmarkInteractorFactory : BiMapper<Scope, ParametersHolder, WatchedBookmarkUseCase> {
     override operator fun invoke(scope: Scope, params: ParametersHolder): WatchedBookmarkUseCase =
         WatchedBookmarkUseCase(scope.get(BookmarkApi::class, null, null))
 }

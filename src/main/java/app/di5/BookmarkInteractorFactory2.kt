@@ -11,7 +11,7 @@ import repository.BookmarkApi
  * Builds BookmarkSyncUseCase from the unqualified BookmarkApi definition. The parameters passed at
  * injection time are never read.
  */
-internal object BookmarkInteractorFactory2: Lambda<BookmarkSyncUseCase>(2), BiMapper<Scope, ParametersHolder, BookmarkSyncUseCase> {
+object BookmarkInteractorFactory2: Lambda<BookmarkSyncUseCase>(2), BiMapper<Scope, ParametersHolder, BookmarkSyncUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BookmarkSyncUseCase {
         return BookmarkSyncUseCase(
             scope.get<BookmarkApi>(BookmarkApi::class, null, null),

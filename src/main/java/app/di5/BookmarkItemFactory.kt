@@ -7,7 +7,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteByIdUseCase
 import repository.BookmarkApi
 
-internal object BookmarkItemFactory : BiMapper<Scope, ParametersHolder, FavouriteByIdUseCase> {
+object BookmarkItemFactory : BiMapper<Scope, ParametersHolder, FavouriteByIdUseCase> {
     /**
      * FavouriteByIdUseCase takes BookmarkApi, then TrackLoginStateUseCase. That is the same use
      * case PaymentsStatusFactory passes to CheckPaidAccess.

@@ -11,7 +11,7 @@ import repository.BookmarkApi
  * Builds WatchedBookmarksUseCase from BookmarkApi. BookmarkRepositoryFactory resolves this type in
  * turn. Parameters passed at injection time are ignored.
  */
-internal object BookmarkListFactory: Lambda<WatchedBookmarksUseCase>(2), BiMapper<Scope, ParametersHolder, WatchedBookmarksUseCase> {
+object BookmarkListFactory: Lambda<WatchedBookmarksUseCase>(2), BiMapper<Scope, ParametersHolder, WatchedBookmarksUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): WatchedBookmarksUseCase {
         return WatchedBookmarksUseCase(
             scope.get<BookmarkApi>(BookmarkApi::class, null, null),

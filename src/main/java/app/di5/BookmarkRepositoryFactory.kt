@@ -11,7 +11,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.bookmark.WatchedBookmarksUse
  * Wraps WatchedBookmarksUseCase, the type BookmarkListFactory builds, so a definition for it must
  * exist in this scope. The parameters argument is never read.
  */
-internal object BookmarkRepositoryFactory: Lambda<WatchedBookmarksListUseCase>(2), BiMapper<Scope, ParametersHolder, WatchedBookmarksListUseCase> {
+object BookmarkRepositoryFactory: Lambda<WatchedBookmarksListUseCase>(2), BiMapper<Scope, ParametersHolder, WatchedBookmarksListUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): WatchedBookmarksListUseCase {
         return WatchedBookmarksListUseCase(
             scope.get<WatchedBookmarksUseCase>(WatchedBookmarksUseCase::class, null, null),

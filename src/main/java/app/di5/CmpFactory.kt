@@ -5,7 +5,7 @@ import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.cmp.ShouldShowCmpDialogUseCase
 
-internal object CmpFactory: BiMapper<Scope, ParametersHolder, ShouldShowCmpDialogUseCase> {
+object CmpFactory: BiMapper<Scope, ParametersHolder, ShouldShowCmpDialogUseCase> {
     override fun invoke(scope: Scope, params: ParametersHolder): ShouldShowCmpDialogUseCase {
         // Four dependencies, each inferred from its parameter; one unbound type fails the whole
         // construction.

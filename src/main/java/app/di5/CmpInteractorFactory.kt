@@ -11,7 +11,7 @@ import repository.CoroutineApi
  * Builds FetchVendorVersionUseCase around the scope's CoroutineApi. The parameters argument is
  * never read, so nothing passed at injection time changes the result.
  */
-internal object CmpInteractorFactory: Lambda<FetchVendorVersionUseCase>(2), BiMapper<Scope, ParametersHolder, FetchVendorVersionUseCase> {
+object CmpInteractorFactory: Lambda<FetchVendorVersionUseCase>(2), BiMapper<Scope, ParametersHolder, FetchVendorVersionUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): FetchVendorVersionUseCase {
         return FetchVendorVersionUseCase(
             scope.get<CoroutineApi>(CoroutineApi::class, null, null),

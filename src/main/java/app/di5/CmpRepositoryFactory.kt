@@ -11,7 +11,7 @@ import repository.CoroutineApi
  * Builds GetTcStringUseCase from CoroutineApi. CmpSubscriberFactory resolves this type as its
  * second dependency. Parameters are unused.
  */
-internal object CmpRepositoryFactory: Lambda<GetTcStringUseCase>(2), BiMapper<Scope, ParametersHolder, GetTcStringUseCase> {
+object CmpRepositoryFactory: Lambda<GetTcStringUseCase>(2), BiMapper<Scope, ParametersHolder, GetTcStringUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetTcStringUseCase {
         return GetTcStringUseCase(
             scope.get<CoroutineApi>(CoroutineApi::class, null, null),

@@ -12,7 +12,7 @@ import repository.CoroutineApi
  * Builds GetCmpDialogUrlUseCase from CoroutineApi and GetTcStringUseCase, the type
  * CmpRepositoryFactory builds. Parameters passed at injection time are ignored.
  */
-internal object CmpSubscriberFactory: Lambda<GetCmpDialogUrlUseCase>(2), BiMapper<Scope, ParametersHolder, GetCmpDialogUrlUseCase> {
+object CmpSubscriberFactory: Lambda<GetCmpDialogUrlUseCase>(2), BiMapper<Scope, ParametersHolder, GetCmpDialogUrlUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): GetCmpDialogUrlUseCase {
         return GetCmpDialogUrlUseCase(
             scope.get<CoroutineApi>(CoroutineApi::class, null, null),

@@ -3,8 +3,8 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import app.tracking2.TrackingContext
 import app.tracking2.UserIdentifiers
-import session.SessionRepository
-import appinfo.TrackingApiAppInfoProvider
+import session.SessionRepo
+import trackingapi.TrackingApiAppInfoProvider
 import mapper.BiMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
@@ -23,7 +23,7 @@ object ContentInteractorFactory: Lambda<TrackingContext>(2), BiMapper<Scope, Par
         return TrackingContext(
             scope.get<DeviceInfoRepo>(DeviceInfoRepo::class, null, null),
             scope.get<TrackingApiAppInfoProvider>(TrackingApiAppInfoProvider::class, null, null),
-            scope.get<SessionRepository>(SessionRepository::class, null, null),
+            scope.get<SessionRepo>(SessionRepo::class, null, null),
             scope.get<UserIdentifiers>(UserIdentifiers::class, null, null),
         )
     }

@@ -3,7 +3,7 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import mapper.BiMapper
 import org.koin.core.scope.Scope
-import playlist.PreferenceStore
+import preferences.PreferenceStore
 import repository.PlayerStateApi
 
 /**

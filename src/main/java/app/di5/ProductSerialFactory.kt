@@ -12,7 +12,7 @@ import repository.CatalogApi
  * Builds a new tracker on every call. params is ignored, and the three lookups use no qualifier or
  * parameters, in constructor order.
  */
-internal val ProductSerialFactory: BiMapper<Scope, ParametersHolder, SerialBookmarkTracker> =
+val ProductSerialFactory: BiMapper<Scope, ParametersHolder, SerialBookmarkTracker> =
         BiMapper { scope: Scope, params: ParametersHolder ->
             SerialBookmarkTracker(scope.get(CatalogApi::class, null, null)
                     , scope.get(BookmarkApi::class, null, null)

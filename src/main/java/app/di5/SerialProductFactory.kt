@@ -7,7 +7,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.serial.SerialEpisode
 import profile.ProfileCountProvider
 import repository.CatalogApi
 
-internal object SerialProductFactory : BiMapper<Scope, ParametersHolder, SerialEpisodeUseCase> {
+object SerialProductFactory : BiMapper<Scope, ParametersHolder, SerialEpisodeUseCase> {
     /**
      * Uses the same two dependencies, in the same order, as ProductInteractorFactory2. Keep the
      * order matching the SerialEpisodeUseCase constructor.

@@ -11,7 +11,7 @@ import repository.ItemsPagedApi
  * Produces PaymentsRepoHolder backed by the unqualified ItemsPagedApi definition. Parameters
  * passed at injection time are never read.
  */
-internal object SubscriberFactory3: Lambda<PaymentsRepoHolder>(2), BiMapper<Scope, ParametersHolder, PaymentsRepoHolder> {
+object SubscriberFactory3: Lambda<PaymentsRepoHolder>(2), BiMapper<Scope, ParametersHolder, PaymentsRepoHolder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentsRepoHolder {
         return PaymentsRepoHolder(
             scope.get<ItemsPagedApi>(ItemsPagedApi::class, null, null),

@@ -9,7 +9,7 @@ import repository.SessionApi
 /**
  * Resolves the same SessionApi type as the other subscriber definitions. Parameters are ignored.
  */
-internal val SubscriberInteractorDefinitionB = BiMapper { scope: Scope, _: ParametersHolder ->
+val SubscriberInteractorDefinitionB = BiMapper { scope: Scope, _: ParametersHolder ->
     IsLoggedInUseCase(
         repo = scope.get<SessionApi>()
     )

@@ -9,7 +9,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SignedInDisplayNa
  * Both dependencies are resolved by type from the scope, and a missing definition makes Koin throw
  * here.
  */
-internal object SubscriberStateFactory : BiMapper<Scope, ParametersHolder, SignedInDisplayNameUseCase> {
+object SubscriberStateFactory : BiMapper<Scope, ParametersHolder, SignedInDisplayNameUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SignedInDisplayNameUseCase(
         isSignInStatusUseCase = scope.get(),
         trackSubscriberDetailUseCase = scope.get()

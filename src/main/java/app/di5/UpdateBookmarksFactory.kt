@@ -11,7 +11,7 @@ import repository.BookmarkApi
  * The login-state use case is resolved from the scope rather than constructed here, and is passed
  * before BookmarkApi.
  */
-internal val UpdateBookmarksFactory: BiMapper<Scope, ParametersHolder, UpdateBookmarksUseCase> =
+val UpdateBookmarksFactory: BiMapper<Scope, ParametersHolder, UpdateBookmarksUseCase> =
         BiMapper { scope: Scope, params: ParametersHolder ->
             UpdateBookmarksUseCase(scope.get(TrackLoginStateUseCase::class, null, null)
                     , scope.get(BookmarkApi::class, null, null))

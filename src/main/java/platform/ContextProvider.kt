@@ -1,0 +1,18 @@
+package platform
+
+import android.content.Context
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import repository.IdentifiedApi
+
+/**
+ * The device's advertising id, read from Google Play services off the main thread (the client call
+ * blocks). A failure to read it arrives as the Single's error.
+ */
+class ContextProvider(private val context: Context) : IdentifiedApi {
+
+    override fun getId(): Single<String> =
+        Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: "" }
+            .subscribeOn(Schedulers.io())
+}
