@@ -10,28 +10,28 @@ import pl.draribex.mobile.domain.interactor.ixdador.bookmark.PlayTimeUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.live.LiveProgrammeUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.player.GetProductPlayListUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProductByIdAndTypeInteractor
-import pl.draribex.mobile.domain.model.player.PlayerModel
-import pl.draribex.mobile.domain.model.player.PlayerState
+import pl.draribex.mobile.domain.model.player.ItemPresenter
+import pl.draribex.mobile.domain.model.player.GetPlayerConfigForItemUseCase
 import repository.DeviceInfoRepo
 import source.MessageSource
 import source.TitleSource
 
 /**
- * Koin definition for PlayerModel. The arity 2 given to Lambda matches the scope and parameters
+ * Koin definition for ItemPresenter. The arity 2 given to Lambda matches the scope and parameters
  * arguments of invoke.
  */
-object PlayerModelFactory: Lambda<PlayerModel>(2), BiMapper<Scope, ParametersHolder, PlayerModel> {
+object PlayerModelFactory: Lambda<ItemPresenter>(2), BiMapper<Scope, ParametersHolder, ItemPresenter> {
     /**
-     * Always builds a new PlayerModel. The parameters argument is never read, so values given at
+     * Always builds a new ItemPresenter. The parameters argument is never read, so values given at
      * injection time are ignored.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): PlayerModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ItemPresenter {
         // All ten dependencies are resolved with no qualifier and no parameters. If any type has
-        // no definition in scope, Koin throws and no PlayerModel is built.
-        return PlayerModel(
+        // no definition in scope, Koin throws and no ItemPresenter is built.
+        return ItemPresenter(
             scope.get<ProductByIdAndTypeInteractor>(ProductByIdAndTypeInteractor::class, null, null),
             scope.get<PlayTimeUseCase>(PlayTimeUseCase::class, null, null),
-            scope.get<PlayerState>(PlayerState::class, null, null),
+            scope.get<GetPlayerConfigForItemUseCase>(GetPlayerConfigForItemUseCase::class, null, null),
             scope.get<GetProductPlayListUseCase>(GetProductPlayListUseCase::class, null, null),
             scope.get<MessageSource>(MessageSource::class, null, null),
             scope.get<TitleSource>(TitleSource::class, null, null),

@@ -5,15 +5,15 @@ import mapper.BiMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.player.GetPlayerModelUseCase
-import pl.draribex.mobile.domain.model.player.PlayerState
+import pl.draribex.mobile.domain.model.player.GetPlayerConfigForItemUseCase
 
 /**
- * Builds PlayerState from GetPlayerModelUseCase. PlayerModelFactory resolves the PlayerState type
+ * Builds GetPlayerConfigForItemUseCase from GetPlayerModelUseCase. PlayerModelFactory resolves the GetPlayerConfigForItemUseCase type
  * this object produces.
  */
-object PlayerStateFactory: Lambda<PlayerState>(2), BiMapper<Scope, ParametersHolder, PlayerState> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): PlayerState {
-        return PlayerState(
+object PlayerStateFactory: Lambda<GetPlayerConfigForItemUseCase>(2), BiMapper<Scope, ParametersHolder, GetPlayerConfigForItemUseCase> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GetPlayerConfigForItemUseCase {
+        return GetPlayerConfigForItemUseCase(
             scope.get<GetPlayerModelUseCase>(GetPlayerModelUseCase::class, null, null),
         )
     }

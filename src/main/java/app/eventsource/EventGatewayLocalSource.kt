@@ -1,0 +1,6 @@
+package app.eventsource
+
+/**
+ * The local event gateway (app.events2.EventGatewayEmpty).
+ */
+interface EventGatewayLocalSource
