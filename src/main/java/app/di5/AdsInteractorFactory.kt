@@ -10,7 +10,7 @@ import repository.DeviceInfoRepo
 
 object AdsInteractorFactory : BiMapper<Scope, ParametersHolder, AdsRemoteUriDependencies> {
     /**
-     * Combines AndroidDeviceInfo, DeviceInfoRepo and GetSubscriberDetailsUseCase. All three must
+     * Combines RemoteServiceUriRepo, DeviceInfoRepo and GetSubscriberDetailsUseCase. All three must
      * be registered unnamed, and the first missing one stops construction.
      */
     override operator fun invoke(scope: Scope, params: ParametersHolder): AdsRemoteUriDependencies =

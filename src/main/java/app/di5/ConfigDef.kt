@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Wraps the scope's EventGatewayProvider in an EventGatewayHolder and exposes it as
+ * Wraps the scope's EventGatewayApiService in an EventGatewayHolder and exposes it as
  * EventGatewayRemoteSource.
  */
 object ConfigDef : (Scope, ParametersHolder) -> EventGatewayRemoteSource {

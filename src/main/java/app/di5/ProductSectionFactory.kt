@@ -11,7 +11,7 @@ import repository.LiveListApi
 object ProductSectionFactory : BiMapper<Scope, ParametersHolder, SectionBookmarkTracker> {
     /**
      * Argument order must match the SectionBookmarkTracker constructor: LiveListApi,
-     * FavouriteBookmarksUseCase, then WatchedBookmarksUseCase. All three are looked up
+     * WatchedBookmarksUseCase, then FavouriteBookmarksUseCase. All three are looked up
      * unqualified, so named definitions are ignored.
      */
     override operator fun invoke(scope: Scope, params: ParametersHolder): SectionBookmarkTracker =

@@ -9,7 +9,7 @@ import repository.ProgrammeAdditionalDataRepository
 
 internal object ProgrammeAdsCoordinatorFactory : BiMapper<Scope, ParametersHolder, ProgrammeAdsCoordinator> {
     /**
-     * Resolves ProgrammeAdditionalDataRepository before DevLoggerApi; both use the default
+     * Resolves ProgrammeAdditionalDataRepository before DevLogger; both use the default
      * qualifier and no parameters, so a missing definition throws.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ProgrammeAdsCoordinator =
