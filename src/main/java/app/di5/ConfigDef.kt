@@ -1,17 +1,17 @@
 package app.di5
 
-import app.eventsource.EventGatewayRemoteSource
+import events.EventGatewaySource
 import app.events2.EventGatewayHolder
-import app.events2.EventGatewayApiService
+import eventsimpl.EventGatewayProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Wraps the scope's EventGatewayApiService in an EventGatewayHolder and exposes it as
- * EventGatewayRemoteSource.
+ * Wraps the scope's EventGatewayProvider in an EventGatewayHolder and exposes it as
+ * EventGatewaySource.
  */
-object ConfigDef : (Scope, ParametersHolder) -> EventGatewayRemoteSource {
-    override fun invoke(scope: Scope, it: ParametersHolder): EventGatewayRemoteSource {
-        return EventGatewayHolder(scope.get(EventGatewayApiService::class, null, null))
+object ConfigDef : (Scope, ParametersHolder) -> EventGatewaySource {
+    override fun invoke(scope: Scope, it: ParametersHolder): EventGatewaySource {
+        return EventGatewayHolder(scope.get(EventGatewayProvider::class, null, null))
     }
 }

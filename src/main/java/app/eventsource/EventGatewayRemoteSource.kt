@@ -1,6 +1,0 @@
-package app.eventsource
-
-/**
- * The event gateway reached over the network (app.events2.EventGatewayHolder).
- */
-interface EventGatewayRemoteSource
