@@ -11,6 +11,6 @@ import repository.CoroutineApi
  */
 val AdsDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     GetAdsUriUseCase(
-        httpClient = scope.get<CoroutineApi>()
+        cmpRepo = scope.get<CoroutineApi>()
     )
 }

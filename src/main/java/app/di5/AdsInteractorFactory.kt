@@ -1,7 +1,7 @@
 package app.di5
 
 import org.koin.core.parameter.ParametersHolder
-import device.AndroidDeviceInfo
+import remote.RemoteServiceUriRepo
 import mapper.BiMapper
 import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.ads.AdsRemoteUriDependencies
@@ -10,12 +10,12 @@ import repository.DeviceInfoRepo
 
 object AdsInteractorFactory : BiMapper<Scope, ParametersHolder, AdsRemoteUriDependencies> {
     /**
-     * Combines AndroidDeviceInfo, DeviceInfoRepo and GetSubscriberDetailsUseCase. All three must
+     * Combines RemoteServiceUriRepo, DeviceInfoRepo and GetSubscriberDetailsUseCase. All three must
      * be registered unnamed, and the first missing one stops construction.
      */
     override operator fun invoke(scope: Scope, params: ParametersHolder): AdsRemoteUriDependencies =
         AdsRemoteUriDependencies(
-            scope.get(AndroidDeviceInfo::class, null, null),
+            scope.get(RemoteServiceUriRepo::class, null, null),
             scope.get(DeviceInfoRepo::class, null, null),
             scope.get(GetSubscriberDetailsUseCase::class, null, null)
         )

@@ -13,7 +13,7 @@ import repository.BookmarkApi
  */
 val BookmarkDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     FavouriteBookmarkUseCase(
-        bookmarkRepository = scope.get<BookmarkApi>(),
-        trackingLoginState = scope.get<TrackLoginStateUseCase>()
+        repo = scope.get<BookmarkApi>(),
+        trackSignInUseCase = scope.get<TrackLoginStateUseCase>()
     )
 }

@@ -14,8 +14,8 @@ import repository.BookmarkApi
  */
 val BookmarkInteractorDefinition = BiMapper { scope: Scope, _: ParametersHolder ->
     WatchBookmarkUseCase(
-        trackKidsProfileUseCase = scope.get<TrackKidsProfileUseCase>(),
-        bookmarkRepository = scope.get<BookmarkApi>(),
-        devLogger = scope.get<DevLogger>()
+        signInStatusUseCase = scope.get<TrackKidsProfileUseCase>(),
+        repo = scope.get<BookmarkApi>(),
+        logger = scope.get<DevLogger>()
     )
 }

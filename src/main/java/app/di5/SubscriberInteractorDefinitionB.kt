@@ -11,6 +11,6 @@ import repository.SessionApi
  */
 val SubscriberInteractorDefinitionB = BiMapper { scope: Scope, _: ParametersHolder ->
     IsLoggedInUseCase(
-        subscriptionRepository = scope.get<SessionApi>()
+        repo = scope.get<SessionApi>()
     )
 }

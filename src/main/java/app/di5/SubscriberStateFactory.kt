@@ -11,7 +11,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SignedInDisplayNa
  */
 object SubscriberStateFactory : BiMapper<Scope, ParametersHolder, SignedInDisplayNameUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder) = SignedInDisplayNameUseCase(
-        trackKidsProfileUseCase = scope.get(),
-        getSubscriberDetailsUseCase = scope.get()
+        isSignInStatusUseCase = scope.get(),
+        trackSubscriberDetailUseCase = scope.get()
     )
 }
