@@ -19,9 +19,9 @@ class GemiusAnalyticsTracker(
         // the suffix, e.g. "Katalog/null".
         val flattenPageName = when(pageAppLink) {
             // The catalogue view is keyed by its section, e.g. "Katalog/<section>".
-            AppScreen.Catalogue -> "${PageTitleProvider.getPageTitle(pageAppLink)}/${payload?.catalogSection()}"
+            AppScreen.Catalogue -> "${PageTitleProvider.getPageTitle(pageAppLink)}/${payload?.section}"
             // Settings and MyList views are keyed by item id, e.g. "Moja lista/<id>".
-            AppScreen.Settings, AppScreen.MyList -> "${PageTitleProvider.getPageTitle(pageAppLink)}/${payload?.itemId()}"
+            AppScreen.Settings, AppScreen.MyList -> "${PageTitleProvider.getPageTitle(pageAppLink)}/${payload?.tab ?: payload?.tabName}"
             else -> PageTitleProvider.getPageTitle(pageAppLink)
         }
         // The page name goes into pageTypeCategory, and pageItemCategory is always null.

@@ -5,5 +5,8 @@ package command
  */
 data class CommandPayload(
     val tab: String? = null,
-    val tabName: String? = null
+    val tabName: String? = null,
+    val name: String? = null,
+    val category: String? = null,
+    val section: String? = null
 )

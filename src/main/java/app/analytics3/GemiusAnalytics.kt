@@ -7,7 +7,7 @@ import app.analytics2.ClickSource
 import app.analytics2.PlaybackEvent
 import analytics.AnalyticsItem
 import command.CommandPayload
-import app.analyticsdata.DeviceInfoProvider
+import pl.draribex.mobile.device.DeviceInfoProvider
 import analytics.EventParameters
 import app.auth.AuthTokenRepository
 import app.model.Profile

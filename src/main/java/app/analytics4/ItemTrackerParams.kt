@@ -1,7 +1,7 @@
 package app.analytics4
 
 import com.ixlera.sdk.event.TrackerParams
-import model.AnalyticsItem
+import analytics.AnalyticsItem
 
 object ItemTrackerParams {
 

@@ -2,8 +2,8 @@ package app.analytics4
 
 import android.os.Bundle
 import com.ixlera.sdk.event.TrackerParams
-import event.AnalyticsEvent
-import model.EventParameters
+import events.AnalyticsEvent
+import analytics.EventParameters
 
 /**
  * Builds video event parameters both as an Android Bundle and as a TrackerParams builder, with the
@@ -14,12 +14,12 @@ object VideoTrackerParams {
     /**
      * Base keys are always written, with "" / 0 / false when missing. Optional metadata keys are
      * written only when non-null. Further keys depend on eventName, and ad keys on
-     * includeAdBlocks.
+     * useCustomVars.
      */
-    fun getVideoBundle(
+    fun toBundle(
         eventName: AnalyticsEvent,
         videoMetaData: EventParameters,
-        includeAdBlocks: Boolean = false
+        useCustomVars: Boolean = false
     ): Bundle {
         return Bundle().apply {
             putInt("id", videoMetaData.id)
@@ -90,7 +90,7 @@ object VideoTrackerParams {
 
             // The ad block is skipped entirely unless the caller asks for it. Its missing values
             // default to "" or 0.
-            if (includeAdBlocks) {
+            if (useCustomVars) {
                 putString("video_ad_block_type", videoMetaData.adBlockType?.lowercase() ?: "")
                 putInt("video_ad_block_start", videoMetaData.adBlockStart ?: 0)
                 putString("video_ad_config_id", videoMetaData.adConfigId?.lowercase() ?: "")
@@ -110,13 +110,13 @@ object VideoTrackerParams {
     }
 
     /**
-     * Same base keys and defaults as getVideoBundle. Here error_type appears only for VIDEO_ERROR,
+     * Same base keys and defaults as toBundle. Here error_type appears only for VIDEO_ERROR,
      * and no warn_* keys are added. The builder is returned unbuilt so callers can add more.
      */
-    fun getVideoParams(
+    fun toTrackerParams(
         eventName: AnalyticsEvent,
         videoMetaData: EventParameters,
-        includeAdBlocks: Boolean = false
+        useCustomVars: Boolean = false
     ): TrackerParams.Builder = TrackerParams.Builder()
         .add("id", videoMetaData.id)
         .add("name", videoMetaData.name.lowercase())
@@ -172,7 +172,7 @@ object VideoTrackerParams {
             }
 
             // Ad keys only on request, with ad watching time limited to VIDEO_COMMERCIALS_FINISH.
-            if (includeAdBlocks) {
+            if (useCustomVars) {
                 add("video_ad_block_type", videoMetaData.adBlockType?.lowercase() ?: "")
                 add("video_ad_block_start", videoMetaData.adBlockStart ?: 0)
                 add("video_ad_config_id", videoMetaData.adConfigId?.lowercase() ?: "")

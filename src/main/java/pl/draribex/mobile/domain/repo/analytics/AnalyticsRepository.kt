@@ -82,5 +82,5 @@ interface AnalyticsRepository {
      */
     fun trackProfileSwitch(previousProfile: Profile, currentProfile: Profile): Completable
     fun trackContentIds(vodIds: Iterable<Int>): Completable
-    fun trackTenant(tenant: String, currentProfile: Profile): Completable
+    fun trackTenant(tenant: String?, currentProfile: Profile?): Completable
 }
