@@ -1,8 +1,8 @@
 package app.events2
 
-import app.eventsource.EventGatewayLocalSource
+import events.EventGateway
 
 /**
  * Local source that declares no members and adds no behaviour.
  */
-class EventGatewayEmpty : EventGatewayLocalSource
+class EventGatewayEmpty : EventGateway

@@ -1,8 +1,9 @@
 package app.events2
 
-import app.eventsource.EventGatewayRemoteSource
+import events.EventGatewaySource
+import eventsimpl.EventGatewayProvider
 
-class EventGatewayHolder(eventGatewayApiService: EventGatewayApiService) : EventGatewayRemoteSource {
+class EventGatewayHolder(eventGatewayApiService: EventGatewayProvider) : EventGatewaySource {
     /**
      * Exposes the injected service reference directly, without wrapping it.
      */

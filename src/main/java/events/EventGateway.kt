@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Local side of the event gateway (app.events2.EventGatewayEmpty).
+ */
+interface EventGateway

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Receiver of app events (app.events.Companion).
+ */
+interface EventListener

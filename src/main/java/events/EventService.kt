@@ -1,0 +1,8 @@
+package events
+
+import service.EmptyService
+
+/**
+ * The app's EmptyService; it has no operations.
+ */
+class EventService : EmptyService

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Where app.events.EventBuffer hands its buffered events.
+ */
+interface EventStore

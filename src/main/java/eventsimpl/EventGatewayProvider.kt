@@ -1,0 +1,6 @@
+package eventsimpl
+
+/**
+ * The event gateway service app.events2.EventGatewayHolder exposes (resolved by app.di5.ConfigDef).
+ */
+interface EventGatewayProvider

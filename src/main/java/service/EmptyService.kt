@@ -1,0 +1,6 @@
+package service
+
+/**
+ * A service with no operations (app.di5.EmptyServiceDefinition builds events.EventService).
+ */
+interface EmptyService
