@@ -7,7 +7,7 @@ import app.analytics2.PlaybackEvent;
  * (see MetadataFiller) and each tracker reads the ones it sends; an unset value is null.
  */
 public class EventParameters {
-    private Object id;
+    private Integer id;
     private String programName;
     private String seriesName;
     private String seasonName;
@@ -41,9 +41,43 @@ public class EventParameters {
     private String markers;
     private String genres;
     private String ageRating;
+    private String name;
+    private Integer length;
+    private String mainCategory;
+    private String subCategory;
+    private String ageCategory;
+    private Boolean isLive;
+    private String channel;
+    private String quality;
+    private String sound;
+    private Boolean isPayable;
+    private Boolean payable;
+    private Boolean isAbo;
+    private Boolean isLogged;
+    private String userPayments;
+    private String errorType;
+    private String season;
+    private String director;
+    private String scenario;
+    private String premiereYear;
+    private String country;
+    private Integer watchingTime;
+    private Integer watchingTimeDelta;
+    private String warnCode;
+    private String warnType;
+    private String warnMessage;
+    private String adBlockType;
+    private Integer adBlockStart;
+    private String adConfigId;
+    private Integer adBlockLengthEstimate;
+    private Integer adBlockAdNumber;
+    private String adType;
+    private Integer adPosition;
+    private Integer adLength;
+    private Integer adWatchingTime;
 
-    public Object getId() { return id; }
-    public void setId(Object id) { this.id = id; }
+    public Integer getId() { return id; }
+    public void setId(Integer id) { this.id = id; }
     public String getProgramName() { return programName; }
     public void setProgramName(String programName) { this.programName = programName; }
     public String getSeriesName() { return seriesName; }
@@ -104,4 +138,74 @@ public class EventParameters {
     public void setMarkers(String markers) { this.markers = markers; }
     public void setGenres(String genres) { this.genres = genres; }
     public void setAgeRating(String ageRating) { this.ageRating = ageRating; }
+    public String getSubtitles() { return subtitles; }
+    public String getCast() { return cast; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public Integer getLength() { return length; }
+    public void setLength(Integer length) { this.length = length; }
+    public String getMainCategory() { return mainCategory; }
+    public void setMainCategory(String mainCategory) { this.mainCategory = mainCategory; }
+    public String getSubCategory() { return subCategory; }
+    public void setSubCategory(String subCategory) { this.subCategory = subCategory; }
+    public String getAgeCategory() { return ageCategory; }
+    public void setAgeCategory(String ageCategory) { this.ageCategory = ageCategory; }
+    public Boolean getIsLive() { return isLive; }
+    public void setIsLive(Boolean isLive) { this.isLive = isLive; }
+    public String getChannel() { return channel; }
+    public void setChannel(String channel) { this.channel = channel; }
+    public String getQuality() { return quality; }
+    public void setQuality(String quality) { this.quality = quality; }
+    public String getSound() { return sound; }
+    public void setSound(String sound) { this.sound = sound; }
+    public Boolean getIsPayable() { return isPayable; }
+    public void setIsPayable(Boolean isPayable) { this.isPayable = isPayable; }
+    public Boolean getPayable() { return payable; }
+    public void setPayable(Boolean payable) { this.payable = payable; }
+    public Boolean getIsAbo() { return isAbo; }
+    public void setIsAbo(Boolean isAbo) { this.isAbo = isAbo; }
+    public Boolean getIsLogged() { return isLogged; }
+    public void setIsLogged(Boolean isLogged) { this.isLogged = isLogged; }
+    public String getUserPayments() { return userPayments; }
+    public void setUserPayments(String userPayments) { this.userPayments = userPayments; }
+    public String getErrorType() { return errorType; }
+    public void setErrorType(String errorType) { this.errorType = errorType; }
+    public String getSeason() { return season; }
+    public void setSeason(String season) { this.season = season; }
+    public String getDirector() { return director; }
+    public void setDirector(String director) { this.director = director; }
+    public String getScenario() { return scenario; }
+    public void setScenario(String scenario) { this.scenario = scenario; }
+    public String getPremiereYear() { return premiereYear; }
+    public void setPremiereYear(String premiereYear) { this.premiereYear = premiereYear; }
+    public String getCountry() { return country; }
+    public void setCountry(String country) { this.country = country; }
+    public Integer getWatchingTime() { return watchingTime; }
+    public void setWatchingTime(Integer watchingTime) { this.watchingTime = watchingTime; }
+    public Integer getWatchingTimeDelta() { return watchingTimeDelta; }
+    public void setWatchingTimeDelta(Integer watchingTimeDelta) { this.watchingTimeDelta = watchingTimeDelta; }
+    public String getWarnCode() { return warnCode; }
+    public void setWarnCode(String warnCode) { this.warnCode = warnCode; }
+    public String getWarnType() { return warnType; }
+    public void setWarnType(String warnType) { this.warnType = warnType; }
+    public String getWarnMessage() { return warnMessage; }
+    public void setWarnMessage(String warnMessage) { this.warnMessage = warnMessage; }
+    public String getAdBlockType() { return adBlockType; }
+    public void setAdBlockType(String adBlockType) { this.adBlockType = adBlockType; }
+    public Integer getAdBlockStart() { return adBlockStart; }
+    public void setAdBlockStart(Integer adBlockStart) { this.adBlockStart = adBlockStart; }
+    public String getAdConfigId() { return adConfigId; }
+    public void setAdConfigId(String adConfigId) { this.adConfigId = adConfigId; }
+    public Integer getAdBlockLengthEstimate() { return adBlockLengthEstimate; }
+    public void setAdBlockLengthEstimate(Integer adBlockLengthEstimate) { this.adBlockLengthEstimate = adBlockLengthEstimate; }
+    public Integer getAdBlockAdNumber() { return adBlockAdNumber; }
+    public void setAdBlockAdNumber(Integer adBlockAdNumber) { this.adBlockAdNumber = adBlockAdNumber; }
+    public String getAdType() { return adType; }
+    public void setAdType(String adType) { this.adType = adType; }
+    public Integer getAdPosition() { return adPosition; }
+    public void setAdPosition(Integer adPosition) { this.adPosition = adPosition; }
+    public Integer getAdLength() { return adLength; }
+    public void setAdLength(Integer adLength) { this.adLength = adLength; }
+    public Integer getAdWatchingTime() { return adWatchingTime; }
+    public void setAdWatchingTime(Integer adWatchingTime) { this.adWatchingTime = adWatchingTime; }
 }

@@ -2,7 +2,7 @@ package com.ixlera.sdk.core.net;
 
 import androidx.annotation.NonNull;
 
-import error.ErrorListener;
+import com.ixlera.sdk.ErrorListener;
 import com.ixlera.sdk.SuccessListener;
 import com.ixlera.sdk.error.ApiError;
 

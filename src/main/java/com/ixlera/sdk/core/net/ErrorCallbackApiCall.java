@@ -1,6 +1,6 @@
 package com.ixlera.sdk.core.net;
 
-import error.ErrorListener;
+import com.ixlera.sdk.ErrorListener;
 import com.ixlera.sdk.error.ApiError;
 
 import io.reactivex.rxjava3.core.Observable;

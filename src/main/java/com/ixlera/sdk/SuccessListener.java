@@ -1,0 +1,8 @@
+package com.ixlera.sdk;
+
+/**
+ * Told when an SDK API call succeeds.
+ */
+public interface SuccessListener {
+    void onSuccess();
+}
