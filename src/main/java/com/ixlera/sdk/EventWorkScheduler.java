@@ -13,25 +13,25 @@ public class EventWorkScheduler {
     public void scheduleFlush() {
         androidx.work.Constraints eventWorkConstraints = new androidx.work.Constraints.Builder()
                 .setRequiredNetworkType(androidx.work.NetworkType.NOT_REQUIRED)
-                .a();
+                .build();
         androidx.work.OneTimeWorkRequest eventWorkRequest = new androidx.work.OneTimeWorkRequest.Builder(EventWorker.class)
                 .setConstraints(eventWorkConstraints)
                 .setInputData(buildWorkData(null, "flush"))
-                .b();
+                .build();
         // Uses the same work name and ExistingWorkPolicy as scheduleAdd; keep both identical so
         // the two request kinds stay in one chain.
-        workManager.e("enqueueEvents", androidx.work.ExistingWorkPolicy.APPEND, eventWorkRequest);
+        workManager.enqueueUniqueWork("enqueueEvents", androidx.work.ExistingWorkPolicy.APPEND, eventWorkRequest);
     }
 
     public void scheduleAdd() {
         androidx.work.Constraints eventWorkConstraints = new androidx.work.Constraints.Builder()
                 .setRequiredNetworkType(androidx.work.NetworkType.NOT_REQUIRED)
-                .a();
+                .build();
         androidx.work.OneTimeWorkRequest eventWorkRequest = new androidx.work.OneTimeWorkRequest.Builder(EventWorker.class)
                 .setConstraints(eventWorkConstraints)
                 .setInputData(buildWorkData(null, "add_event"))
-                .b();
-        workManager.e("enqueueEvents", androidx.work.ExistingWorkPolicy.APPEND, eventWorkRequest);
+                .build();
+        workManager.enqueueUniqueWork("enqueueEvents", androidx.work.ExistingWorkPolicy.APPEND, eventWorkRequest);
     }
 
     /**
@@ -39,18 +39,18 @@ public class EventWorkScheduler {
      */
     private androidx.work.Data buildWorkData(Event event, String action) {
         androidx.work.Data.Builder builder = new androidx.work.Data.Builder();
-        builder.e("EVENT_WORKER_ACTION", action);
+        builder.putString("EVENT_WORKER_ACTION", action);
         if (event != null) {
-            builder.e("EVENT_KEY", serializeEvent(event));
+            builder.putString("EVENT_KEY", serializeEvent(event));
             // getCanonicalName returns null for anonymous and local classes.
-            builder.e("EVENT_KEY_CLASS", event.getClass().getCanonicalName());
+            builder.putString("EVENT_KEY_CLASS", event.getClass().getCanonicalName());
         }
-        return builder.a();
+        return builder.build();
     }
 
     public static String serializeEvent(Event event) {
         // Events are serialized with DefaultApiConfig's Gson, so their format follows that
         // configuration.
-        return DefaultApiConfig.getInstance().getGson().s(event);
+        return DefaultApiConfig.getInstance().getGson().toJson(event);
     }
 }

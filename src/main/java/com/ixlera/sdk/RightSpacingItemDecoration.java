@@ -14,7 +14,7 @@ public class RightSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.h0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // Every item except the last gets right spacing, so no gap follows the final item.
         // getAdapter() is not checked for null here.

@@ -132,7 +132,7 @@ public class EventWorker extends Worker
 			}
 			// On failure, handleFailedResponse decides whether to go on; false ends the run and
 			// leaves the remaining entries queued.
-			if (response.f())
+			if (response.isSuccessful())
 			{
 				onSendSucceeded(isNotSerializable, notSerializableEntry, eventEntries);
 			}
@@ -155,8 +155,8 @@ public class EventWorker extends Worker
 	private Response<ResponseBody> sendBatch(boolean isNotSerializable, EventEntry notSerializableEntry, List<Event> events)
 	{
 		return isNotSerializable
-			? eventApi.sendEvents(Collections.singletonList(notSerializableEntry.getEvent())).b()
-			: eventApi.sendEvents(events).b();
+			? eventApi.sendEvents(Collections.singletonList(notSerializableEntry.getEvent())).blockingFirst()
+			: eventApi.sendEvents(events).blockingFirst();
 	}
 
 	@Override
@@ -166,12 +166,12 @@ public class EventWorker extends Worker
 		{
 			// Returns the same result as a normal run, so a missing context is handled like a run
 			// with nothing to send.
-			return ListenableWorker.Result.c();
+			return ListenableWorker.Result.success();
 		}
 
 		// "add_event" honours the minimum batch size and "flush" ignores it. Any other or missing
 		// action sends nothing.
-		String action = getInputData().i("EVENT_WORKER_ACTION");
+		String action = getInputData().getString("EVENT_WORKER_ACTION");
 		if ("add_event".equals(action))
 		{
 			sendEvents(false);
@@ -180,7 +180,7 @@ public class EventWorker extends Worker
 		{
 			sendEvents(true);
 		}
-		return ListenableWorker.Result.c();
+		return ListenableWorker.Result.success();
 	}
 
 	private void onSendSucceeded(boolean isNotSerializable, EventEntry notSerializableEntry, List<EventEntry> eventEntries)
@@ -211,7 +211,7 @@ public class EventWorker extends Worker
 	 */
 	private boolean handleFailedResponse(Response<ResponseBody> response, List<EventEntry> events)
 	{
-		DebugLogger.logError(this, "Failed to send events. Server error: " + response.b());
+		DebugLogger.logError(this, "Failed to send events. Server error: " + response.code());
 		ApiError apiError = new ApiError(response);
 		// UNAUTHORIZED stops sending. BAD_REQUEST drops the rejected events and may continue.
 		// Every other category stops.
