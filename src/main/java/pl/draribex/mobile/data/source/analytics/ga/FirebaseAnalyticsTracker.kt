@@ -87,7 +87,7 @@ class FirebaseAnalyticsTracker internal constructor(private val context: Context
         }
     }
 
-    override fun putContentIds(consents: Iterable<Int>): Completable {
+    override fun trackContentIds(consents: Iterable<Int>): Completable {
         return Completable.complete()
     }
 

@@ -18,7 +18,7 @@ import analytics.AnalyticsItem
 import command.CommandPayload
 import analytics.EventParameters
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 import pl.draribex.mobile.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.mobile.domain.repo.analytics.AnalyticsRepository
@@ -114,7 +114,7 @@ class IxleraAnalyticsTracker(
 
         // Nothing is sent until the advertising id arrives. If that lookup fails, the error passes
         // through and no event is sent.
-        return androidAdvertisingIdRepo.id.flatMapCompletable { aId ->
+        return androidAdvertisingIdRepo.getId().flatMapCompletable { aId ->
             // Every given consent id is sent as a flag set to true
             val myParams = TrackerParams
                 .Builder().apply {
@@ -178,7 +178,7 @@ class IxleraAnalyticsTracker(
                 event.eventLabel,
                 trackerParams
                     .add("platform", deviceInfoRepo.getPlatform())
-                    .add("platform_os", deviceInfoRepo.getPlatformOs())
+                    .add("platform_os", deviceInfoRepo.getOsName())
                     .build()
             )
         )
