@@ -9,15 +9,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
-import retrofit2.Converter;
-
-import com.google.gson.Gson;
-
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +34,7 @@ public final class EventApiProvider {
             final EventsApi api = new Retrofit.Builder()
                     .baseUrl(config.getBaseUrl())
                     .client(client)
-                    .addConverterFactory(new GsonBodyConverterFactory(config.getGson()))
+                    .addConverterFactory(GsonConverterFactory.create(config.getGson()))
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .build()
                     .create(EventsApi.class);
@@ -54,28 +46,5 @@ public final class EventApiProvider {
             };
         }
         return eventsApi;
-    }
-
-    /**
-     * Writes request bodies as JSON with the SDK's Gson; responses stay raw ResponseBody.
-     */
-    private static final class GsonBodyConverterFactory extends Converter.Factory {
-        private static final MediaType JSON = MediaType.get("application/json; charset=UTF-8");
-        private final Gson gson;
-
-        GsonBodyConverterFactory(Gson gson) {
-            this.gson = gson;
-        }
-
-        @Override
-        public Converter<?, RequestBody> requestBodyConverter(final Type type, Annotation[] parameterAnnotations,
-                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
-            return new Converter<Object, RequestBody>() {
-                @Override
-                public RequestBody convert(Object value) {
-                    return RequestBody.create(gson.toJson(value, type), JSON);
-                }
-            };
-        }
     }
 }
