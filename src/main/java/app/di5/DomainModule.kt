@@ -206,6 +206,10 @@ class DomainModule : Function1<Module, Unit> {
         module.factory { MainMenuUseCase(get(), get(), get(), get(), get()) }
         module.factory { IxdaDorMenuUseCase(get(), get()) }
         module.factory { UpdateMainMenuUseCase(get(), get(), get(), get(), "menu-android-tv-v3") }
+        // Declared as a factory, so every get() builds a new PreferenceStore. The
+        // CurrentUserProfileUseCase single further down receives one of these when it is first
+        // created and keeps it for the life of the container. Every other consumer gets its own
+        // separate instance.
         module.factory { PreferenceStore(get()) }
         module.factory { SetSharedPreferenceUseCase(get()) }
         module.factory { ClearSharedPreferenceUseCase(get()) }
