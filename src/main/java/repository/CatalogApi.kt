@@ -6,9 +6,9 @@ import app.model.Pagination
 import app.model.programme.Episode
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
-import common.DateTime
 import io.reactivex.Observable
 import io.reactivex.Single
+import org.threeten.bp.ZonedDateTime
 import playback.Content2
 import playback.Content2.ContentType
 
@@ -25,8 +25,8 @@ interface CatalogApi {
     fun getSeries(
         seasonId: Int,
         ids: List<Int>,
-        sortBy: DateTime,
-        sortOrder: DateTime
+        sortBy: ZonedDateTime,
+        sortOrder: ZonedDateTime
     ): Single<List<Programme>>
 
     /**

@@ -9,7 +9,7 @@ interface CoroutineApi {
     suspend fun observeCount(): Flow<Long>
     suspend fun submitCode(code: String)
     suspend fun setLimit(limit: Long)
-    suspend fun observeName(): Flow<String>
+    suspend fun observeName(): Flow<String?>
     suspend fun observeEmail(): Flow<String>
     suspend fun observeTotal(): Flow<Long>
 }

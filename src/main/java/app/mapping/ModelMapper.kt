@@ -11,4 +11,10 @@ interface ModelMapper<EntityModel, PojoModel, DomainModel> {
 
     fun pojoToDomain(pojoModel: List<PojoModel>): List<DomainModel> =
         pojoModel.map { pojoToDomain(it) }
+
+    fun convert(pojoModel: PojoModel): DomainModel = pojoToDomain(pojoModel)
+
+    fun convertAll(pojos: List<PojoModel>): List<DomainModel> = pojoToDomain(pojos)
+
+    fun convertList(pojos: List<PojoModel>): List<DomainModel> = convertAll(pojos)
 }

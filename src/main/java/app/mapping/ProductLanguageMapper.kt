@@ -27,7 +27,7 @@ internal object ProductLanguageMapper :
      */
     override fun pojoToDomain(pojoModel: List<ProductLanguagePojo>): Map<AudioType, List<String>> {
         return pojoModel
-            .groupBy { it.type.let(AudioType.Companion::fromType) }
+            .groupBy { it.type.let(AudioType.Companion::findByName) }
             .filterKeys { it != AudioType.UNKNOWN }
             .mapValues { (_, typePojos) -> languages(typePojos) }
     }

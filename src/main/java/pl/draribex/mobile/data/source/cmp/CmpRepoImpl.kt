@@ -31,14 +31,14 @@ class CmpRepoImpl(
         private val VENDOR_VERSION_KEY: Preferences.Key<Long> = longPreferencesKey("vendor_version")
     }
 
-    override suspend fun saveTcString(value: String) {
-        AppResources.instance.getContext().cmpDataStore.edit {
+    override suspend fun submitCode(value: String) {
+        AppResources.context.cmpDataStore.edit {
             it[TC_STRING_KEY] = value
         }
     }
 
-    override suspend fun saveVendorVersion(value: Long) {
-        AppResources.instance.getContext().cmpDataStore.edit {
+    override suspend fun setLimit(value: Long) {
+        AppResources.context.cmpDataStore.edit {
             it[VENDOR_VERSION_KEY] = value
         }
     }
@@ -47,7 +47,7 @@ class CmpRepoImpl(
      * The remote call runs when this function is called, not when the flow is collected, so the
      * returned flow only repeats that one fetched value.
      */
-    override suspend fun fetchVendorVersion(): Flow<Long> {
+    override suspend fun observeCount(): Flow<Long> {
         return flowOf(
             cmpRemoteService
                 .getPublicVendorListVersion()
@@ -55,8 +55,8 @@ class CmpRepoImpl(
         )
     }
 
-    override suspend fun getVendorVersion(): Flow<Long> {
-        val dataFlow = AppResources.instance.getContext().cmpDataStore.data
+    override suspend fun observeTotal(): Flow<Long> {
+        val dataFlow = AppResources.context.cmpDataStore.data
 
         // Re-emits on every change to the store, including tc string writes, so collectors can see
         // the same version repeatedly.
@@ -73,8 +73,8 @@ class CmpRepoImpl(
         }
     }
 
-    override suspend fun getTcString(): Flow<String?> {
-        val dataFlow = AppResources.instance.getContext().cmpDataStore.data
+    override suspend fun observeName(): Flow<String?> {
+        val dataFlow = AppResources.context.cmpDataStore.data
 
         // Emits null until a tc string has been saved.
         return object : Flow<String?> {
@@ -93,7 +93,7 @@ class CmpRepoImpl(
      * The request is made here, before collection. Only the first configuration entry is used; an
      * empty list or a null text yields an empty string.
      */
-    override suspend fun fetchCmpDialogUrl(): Flow<String> {
+    override suspend fun observeEmail(): Flow<String> {
         val configurationList = cmpRemoteService.getConfiguration()
         val cmpDialogUrl = configurationList.firstOrNull()?.text ?: ""
         return flowOf(cmpDialogUrl)

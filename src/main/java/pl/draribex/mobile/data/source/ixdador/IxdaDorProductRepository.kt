@@ -1,7 +1,7 @@
 package pl.draribex.mobile.data.source.ixdador
 
 import app.bundle.Season
-import exceptions.UnsupportedTypeException
+import app.errors.UnsupportedItemTypeException
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -9,25 +9,25 @@ import io.reactivex.subjects.BehaviorSubject
 import app.model.Item
 import app.model.Pagination
 import app.network.errors.mapSingleErrors
-import pagination.PaginationConverter
+import pagination.PaginationMapper
 import playback.Content2
-import playback.Content2.ItemType
-import playback.Content2.ItemType.BANNER
-import playback.Content2.ItemType.BUNDLE
-import playback.Content2.ItemType.EPG
-import playback.Content2.ItemType.EPISODE
-import playback.Content2.ItemType.NOT_KNOWN
-import playback.Content2.ItemType.OTT_LIVE
-import playback.Content2.ItemType.OTT_PROGRAMME
-import playback.Content2.ItemType.SERIAL
-import playback.Content2.ItemType.VOD
+import playback.Content2.ContentType
+import playback.Content2.ContentType.BANNER
+import playback.Content2.ContentType.BUNDLE
+import playback.Content2.ContentType.EPG
+import playback.Content2.ContentType.EPISODE
+import playback.Content2.ContentType.NOT_KNOWN
+import playback.Content2.ContentType.OTT_LIVE
+import playback.Content2.ContentType.OTT_PROGRAMME
+import playback.Content2.ContentType.SERIAL
+import playback.Content2.ContentType.VOD
 import playback.PlaybackItem
-import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.EpisodeConverter
-import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.ItemConverter
-import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.ProgrammeConverter
+import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.ItemMapper
+import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.IxdaDorItemConverter4
+import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.IxdaDorItemConverter5
 import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.IxdaDorItemMapper
 import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.IxdaDorItemPageConverter
-import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.SeasonConverter
+import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.IxdaDorItemDetailsConverter
 import pl.draribex.mobile.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.ProductSeasonPojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.ProductSeasonSerialPojo
@@ -53,7 +53,7 @@ class IxdaDorProductRepository(
      * Picks a recommendation list by type. EPISODE and VOD share the VOD endpoint. OTT_LIVE, EPG
      * and BANNER give an empty list without any request.
      */
-    override fun getEpisodes(itemId: Int, productType: ItemType, page: Int): Single<List<Content2>> {
+    override fun getEpisodes(itemId: Int, productType: ContentType, page: Int): Single<List<Content2>> {
         return when (productType) {
             OTT_PROGRAMME -> ixdaDorRemoteService.getLiveRecommendations(itemId, page)
             EPISODE -> ixdaDorRemoteService.getVodRecommendations(itemId, page)
@@ -65,9 +65,9 @@ class IxdaDorProductRepository(
             // These throws happen when the method is called, before any Single exists, so callers
             // see an exception and not onError.
             NOT_KNOWN -> throw IllegalStateException("not known type for id=$itemId; have you correctly implement domain or view layer? ")
-            else -> throw UnsupportedTypeException("getRecommendationsByIdAndType(): not supported type: $productType for product id: $itemId; please implement it!")
+            else -> throw UnsupportedItemTypeException("getRecommendationsByIdAndType(): not supported type: $productType for product id: $itemId; please implement it!")
         }.subscribeOn(Schedulers.io())
-            .map { IxdaDorItemMapper.pojoListToDomainList(it) }
+            .map { IxdaDorItemConverter5.convertList(it) }
     }
 
     override fun getSeries(profileId: Int, liveIds: List<Int>, sinceDateTime: ZonedDateTime, tillDateTime: ZonedDateTime): Single<List<Programme>> {
@@ -76,19 +76,19 @@ class IxdaDorProductRepository(
             return Single.just(emptyList())
         }
 
-        val minorAge = profileId.minorAgeOrNull()
+        val minorAge = minorAgeOrNull(profileId)
         // Seconds are dropped by the formatter, so a bound of 10:15:59 is sent as 10:15.
         val fromString = sinceDateTime.format(OFFSET_DATE_TIME)
         val toString = tillDateTime.format(OFFSET_DATE_TIME)
 
         return ixdaDorRemoteService.getLiveProgrammes(minorAge, liveIds, fromString, toString)
             .subscribeOn(Schedulers.io())
-            .map { ProgrammeConverter.pojoListToDomainList(it) }
+            .map { IxdaDorItemConverter4.convertList(it) }
     }
 
     override fun getPagedItems(
         profileId: Int,
-        categoryIds: List<Int>?,
+        categoryIds: List<Int>,
         firstResult: Int,
         maxResults: Int,
         sort: String,
@@ -104,11 +104,11 @@ class IxdaDorProductRepository(
             maxResults,
             sort,
             order,
-            parentalControlLimit.minorAgeOrNull()
+            minorAgeOrNull(parentalControlLimit)
         )
             .map {
                 it
-                    .let { IxdaDorItemPageConverter.convertPage(it) }
+                    .let { IxdaDorItemPageConverter.convert(it) }
                     .let { page -> Pagination(page.firstResult, page.maxResults, page.totalCount, page.items.filterIsInstance<PlaybackItem>()) }
             }
     }
@@ -123,7 +123,7 @@ class IxdaDorProductRepository(
         return ixdaDorRemoteService.getSeasons(serialId)
             .mapSingleErrors()
             .subscribeOn(Schedulers.io())
-            .map { SeasonConverter.pojoListToDomainList(it) }
+            .map { IxdaDorItemDetailsConverter.convertList(it) }
     }
 
     override fun getBanners(serialId: Int, seasonId: Int): Single<List<Episode>> {
@@ -145,51 +145,51 @@ class IxdaDorProductRepository(
                     pojo
                 }
             }
-            .map { EpisodeConverter.pojoListToDomainList(it) }
+            .map { IxdaDorItemMapper.convertList(it) }
     }
 
     override fun getChannel(itemId: Int): Single<Item> {
         return ixdaDorRemoteService.getItem(itemId)
             .mapSingleErrors()
             .subscribeOn(Schedulers.io())
-            .map { ItemConverter.pojoToDomain(it) }
+            .map { ItemMapper.pojoToDomain(it) }
     }
 
     override fun getGuide(
         minorAge: Int,
         channelId: Int?,
-        channelIds: List<Int>?,
+        channelIds: List<Int>,
         first: Int,
         max: Int
     ): Single<Pagination<ProgrammeBase>> {
         return ixdaDorRemoteService.getLiveChannels(
-            minorAge.minorAgeOrNull(),
+            minorAgeOrNull(minorAge),
             channelId,
             channelIds,
             first,
             max
         )
             .subscribeOn(Schedulers.io())
-            .map { PaginationConverter.pojoToDomain(it) }
+            .map { PaginationMapper.pojoToDomain(it) }
     }
 
     /**
      * Picks the detail endpoint by type. EPISODE uses getVodDetails while VOD uses getVodById.
      * NOT_KNOWN and unlisted types throw at call time, not through the Single.
      */
-    override fun getMovie(movieRefId: Int, type: ItemType, profileId: Int): Single<Content2> = when (type) {
+    override fun getMovie(movieRefId: Int, type: ContentType, profileId: Int): Single<Content2> = when (type) {
         OTT_PROGRAMME -> ixdaDorRemoteService.getLiveProgramme(movieRefId, profileId)
         EPISODE -> ixdaDorRemoteService.getVodDetails(movieRefId, profileId)
         VOD -> ixdaDorRemoteService.getVodById(movieRefId, profileId)
         OTT_LIVE -> ixdaDorRemoteService.getLiveChannel(movieRefId, profileId)
         SERIAL -> ixdaDorRemoteService.getSerial(movieRefId, profileId)
-        BUNDLE -> ixdaDorRemoteService.getBundle(movieRefId, profileId)
+        BUNDLE -> ixdaDorRemoteService.getBundleDetails(movieRefId.toLong(), profileId)
         NOT_KNOWN -> throw IllegalStateException("not known type for id=$movieRefId; have you correctly implement domain or view layer? ")
-        else -> throw UnsupportedTypeException("getProductFromOrigin(): not supported type: $type for product id: $movieRefId; please implement it!")
+        else -> throw UnsupportedItemTypeException("getProductFromOrigin(): not supported type: $type for product id: $movieRefId; please implement it!")
     }
         .subscribeOn(Schedulers.io())
         .mapSingleErrors()
-        .map { IxdaDorItemMapper.pojoToDomain(it) }
+        .map { IxdaDorItemConverter5.pojoToDomain(it) }
 
 
     companion object

@@ -14,9 +14,9 @@ class IxdaDorProductSource(
      * Nothing is cached here. Each read builds a new chain from
      * ixdaDorRemoteService.diagnostics.
      */
-    override val result: Single<DiagnosticData>
-        get() = ixdaDorRemoteService.diagnostics
-            .B(Schedulers.io())
+    override fun getResult(): Single<DiagnosticData> =
+        ixdaDorRemoteService.getDiagnostics()
+            .subscribeOn(Schedulers.io())
             .map {
                 StringMapConverter.pojoToDomain(it)
             }

@@ -29,7 +29,7 @@ class IxdaDorRepository3(
                 if (it.type == IxdaDorItemTypePojo.SECTION && it.loadRecommendations && it.id != null) {
                     // The null check above doesn't narrow it.id for the compiler, so
                     // requireNotNull restates it. It cannot throw here.
-                    ixdaDorRemoteService.loadRecommendedSection(requireNotNull(it.id))
+                    ixdaDorRemoteService.getSectionRecommendations(requireNotNull(it.id))
                 } else {
                     // Items that aren't sections, lack the flag or have no id are kept as they
                     // are.
@@ -57,7 +57,7 @@ class IxdaDorRepository3(
     }
 
     override fun getLives(id: Int): Single<List<CatalogSection>> {
-        return ixdaDorRemoteService.getLives(id)
+        return ixdaDorRemoteService.getVodSections(id)
             .subscribeOn(Schedulers.io())
             .mapSingleErrors()
             .map(IxdaDorItemConverter2::convertList)

@@ -14,10 +14,10 @@ class IxdaDorSectionRepository(
 
     override fun getItemById(id: Long): Single<Bundle> {
         // mapSingleErrors precedes conversion, so errors thrown by convertStrict bypass it.
-        return ixdaDorRemoteService.getSectionById(id)
+        return ixdaDorRemoteService.getBundleDetails(id)
                 .subscribeOn(Schedulers.io())
                 .mapSingleErrors()
-                .map { IxdaDorTileConverter.instance.convertStrict(it) }
+                .map { IxdaDorTileConverter.convertStrict(it) }
     }
 
     /**
@@ -27,6 +27,6 @@ class IxdaDorSectionRepository(
         return ixdaDorRemoteService.getBundles()
                 .subscribeOn(Schedulers.io())
                 .mapSingleErrors()
-                .map { itemPojoList -> itemPojoList.map { IxdaDorTileConverter.instance.convertStrict(it) } }
+                .map { itemPojoList -> itemPojoList.map { IxdaDorTileConverter.convertStrict(it) } }
     }
 }

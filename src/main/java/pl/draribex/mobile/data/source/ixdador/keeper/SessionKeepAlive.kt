@@ -4,11 +4,11 @@ import app.error.NetworkException
 import app.network.errors.mapSingleErrors
 import app.remote.IxdaDorApi
 import timber.log.Timber
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.net.NoRouteToHostException
@@ -69,7 +69,7 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
      * @param config configuration of the first heartbeat.
      * @param errorHandler callback used for non-retriable session errors.
      */
-    override fun start(config: ConsentFlags, errorHandler: (Throwable) -> Unit) {
+    override fun update(config: ConsentFlags, errorHandler: (Throwable?) -> Unit) {
         Timber.d("start()")
         // Replaced even when already running, so the latest caller gets terminal errors.
         this.errorHandler = errorHandler
@@ -106,11 +106,9 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
      */
     fun buildSessionRequest(consentFlags: ConsentFlags, delayMillis: Long): Single<HttpSessionPojo> {
         return if (consentFlags.firstFlag || consentFlags.secondFlag) {
-            mapSingleErrors(
-                Single.timer(delayMillis, TimeUnit.MILLISECONDS, ioSchedulers).flatMap {
-                    sessionApi.putHttpSession()
-                }
-            )
+            Single.timer(delayMillis, TimeUnit.MILLISECONDS, ioSchedulers).flatMap {
+                sessionApi.refreshHttpSession()
+            }.mapSingleErrors()
         } else {
             Single.timer(delayMillis, TimeUnit.MILLISECONDS, ioSchedulers).flatMap {
                 // Zip emits only after both sources succeed. An error in either one fails the
@@ -118,11 +116,9 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
                 Single.zip(
                     sessionInteractor.getSubscriptionUpdate()
                         .toSingle { "RESULT" },
-                    mapSingleErrors(
-                        Single.timer(10, TimeUnit.SECONDS, ioSchedulers).flatMap {
-                            sessionApi.putHttpSession()
-                        }
-                    ),
+                    Single.timer(10, TimeUnit.SECONDS, ioSchedulers).flatMap {
+                        sessionApi.refreshHttpSession()
+                    }.mapSingleErrors(),
                     BiFunction { _: String, httpSession: HttpSessionPojo -> httpSession }
                 )
             }.subscribeOn(ioSchedulers)

@@ -28,7 +28,7 @@ internal object BasicItemConverter : ModelMapper<Void, IxdaDorItemPojo, SectionI
             itemList = pojoModel
                 .elements
                 .mapNotNull { it.item }
-                .map { ItemConverter.pojoToDomain(it) },
+                .map { IxdaDorItemConverter5.pojoToDomain(it) },
             layout = pojoModel.layout.mapLayout(),
             urlApp = pojoModel.urlApp.orEmpty(),
             contentType = pojoModel.contentType.mapContentType(),

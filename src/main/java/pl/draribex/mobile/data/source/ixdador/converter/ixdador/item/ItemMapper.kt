@@ -9,7 +9,7 @@ object ItemMapper : ModelMapper<Void, ItemPojo, Item> {
     /**
      * A missing id becomes -123; mapItemType decides the type.
      */
-    override fun convert(pojoModel: ItemPojo) = Item(
+    override fun pojoToDomain(pojoModel: ItemPojo) = Item(
         id = pojoModel.id ?: -123,
         type = mapItemType(pojoModel.type),
     )

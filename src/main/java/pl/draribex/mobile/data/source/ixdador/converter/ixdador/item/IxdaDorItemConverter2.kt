@@ -27,10 +27,10 @@ object IxdaDorItemConverter2 : ModelMapper<Void, IxdaDorItemPojo, CatalogSection
     override fun pojoToDomain(pojoModel: IxdaDorItemPojo): CatalogSection =
         CatalogSection(
             id = pojoModel.id ?: -123,
-            name = pojoModel.title ?: "",
+            title = pojoModel.title ?: "",
             description = pojoModel.description ?: "",
-            image = pojoModel.wideImage16x9,
-            layout = CatalogSection.LayoutType.fromName(pojoModel.layout.name),
+            bigBgImage = pojoModel.wideImage16x9(),
+            layoutType = CatalogSection.LayoutType.fromName(pojoModel.layout.name),
             contentType = CatalogSection.ContentType.fromName(pojoModel.contentType.name),
             type = CatalogSection.SectionType.fromName(pojoModel.type.name),
             tilesAspect = pojoModel.tilesAspect ?: "16x9",
@@ -50,8 +50,8 @@ object IxdaDorItemConverter2 : ModelMapper<Void, IxdaDorItemPojo, CatalogSection
                     IxdaDorItemConverter5.convert(ixdaDorItem)
                 },
             mainCategory = pojoModel.mainCategory.toMainCategory(),
-            image16x9 = pojoModel.wideImage16x9,
-            imageForThumbnail = pojoModel.imageFor16x9,
+            image16x9 = pojoModel.wideImage16x9(),
+            image4x3 = pojoModel.imageFor16x9(),
             showTileTitle = pojoModel.showTileTitle ?: true,
             backgroundColor = pojoModel.backgroundColor ?: "",
             tilesLayout = CatalogSection.TilesLayout.fromName(pojoModel.tilesLayout.toString()),

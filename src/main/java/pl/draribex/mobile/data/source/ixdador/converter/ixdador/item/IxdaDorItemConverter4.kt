@@ -31,7 +31,7 @@ internal object IxdaDorItemConverter4 : ModelMapper<Void, IxdaDorItemPojo, Progr
      * the whole day. Duration, though, is computed from the raw since and till, not from these
      * fallbacks. For example, 20:00 to 21:30 gives 5,400,000 ms, which becomes 5400 seconds.
      */
-    override fun convert(pojoModel: IxdaDorItemPojo): Programme {
+    override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Programme {
         // run makes the pojo the receiver, so its fields read unqualified and `this` is what the
         // text and schedule mappers receive.
         return pojoModel.run {
@@ -43,7 +43,7 @@ internal object IxdaDorItemConverter4 : ModelMapper<Void, IxdaDorItemPojo, Progr
                 name = title.orEmpty(),
                 since = since ?: minOfDay,
                 till = till ?: maxOfDay,
-                displaySchedules = ItemMapper.displaySchedules(this),
+                displaySchedules = IxdaDorItemConverter5.displaySchedules(this),
                 fadeOutTime = null,
                 eventMode = isEvent ?: false,
                 hasAudioDescription = hasAudio ?: false,
@@ -82,7 +82,7 @@ internal object IxdaDorItemConverter4 : ModelMapper<Void, IxdaDorItemPojo, Progr
                 // seconds between since and till
                 duration = Duration.between(since, till).toMillis().toInt() / 1000,
                 deeplink = DeeplinkParser.parseDeeplink(urlApp),
-                vodPlatforms = platforms?.map { ItemMapper.toPlatformType(it.name) }
+                vodPlatforms = platforms?.map { IxdaDorItemConverter5.toPlatformType(it.name) }
                     ?: emptyList(),
                 producers = producers?.mapNotNull { it.name } ?: emptyList(),
                 composers = composers?.mapNotNull { it.name }.orEmpty(),

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.data.source.ixdador.converter.ixdador.item
 
-import errors.UnsupportedItemTypeException
+import app.errors.UnsupportedItemTypeException
 import app.mapping.ModelMapper
 import app.model.DisplaySchedule
 import device.type.DeviceType
@@ -22,14 +22,14 @@ object IxdaDorItemConverter5 : ModelMapper<Void, IxdaDorItemPojo, Content2> {
      */
     override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Content2 {
         return when (pojoModel.type) {
-            IxdaDorItemTypePojo.SERIAL, IxdaDorItemTypePojo.SEASON -> DetailedItemConverter.instance.convert(pojoModel)
+            IxdaDorItemTypePojo.SERIAL, IxdaDorItemTypePojo.SEASON -> DetailedItemConverter.convert(pojoModel)
             IxdaDorItemTypePojo.PROGRAMME, IxdaDorItemTypePojo.TIMESHIFT, IxdaDorItemTypePojo.CATCH_UP, IxdaDorItemTypePojo.LIVE_EPG_PROGRAMME -> IxdaDorItemConverter4.convert(pojoModel)
-            IxdaDorItemTypePojo.PPV, IxdaDorItemTypePojo.N_PVR, IxdaDorItemTypePojo.NO_ADVERTISING, IxdaDorItemTypePojo.MAX_BITRATE, IxdaDorItemTypePojo.VOD -> IxdaDorItemConverter6.instance.convert(pojoModel)
+            IxdaDorItemTypePojo.PPV, IxdaDorItemTypePojo.N_PVR, IxdaDorItemTypePojo.NO_ADVERTISING, IxdaDorItemTypePojo.MAX_BITRATE, IxdaDorItemTypePojo.VOD -> IxdaDorItemConverter6.convert(pojoModel)
             IxdaDorItemTypePojo.EPISODE -> IxdaDorItemMapper.convert(pojoModel)
-            IxdaDorItemTypePojo.SECTION -> BasicItemConverter.instance.convert(pojoModel)
-            IxdaDorItemTypePojo.LIVE -> IxdaDorItemConverter3.convertItem(pojoModel)
-            IxdaDorItemTypePojo.BANNER -> IxdaDorItemConverter.instance.convert(pojoModel)
-            IxdaDorItemTypePojo.BUNDLE -> IxdaDorTileConverter.instance.convert(pojoModel)
+            IxdaDorItemTypePojo.SECTION -> BasicItemConverter.convert(pojoModel)
+            IxdaDorItemTypePojo.LIVE -> IxdaDorItemConverter3.convert(pojoModel)
+            IxdaDorItemTypePojo.BANNER -> IxdaDorItemConverter.convert(pojoModel)
+            IxdaDorItemTypePojo.BUNDLE -> IxdaDorTileConverter.convert(pojoModel)
             // These types throw UnsupportedItemTypeException, which callers can catch apart from
             // NOT_KNOWN; error() throws IllegalStateException.
             IxdaDorItemTypePojo.EPG, IxdaDorItemTypePojo.DOWNLOAD, IxdaDorItemTypePojo.NOT_DEFINED -> throw UnsupportedItemTypeException("${pojoModel.type} is no supported by this converter. Add implementation or use other converter")
@@ -87,8 +87,8 @@ object IxdaDorItemConverter5 : ModelMapper<Void, IxdaDorItemPojo, Content2> {
      * One-to-one mapping with no else branch, so every PlatformTypePojo value needs a matching
      * DeviceType here.
      */
-    fun PlatformTypePojo.toPlatformType(): DeviceType {
-        return when (this) {
+    fun toPlatformType(platform: PlatformTypePojo): DeviceType {
+        return when (platform) {
             PlatformTypePojo.IOS -> DeviceType.IOS
             PlatformTypePojo.ANDROID -> DeviceType.ANDROID
             PlatformTypePojo.ANDROID_TV -> DeviceType.ANDROID_TV

@@ -26,12 +26,12 @@ object IxdaDorItemMapper : ModelMapper<Void, IxdaDorItemPojo, Episode> {
      * then 0; for example a null minimum with duration 1800 gives 1800. Fields such as
      * serialTitle, sortType, nextEpisode and providerKey stay null when their source is missing.
      */
-    override fun convert(pojoModel: IxdaDorItemPojo) = Episode(
+    override fun pojoToDomain(pojoModel: IxdaDorItemPojo) = Episode(
         id = pojoModel.id ?: -123,
         title = pojoModel.title ?: "",
         since = pojoModel.since ?: minOfDay,
         till = pojoModel.till ?: maxOfDay,
-        schedule = IxdaDorItemFieldMapper.displaySchedules(pojoModel),
+        schedule = IxdaDorItemConverter5.displaySchedules(pojoModel),
         isEvent = pojoModel.isEvent ?: false,
         hasAudio = pojoModel.hasAudio ?: false,
         hasVideo = pojoModel.hasVideo ?: false,
@@ -92,7 +92,7 @@ object IxdaDorItemMapper : ModelMapper<Void, IxdaDorItemPojo, Episode> {
         legacyAppMobileUrl = DeeplinkParser.parseDeeplink(pojoModel.urlApp),
 
         platforms = pojoModel.platforms?.map { platform ->
-            IxdaDorItemFieldMapper.toPlatformType(platform.name)
+            IxdaDorItemConverter5.toPlatformType(platform.name)
         } ?: emptyList(),
 
         producers = pojoModel.producers?.mapNotNull { it.name } ?: emptyList(),

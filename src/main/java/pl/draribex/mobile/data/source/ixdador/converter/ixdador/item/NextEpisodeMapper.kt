@@ -10,7 +10,7 @@ object NextEpisodeMapper : ModelMapper<Void, NextEpisodePojo, NextEpisode> {
      * A missing id becomes -123, as in the other item mappers; all other absent fields become 0 or
      * "".
      */
-    override fun convert(pojoModel: NextEpisodePojo) = NextEpisode(
+    override fun pojoToDomain(pojoModel: NextEpisodePojo) = NextEpisode(
         id = pojoModel.id ?: -123,
         episode = pojoModel.episode ?: 0,
         duration = pojoModel.duration ?: 0,

@@ -29,7 +29,7 @@ object RecordedItemConverter : ModelMapper<Void, RecordedItemPojo, Programme> {
      * twice can give different values. duration is read from the pojo, with 0 when absent, and is
      * not derived from since and till.
      */
-    override fun convert(pojoModel: RecordedItemPojo): ProgramItem {
+    override fun pojoToDomain(pojoModel: RecordedItemPojo): ProgramItem {
         return pojoModel.run {
             // progReqStatus is status read as a nullable String, with "" when status is null.
             ProgramItem(

@@ -2,7 +2,7 @@ package pl.draribex.mobile.data.source.ixdador.service.pojo.category
 
 import com.squareup.moshi.Json
 
-internal class MainCategoryPojo {
+class MainCategoryPojo {
     @Json(name = "id")
     internal var id: String? = null
 

@@ -2,6 +2,6 @@ package pl.draribex.mobile.data.source.ixdador.service.pojo.cmp
 
 import com.squareup.moshi.Json
 
-internal data class CmpConfigurationPojo(
+data class CmpConfigurationPojo(
     @Json(name = "text") val text: String
 )

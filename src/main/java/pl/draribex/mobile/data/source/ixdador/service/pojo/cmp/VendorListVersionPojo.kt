@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 /**
  * Held as Long, so versions beyond the Int range still fit.
  */
-internal data class VendorListVersionPojo(
+data class VendorListVersionPojo(
     @Json(name = "vendorListVersion") val vendorListVersion: Long
 )
