@@ -4,13 +4,13 @@ import app.model.ApiInfo
 import app.model.OtCode
 import app.model.SubscriberDetail
 import app.result.ResultCode
-import common.Account
-import common.DateTime
 import domain.model.Agreement
 import domain.model.Languages
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.domain.ConsentManager
 
 /**
@@ -31,8 +31,8 @@ interface SessionApi {
     val email: String
     val sessionId: Single<Languages>
     val userId: Observable<Boolean>
-    val refreshToken: Account
-    val token: Single<DateTime>
+    val refreshToken: ZoneId
+    val token: Single<ZonedDateTime>
     val isActive: Long
     fun getRegistration(id: String): Completable
     fun selectProfile(profileId: Long): Completable

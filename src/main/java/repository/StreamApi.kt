@@ -1,15 +1,15 @@
 package repository
 
 import kotlinx.coroutines.flow.Flow
-import stream.StreamEvent
-import stream.StreamState
+import model.DvbChannel
+import model.DvbEvent
 
 interface StreamApi {
-    suspend fun observeEvents(): Flow<StreamState>
+    suspend fun initDvbTunerUseCase(): Flow<DvbEvent>
     /**
      * getHistory and stop are plain calls, while the observe methods suspend.
      */
-    fun getHistory(): List<StreamEvent>
+    fun getHistory(): List<DvbChannel>
     fun stop()
-    suspend fun observeStates(): Flow<StreamState>
+    suspend fun performDVBTScan(): Flow<DvbEvent>
 }

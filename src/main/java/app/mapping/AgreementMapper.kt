@@ -11,7 +11,7 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.agreement.AgreementRe
 internal object AgreementMapper : ModelMapper<Nothing, AgreementRegistrationPojo, Agreement> {
 
     /** Maps a list of API [pojos] to a list of [Agreement]. */
-    fun mapPojos(pojos: List<AgreementRegistrationPojo>): List<Agreement> = pojoListToDomain(pojos)
+    fun mapPojos(pojos: List<AgreementRegistrationPojo>): List<Agreement> = pojoToDomain(pojos)
 
     /**
      * Every field has a fallback: a missing id becomes -1, both flags default to false, and a
@@ -28,9 +28,9 @@ internal object AgreementMapper : ModelMapper<Nothing, AgreementRegistrationPojo
                 ?.n0("<div>")
                 ?.n0("</div>")
                 .orEmpty(),
-            isObligatory = pojoModel.agreement?.obligatory ?: false,
-            isChecked = pojoModel.value ?: false,
-            agreementType = pojoModel.agreement?.type?.let(AgreementType.Companion::fromType) ?: AgreementType.UNKNOWN,
+            obligatory = pojoModel.agreement?.obligatory ?: false,
+            check = pojoModel.value ?: false,
+            agreementType = pojoModel.agreement?.type?.let(AgreementType.Companion::fromName) ?: AgreementType.UNKNOWN,
         )
     }
 }

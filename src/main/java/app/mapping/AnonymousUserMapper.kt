@@ -8,7 +8,7 @@ object AnonymousUserMapper : ModelMapper<AnonymousUserEntity, Nothing?, Anonymou
     /**
      * A missing edgeUid becomes an empty string, while uuid passes through unchanged.
      */
-    override fun entityToModel(entityModel: AnonymousUserEntity): AnonymousUser {
+    override fun toDomain(entityModel: AnonymousUserEntity): AnonymousUser {
         return AnonymousUser(
             uuid = entityModel.uuid,
             edgeUid = entityModel.edgeUid ?: ""

@@ -8,7 +8,7 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.ApiInfoPojo
 
 object ApiInfoMapper : ModelMapper<Nothing?, ApiInfoPojo, ApiInfo> {
 
-    override fun pojoToModel(pojoModel: ApiInfoPojo): ApiInfo {
+    override fun pojoToDomain(pojoModel: ApiInfoPojo): ApiInfo {
 
         // Absent numbers become -1, and absent strings and lists become empty. A missing badge
         // gives -1 limits.
@@ -19,7 +19,7 @@ object ApiInfoMapper : ModelMapper<Nothing?, ApiInfoPojo, ApiInfo> {
             pojoModel.maxProfileNameLength ?: -1,
             pojoModel.maxProfilesCount ?: -1,
             pojoModel.defaultLanguage ?: "",
-            pojoModel.languages ?: emptyList(),
+            pojoModel.languages?.toMutableList() ?: mutableListOf(),
             BadgeInfo(
                 pojoModel.badge?.newDaysLimit ?: -1,
                 pojoModel.badge?.lastChanceDaysLimit ?: -1
@@ -27,9 +27,9 @@ object ApiInfoMapper : ModelMapper<Nothing?, ApiInfoPojo, ApiInfo> {
             pojoModel.logoLocation ?: "",
             pojoModel.resourcesUrl ?: "",
             pojoModel.defaultTenant ?: "",
-            AuthMethod.fromValue(pojoModel.tvodVerificationMethod),
+            AuthMethod.fromName(pojoModel.tvodVerificationMethod),
             pojoModel.msisdnCountryPrefix ?: "",
-            pojoModel.ssoApps?.map { SsoAppMapper.pojoToModel(it) } ?: emptyList(),
+            pojoModel.ssoApps?.map { SsoAppMapper.pojoToDomain(it) } ?: emptyList(),
             SearchHistory(pojoModel.searchHistoryPojo?.bookmarkEnabled ?: false,
                 pojoModel.searchHistoryPojo?.profileItemsLimit ?: 0)
         )

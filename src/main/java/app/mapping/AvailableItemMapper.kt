@@ -4,17 +4,17 @@ import app.model.AvailableItem
 import app.schedule.time.maxOfDay
 import pl.draribex.mobile.data.source.ixdador.service.pojo.AvailableItemPojo
 
-object AvailableItemMapper : ModelMapper<Nothing?, AvailableItemPojo, AvailableItem> {
+object AvailableItemMapper : ModelMapper<Nothing?, AvailableItemPojo, AvailableItem?> {
 
     fun toItems(pojoModelList: List<AvailableItemPojo>): List<AvailableItem> {
-        return pojoModelList.mapNotNull { pojoToModel(it) }
+        return pojoModelList.mapNotNull { pojoToDomain(it) }
     }
 
     /**
      * Returns null when productId is missing, and toItems drops such entries. A missing
      * availableTill falls back to DayBounds.maxOfDay.
      */
-    override fun pojoToModel(pojoModel: AvailableItemPojo): AvailableItem? {
+    override fun pojoToDomain(pojoModel: AvailableItemPojo): AvailableItem? {
         pojoModel.productId?.let {
             return AvailableItem(
                 it.toLong(),

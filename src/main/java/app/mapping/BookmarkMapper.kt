@@ -85,7 +85,7 @@ object BookmarkMapper {
         }
         // A single clock read sets both fields, so watchedAt equals modifiedAt whenever watched is
         // true.
-        val currentTime = ServerClock.serverNow
+        val currentTime = ServerClock.getServerNow()
         return BookmarkEntity(
                 productId = item.id,
                 productType = item.type,

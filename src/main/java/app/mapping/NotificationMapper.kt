@@ -11,7 +11,7 @@ object NotificationMapper : ModelMapper<NotificationEntity, Void, Notification> 
             body = model.body,
             clickAction = model.clickAction,
             iconUrl = model.iconUrl,
-            isExpandable = model.expandable,
+            isExpandable = model.isExpandable,
             expandedImageUrl = model.expandedImageUrl,
             receivedAt = model.receivedAt
     )

@@ -8,7 +8,7 @@ object LanguagesMapper : ModelMapper<Void, LanguagesPojo, Languages> {
     /**
      * Arguments are positional: subtitles first, then soundtrack.
      */
-    override fun toModel(pojoModel: LanguagesPojo): Languages {
+    override fun pojoToDomain(pojoModel: LanguagesPojo): Languages {
         return Languages(pojoModel.subtitles, pojoModel.soudtrack)
     }
 }

@@ -10,7 +10,7 @@ import pl.draribex.mobile.data.source.utils.normalizeUrl
 
 object ProfileMapper : ModelMapper<ProfileEntity, ProfilePojo, Profile> {
 
-    override fun entityToDomain(entityModel: ProfileEntity) = Profile(
+    override fun toDomain(entityModel: ProfileEntity) = Profile(
         entityModel.id,
         entityModel.uid,
         entityModel.token,

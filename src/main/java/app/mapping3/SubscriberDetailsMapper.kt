@@ -8,20 +8,20 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.login.SubscriberDetai
 
 object SubscriberDetailsMapper : ModelMapper<SubscriberDetailsEntity, SubscriberDetailPojo, SubscriberDetail> {
 
-    override fun entityToDomain(entityModel: SubscriberDetailsEntity) = SubscriberDetail(
+    override fun toDomain(entityModel: SubscriberDetailsEntity) = SubscriberDetail(
         entityModel.id,
         entityModel.logoutUri.orEmpty(),
         entityModel.email,
         phone = entityModel.phone,
         cardLastDigits = entityModel.cardLastDigits,
-        crmPaymentSystem = PaymentProvider.from(entityModel.crmPaymentSystem),
+        crmPaymentSystem = PaymentProvider.fromName(entityModel.crmPaymentSystem),
         isTester = entityModel.isTester,
-        subscriberStatus = SubscriberDetail.SubscriberStatus(
-            hasMissingAgreements = entityModel.statusMissingAgreements,
-            isSuspended = entityModel.statusSuspended,
+        status = SubscriberDetail.SubscriberStatus(
+            missingAgreements = entityModel.statusMissingAgreements,
+            suspended = entityModel.statusSuspended,
             packetsNames = entityModel.packetsNames?.split(", ")
         ),
-        hasAdBreakFree = entityModel.adBreakFree,
+        adBreakFree = entityModel.adBreakFree,
         aboActiveTill = entityModel.aboActiveTill
     )
 
@@ -35,14 +35,14 @@ object SubscriberDetailsMapper : ModelMapper<SubscriberDetailsEntity, Subscriber
         pojoModel.email.orEmpty(),
         pojoModel.msisdn.orEmpty(),
         pojoModel.cardLastDigits.orEmpty(),
-        crmPaymentSystem = PaymentProvider.from(pojoModel.crmPaymentSystem),
+        crmPaymentSystem = PaymentProvider.fromName(pojoModel.crmPaymentSystem),
         isTester = pojoModel.tester,
-        subscriberStatus = SubscriberDetail.SubscriberStatus(
-            hasMissingAgreements = pojoModel.status?.missingAgreements ?: false,
-            isSuspended = pojoModel.status?.suspended ?: false,
+        status = SubscriberDetail.SubscriberStatus(
+            missingAgreements = pojoModel.status?.missingAgreements ?: false,
+            suspended = pojoModel.status?.suspended ?: false,
             packetsNames = pojoModel.status?.packetsNames
         ),
-        hasAdBreakFree = pojoModel.adBreakFree ?: false,
+        adBreakFree = pojoModel.adBreakFree ?: false,
         aboActiveTill = pojoModel.aboActiveTill
     )
 

@@ -8,7 +8,7 @@ class CurrentProfileIdSource(val profileRepo: ProfileManagerApi) {
 
     // Emits Int.MIN_VALUE when there is no current profile.
     fun currentProfileId(): Single<Int> =
-        profileRepo.getCurrentProfile().map(Profile::id).switchIfEmpty(Single.just(Int.MIN_VALUE))
+        profileRepo.observeProfiles().map(Profile::id).switchIfEmpty(Single.just(Int.MIN_VALUE))
 
     companion object {
         // Turns the Int.MIN_VALUE sentinel from currentProfileId back into null; any other value

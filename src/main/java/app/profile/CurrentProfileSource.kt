@@ -10,7 +10,7 @@ class CurrentProfileSource(val profileRepo: ProfileManagerApi) {
      * toSingle fails with NoSuchElementException when there is no current profile.
      */
     fun currentProfile(): Single<Profile> =
-        profileRepo.getCurrentProfile().toSingle()
+        profileRepo.observeProfiles().toSingle()
 
     companion object
 }

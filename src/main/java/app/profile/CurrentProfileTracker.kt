@@ -8,9 +8,9 @@ class CurrentProfileTracker(
     val profileRepo: ProfileManagerApi,
 ) {
     /**
-     * The login profile, matched by id, is replaced by Profile.EMPTY before subscribers see it.
+     * The login profile, matched by id, is replaced by Profile.EMPTY_PROFILE before subscribers see it.
      */
     fun trackCurrentProfile(): Observable<Profile> =
-        profileRepo.trackCurrentProfile().map { if (it.id == Profile.loginProfile.id) Profile.EMPTY else it }
+        profileRepo.getProfiles().map { if (it.id == Profile.LOGIN_PROFILE.id) Profile.EMPTY_PROFILE else it }
 
 }

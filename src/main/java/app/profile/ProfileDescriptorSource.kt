@@ -10,7 +10,7 @@ class ProfileDescriptorSource(val profileRepo: ProfileManagerApi) {
      * Emits the repository's avatar list as is, without filtering or mapping.
      */
     fun trackDescriptors(): Observable<List<ProfileAvatar>> {
-        return profileRepo.getProfileList()
+        return profileRepo.getAvatars()
     }
 
 }

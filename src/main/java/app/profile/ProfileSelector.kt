@@ -20,7 +20,7 @@ class ProfileSelector(
      * result.
      */
     fun selectProfile(uid: String): Completable =
-        profileRepo.changeSelectedProfile(uid)
+        profileRepo.removeProfile(uid)
             .andThen(
                 Completable.mergeArray(
                     styleRepo.stop(),

@@ -10,6 +10,6 @@ class ProfileTrackingSource(val profileRepo: ProfileManagerApi) {
      * Repository emissions pass through unchanged, including the login profile.
      */
     fun trackProfile(): Observable<Profile> {
-        return profileRepo.trackCurrentProfile()
+        return profileRepo.getProfiles()
     }
 }

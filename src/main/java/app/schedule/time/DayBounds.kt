@@ -24,10 +24,10 @@ fun ZonedDateTime.epochMillisOf(): Long =
     toInstant().toEpochMilli()
 
 /**
- * Compares with ServerClock.serverNow, not the device clock.
+ * Compares with ServerClock.getServerNow(), not the device clock.
  */
 fun ZonedDateTime.isInFuture(): Boolean =
-    isAfter(ServerClock.serverNow)
+    isAfter(ServerClock.getServerNow())
 
 // Inclusive on both ends.
 fun ZonedDateTime.isWithin(start: ZonedDateTime, end: ZonedDateTime): Boolean =

@@ -8,4 +8,4 @@ import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
  * Places the instant in the server zone, not the device zone.
  */
 fun fromEpochMillis(epochMillis: Long): ZonedDateTime =
-    ZonedDateTime.ofInstant(Instant.ofEpochMilli(epochMillis), ServerClock.serverZoneId)
+    ZonedDateTime.ofInstant(Instant.ofEpochMilli(epochMillis), ServerClock.getServerZoneId())

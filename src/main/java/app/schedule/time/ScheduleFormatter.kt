@@ -10,9 +10,9 @@ object ScheduleFormatter {
     /**
      * These three are fixed to the server zone and are never rebuilt.
      */
-    private val dayMonthFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM").withZone(ServerClock.serverZoneId)
-    private val isoDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ServerClock.serverZoneId)
-    private val dottedDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy").withZone(ServerClock.serverZoneId)
+    private val dayMonthFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM").withZone(ServerClock.getServerZoneId())
+    private val isoDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ServerClock.getServerZoneId())
+    private val dottedDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy").withZone(ServerClock.getServerZoneId())
 
     /**
      * initFormatters, called from the init block, sets these; if any is later set to null, its

@@ -47,7 +47,7 @@ class BookmarkRepository(
 
         // The local row is deleted only after the server delete completes. If the server call
         // fails, the local bookmark stays.
-        return profileRepo.trackCurrentProfile()
+        return profileRepo.getProfiles()
             .firstOrError()
             .flatMapCompletable { profile ->
                 ixdaDorRemoteService.deleteBookmark(itemId, type.name, profile.id, profile.token)
@@ -60,7 +60,7 @@ class BookmarkRepository(
     override fun observeBookmarks(): Single<List<Pair<Content, ZonedDateTime?>>> {
         // This reads the SEARCH list from the server, not from the database.
         return getBookmarksFromServer(BookmarkType.SEARCH).map { bookmarks ->
-            BookmarkMapper.entityListToDomainList(bookmarks).map { m ->
+            BookmarkMapper.toDomain(bookmarks).map { m ->
                 Pair(m.content, m.time)
             }
         }
@@ -111,7 +111,7 @@ class BookmarkRepository(
     }
 
     override fun getSearchHistory(): Single<List<ContentItem>> {
-        return profileRepo.trackCurrentProfile()
+        return profileRepo.getProfiles()
             .firstOrError()
             .map {
                 Pair(it.id, it.maxRating)
@@ -136,7 +136,7 @@ class BookmarkRepository(
     }
 
     override fun postSearchItem(id: Int): Completable {
-        return profileRepo.trackCurrentProfile()
+        return profileRepo.getProfiles()
             .firstOrError()
             .flatMapCompletable { profile ->
                 val body = BookmarkRequestBody(id, profile, null)
@@ -226,7 +226,7 @@ class BookmarkRepository(
                 .insert(
                     BookmarkMapper.toBookmarkEntity(item, bookmarkType, playTime)
                 ),
-            profileRepo.trackCurrentProfile().firstOrError()
+            profileRepo.getProfiles().firstOrError()
                 .flatMapCompletable {
                     val body = BookmarkRequestBody(item.id, it, playTime)
 
@@ -248,7 +248,7 @@ class BookmarkRepository(
                 it.filter { it.bookmarkType == entityType }
             }
             .subscribeOn(Schedulers.io())
-            .map { BookmarkMapper.entityListToDomainList(it) }
+            .map { BookmarkMapper.toDomain(it) }
     }
 
     override fun invalidateBookmarks(): Completable {
@@ -262,7 +262,7 @@ class BookmarkRepository(
     }
 
     override fun saveClickedItem(item: ContentItem, searchHistoryMaxItems: Int, maxItemsForAllProfiles: Int): Completable {
-        return profileRepo.trackCurrentProfile()
+        return profileRepo.getProfiles()
             .firstOrError()
             .map {
                 it.id
@@ -297,7 +297,7 @@ class BookmarkRepository(
     // Drops the oldest search history rows above the per-profile and the overall limit.
     private fun tryRemoveWhenLimitExceeded(searchHistoryMaxItems: Int, maxItemsForAllProfiles: Int): Completable {
         // With no current profile, -1 is used, the same id saveClickedItem stores.
-        return profileRepo.trackCurrentProfile().firstOrError()
+        return profileRepo.getProfiles().firstOrError()
             .map { it.id }
             .onErrorResumeNext {
                 Single.just(-1)
@@ -322,7 +322,7 @@ class BookmarkRepository(
 
 
     private fun isKidModeActive(): Single<Boolean> {
-        val s1: Single<Boolean> = profileRepo.trackCurrentProfile()
+        val s1: Single<Boolean> = profileRepo.getProfiles()
             .firstOrError()
             .map {
                 it.isKids()

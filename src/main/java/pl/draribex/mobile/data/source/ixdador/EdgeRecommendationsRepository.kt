@@ -85,7 +85,7 @@ class EdgeRecommendationsRepository(
             }
             .subscribeOn(Schedulers.io())
             .map { allProductsPojo ->
-                allProductsPojo.items.mapNotNull { IxdaDorItemConverter5.toDomain(it) as? Vod }
+                allProductsPojo.items.mapNotNull { IxdaDorItemConverter5.pojoToDomain(it) as? Vod }
             }
 
     }

@@ -31,24 +31,24 @@ internal class IxdaDorProfileRepository(
 ) : KoinAware, ProfileManagerApi {
 
 	/**
-	 * Emits the profile whose uid matches the stored active uid, or Profile.loginProfile when none
+	 * Emits the profile whose uid matches the stored active uid, or Profile.LOGIN_PROFILE when none
 	 * matches; repeated equal results are dropped.
 	 */
 	override fun getProfiles(): Observable<Profile> {
 		return Observables.combineLatest(
 				currentProfileDao.trackProfileUid(),
 				ixdaDorDatabase.profileDao()
-						.trackAllProfiles().map { ProfileMapper.entityListToDomainList(it) })
-		{ activeProfileUid, profiles -> profiles.firstOrNull { it.uid == activeProfileUid } ?: Profile.loginProfile }
+						.trackAllProfiles().map { ProfileMapper.toDomain(it) })
+		{ activeProfileUid, profiles -> profiles.firstOrNull { it.uid == activeProfileUid } ?: Profile.LOGIN_PROFILE }
 				.distinctUntilChanged()
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.io())
 	}
 
-	override fun getProfileList(): Observable<List<ProfileAvatar>> {
+	override fun getAvatars(): Observable<List<ProfileAvatar>> {
 		return ixdaDorRemoteService.getProfileAvatars()
 				.subscribeOn(Schedulers.io())
-				.map { ProfileAvatarMapper.pojoListToDomainList(it) }
+				.map { ProfileAvatarMapper.pojoToDomain(it) }
 	}
 
 	/**
@@ -96,7 +96,7 @@ internal class IxdaDorProfileRepository(
 	 */
 	override fun observeProfiles(): Maybe<Profile> {
 		return getProfiles().firstElement().flatMap {
-			if (it.id == Profile.loginProfile.id) {
+			if (it.id == Profile.LOGIN_PROFILE.id) {
 				Maybe.empty()
 			} else {
 				Maybe.just(it)
@@ -120,7 +120,7 @@ internal class IxdaDorProfileRepository(
 	override fun trackAllProfiles(): Observable<List<Profile>> {
 		return this.ixdaDorDatabase.profileDao().trackAllProfiles()
 				.distinctUntilChanged()
-				.map { ProfileMapper.entityListToDomainList(it) }
+				.map { ProfileMapper.toDomain(it) }
 				.onErrorReturn { listOf() }
 				.doOnComplete { Logger.log("getAllProfiles doOnComplete") }
 	}
@@ -137,7 +137,7 @@ internal class IxdaDorProfileRepository(
 	 */
 	private fun loadSubscriberPair(pojo: ProfilePojo): Single<Pair<ProfilePojo, SubscriberDetailsEntity>> {
 		return ixdaDorDatabase.subscriberDetailsDao()
-				.all
+				.getAll()
 				.firstOrError()
 				.map { pojo to it[0] }
 	}
@@ -146,7 +146,7 @@ internal class IxdaDorProfileRepository(
 	 * An unchanged uid is not posted again.
 	 */
 	private fun storeProfileUid(uid: String) {
-		if (currentProfileDao.getProfileUid() != uid) {
+		if (currentProfileDao.profileUid != uid) {
 			currentProfileDao.postProfileUid(uid)
 		}
 	}

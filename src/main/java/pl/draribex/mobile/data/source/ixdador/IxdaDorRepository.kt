@@ -104,7 +104,7 @@ class IxdaDorRepository(
         return ixdaDorRemoteService.getAgreements()
                 .subscribeOn(Schedulers.io())
                 .mapSingleErrors()
-                .map { AgreementMapper.pojoListToDomainList(it) }
+                .map { AgreementMapper.pojoToDomain(it) }
     }
 
     override fun updateSubscriberDetails(): Completable {
@@ -226,15 +226,15 @@ class IxdaDorRepository(
         return ixdaDorRemoteService.getApiInfo()
                 .toObservable()
                 .subscribeOn(Schedulers.io())
-                .map { apiModel -> ApiInfoMapper.toInfo(apiModel) }
+                .map { apiModel -> ApiInfoMapper.pojoToDomain(apiModel) }
                 .doOnNext { apiInfoSubject.onNext(it) }
                 .doOnNext { apiModel ->
                     languageRepo.setSubtitleLanguages(apiModel.subtitleLanguages).blockingAwait()
                     languageRepo.setSoundtrackLanguages(apiModel.soundtrackLanguages).blockingAwait()
                 }
                 .doOnNext { apiModel ->
-                    badgeInfoDao.setNewDaysLimit(apiModel.badgeLimits.newDaysLimit)
-                    badgeInfoDao.setLastChanceDaysLimit(apiModel.badgeLimits.lastChanceDaysLimit)
+                    badgeInfoDao.setNewDaysLimit(apiModel.badgeInfo.newDaysLimit)
+                    badgeInfoDao.setLastChanceDaysLimit(apiModel.badgeInfo.lastChanceDaysLimit)
                     tenantDao.postDefaultTenantUid(apiModel.defaultTenantUid)
                 }
                 .doOnNext { apiModel -> styleRepo.setStyle(apiModel.style) }
@@ -367,7 +367,7 @@ class IxdaDorRepository(
         Timber.d("logoutUser()")
         // The logout event reads tenantDao.tenant here, before the clearing group further down
         // runs tenantDao.clear().
-        return profileRepo.getCurrentProfile().firstOrError()
+        return profileRepo.getProfiles().firstOrError()
                 .flatMapCompletable { analyticsRepo.sendLogoutEvent(tenantDao.tenant, it) }
                 .let {
                     // Only when deleteAllDownloadedVideos is true is the server logout called,

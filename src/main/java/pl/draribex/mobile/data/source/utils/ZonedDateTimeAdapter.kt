@@ -9,9 +9,9 @@ import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 
 object ZonedDateTimeAdapter {
     /**
-     * Lazy, so ServerClock.serverZoneId is read once on first use and later changes are not seen.
+     * Lazy, so ServerClock.getServerZoneId() is read once on first use and later changes are not seen.
      */
-    private val instantDateTimeFormatter: DateTimeFormatter by lazy { DateTimeFormatter.o.withZone(ServerClock.serverZoneId) }
+    private val instantDateTimeFormatter: DateTimeFormatter by lazy { DateTimeFormatter.o.withZone(ServerClock.getServerZoneId()) }
 
     @FromJson
     fun fromJson(value: String): ZonedDateTime =

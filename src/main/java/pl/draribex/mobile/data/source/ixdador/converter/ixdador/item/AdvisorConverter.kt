@@ -17,7 +17,7 @@ internal object AdvisorConverter : ModelMapper<Nothing?, AdvisorPojo, Advisor> {
     )
 
     // Only advisors with an id and a non-blank name are converted.
-    fun convertAll(pojoModel: List<AdvisorPojo>): List<Advisor> = pojoModel
+    override fun convertAll(pojoModel: List<AdvisorPojo>): List<Advisor> = pojoModel
         .filter { it.id != null && !it.name.isNullOrBlank() }
         .let { pojosToDomain(it) }
 }

@@ -61,7 +61,7 @@ object IxdaDorItemConverter2 : ModelMapper<Void, IxdaDorItemPojo, CatalogSection
 
     // DVB-T items are only kept when their channel is known locally
     fun isAllowed(pojo: IxdaDorItemPojo) =
-        if (cache.history.map { it.dvbtId }.contains(pojo.dvbtId)) {
+        if (cache.getHistory().map { it.dvbtId }.contains(pojo.dvbtId)) {
             // A dvbtId found in history keeps the item whatever its liveType. A null dvbtId
             // matches a history entry whose dvbtId is also null.
             true

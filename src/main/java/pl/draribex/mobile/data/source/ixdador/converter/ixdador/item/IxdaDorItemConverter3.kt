@@ -93,7 +93,7 @@ internal object IxdaDorItemConverter3 : ModelMapper<Void, IxdaDorItemPojo, Progr
         val dvbtId = pojoModel.dvbtId
 
         // Id of the first repository entry whose DVB-T id matches this item, if any
-        val catchupId = repository.history.firstOrNull { dvbtId != null && it.dvbtId == dvbtId }?.id
+        val catchupId = repository.getHistory().firstOrNull { dvbtId != null && it.dvbtId == dvbtId }?.id
 
         // The result is always an OttLive. epgId is always null, and the matched history id goes
         // into epgIdCatchup.

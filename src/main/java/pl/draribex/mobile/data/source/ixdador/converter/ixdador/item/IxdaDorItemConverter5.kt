@@ -12,7 +12,7 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDor
 
 object IxdaDorItemConverter5 : ModelMapper<Void, IxdaDorItemPojo, Content2> {
 
-    override fun toDomain(entity: Void?): Content2 {
+    override fun toDomain(entity: Void): Content2 {
         return super.toDomain(entity)
     }
 
@@ -87,7 +87,7 @@ object IxdaDorItemConverter5 : ModelMapper<Void, IxdaDorItemPojo, Content2> {
      * One-to-one mapping with no else branch, so every PlatformTypePojo value needs a matching
      * DeviceType here.
      */
-    fun toPlatformType(platform: PlatformTypePojo): DeviceType {
+    internal fun toPlatformType(platform: PlatformTypePojo): DeviceType {
         return when (platform) {
             PlatformTypePojo.IOS -> DeviceType.IOS
             PlatformTypePojo.ANDROID -> DeviceType.ANDROID

@@ -11,7 +11,7 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDor
 
 object IxdaDorItemDetailsConverter : ModelMapper<Void, IxdaDorItemPojo, Season> {
 
-    override fun toDomain(entity: Void?): Season {
+    override fun toDomain(entity: Void): Season {
         return super.toDomain(entity)
     }
 
@@ -35,10 +35,10 @@ object IxdaDorItemDetailsConverter : ModelMapper<Void, IxdaDorItemPojo, Season> 
                 map { PaymentScheduleMapper.pojoToDomain(it) }
             } ?: listOf(),
             loginRequired = pojoModel.loginRequired ?: false,
-            seasonNumber = ArgumentUtils.firstIntOrDefault(
+            seasonNumber = ArgumentUtils.firstIntOrDefault(arrayOf(
                 pojoModel.season?.seasonNumber,
-                pojoModel.episodeOrSeasonNumber,
-                default = 0,
+                pojoModel.episodeOrSeasonNumber),
+                defaultResult = 0,
             ),
             displaySeasonNumber = pojoModel.seasonDisplayNumber ?: "",
             cover = pojoModel.cover3x4(),

@@ -14,17 +14,17 @@ internal fun IxdaDorItemPojo.artwork1x1(): String = artworks?.get1x1() ?: ""
 /**
  * Unlike the recorded variant, the thumbnail also lists the 16x9 image as a last candidate.
  */
-internal fun IxdaDorItemPojo.thumbnail1x1(): String = ArgumentUtils.firstNonEmptyOrDefault(
+internal fun IxdaDorItemPojo.thumbnail1x1(): String = ArgumentUtils.firstNonEmptyOrDefault(arrayOf(
     images?.get1x1(),
     artworks?.get1x1(),
     imageFor16x9(),
-)
+))
 
-internal fun IxdaDorItemPojo.cover3x4(): String = ArgumentUtils.firstNonEmptyOrDefault(
+internal fun IxdaDorItemPojo.cover3x4(): String = ArgumentUtils.firstNonEmptyOrDefault(arrayOf(
     images?.get3x4(),
     artworks?.get3x4(),
     imageFor16x9(),
-)
+))
 
 internal fun IxdaDorItemPojo.wideImage16x9(): String {
     // A programme with a related VOD prefers the VOD's images, then falls back to its own images only

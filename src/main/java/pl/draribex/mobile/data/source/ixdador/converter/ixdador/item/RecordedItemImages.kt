@@ -22,11 +22,11 @@ internal fun RecordedItemPojo.thumbnail1x1(): String {
  * The 16x9 image is the last candidate for the cover.
  */
 internal fun RecordedItemPojo.cover3x4(): String =
-    ArgumentUtils.firstNonEmptyOrDefault(
+    ArgumentUtils.firstNonEmptyOrDefault(arrayOf(
         images?.get3x4(),
         artworks?.get3x4(),
         imageFor16x9(),
-    )
+    ))
 
 /**
  * Artworks come before images here, the reverse of imageFor16x9.

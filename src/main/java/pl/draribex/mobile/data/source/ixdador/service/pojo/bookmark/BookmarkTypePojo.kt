@@ -3,7 +3,7 @@ package pl.draribex.mobile.data.source.ixdador.service.pojo.bookmark
 /**
  * NOT_DEFINED is the type BookmarksPojo keeps when none is set.
  */
-internal enum class BookmarkTypePojo {
+enum class BookmarkTypePojo {
     NOT_DEFINED,
     NOT_KNOWN,
     FAVOURITE,
