@@ -4,7 +4,7 @@ import app.model.Bookmark
 import app.model.programme.Episode
 import app.model.programme.Vod
 import app.schedule.time.minOfDay
-import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.IxdaDorItemConverter
+import pl.draribex.mobile.data.source.ixdador.converter.ixdador.item.IxdaDorItemConverter5
 import pl.draribex.mobile.data.source.ixdador.db.dao.BookmarkItemDao
 import pl.draribex.mobile.data.source.ixdador.db.model.BookmarkEntity
 import pl.draribex.mobile.data.source.ixdador.service.pojo.bookmark.BookmarkPojo
@@ -24,12 +24,12 @@ object BookmarkMapper {
      */
     fun toModel(entityModel: BookmarkEntity): Bookmark? {
         return BookmarkItemDao.getItem(
-            Content2.ContentKey(
+            Content2.Key(
                 entityModel.productId,
                 entityModel.productType)
         )?.let {
             Bookmark(
-                bookmarkType = BookmarkTypeMapper.toModelType(entityModel.bookmarkType),
+                bookmarkType = entityModel.bookmarkType.toModelType(),
                 playTime = entityModel.playTime ?: 0,
                 watchedAt = entityModel.watchedAt,
                 modifiedAt = entityModel.modifiedAt,
@@ -49,12 +49,12 @@ object BookmarkMapper {
      */
     fun toEntity(pojoModel: BookmarkPojo, bookmarkType: BookmarkTypePojo): BookmarkEntity? {
         pojoModel.item?.let {
-            IxdaDorItemConverter.convert(it)?.let { item ->
+            IxdaDorItemConverter5.convert(it)?.let { item ->
                 BookmarkItemDao.setItem(item)
                 return BookmarkEntity(
                     productId = item.id,
                     productType = item.type,
-                    bookmarkType = BookmarkTypeMapper.toEntityTypeFromPojo(bookmarkType),
+                    bookmarkType = bookmarkType.toEntityType(),
                     playTime = pojoModel.playTime ?: 0,
                     watchedAt = pojoModel.watchedAt,
                     modifiedAt = pojoModel.modifiedAt ?: minOfDay
@@ -89,7 +89,7 @@ object BookmarkMapper {
         return BookmarkEntity(
                 productId = item.id,
                 productType = item.type,
-                bookmarkType = BookmarkTypeMapper.toEntityTypeFromModel(bookmarkType),
+                bookmarkType = bookmarkType.toEntityType(),
                 playTime = lastPlayedTimestamp,
                 watchedAt = if (watched) currentTime else null,
                 modifiedAt = currentTime

@@ -8,7 +8,7 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.bookmark.BookmarkType
  * Exhaustive over the entity enum with no else, so a new entity type stops this from compiling
  * until it is mapped here.
  */
-private fun BookmarkEntity.Type.toModelType() = when (this) {
+fun BookmarkEntity.Type.toModelType() = when (this) {
     BookmarkEntity.Type.FAVOURITE -> Bookmark.BookmarkType.FAVOURITE
     BookmarkEntity.Type.WATCHED -> Bookmark.BookmarkType.WATCHED
     BookmarkEntity.Type.PLAYLIST -> Bookmark.BookmarkType.PLAYLIST
@@ -19,7 +19,7 @@ private fun BookmarkEntity.Type.toModelType() = when (this) {
  * Only these four wire values map; any other value throws a bare Exception rather than being
  * skipped.
  */
-private fun BookmarkTypePojo.toEntityType(): BookmarkEntity.Type = when (this) {
+fun BookmarkTypePojo.toEntityType(): BookmarkEntity.Type = when (this) {
     BookmarkTypePojo.FAVOURITE -> BookmarkEntity.Type.FAVOURITE
     BookmarkTypePojo.WATCHED -> BookmarkEntity.Type.WATCHED
     BookmarkTypePojo.PLAYLIST -> BookmarkEntity.Type.PLAYLIST

@@ -60,7 +60,7 @@ class BookmarkRepository(
     override fun observeBookmarks(): Single<List<Pair<Content, ZonedDateTime?>>> {
         // This reads the SEARCH list from the server, not from the database.
         return getBookmarksFromServer(BookmarkType.SEARCH).map { bookmarks ->
-            BookmarkMapper.toDomain(bookmarks).map { m ->
+            BookmarkMapper.toModels(bookmarks).map { m ->
                 Pair(m.content, m.time)
             }
         }
@@ -248,7 +248,7 @@ class BookmarkRepository(
                 it.filter { it.bookmarkType == entityType }
             }
             .subscribeOn(Schedulers.io())
-            .map { BookmarkMapper.toDomain(it) }
+            .map { BookmarkMapper.toModels(it) }
     }
 
     override fun invalidateBookmarks(): Completable {

@@ -20,7 +20,7 @@ public class CategoryRepository(private val ixdaDorRemoteService: IxdaDorApi): S
                     rawCategories.sortedWith(kotlin.Comparator { a, b ->
                             return@Comparator compareValues(a.name, b.name)
                     })
-                    .map (SubCategoryMapper::toDomain)
+                    .map (SubCategoryMapper::pojoToDomain)
                 }
     }
 }

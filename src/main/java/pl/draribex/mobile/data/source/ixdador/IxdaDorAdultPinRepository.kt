@@ -16,13 +16,13 @@ class IxdaDorAdultPinRepository(
     private val remoteService: IxdaDorApi
 ) : ProfileWriteApi {
     override fun saveProfile(pin: AdultPin): Completable {
-        return remoteService.setAdultPin(AdultPinMapper.mapToPojo(pin))
+        return remoteService.setAdultPin(AdultPinMapper.toPojo(pin))
             .subscribeOn(Schedulers.io())
             .mapCompletableErrors()
     }
 
     override fun updateProfile(pin: AdultPin): Completable {
-        return remoteService.updateAdultPin(AdultPinMapper.mapToPojo(pin))
+        return remoteService.updateAdultPin(AdultPinMapper.toPojo(pin))
             .subscribeOn(Schedulers.io())
             .mapCompletableErrors()
     }

@@ -4,7 +4,6 @@ import app.model.Document
 import app.model.GeoIpFailedDialog
 import app.remote.IxdaDorApi
 import app.schedule.time.toEpochMillis
-import document.DocumentConverter
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -63,12 +62,12 @@ class IxdaDorCacheRepository(
      * Only a success is cached, for GEO_IP_ERROR_TTL, so a failed request is retried on the next
      * call.
      */
-    override fun getStatus(): Single<GeoIpFailedDialog> {
+    override fun observeStatus(): Single<GeoIpFailedDialog> {
         val value = geoIpErrorCache
         return if (value != null && LocalDateTime.now().toEpochMillis() <= value.first + GEO_IP_ERROR_TTL) {
             Single.just(value.second)
         } else {
-            ixdaDorRemoteService.getGeoIpError()
+            ixdaDorRemoteService.getGeoIpFailedDialogDocument()
                 .map(GeoIpFailedDialogMapper)
                 .doOnSuccess { geoIpErrorCache = LocalDateTime.now().toEpochMillis() to it }
                 .subscribeOn(Schedulers.io())
@@ -99,7 +98,7 @@ class IxdaDorCacheRepository(
 
     private object DocumentMapper : (DocumentPojo) -> Document {
         override fun invoke(pojo: DocumentPojo): Document {
-            return DocumentConverter.mapToDomain(pojo)
+            return mapper.DocumentMapper.pojoToDomain(pojo)
         }
     }
 }

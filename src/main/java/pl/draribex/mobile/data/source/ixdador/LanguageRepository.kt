@@ -13,7 +13,7 @@ class LanguageRepository(
     /**
      * Reads userChosenLanguage; the value written by setName is read back through getUrl.
      */
-    override fun getName(): String? {
+    override fun getName(): String {
         return languageDao.userChosenLanguage
     }
 
@@ -25,7 +25,7 @@ class LanguageRepository(
         return Completable.fromAction { languageDao.subtitlesLanguage = subtitlesLang }
     }
 
-    override fun getTitle(): String? {
+    override fun getTitle(): String {
         return languageDao.audioLanguage
     }
 
@@ -33,7 +33,7 @@ class LanguageRepository(
         return languageDao.supportedLanguages
     }
 
-    override fun getDescription(): String? {
+    override fun getEmail(): String {
         return languageDao.currentLanguage
     }
 
@@ -41,7 +41,7 @@ class LanguageRepository(
      * userChosen selects the field written: userChosenLanguage when true, currentLanguage
      * otherwise.
      */
-    override fun setEnabled(
+    override fun setOption(
         newLanguage: String,
         userChosen: Boolean
     ): Completable {
@@ -54,7 +54,7 @@ class LanguageRepository(
         }
     }
 
-    override fun getUrl(): String? {
+    override fun getUrl(): String {
         return languageDao.subtitlesLanguage
     }
 
@@ -75,7 +75,7 @@ class LanguageRepository(
             .observeOn(Schedulers.computation())
     }
 
-    override fun getPassword(): String? {
+    override fun getPassword(): String {
         return languageDao.domainLanguage
     }
 

@@ -18,7 +18,7 @@ class NotificationRepository(private val db: IxdaDorDatabase) : ActionApi {
     private val dao: NotificationDao
         get() = db.notificationDao()
 
-    override fun sendAction(notification: Notification): Completable {
+    override fun shareWeb(notification: Notification): Completable {
         Logger.d("add repo " + notification.id + " " + notification.title)
         // Nothing is written until the returned Completable is subscribed. The insert then runs on
         // the io scheduler.

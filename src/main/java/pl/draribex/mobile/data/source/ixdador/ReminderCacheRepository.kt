@@ -22,7 +22,7 @@ internal class ReminderCacheRepository(
 	 * only after the remote call completes.
 	 */
 	override fun removeFavorite(id: Int): Completable {
-		return ixdaDorRemoteService.subscribeToItem(id)
+		return ixdaDorRemoteService.subscribeToItemNotifications(id)
 			.subscribeOn(Schedulers.io())
 			.onErrorResumeNext {
 				Logger.logError(it)
@@ -37,7 +37,7 @@ internal class ReminderCacheRepository(
 
 	}
 
-	override fun getFavoriteIds(): Observable<List<Int>> {
+	override fun observeFavoriteIds(): Observable<List<Int>> {
 		return reminderSubject.subscribeOn(Schedulers.io())
 	}
 

@@ -49,9 +49,9 @@ abstract class IxdaDorDatabase : RoomDatabase() {
                     // Activity alive.
                     this.instance = Room
                             .databaseBuilder(context.applicationContext, IxdaDorDatabase::class.java, "vod_tvp_galverex_media_portal")
-                            .f()
-                            .e()
-                            .d()
+                            .fallbackToDestructiveMigration()
+                            .allowMainThreadQueries()
+                            .build()
                 }
             }
 

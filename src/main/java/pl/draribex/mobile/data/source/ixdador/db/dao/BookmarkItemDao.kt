@@ -9,14 +9,14 @@ import playback.Content2
  */
 object BookmarkItemDao {
 
-    private val items: HashMap<Content2.ContentKey, Content2> = HashMap()
+    private val items: HashMap<Content2.Key, Content2> = HashMap()
 
 
-    fun getItem(key: Content2.ContentKey): Content2? {
+    fun getItem(key: Content2.Key): Content2? {
         return items[key]
     }
 
     fun setItem(item: Content2) {
-        items[Content2.ContentKey(item.id, item.type)] = item
+        items[Content2.Key(item.id, item.type)] = item
     }
 }

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.data.source.ixdador.converter.ixdador.item
 
-import bundle.SectionItem
+import app.bundle.Section
 import app.mapping.ModelMapper
 import app.schedule.time.maxOfDay
 import app.schedule.time.minOfDay
@@ -8,10 +8,10 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.img.get16x9
 import pl.draribex.mobile.data.source.ixdador.service.pojo.redgalaxyitem.IxdaDorItemPojo
 
 /**
- * Maps a IxdaDorItemPojo to a SectionItem; only the pojo-to-domain direction is implemented
+ * Maps a IxdaDorItemPojo to a Section; only the pojo-to-domain direction is implemented
  * here.
  */
-internal object BasicItemConverter : ModelMapper<Void, IxdaDorItemPojo, SectionItem> {
+internal object BasicItemConverter : ModelMapper<Void, IxdaDorItemPojo, Section> {
 
     /**
      * A missing id becomes -123, the same value DetailedItemConverter uses. A missing since or
@@ -19,29 +19,29 @@ internal object BasicItemConverter : ModelMapper<Void, IxdaDorItemPojo, SectionI
      * dropped, and the rest go through ItemConverter in their original order.
      */
     override fun pojoToDomain(pojoModel: IxdaDorItemPojo) =
-        SectionItem(
+        Section(
             id = pojoModel.id ?: -123,
             title = pojoModel.title.orEmpty(),
             since = pojoModel.since ?: minOfDay,
             till = pojoModel.till ?: maxOfDay,
             null,
-            itemList = pojoModel
+            items = pojoModel
                 .elements
                 .mapNotNull { it.item }
                 .map { IxdaDorItemConverter5.pojoToDomain(it) },
-            layout = pojoModel.layout.mapLayout(),
+            layoutType = pojoModel.layout.mapLayout(),
             urlApp = pojoModel.urlApp.orEmpty(),
             contentType = pojoModel.contentType.mapContentType(),
             showTitle = pojoModel.showTitle ?: true,
             showTrailer = pojoModel.showTrailer ?: false,
             slug = pojoModel.slug.orEmpty(),
-            coverUrl = pojoModel.cover3x4(),
+            verticalCoverImage = pojoModel.cover3x4(),
             showTileTitle = pojoModel.showTileTitle ?: true,
-            titleImage16x9Url = pojoModel.titleImages?.get16x9(),
+            titleImageUri = pojoModel.titleImages?.get16x9(),
             isAutoplay = pojoModel.isAutoplay,
             duration = pojoModel.duration,
-            artwork16x9Url = pojoModel.artwork16x9(),
-            artwork1x1Url = pojoModel.artwork1x1(),
+            artwork16x9Uri = pojoModel.artwork16x9(),
+            artwork1x1Uri = pojoModel.artwork1x1(),
             szarpId = pojoModel.szarpId,
             websiteId = pojoModel.websiteId,
             tilesLayout = pojoModel.tilesLayout.mapTilesLayout(),

@@ -11,6 +11,6 @@ object ItemMapper : ModelMapper<Void, ItemPojo, Item> {
      */
     override fun pojoToDomain(pojoModel: ItemPojo) = Item(
         id = pojoModel.id ?: -123,
-        type = mapItemType(pojoModel.type),
+        type = pojoModel.type.mapItemType(),
     )
 }

@@ -39,7 +39,7 @@ internal object IxdaDorItemConverter4 : ModelMapper<Void, IxdaDorItemPojo, Progr
             // Category.empty and "".
             Programme(
                 id = id ?: DEFAULT_ID,
-                contentType = ItemTypeMapper.mapItemType(type),
+                contentType = type.mapItemType(),
                 name = title.orEmpty(),
                 since = since ?: minOfDay,
                 till = till ?: maxOfDay,

@@ -10,6 +10,6 @@ object StringMapConverter :
      * Every value is stored as its toString() text; keys stay unchanged.
      */
     override fun pojoToDomain(pojoModel: Map<String, Any>): DiagnosticData =
-        DiagnosticData(params = pojoModel.entries.map { it.key to it.value.toString() }.toMap())
+        DiagnosticData(diagnosticMap = pojoModel.entries.map { it.key to it.value.toString() }.toMap())
 
 }

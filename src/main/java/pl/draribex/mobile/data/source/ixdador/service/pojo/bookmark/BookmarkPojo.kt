@@ -7,7 +7,7 @@ import org.threeten.bp.ZonedDateTime
  * Setters are private, so outside code can only read these values, and every one may still be
  * null.
  */
-internal class BookmarkPojo {
+class BookmarkPojo {
     var item: IxdaDorItemPojo? = null
         private set
     var watchedAt: ZonedDateTime? = null
