@@ -6,6 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
+import logging.Logger
 import timber.log.Timber
 
 class AuthTokenRepository(val context: Context) {
