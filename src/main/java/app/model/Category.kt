@@ -13,5 +13,7 @@ data class Category(
          * equal to it.
          */
         val EMPTY = Category("-45", "", "", "", "")
+
+        val empty get() = EMPTY
     }
 }

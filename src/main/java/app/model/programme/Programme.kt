@@ -40,7 +40,7 @@ open class Programme(
     override val image1x1Uri: String = "",
     override val genres: List<String> = emptyList(),
     override val tags: List<String> = emptyList(),
-    override val mainCategory: Category = Category.empty(),
+    override val mainCategory: Category = Category.empty,
     override val lead: String = "",
     override val description: String = "",
     override val image3x4Uri: String = "",

@@ -18,15 +18,15 @@ object IxdaDorItemDetailsConverter : ModelMapper<Void, IxdaDorItemPojo, Season> 
     override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Season {
         // Absent fields get defaults: id -1, empty title, availability widened to
         // DayBounds.minOfDay and maxOfDay, no payment schedules, and loginRequired false.
-        // availableGeoTill is always null from this converter. For seasonNumber, the nested
+        // serialTitle is always null from this converter. For seasonNumber, the nested
         // season's number is listed before episodeOrSeasonNumber, with 0 as the default. cover3x4
         // lists a 16x9 image as its last candidate, so the cover may not be 3x4.
         return Season(
             id = pojoModel.id ?: -1,
-            displayTitle = pojoModel.title ?: "",
-            availableSince = pojoModel.since ?: minOfDay,
-            availableTill = pojoModel.till ?: maxOfDay,
-            availableGeoTill = null,
+            title = pojoModel.title ?: "",
+            since = pojoModel.since ?: minOfDay,
+            till = pojoModel.till ?: maxOfDay,
+            serialTitle = null,
             payableSince = pojoModel.payableSince,
             payableTill = pojoModel.payableTill,
             paymentSchedules = pojoModel.paymentSchedules?.run {
@@ -35,18 +35,18 @@ object IxdaDorItemDetailsConverter : ModelMapper<Void, IxdaDorItemPojo, Season> 
                 map { PaymentScheduleMapper.pojoToDomain(it) }
             } ?: listOf(),
             loginRequired = pojoModel.loginRequired ?: false,
-            seasonNumber = ArgumentUtils.firstIntOrDefault(arrayOf(
+            number = ArgumentUtils.firstIntOrDefault(arrayOf(
                 pojoModel.season?.seasonNumber,
                 pojoModel.episodeOrSeasonNumber),
                 defaultResult = 0,
             ),
-            displaySeasonNumber = pojoModel.seasonDisplayNumber ?: "",
-            cover = pojoModel.cover3x4(),
-            titleImage = pojoModel.titleImages?.get16x9(),
+            displayNumber = pojoModel.seasonDisplayNumber ?: "",
+            image3x4Uri = pojoModel.cover3x4(),
+            titleImageUri = pojoModel.titleImages?.get16x9(),
             isAutoplay = pojoModel.isAutoplay,
             duration = pojoModel.duration,
-            artwork16x9 = pojoModel.artwork16x9(),
-            artwork1x1 = pojoModel.artwork1x1(),
+            artwork16x9Uri = pojoModel.artwork16x9(),
+            artwork1x1Uri = pojoModel.artwork1x1(),
             szarpId = pojoModel.szarpId,
             websiteId = pojoModel.websiteId,
             showRecommendations = pojoModel.showRecommendations,

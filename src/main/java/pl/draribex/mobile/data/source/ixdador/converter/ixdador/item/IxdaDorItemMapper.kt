@@ -31,15 +31,15 @@ object IxdaDorItemMapper : ModelMapper<Void, IxdaDorItemPojo, Episode> {
         title = pojoModel.title ?: "",
         since = pojoModel.since ?: minOfDay,
         till = pojoModel.till ?: maxOfDay,
-        schedule = IxdaDorItemConverter5.displaySchedules(pojoModel),
-        isEvent = pojoModel.isEvent ?: false,
+        displaySchedules = IxdaDorItemConverter5.displaySchedules(pojoModel),
+        isEventProgramme = pojoModel.isEvent ?: false,
         hasAudio = pojoModel.hasAudio ?: false,
         hasVideo = pojoModel.hasVideo ?: false,
         hasTrailer = pojoModel.hasTrailer ?: false,
         rating = pojoModel.rating ?: -1,
-        stripesDescriptionUrl = pojoModel.stripesDescriptionUrl?.let {
+        previewDataUrl = pojoModel.stripesDescriptionUrl?.let {
             // normalizeUrl runs only on a present value; a missing URL becomes "".
-            normalizeUrl(it)
+            it.normalizeUrl()
         } ?: "",
         payableSince = pojoModel.payableSince,
         payableTill = pojoModel.payableTill,
@@ -47,19 +47,19 @@ object IxdaDorItemMapper : ModelMapper<Void, IxdaDorItemPojo, Episode> {
             // Each schedule is converted one by one; a null list becomes empty rather than null.
             PaymentScheduleMapper.pojoToDomain(it)
         } ?: emptyList(),
-        isFree = pojoModel.loginRequired ?: false,
+        loginRequired = pojoModel.loginRequired ?: false,
         streamLocation = ProgrammeInfo.StreamLocation.DEFAULT,
         description = pojoModel.description ?: "",
-        imageFor3x4 = pojoModel.images?.get3x4()
+        image3x4Uri = pojoModel.images?.get3x4()
             ?: pojoModel.season?.serial?.images?.get3x4()
             ?: pojoModel.cover3x4(),
         year = pojoModel.year ?: 0,
-        imageForLogo = pojoModel.logoOrImage16x9(),
+        logoImageUri = pojoModel.logoOrImage16x9(),
         mainCategory = pojoModel.mainCategory?.let { MainCategoryMapper.pojoToDomain(it) } ?: Category.empty,
         lead = pojoModel.lead ?: "",
-        imageFor16x9 = pojoModel.imageFor16x9(),
-        wideImage16x9 = pojoModel.wideImage16x9(),
-        thumbnail1x1 = pojoModel.thumbnail1x1(),
+        imageCover16x9Uri = pojoModel.imageFor16x9(),
+        imageArt16x9Uri = pojoModel.wideImage16x9(),
+        image1x1Uri = pojoModel.thumbnail1x1(),
         genres = pojoModel.genres?.mapNotNull { it.name } ?: emptyList(),
         tags = pojoModel.tags?.mapNotNull { it.name } ?: emptyList(),
         actors = pojoModel.actors?.map {
@@ -76,20 +76,20 @@ object IxdaDorItemMapper : ModelMapper<Void, IxdaDorItemPojo, Episode> {
         onlyOnTvPlayPremium = pojoModel.onlyOnTvPlayPremium ?: false,
         specialOffer = pojoModel.specialOffer ?: false,
         countries = pojoModel.countries?.mapNotNull { it.name } ?: emptyList(),
-        scriptwriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
+        screenWriters = pojoModel.scriptwriters?.mapNotNull { it.name } ?: emptyList(),
         audioLanguages = pojoModel.audioLanguages?.let { ProductLanguageMapper.pojoToDomain(it) } ?: mapOf(),
         subtitleLanguages = pojoModel.subtitleLanguages?.mapNotNull { it.language } ?: emptyList(),
         duration = pojoModel.duration ?: 0,
-        isHD = pojoModel.isHd ?: false,
-        isUHD = pojoModel.isUhd ?: false,
+        isHd = pojoModel.isHd ?: false,
+        isUhd = pojoModel.isUhd ?: false,
         bookmarkWatchedMinimumDuration = pojoModel.bookmarkWatchedMinimumDuration
             ?: pojoModel.duration
             ?: 0,
-        episodeOrSeasonNumber = pojoModel.episodeOrSeasonNumber ?: 0,
+        episodeNumber = pojoModel.episodeOrSeasonNumber ?: 0,
         seasonId = pojoModel.season?.id ?: 0,
         serialId = pojoModel.season?.serial?.id ?: 0,
         seasonNumber = pojoModel.season?.seasonNumber ?: 0,
-        legacyAppMobileUrl = DeeplinkParser.parseDeeplink(pojoModel.urlApp),
+        deeplink = DeeplinkParser.parseDeeplink(pojoModel.urlApp),
 
         platforms = pojoModel.platforms?.map { platform ->
             IxdaDorItemConverter5.toPlatformType(platform.name)
@@ -99,18 +99,18 @@ object IxdaDorItemMapper : ModelMapper<Void, IxdaDorItemPojo, Episode> {
         composers = pojoModel.composers?.mapNotNull { it.name } ?: emptyList(),
         originalTitle = pojoModel.originalTitle ?: "",
         serialTitle = pojoModel.season?.serial?.title,
-        titleImages = pojoModel.titleImages?.get16x9(),
-        autoplay = pojoModel.isAutoplay,
-        sortType = pojoModel.season?.serial?.sortType?.let { SerialSortTypeConverter.convert(it) },
-        artwork16x9 = pojoModel.artwork16x9(),
-        artwork1x1 = pojoModel.artwork1x1(),
-        advisors = AdvisorConverter.convertAll(pojoModel.advisors),
+        titleImageUri = pojoModel.titleImages?.get16x9(),
+        isAutoplay = pojoModel.isAutoplay,
+        serialSortType = pojoModel.season?.serial?.sortType?.let { SerialSortTypeConverter.convert(it) },
+        artwork16x9Uri = pojoModel.artwork16x9(),
+        artwork1x1Uri = pojoModel.artwork1x1(),
+        advisorList = AdvisorConverter.convertAll(pojoModel.advisors),
         szarpId = pojoModel.szarpId,
         websiteId = pojoModel.websiteId ?: pojoModel.season?.serial?.websiteId,
-        providerKey = pojoModel.provider?.key,
+        provider = pojoModel.provider?.key,
         nextEpisode = pojoModel.nextEpisode?.let { NextEpisodeMapper.convert(it) },
         statisticsParameters = StatisticsParametersConverter.convert(pojoModel.statisticsParameters),
-        serialMainCategoryName = pojoModel.season?.serial?.mainCategory?.name,
+        serialMainCategory = pojoModel.season?.serial?.mainCategory?.name,
         serialGenres = pojoModel.season?.serial?.genres?.mapNotNull { it.name },
         showRecommendations = pojoModel.season?.serial?.showRecommendations ?: false,
         showEpisodeNumber = pojoModel.season?.serial?.showEpisodeNumber ?: false,
