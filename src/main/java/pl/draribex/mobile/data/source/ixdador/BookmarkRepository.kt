@@ -2,7 +2,7 @@ package pl.draribex.mobile.data.source.ixdador
 
 import app.model.Bookmark
 import app.model.Bookmark.BookmarkType
-import content.Content
+import playback.Content2
 import app.model2.ContentItem
 import app.mapping.BookmarkMapper
 import app.mapping.toEntityType
@@ -10,7 +10,7 @@ import app.mapping.toPojoType
 import app.mapper.SearchHistoryItemMapper
 import app.remote.IxdaDorApi
 import logging.Logger
-import time.ZonedDateTimeMAX
+import app.schedule.time.maxOfDay
 import pl.draribex.mobile.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.mobile.data.source.ixdador.db.model.BookmarkEntity
 import pl.draribex.mobile.data.source.ixdador.db.model.search.SearchHistoryEntity
@@ -20,11 +20,11 @@ import repository.BookmarkApi
 import repository.PlayerApi
 import repository.ProfileManagerApi
 import java.net.CookieStore
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.Singles
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.ZonedDateTime
 
 class BookmarkRepository(
@@ -39,10 +39,10 @@ class BookmarkRepository(
     override fun getProgress(v: Int): Single<ZonedDateTime> {
         return ixdaDorDatabase.bookmarkDao().getWatchedAt(v)
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { ZonedDateTimeMAX }
+            .onErrorReturn { maxOfDay }
     }
 
-    override fun deleteBookmark(itemId: Int, type: BookmarkType): Completable {
+    override fun saveBookmark(itemId: Int, type: BookmarkType): Completable {
         Logger.d("deleteBookmark $itemId ${type.name}")
 
         // The local row is deleted only after the server delete completes. If the server call
@@ -57,16 +57,16 @@ class BookmarkRepository(
             ).subscribeOn(Schedulers.io())
     }
 
-    override fun observeBookmarks(): Single<List<Pair<Content, ZonedDateTime?>>> {
+    override fun observeBookmarks(): Single<List<Pair<Content2, ZonedDateTime>>> {
         // This reads the SEARCH list from the server, not from the database.
         return getBookmarksFromServer(BookmarkType.SEARCH).map { bookmarks ->
             BookmarkMapper.toModels(bookmarks).map { m ->
-                Pair(m.content, m.time)
+                Pair(m.item, m.modifiedAt)
             }
         }
     }
 
-    override fun isInBookmarks(contentId: Int, type: BookmarkType): Observable<Boolean> {
+    override fun hasBookmark(contentId: Int, type: BookmarkType): Observable<Boolean> {
         Logger.d("isInBookmarks $contentId ${type.name}")
 
         return ixdaDorDatabase.bookmarkDao()
@@ -110,7 +110,7 @@ class BookmarkRepository(
         return cookieStore.cookies.firstOrNull { it.name == cookieName }?.value
     }
 
-    override fun getSearchHistory(): Single<List<ContentItem>> {
+    override fun getWatchHistory(): Single<List<ContentItem>> {
         return profileRepo.getProfiles()
             .firstOrError()
             .map {
@@ -125,7 +125,7 @@ class BookmarkRepository(
             }
             .map {
                 it.map { it1 ->
-                    SearchHistoryItemMapper.toModel(it1.searchHistory)
+                    SearchHistoryItemMapper.toDomain(it1.searchHistory)
                 }
             }
     }
@@ -135,7 +135,7 @@ class BookmarkRepository(
             .onErrorReturn { 0 }
     }
 
-    override fun postSearchItem(id: Int): Completable {
+    override fun removeBookmark(id: Int): Completable {
         return profileRepo.getProfiles()
             .firstOrError()
             .flatMapCompletable { profile ->
@@ -182,7 +182,7 @@ class BookmarkRepository(
     }
 
 
-    override fun clearSearchBookmarks(): Completable {
+    override fun clearBookmarks(): Completable {
         // Each delete swallows its own error, so one failure does not stop the others. An empty
         // list merges nothing and completes at once.
         return getBookmarksFromServer(BookmarkType.SEARCH).flatMapCompletable {
@@ -212,7 +212,7 @@ class BookmarkRepository(
     }
 
     override fun postBookmark(
-        item: Content,
+        item: Content2,
         bookmarkType: BookmarkType,
         playTime: Int?
     ): Completable {
@@ -235,7 +235,7 @@ class BookmarkRepository(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun getBookmarksByType(type: BookmarkType): Observable<List<Bookmark>> {
+    override fun getBookmarks(type: BookmarkType): Observable<List<Bookmark>> {
         Logger.d("getBookmarksByType ${type}")
 
         val entityType = type.toEntityType()
@@ -251,7 +251,7 @@ class BookmarkRepository(
             .map { BookmarkMapper.toModels(it) }
     }
 
-    override fun invalidateBookmarks(): Completable {
+    override fun resetBookmarks(): Completable {
         Logger.d("invalidateBookmarks()")
 
         return ixdaDorDatabase.bookmarkDao().deleteAll()
@@ -261,7 +261,7 @@ class BookmarkRepository(
             }.subscribeOn(Schedulers.io())
     }
 
-    override fun saveClickedItem(item: ContentItem, searchHistoryMaxItems: Int, maxItemsForAllProfiles: Int): Completable {
+    override fun saveBookmark(item: ContentItem, searchHistoryMaxItems: Int, maxItemsForAllProfiles: Int): Completable {
         return profileRepo.getProfiles()
             .firstOrError()
             .map {
@@ -282,7 +282,7 @@ class BookmarkRepository(
 
     }
 
-    override fun clearSearchHistory(v: Int): Completable {
+    override fun deleteBookmark(v: Int): Completable {
         return ixdaDorDatabase.searchHistoryDao().clear(v)
     }
 
@@ -325,10 +325,10 @@ class BookmarkRepository(
         val s1: Single<Boolean> = profileRepo.getProfiles()
             .firstOrError()
             .map {
-                it.isKids()
+                it.isKids
             }
 
-        val s2: Single<Boolean> = styleRepo.trackAppUiStyle()
+        val s2: Single<Boolean> = styleRepo.observePlayer()
             .firstOrError()
             .map {
                 it.isForcedKidMode

@@ -34,7 +34,7 @@ class IxdaDorRepository2(
         )
     }
 
-    override fun searchEpisodes(query: String, page: Int, pageSize: Int, age: Int): Single<Pagination<Content2>> {
+    override fun searchPeople(query: String, page: Int, pageSize: Int, age: Int): Single<Pagination<Content2>> {
         return search(
             type = IxdaDorContentType.EPISODE,
             query = query,
@@ -59,30 +59,30 @@ class IxdaDorRepository2(
      * minorAgeOrNull, so the API receives whatever that helper yields, possibly null.
      */
     fun search(type: IxdaDorContentType, query: String, page: Int, pageSize: Int, age: Int): Single<Pagination<Content2>> {
-        return ixdaDorRemoteService.searchContent(
-            type = type,
+        return ixdaDorRemoteService.getSearchVods(
+            vodType = type,
             query = query,
-            page = page,
-            pageSize = pageSize,
-            minorAge = minorAgeOrNull(age)
+            firstItem = page,
+            maxItems = pageSize,
+            maxRating = minorAgeOrNull(age)
         ).subscribeOn(Schedulers.io())
                 .map {
                     // The converter runs on the thread that emits the response, and an exception
                     // thrown here ends the Single with that error.
-                    IxdaDorItemPageConverter.convertPage(it)
+                    IxdaDorItemPageConverter.convert(it)
                 }
     }
 
     override fun searchChannels(query: String, page: Int, pageSize: Int, age: Int, forCollection: Boolean): Single<Pagination<Programme>> {
-        return ixdaDorRemoteService.searchChannels(
+        return ixdaDorRemoteService.getSearchLiveChannels(
             query = query,
-            page = page,
-            pageSize = pageSize,
-            minorAge = minorAgeOrNull(age),
-            forCollection = forCollection
+            firstItem = page,
+            maxItems = pageSize,
+            maxRating = minorAgeOrNull(age),
+            explain = forCollection
         ).subscribeOn(Schedulers.io())
                 .map {
-                    IxdaDorSummaryPageConverter.convertPage(it)
+                    IxdaDorSummaryPageConverter.convert(it)
                 }
     }
 
@@ -90,20 +90,20 @@ class IxdaDorRepository2(
      * mapSingleErrors sits before the conversion, so it sees only request errors. A failure inside
      * convertList reaches the caller unmapped.
      */
-    override fun getGenres(id: Int, age: Int): Single<MutableList<CatalogSection>> {
-        return ixdaDorRemoteService.getSearchEngineSections(searchEngineId = id, minorAge = minorAgeOrNull(age))
+    override fun getGenres(id: Int, age: Int): Single<List<CatalogSection>> {
+        return ixdaDorRemoteService.getSearchEngineSections(limit = id, rating = minorAgeOrNull(age))
                 .subscribeOn(Schedulers.io())
                 .mapSingleErrors()
                 .map { IxdaDorItemConverter2.convertList(it) }
     }
 
-    override fun searchPeople(query: String, page: Int, pageSize: Int, age: Int): Single<Pagination<ProgrammeBase>> {
-        return ixdaDorRemoteService.searchPeople(query, page, pageSize, minorAge = minorAgeOrNull(age))
+    override fun searchEpisodes(query: String, page: Int, pageSize: Int, age: Int): Single<Pagination<ProgrammeBase>> {
+        return ixdaDorRemoteService.getSearchLiveProgrammes(query, page, pageSize, maxRating = minorAgeOrNull(age))
                 .subscribeOn(Schedulers.io())
                 .map {
                     // People results go through the shared PaginationMapper rather than a
                     // IxdaDor converter.
-                    PaginationMapper.instance.toPage(it)
+                    PaginationMapper.pojoToDomain(it)
                 }
     }
 
