@@ -49,7 +49,7 @@ class IxdaDorPaidProductsRepository(
         } else {
             val fetchFinishedSubject = CompletableSubject.create()
             // The fetch starts when the stream is built, not when it is subscribed.
-            fetchPaidProducts()
+            getFavoriteCount()
                 .doFinally { fetchFinishedSubject.onComplete() }
                 .subscribeWithLog()
 
@@ -58,11 +58,11 @@ class IxdaDorPaidProductsRepository(
         }
     }
 
-    override val favorites: Observable<List<AvailableItem>>
-        get() = fetchAndThen(availableItemsSubject)
+    override fun getFavorites(): Observable<List<AvailableItem>> =
+        fetchAndThen(availableItemsSubject)
 
-    override val favoritesSingle: Single<List<AvailableItem>>
-        get() = fetchAndThen(availableItemsSubject).firstOrError()
+    override fun getFavorite(): Single<List<AvailableItem>> =
+        fetchAndThen(availableItemsSubject).firstOrError()
 
     override fun isFavorite(id: Int): Observable<Boolean> {
         val isFavorite = availableItemsSubject.map { list ->
@@ -71,7 +71,7 @@ class IxdaDorPaidProductsRepository(
         return fetchAndThen(isFavorite)
     }
 
-    override fun fetchPaidProducts(): Completable =
+    override fun getFavoriteCount(): Completable =
         Completable.fromCallable {
             fetchPaidProductsLocked()
         }
@@ -85,7 +85,7 @@ class IxdaDorPaidProductsRepository(
                 resetTimers()
             }
 
-    override fun getFavoriteStatus(id: Int): Observable<Pair<Boolean, ZonedDateTime>> {
+    override fun getFavorites(id: Int): Observable<Pair<Boolean, ZonedDateTime>> {
         val favoriteStatus = availableItemsSubject.map { availableList ->
             val availableItem = availableList.firstOrNull { it.id == id.toLong() }
             (availableItem != null) to (availableItem?.till ?: minOfDay)
@@ -94,7 +94,7 @@ class IxdaDorPaidProductsRepository(
         return fetchAndThen(favoriteStatus)
     }
 
-    override fun reloadPaidProducts(): Completable =
+    override fun clearFavorites(): Completable =
         Completable.fromCallable {
             Logger.d("reloadPaidProducts() start")
             lock.write {
@@ -102,7 +102,7 @@ class IxdaDorPaidProductsRepository(
                 apiModifiedAt = ""
             }
         }
-            .andThen(fetchPaidProducts())
+            .andThen(getFavoriteCount())
             .doOnError {
                 // Publishes an empty list under the write lock.
                 lock.write {
@@ -139,7 +139,7 @@ class IxdaDorPaidProductsRepository(
             headPaidProducts().flatMapCompletable { isFetchNeeded ->
                 Logger.d("fetchPaidProducts() is fetch needed $isFetchNeeded")
                 if (isFetchNeeded) {
-                    ixdaDorRemoteService.availableItems
+                    ixdaDorRemoteService.getAvailableItems()
                         .map {
                             AvailableItemMapper.toItems(it)
                         }
@@ -161,7 +161,7 @@ class IxdaDorPaidProductsRepository(
     // Emits true when the server's modification marker is empty or differs from the stored one.
     private fun headPaidProducts(): Single<Boolean> {
         Logger.d("headPaidProducts()")
-        return ixdaDorRemoteService.availableItemsChanged.flatMap { response ->
+        return ixdaDorRemoteService.getAvailableItemsChanged().flatMap { response ->
                 val currApiModifiedAt = cache.readModifiedAt(response)
                 Logger.d("headPaidProducts() currApiModifiedAt = $currApiModifiedAt")
 

@@ -1,9 +1,9 @@
 package pl.draribex.mobile.data.source.ixdador
 
-import billing.PaymentItemConverter
-import billing.SubscriptionItemConverter
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.billing.PaymentItemMapper
+import app.billing.SubscriptionItemMapper
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.model.Pagination
 import app.network.errors.mapSingleErrors
 import app.payment.PaymentItem
@@ -23,7 +23,7 @@ class IxdaDorPurchaseRepository(
         return ixdaDorRemoteService.getPayments(pageNumber, pageSize)
                 .subscribeOn(Schedulers.io())
                 .mapSingleErrors()
-                .map { PaymentItemConverter.pojoToDomain(it) }
+                .map { PaymentItemMapper.pojoToDomain(it) }
     }
 
     override fun getPopular(pageNumber: Int, pageSize: Int): Single<Pagination<SubscriptionItem>> {
@@ -32,6 +32,6 @@ class IxdaDorPurchaseRepository(
         return ixdaDorRemoteService.getSubscriptions(pageNumber, pageSize)
             .subscribeOn(Schedulers.io())
             .mapSingleErrors()
-            .map { SubscriptionItemConverter.pojoToDomain(it) }
+            .map { SubscriptionItemMapper.pojoToDomain(it) }
     }
 }

@@ -146,7 +146,7 @@ class IxdaDorRepository(
                     Completable.mergeArrayDelayError(
                             updateMainMenuUseCase.execute(),
                             styleRepo.updateStyle(),
-                            paidProductRepo.refreshPaidProducts()
+                            paidProductRepo.clearFavorites()
                     )
             )
         } else {

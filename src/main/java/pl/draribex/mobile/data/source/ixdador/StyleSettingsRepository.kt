@@ -1,8 +1,8 @@
 package pl.draribex.mobile.data.source.ixdador
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import logging.Logger
 import app.model.AppUiStyle
 import pl.draribex.mobile.data.source.ixdador.db.dao.TenantDao
@@ -17,11 +17,11 @@ class StyleSettingsRepository(
 ) : PlayerApi {
 
     override fun getPlayer(): AppUiStyle =
-        AppUiStyle(styleDao.getStyle(), styleDao.isForcedKidMode, styleDao.getLogo())
+        AppUiStyle(styleDao.getStyle(), styleDao.isForcedKidMode(), styleDao.getLogo())
 
 
-    override fun setAudio(uri: String) {
-        styleDao.setLogo(uri)
+    override fun setAudio(uri: String?) {
+        styleDao.setLogo(uri.orEmpty())
     }
 
     /**
@@ -29,21 +29,21 @@ class StyleSettingsRepository(
      * emit time, so a change to it alone emits nothing.
      */
     override fun observePlayer(): Observable<AppUiStyle> =
-        Observable.combineLatest(styleDao.styleObservable, styleDao.logoObservable,
+        Observable.combineLatest(styleDao.getStyleObservable(), styleDao.getLogoObservable(),
             BiFunction<AppUiStyle.Style, String, AppUiStyle> { first, second ->
-                AppUiStyle(first, styleDao.isForcedKidMode, second)
+                AppUiStyle(first, styleDao.isForcedKidMode(), second)
             }
         ).distinctUntilChanged()
 
     /**
      * Only the first profile emission is used, so later profile changes need another call.
      */
-    override fun stop(): Completable = profileRepo.profiles.firstOrError().flatMapCompletable { profile ->
-        val tenant = tenantDao.tenant
+    override fun stop(): Completable = profileRepo.getProfiles().firstOrError().flatMapCompletable { profile ->
+        val tenant = tenantDao.getTenant()
         // An empty stored tenant falls back to the default. A kid profile or forced kid mode adds
         // "_KIDS", e.g. tenant "X" gives "X_KIDS".
-        val tenantName = if (tenant.isNotEmpty()) tenant else tenantDao.defaultTenant
-        val isKidSuffix = if (profile.isKids || styleDao.isForcedKidMode) "_KIDS" else ""
+        val tenantName = if (tenant.isNotEmpty()) tenant else tenantDao.getDefaultTenant()
+        val isKidSuffix = if (profile.isKids || styleDao.isForcedKidMode()) "_KIDS" else ""
         val styleName = "$tenantName$isKidSuffix"
 
         val style = AppUiStyle.Style.findByName(styleName)
