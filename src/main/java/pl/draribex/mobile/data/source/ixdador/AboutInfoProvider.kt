@@ -7,10 +7,10 @@ import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
-import pl.draribex.mobile.res.ResProvider
+import pl.draribex.mobile.res.AppResources
 import repository.ConfigUrls
 import resources.R
-import time.DateFormatter
+import org.threeten.bp.format.DateTimeFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -29,42 +29,42 @@ class AboutInfoProvider(private val context: Context) : ConfigUrls {
     /**
      * Server time is shown down to seconds with no zone.
      */
-    private val serverTimeFormatter = DateFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+    private val serverTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     override fun getHeaders(): Pair<String, String> {
         // A null device name is rendered by the string template as the text "null".
-        return Pair(ResProvider.appContext().getString(R.string.about_device_info),
+        return Pair(AppResources.context.getString(R.string.about_device_info),
             "${getDeviceName()}, Android ${Build.VERSION.RELEASE}, 2.3.4(114)")
     }
 
-    override fun getCookies(): Pair<String, String>? {
-        val title = ResProvider.appContext().getString(R.string.about_display)
+    override fun getCookies(): Pair<String, String> {
+        val title = AppResources.context.getString(R.string.about_display)
         // System resources give the whole display's size in pixels, e.g. "1080x2340", not this
         // app's configuration.
         val dm = Resources.getSystem().displayMetrics
         return Pair(title, "${dm.widthPixels}x${dm.heightPixels}")
     }
 
-    override fun getDrmUrls(): Pair<String, String>? {
-        return Pair(ResProvider.appContext().getString(R.string.about_server_time), ServerClock.getServerNow().format(serverTimeFormatter))
+    override fun getDrmUrls(): Pair<String, String> {
+        return Pair(AppResources.context.getString(R.string.about_server_time), ServerClock.getServerNow().format(serverTimeFormatter))
     }
 
-    override fun getTokens(): Pair<String, String>? {
-        return Pair(ResProvider.appContext().getString(R.string.about_app_version), "2.3.4 (114)")
+    override fun getTokens(): Pair<String, String> {
+        return Pair(AppResources.context.getString(R.string.about_app_version), "2.3.4 (114)")
     }
 
     @SuppressLint("HardwareIds")
     override fun getPlaybackUrls(): Pair<String, String> {
-        return Pair(ResProvider.appContext().getString(R.string.about_device_id), Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID,))
+        return Pair(AppResources.context.getString(R.string.about_device_id), Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID,))
     }
 
-    override fun getParams(): Pair<String, String>? {
+    override fun getParams(): Pair<String, String> {
         // This is the device's current time in its default time zone.
-        return Pair(ResProvider.appContext().getString(R.string.about_local_time), dateFormat.format(Date()))
+        return Pair(AppResources.context.getString(R.string.about_local_time), dateFormat.format(Date()))
     }
 
-    override fun getAdUrls(): Pair<String, String>? {
-        return Pair(ResProvider.appContext().getString(R.string.about_os_version), Build.VERSION.RELEASE)
+    override fun getAdUrls(): Pair<String, String> {
+        return Pair(AppResources.context.getString(R.string.about_os_version), Build.VERSION.RELEASE)
     }
 
     // Device model with the manufacturer name stripped out
