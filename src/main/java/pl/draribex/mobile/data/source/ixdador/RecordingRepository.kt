@@ -1,9 +1,9 @@
 package pl.draribex.mobile.data.source.ixdador
 
-import api.ApiError
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.error.NetworkException
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import app.network.errors.ApiErrorMapper
 import model.ProgramItem
@@ -25,7 +25,7 @@ class RecordingRepository(
     }
 
     override fun removeHistoryItem(itemId: Int): Completable {
-        return ixdaDorRemoteService.addRecording(itemId)
+        return ixdaDorRemoteService.scheduleRecording(itemId)
             .subscribeOn(Schedulers.io())
             .onErrorResumeNext {
                 // The original error is logged here because subscribers never see it; they only
@@ -33,8 +33,8 @@ class RecordingRepository(
                 // falls to the generic one.
                 Logger.logError(it)
                 // An already existing recording gets its own error, everything else the generic one
-                val error = when (ApiErrorMapper.toApiError(it)?.type) {
-                    ApiError.ErrorType.RECORDING_EXISTS -> RecordingMissingException
+                val error = when (ApiErrorMapper.toApiError(it)?.errorType) {
+                    NetworkException.ErrorType.RECORDING_EXISTS -> RecordingMissingException
                     else -> null
                 }
                 Completable.error(error ?: RecordingException())
