@@ -7,6 +7,6 @@ class MessageSource(private val repo: SessionApi) {
     /**
      * The message is the email address read from the session repository.
      */
-    fun getMessage() = repo.getEmail()
+    fun getMessage() = repo.email
 
 }

@@ -7,6 +7,6 @@ class TitleSource(private val repo: SessionApi) {
     /**
      * The displayed text is the session id read from the repository.
      */
-    fun getText() = repo.getSessionId()
+    fun getText() = repo.sessionId
 
 }

@@ -25,10 +25,10 @@ object PaymentScheduleMapper : ModelMapper<Void, PaymentSchedulesPojo, PaymentOf
         // The Google price is keyed by the channel enum name; a missing map or key gives 0.
         val priceGoogle = prices?.get(Channel.GOOGLE.name) ?: 0
         val agreementVersions = paymentSchedule.agreementVersions
-        val agrees = agreementVersions.orEmpty().let(AgreementVersionMapper::mapList)
+        val agrees = agreementVersions.orEmpty().let { AgreementVersionMapper.pojoToDomain(it) }
         val price = paymentSchedule.externalUid
-        // The last argument holds every price value in map order, or an empty list when prices is
+        // The last argument holds every non-null price value in map order, or an empty list when prices is
         // null.
-        return PaymentOffer(id, since, till, duration, type, active, priceGoogle, agrees, price, paymentSchedule.prices?.map { it.value } ?: emptyList())
+        return PaymentOffer(id, since, till, duration, type, active, priceGoogle, agrees, price, paymentSchedule.prices?.mapNotNull { it.value } ?: emptyList())
     }
 }

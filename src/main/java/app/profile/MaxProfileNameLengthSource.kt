@@ -9,5 +9,5 @@ class MaxProfileNameLengthSource(val repo: SessionApi) {
      * Uses the first emitted API info and errors if the stream completes empty.
      */
     fun maxProfileNameLength(): Single<Int> =
-        repo.trackApiInfo().firstOrError().map { it.maxProfileNameLength }
+        repo.observeStatus().firstOrError().map { it.maxProfileNameLength }
 }

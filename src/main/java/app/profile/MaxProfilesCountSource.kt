@@ -9,5 +9,5 @@ class MaxProfilesCountSource(val repo: SessionApi) {
      * Uses the first emitted API info and errors if the stream completes empty.
      */
     fun maxProfilesCount(): Single<Int> =
-        repo.trackApiInfo().firstOrError().map { it.maxProfilesCount }
+        repo.observeStatus().firstOrError().map { it.maxProfilesCount }
 }

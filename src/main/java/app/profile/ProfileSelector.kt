@@ -24,7 +24,7 @@ class ProfileSelector(
             .andThen(
                 Completable.mergeArray(
                     styleRepo.stop(),
-                    updateMainMenuUseCase.update(),
+                    updateMainMenuUseCase(),
                     bookmarkRepo.resetBookmarks().andThen(bookmarkRepo.updateBookmarks()),
                     reminderRepo.clearFavorites(),
                 )

@@ -8,6 +8,6 @@ class AdultPinStateUseCase(val repository: SubscriptionStatusApi) {
      * Adult PIN counts as enabled exactly when the repository reports an active subscription.
      */
     fun observeAdultPinEnabled(): Observable<Boolean> {
-        return repository.isSubscribed()
+        return repository.subscriptionStatus
     }
 }

@@ -7,7 +7,6 @@ import io.reactivex.schedulers.Schedulers
 import pl.draribex.mobile.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.mobile.data.source.ixdador.db.model.AnonymousUserEntity
 import repository.UserApi
-import user.AnonymousUserConverter
 import java.util.UUID
 
 class AnonymousUserRepository(
@@ -26,7 +25,7 @@ class AnonymousUserRepository(
             .switchIfEmpty(newAnonymousUser())
             .flatMap { entity ->
                 if (entity.edgeUid != null)
-                    Single.just(AnonymousUserConverter.mapToDistributionUser(entity))
+                    Single.just(app.mapping.AnonymousUserMapper.toDomain(entity))
                 else
                     newAnonymousUser(entity.uuid)
                         .map(AnonymousUserMapper)
@@ -49,7 +48,7 @@ class AnonymousUserRepository(
 
     private object AnonymousUserMapper : (AnonymousUserEntity) -> AnonymousUser {
         override fun invoke(entity: AnonymousUserEntity): AnonymousUser {
-            return AnonymousUserConverter.mapToDistributionUser(entity)
+            return app.mapping.AnonymousUserMapper.toDomain(entity)
         }
     }
 }

@@ -109,7 +109,7 @@ class IxdaDorProductRepository(
             .map {
                 it
                     .let { IxdaDorItemPageConverter.convert(it) }
-                    .let { page -> Pagination(page.firstResult, page.maxResults, page.totalCount, page.items.filterIsInstance<PlaybackItem>()) }
+                    .let { page -> Pagination(page.firstResult, page.maxResults, page.totalCount, page.items.filter { it is PlaybackItem }) }
             }
     }
 

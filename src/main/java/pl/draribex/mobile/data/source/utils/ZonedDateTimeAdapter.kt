@@ -11,7 +11,7 @@ object ZonedDateTimeAdapter {
     /**
      * Lazy, so ServerClock.getServerZoneId() is read once on first use and later changes are not seen.
      */
-    private val instantDateTimeFormatter: DateTimeFormatter by lazy { DateTimeFormatter.o.withZone(ServerClock.getServerZoneId()) }
+    private val instantDateTimeFormatter: DateTimeFormatter by lazy { DateTimeFormatter.ISO_INSTANT.withZone(ServerClock.getServerZoneId()) }
 
     @FromJson
     fun fromJson(value: String): ZonedDateTime =

@@ -19,5 +19,5 @@ internal object AdvisorConverter : ModelMapper<Nothing?, AdvisorPojo, Advisor> {
     // Only advisors with an id and a non-blank name are converted.
     override fun convertAll(pojoModel: List<AdvisorPojo>): List<Advisor> = pojoModel
         .filter { it.id != null && !it.name.isNullOrBlank() }
-        .let { pojosToDomain(it) }
+        .let { pojoToDomain(it) }
 }
