@@ -18,13 +18,14 @@ import pl.draribex.mobile.data.source.ixdador.db.model.NotificationEntity
 import pl.draribex.mobile.data.source.ixdador.db.model.ProfileEntity
 import pl.draribex.mobile.data.source.ixdador.db.model.SubscriberDetailsEntity
 import pl.draribex.mobile.data.source.ixdador.db.model.search.SearchHistoryEntity
+import pl.draribex.mobile.data.source.utils.DateTimeConverter
 
 /**
  * Room builds the database from these entities. exportSchema = false means no schema file is
  * written for migration checks.
  */
 @Database(entities = arrayOf(BookmarkEntity::class, ProfileEntity::class, NotificationEntity::class, AnonymousUserEntity::class, SubscriberDetailsEntity::class, SearchHistoryEntity::class), version = 9, exportSchema = false)
-@TypeConverters(DateConverter::class, SubscriberDetailsEntity.Converter::class)
+@TypeConverters(DateConverter::class, DateTimeConverter::class)
 abstract class IxdaDorDatabase : RoomDatabase() {
 
     companion object {

@@ -2,7 +2,6 @@ package pl.draribex.mobile.data.source.ixdador.db.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import androidx.room.TypeConverter
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -28,16 +27,5 @@ data class SubscriberDetailsEntity(
 ) {
     companion object {
         const val TESTER_ROLE ="TESTER"
-    }
-
-    /**
-     * Room type converter of aboActiveTill: stored as its ISO-8601 text, null stays null.
-     */
-    class Converter {
-        @TypeConverter
-        fun fromZonedDateTime(value: ZonedDateTime?): String? = value?.toString()
-
-        @TypeConverter
-        fun toZonedDateTime(value: String?): ZonedDateTime? = value?.let { ZonedDateTime.parse(it) }
     }
 }
