@@ -41,7 +41,7 @@ class DeeplinkConverters {
                 app.model.Screen.epg.name
             )
             .withSubtype(
-                Destination.Settings::class.java,
+                Destination.Settings2::class.java,
                 app.model.Screen.settings.name
             )
             .withSubtype(
