@@ -15,10 +15,10 @@ interface RecommendationsApi {
         @Query("signature") signature: String,
         @Query("itemType") itemType: String,
         @Query("userId") userId: String,
-        @Query("iuid") iuid: String,
-        @Query("tags") tags: String,
+        @Query("iuid") iuid: String?,
+        @Query("tags") tags: String?,
         @Query("numberOfRecommendations") count: Int?,
-        @Query("lastSeenItem") lastSeenItem: String
+        @Query("lastSeenItem") lastSeenItem: String?
     ): Single<List<@JvmSuppressWildcards Long>>
 
 }

@@ -7,7 +7,6 @@ import app.model.programme.Vod
 import app.remote.RecommendationsApi
 import app.remote.IxdaDorApi
 import repository.ChannelListApi
-import time.toEpochMillis
 import org.threeten.bp.Instant
 import app.util.md5Hex
 import io.reactivex.schedulers.Schedulers
@@ -44,7 +43,7 @@ class EdgeRecommendationsRepository(
         limit: Int = 20,
         edgeUid: String? = null
     ): Single<List<Vod>> {
-        val now = Instant.now().toEpochMillis()
+        val now = Instant.now().toEpochMilli()
         val resourceTypeOfVodVodAll = RecommendationItemTypes.toEndpointSegment(contentType)
         // One millisecond value is both hashed and sent, so the hash matches the sent parameter.
         val day = now
@@ -76,11 +75,11 @@ class EdgeRecommendationsRepository(
             .subscribeOn(Schedulers.io())
             .flatMap { ids ->
                 ixdaDorRemoteService
-                    .getVodsPagination(
-                        page = 0,
-                        pageSize = limit,
-                        ids = ids,
-                        resourceTypes = listOf("VOD")
+                    .getAllVodsPagination(
+                        firstResult = 0,
+                        maxResults = limit,
+                        productIds = ids,
+                        contentTypes = listOf("VOD")
                     )
             }
             .subscribeOn(Schedulers.io())
