@@ -155,7 +155,7 @@ interface IxdaDorApi {
     @GET("subscribers/bookmarks")
     fun getBookmarks(
         @Query("type") type: String,
-        @Query("hash") itemListHash: String,
+        @Query("hash") itemListHash: String?,
         @Query("kids") isKids: Boolean?
     ): Single<BookmarksPojo>
 

@@ -71,7 +71,6 @@ class BookmarkRepository(
 
         return ixdaDorDatabase.bookmarkDao()
             .trackHasBookmark(contentId, type.toEntityType())
-            .toObservable()
             .subscribeOn(Schedulers.io())
             .map { it }
             .onErrorReturn { false }
@@ -187,7 +186,7 @@ class BookmarkRepository(
         // list merges nothing and completes at once.
         return getBookmarksFromServer(BookmarkType.SEARCH).flatMapCompletable {
             it.map { bookmarkEntity ->
-                deleteBookmark(bookmarkEntity.productId, BookmarkType.SEARCH)
+                saveBookmark(bookmarkEntity.productId, BookmarkType.SEARCH)
                     .onErrorResumeNext { Completable.complete() }
             }.toTypedArray()
                 .let {
@@ -242,7 +241,6 @@ class BookmarkRepository(
 
         return ixdaDorDatabase.bookmarkDao()
             .trackBookmarks(type.toEntityType())
-            .toObservable()
             .map {
                 // Only rows whose type equals the requested entity type are kept.
                 it.filter { it.bookmarkType == entityType }

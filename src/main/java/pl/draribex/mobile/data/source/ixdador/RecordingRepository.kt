@@ -34,7 +34,7 @@ class RecordingRepository(
                 Logger.logError(it)
                 // An already existing recording gets its own error, everything else the generic one
                 val error = when (ApiErrorMapper.toApiError(it)?.errorType) {
-                    NetworkException.ErrorType.RECORDING_EXISTS -> RecordingMissingException
+                    NetworkException.ErrorType.RECORDING_EXISTS -> RecordingMissingException.instance
                     else -> null
                 }
                 Completable.error(error ?: RecordingException())
