@@ -20,11 +20,11 @@ class ProfileSelector(
      * result.
      */
     fun selectProfile(uid: String): Completable =
-        profileRepo.changeSelectedProfile(uid)
+        profileRepo.removeProfile(uid)
             .andThen(
                 Completable.mergeArray(
                     styleRepo.stop(),
-                    updateMainMenuUseCase.update(),
+                    updateMainMenuUseCase(),
                     bookmarkRepo.resetBookmarks().andThen(bookmarkRepo.updateBookmarks()),
                     reminderRepo.clearFavorites(),
                 )

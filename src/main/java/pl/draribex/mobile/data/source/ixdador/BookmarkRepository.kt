@@ -2,7 +2,7 @@ package pl.draribex.mobile.data.source.ixdador
 
 import app.model.Bookmark
 import app.model.Bookmark.BookmarkType
-import content.Content
+import playback.Content2
 import app.model2.ContentItem
 import app.mapping.BookmarkMapper
 import app.mapping.toEntityType
@@ -10,7 +10,7 @@ import app.mapping.toPojoType
 import app.mapper.SearchHistoryItemMapper
 import app.remote.IxdaDorApi
 import logging.Logger
-import time.ZonedDateTimeMAX
+import app.schedule.time.maxOfDay
 import pl.draribex.mobile.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.mobile.data.source.ixdador.db.model.BookmarkEntity
 import pl.draribex.mobile.data.source.ixdador.db.model.search.SearchHistoryEntity
@@ -20,11 +20,11 @@ import repository.BookmarkApi
 import repository.PlayerApi
 import repository.ProfileManagerApi
 import java.net.CookieStore
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.Singles
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.ZonedDateTime
 
 class BookmarkRepository(
@@ -39,15 +39,15 @@ class BookmarkRepository(
     override fun getProgress(v: Int): Single<ZonedDateTime> {
         return ixdaDorDatabase.bookmarkDao().getWatchedAt(v)
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { ZonedDateTimeMAX }
+            .onErrorReturn { maxOfDay }
     }
 
-    override fun deleteBookmark(itemId: Int, type: BookmarkType): Completable {
+    override fun saveBookmark(itemId: Int, type: BookmarkType): Completable {
         Logger.d("deleteBookmark $itemId ${type.name}")
 
         // The local row is deleted only after the server delete completes. If the server call
         // fails, the local bookmark stays.
-        return profileRepo.trackCurrentProfile()
+        return profileRepo.getProfiles()
             .firstOrError()
             .flatMapCompletable { profile ->
                 ixdaDorRemoteService.deleteBookmark(itemId, type.name, profile.id, profile.token)
@@ -57,21 +57,20 @@ class BookmarkRepository(
             ).subscribeOn(Schedulers.io())
     }
 
-    override fun observeBookmarks(): Single<List<Pair<Content, ZonedDateTime?>>> {
+    override fun observeBookmarks(): Single<List<Pair<Content2, ZonedDateTime>>> {
         // This reads the SEARCH list from the server, not from the database.
         return getBookmarksFromServer(BookmarkType.SEARCH).map { bookmarks ->
-            BookmarkMapper.entityListToDomainList(bookmarks).map { m ->
-                Pair(m.content, m.time)
+            BookmarkMapper.toModels(bookmarks).map { m ->
+                Pair(m.item, m.modifiedAt)
             }
         }
     }
 
-    override fun isInBookmarks(contentId: Int, type: BookmarkType): Observable<Boolean> {
+    override fun hasBookmark(contentId: Int, type: BookmarkType): Observable<Boolean> {
         Logger.d("isInBookmarks $contentId ${type.name}")
 
         return ixdaDorDatabase.bookmarkDao()
             .trackHasBookmark(contentId, type.toEntityType())
-            .toObservable()
             .subscribeOn(Schedulers.io())
             .map { it }
             .onErrorReturn { false }
@@ -110,8 +109,8 @@ class BookmarkRepository(
         return cookieStore.cookies.firstOrNull { it.name == cookieName }?.value
     }
 
-    override fun getSearchHistory(): Single<List<ContentItem>> {
-        return profileRepo.trackCurrentProfile()
+    override fun getWatchHistory(): Single<List<ContentItem>> {
+        return profileRepo.getProfiles()
             .firstOrError()
             .map {
                 Pair(it.id, it.maxRating)
@@ -125,7 +124,7 @@ class BookmarkRepository(
             }
             .map {
                 it.map { it1 ->
-                    SearchHistoryItemMapper.toModel(it1.searchHistory)
+                    SearchHistoryItemMapper.toDomain(it1.searchHistory)
                 }
             }
     }
@@ -135,8 +134,8 @@ class BookmarkRepository(
             .onErrorReturn { 0 }
     }
 
-    override fun postSearchItem(id: Int): Completable {
-        return profileRepo.trackCurrentProfile()
+    override fun removeBookmark(id: Int): Completable {
+        return profileRepo.getProfiles()
             .firstOrError()
             .flatMapCompletable { profile ->
                 val body = BookmarkRequestBody(id, profile, null)
@@ -182,12 +181,12 @@ class BookmarkRepository(
     }
 
 
-    override fun clearSearchBookmarks(): Completable {
+    override fun clearBookmarks(): Completable {
         // Each delete swallows its own error, so one failure does not stop the others. An empty
         // list merges nothing and completes at once.
         return getBookmarksFromServer(BookmarkType.SEARCH).flatMapCompletable {
             it.map { bookmarkEntity ->
-                deleteBookmark(bookmarkEntity.productId, BookmarkType.SEARCH)
+                saveBookmark(bookmarkEntity.productId, BookmarkType.SEARCH)
                     .onErrorResumeNext { Completable.complete() }
             }.toTypedArray()
                 .let {
@@ -212,7 +211,7 @@ class BookmarkRepository(
     }
 
     override fun postBookmark(
-        item: Content,
+        item: Content2,
         bookmarkType: BookmarkType,
         playTime: Int?
     ): Completable {
@@ -226,7 +225,7 @@ class BookmarkRepository(
                 .insert(
                     BookmarkMapper.toBookmarkEntity(item, bookmarkType, playTime)
                 ),
-            profileRepo.trackCurrentProfile().firstOrError()
+            profileRepo.getProfiles().firstOrError()
                 .flatMapCompletable {
                     val body = BookmarkRequestBody(item.id, it, playTime)
 
@@ -235,23 +234,22 @@ class BookmarkRepository(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun getBookmarksByType(type: BookmarkType): Observable<List<Bookmark>> {
+    override fun getBookmarks(type: BookmarkType): Observable<List<Bookmark>> {
         Logger.d("getBookmarksByType ${type}")
 
         val entityType = type.toEntityType()
 
         return ixdaDorDatabase.bookmarkDao()
             .trackBookmarks(type.toEntityType())
-            .toObservable()
             .map {
                 // Only rows whose type equals the requested entity type are kept.
                 it.filter { it.bookmarkType == entityType }
             }
             .subscribeOn(Schedulers.io())
-            .map { BookmarkMapper.entityListToDomainList(it) }
+            .map { BookmarkMapper.toModels(it) }
     }
 
-    override fun invalidateBookmarks(): Completable {
+    override fun resetBookmarks(): Completable {
         Logger.d("invalidateBookmarks()")
 
         return ixdaDorDatabase.bookmarkDao().deleteAll()
@@ -261,8 +259,8 @@ class BookmarkRepository(
             }.subscribeOn(Schedulers.io())
     }
 
-    override fun saveClickedItem(item: ContentItem, searchHistoryMaxItems: Int, maxItemsForAllProfiles: Int): Completable {
-        return profileRepo.trackCurrentProfile()
+    override fun saveBookmark(item: ContentItem, searchHistoryMaxItems: Int, maxItemsForAllProfiles: Int): Completable {
+        return profileRepo.getProfiles()
             .firstOrError()
             .map {
                 it.id
@@ -282,7 +280,7 @@ class BookmarkRepository(
 
     }
 
-    override fun clearSearchHistory(v: Int): Completable {
+    override fun deleteBookmark(v: Int): Completable {
         return ixdaDorDatabase.searchHistoryDao().clear(v)
     }
 
@@ -297,7 +295,7 @@ class BookmarkRepository(
     // Drops the oldest search history rows above the per-profile and the overall limit.
     private fun tryRemoveWhenLimitExceeded(searchHistoryMaxItems: Int, maxItemsForAllProfiles: Int): Completable {
         // With no current profile, -1 is used, the same id saveClickedItem stores.
-        return profileRepo.trackCurrentProfile().firstOrError()
+        return profileRepo.getProfiles().firstOrError()
             .map { it.id }
             .onErrorResumeNext {
                 Single.just(-1)
@@ -322,13 +320,13 @@ class BookmarkRepository(
 
 
     private fun isKidModeActive(): Single<Boolean> {
-        val s1: Single<Boolean> = profileRepo.trackCurrentProfile()
+        val s1: Single<Boolean> = profileRepo.getProfiles()
             .firstOrError()
             .map {
-                it.isKids()
+                it.isKids
             }
 
-        val s2: Single<Boolean> = styleRepo.trackAppUiStyle()
+        val s2: Single<Boolean> = styleRepo.observePlayer()
             .firstOrError()
             .map {
                 it.isForcedKidMode
