@@ -74,4 +74,10 @@ public class AvatarBinding extends BaseAvatarBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -80,4 +80,10 @@ public class AvatarItemBinding extends AvatarItemBaseBinding {
             default: return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

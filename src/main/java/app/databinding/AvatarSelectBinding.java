@@ -106,4 +106,10 @@ public class AvatarSelectBinding extends AvatarSelectBaseBinding {
             default: return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.res.BindingVariables;
-import bindingadapters.TextBinding;
+import adapters.TextBinding;
 import pl.draribex.mobile.tv.ui.model.SeasonUiModel;
 import pl.draribex.mobile.tv.utils.binding.TextBindingsKt;
 
@@ -139,4 +139,16 @@ public class ButtonBindingImpl extends SimpleSeasonItemBinding {
 	}
 	// dirty flag
 	public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.season == variableId) {
+            setSeason((SeasonUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

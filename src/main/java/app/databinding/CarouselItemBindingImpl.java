@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.BindingVariables;
-import bindingadapters.TextBinding;
+import adapters.TextBinding;
 import pl.draribex.mobile.tv.ui.gui.core.CarouselProgressBar;
 import pl.draribex.mobile.tv.ui.model.ProgramItem;
 import pl.draribex.mobile.tv.utils.binding.ViewBindingsKt;
@@ -146,4 +146,16 @@ public class CarouselItemBindingImpl extends MainSectionItemCardBinding {
 	}
 	// dirty flag
 	public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.cardItem == variableId) {
+            setCardItem((ProgramItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

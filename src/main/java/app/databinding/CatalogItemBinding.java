@@ -38,20 +38,20 @@ public class CatalogItemBinding extends GridItemCardBinding {
     this.container.setTag(null);
     this.progressBar.setTag(null);
     this.titleText.setTag(null);
-    M(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -61,7 +61,7 @@ public class CatalogItemBinding extends GridItemCardBinding {
   }
 
   @Override
-  public boolean D(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -73,12 +73,12 @@ public class CatalogItemBinding extends GridItemCardBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d(BindingVariables.item);
-    super.H();
+    notifyPropertyChanged(BindingVariables.item);
+    super.requestRebind();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock, then views are touched outside it; a setItem
     // during this pass sets a fresh bit for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -109,7 +109,19 @@ public class CatalogItemBinding extends GridItemCardBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         pl.galverex.androidtv.catalog.utils.binding.ImageBindingsKt.bindImage(this.image, itemImagePath, null, 0, null);
         ViewBindingsKt.bindProgress(this.progressBar, itemPercentWatched, itemItemViewType);
-        app.binding.TextBinding.setText(this.titleText, titleString);
+        adapters.TextBinding.setText(this.titleText, titleString);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.item == variableId) {
+            setItem((ProgramItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

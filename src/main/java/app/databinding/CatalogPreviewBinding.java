@@ -93,4 +93,9 @@ public class CatalogPreviewBinding extends MyListBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -90,4 +90,10 @@ public class ChannelListCardBindingImpl extends ChannelListCardBinding {
 	}
 	// dirty flag
 	public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

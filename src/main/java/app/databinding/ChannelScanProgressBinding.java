@@ -83,4 +83,10 @@ public class ChannelScanProgressBinding extends PlaybackProgressBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

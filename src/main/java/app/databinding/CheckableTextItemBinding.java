@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.BindingVariables;
-import bindingadapters.TextBinding;
+import adapters.TextBinding;
 import bindingadapters.ViewBindingAdapters;
 import domain.model.Agreement;
 
@@ -117,4 +117,15 @@ public class CheckableTextItemBinding extends MyAccountDetailsListItemBinding {
     super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.checkableItem == variableId) {
+            setCheckableItem((Agreement) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -157,4 +157,16 @@ public class DescriptionDetailsBinding extends DescriptionDetailsBaseBinding {
         // Views change on the scheduled pass, not during this call.
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.description == variableId) {
+            setDescription((DescriptionDetailsMetaData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

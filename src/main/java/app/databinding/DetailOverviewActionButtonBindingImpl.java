@@ -175,4 +175,15 @@ public class DetailOverviewActionButtonBindingImpl extends DetailOverviewActionB
     super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.item == variableId) {
+            setItem((ActionItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

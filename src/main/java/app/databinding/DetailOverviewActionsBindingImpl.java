@@ -83,4 +83,10 @@ public class DetailOverviewActionsBindingImpl extends FavouriteButtonBindingBase
     /* flag mapping
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

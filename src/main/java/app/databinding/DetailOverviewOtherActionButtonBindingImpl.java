@@ -161,4 +161,16 @@ public class DetailOverviewOtherActionButtonBindingImpl extends DetailOverviewOt
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.item == variableId) {
+            setItem((app.epg2.ActionItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -364,4 +364,16 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
         notifyPropertyChanged(BindingVariables.details);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.details == variableId) {
+            setDetails((ProductDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

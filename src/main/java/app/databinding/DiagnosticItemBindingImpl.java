@@ -80,4 +80,10 @@ public class DiagnosticItemBindingImpl extends DiagnosticItemBinding {
 	}
 	// dirty flag
 	public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -38,20 +38,20 @@ public class FavouriteActionBinding extends DetailOverviewBuyOnWebInfoBinding {
     this.button.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    M(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -61,7 +61,7 @@ public class FavouriteActionBinding extends DetailOverviewBuyOnWebInfoBinding {
   }
 
   @Override
-  public boolean D(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -72,12 +72,12 @@ public class FavouriteActionBinding extends DetailOverviewBuyOnWebInfoBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d(BindingVariables.action);
-    super.H();
+    notifyPropertyChanged(BindingVariables.action);
+    super.requestRebind();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     // Snapshot and clear under the lock; view work happens outside it.
     long dirtyFlags = 0;
     synchronized(this) {
@@ -101,7 +101,19 @@ public class FavouriteActionBinding extends DetailOverviewBuyOnWebInfoBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        app.binding.TextBinding.setText(this.button, actionFormattedText);
+        adapters.TextBinding.setText(this.button, actionFormattedText);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.action == variableId) {
+            setItem((ActionItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

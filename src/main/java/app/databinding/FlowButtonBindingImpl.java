@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import app.epg2.ActionItem;
 import app.res.BindingVariables;
 import app.res.ResourceIds;
-import bindingadapters.TextBinding;
+import adapters.TextBinding;
 
 /**
  * Builds the action button text from an ActionItem's label and subtitle. Bit 0x1 marks a new item
@@ -120,4 +120,16 @@ public class FlowButtonBindingImpl extends DetailOverviewSoonViewBinding {
 	}
 	// dirty flag
 	public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.item == variableId) {
+            setItem((ActionItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

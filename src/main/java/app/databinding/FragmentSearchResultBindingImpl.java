@@ -113,4 +113,10 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
       TextBindingsKt.setI18nText(this.noResultsText, this.noResultsText.getResources().getString(StringIds.i18n_search_no_results_with_recommendations));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

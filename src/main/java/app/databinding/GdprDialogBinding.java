@@ -102,4 +102,10 @@ public class GdprDialogBinding extends ModalDialogBinding2 {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -74,4 +74,10 @@ public class ImageUrlBindingImpl extends ImageUrlBinding {
      * All bits are set until the constructor's invalidateAll replaces them.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -72,4 +72,10 @@ public class ItemObmeVexBindingImpl extends ItemObmeVexBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -52,20 +52,20 @@ public class LoginCodeBinding extends ProductDetailBinding {
     // The root is kept in this class because bindings[0] is not among the superclass arguments.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    M(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -75,12 +75,12 @@ public class LoginCodeBinding extends ProductDetailBinding {
   }
 
   @Override
-  public boolean D(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -97,4 +97,10 @@ public class LoginCodeBinding extends ProductDetailBinding {
         pl.draribex.mobile.tv.utils.binding.TextBindingsKt.setAppCompatI18nText(this.subtitleText, this.subtitleText.getResources().getString(StringIds.i18n_common_login_enter_code));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

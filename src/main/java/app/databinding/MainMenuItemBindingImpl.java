@@ -103,4 +103,16 @@ public class MainMenuItemBindingImpl extends MainMenuItemBinding {
         flag 0 (0x1L): menuItem
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.menuItem == variableId) {
+            setMenuItem((pl.draribex.mobile.tv.ui.gui.core.menu.MenuItemUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

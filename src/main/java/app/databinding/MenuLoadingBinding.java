@@ -36,20 +36,20 @@ public class MenuLoadingBinding extends MenuLoadingBindingBase {
     this.focusView.setTag(null);
     this.frame.setTag(null);
     this.loadingView.setTag(null);
-    M(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x4L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -59,12 +59,12 @@ public class MenuLoadingBinding extends MenuLoadingBindingBase {
   }
 
   @Override
-  public boolean D(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -94,4 +94,10 @@ public class MenuLoadingBinding extends MenuLoadingBindingBase {
         pl.draribex.mobile.tv.utils.binding.ViewBindingsKt.setVisibleOrInvisible(this.loadingView, loadingBoolean);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -132,4 +132,16 @@ public class ModalDialogInputBindingImpl extends ModalDialogInputBinding {
 	}
 	// dirty flag
 	public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.model == variableId) {
+            setModel((ModalDialogUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

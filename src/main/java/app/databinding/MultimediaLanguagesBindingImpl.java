@@ -93,4 +93,10 @@ public class MultimediaLanguagesBindingImpl extends MultimediaLanguagesBinding  
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -125,4 +125,16 @@ public class MyAccountDetailsBindingImpl extends MyAccountDetailsBinding  {
         flag 0 (0x1L): accountDetails
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.accountDetails == variableId) {
+            setAccountDetails((pl.draribex.mobile.tv.ui.gui.myaccount.details.AccountDetailsUi) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

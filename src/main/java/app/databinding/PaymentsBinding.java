@@ -85,4 +85,10 @@ public class PaymentsBinding extends PaymentsBaseBinding {
             default: return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

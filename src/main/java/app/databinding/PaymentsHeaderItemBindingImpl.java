@@ -107,4 +107,10 @@ public class PaymentsHeaderItemBindingImpl extends PaymentsHeaderItemBinding {
       TextBindingsKt.setAppCompatI18nText(this.expiryDateText, this.expiryDateText.getResources().getString(StringIds.i18n_common_expiry_date));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -131,4 +131,16 @@ public class PinDialogBinding extends ModalPinBinding {
         flag 0 (0x1L): model
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.model == variableId) {
+            setModel((ModalDialogUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -175,4 +175,19 @@ public class PlaybackBookmarkDialogBindingImpl extends PlaybackBookmarkDialogBin
         flag 1 (0x2L): bookmark
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.bookmark == variableId) {
+            setBookmark((pl.draribex.mobile.tv.ui.gui.playback2.bookmark.ResumePlaybackDialog) variable);
+        }
+        else if (app.res.BindingVariables.playbackState == variableId) {
+            setPlaybackState((pl.draribex.mobile.tv.ui.gui.playback2.PlaybackViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -117,4 +117,16 @@ public class PlaybackRecommendationBindingImpl extends PlaybackRecommendationBin
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.item == variableId) {
+            setItem((PlaybackRecommendation) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

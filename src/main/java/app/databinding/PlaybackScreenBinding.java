@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.res.BindingVariables;
 import app.res.ResourceIds;
 import app.res.StringIds;
-import bindingadapters.TextBinding;
+import adapters.TextBinding;
 import pl.draribex.mobile.tv.ui.PlaybackProgressSeekBar;
 import pl.draribex.mobile.tv.ui.gui.playback2.controls.PlaybackControlsFragment;
 import pl.draribex.mobile.tv.ui.gui.playback2.controls.PlaybackControlsViewModel;
@@ -419,4 +419,18 @@ public class PlaybackScreenBinding extends PlaybackControlsFragmentBinding {
     super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.controlsListener == variableId) {
+            setControlsListener((PlaybackControlsFragment) variable);
+        }
+        else if (app.res.BindingVariables.viewModel == variableId) {
+            setViewModel((PlaybackControlsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -105,4 +105,10 @@ public class PlayerAdultConfirmationBinding extends PlayerAdultConfirmationBaseB
             default: return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

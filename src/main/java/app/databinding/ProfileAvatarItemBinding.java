@@ -83,4 +83,15 @@ public class ProfileAvatarItemBinding extends ProfileMainMenuItemBinding {
     this.mMenuItem = menuItem;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.menuItem == variableId) {
+            setMenuItem((ProfileMenuItemUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

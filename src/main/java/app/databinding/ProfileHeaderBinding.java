@@ -109,4 +109,10 @@ public class ProfileHeaderBinding extends CatalogBaseBinding {
         // This binding observes no fields, so it always reports false.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -76,4 +76,10 @@ public class ProgressOverlayBindingImpl extends ProgressOverlayBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

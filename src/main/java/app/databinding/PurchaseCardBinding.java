@@ -134,4 +134,16 @@ public class PurchaseCardBinding extends PaymentsItemBaseBinding {
         notifyPropertyChanged(BindingVariables.item);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.item == variableId) {
+            setItem((PaymentItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -70,4 +70,10 @@ public class SeasonsHorizontalItemBindingImpl extends SeasonsHorizontalItemBindi
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -34,20 +34,20 @@ public class SectionDetailBinding extends SectionDetailOverviewBinding {
     // Only the root's tag is cleared; the other three views come from the viewIds slots 1 to 3.
     super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (ImageView) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
     this.rootLayout.setTag(null);
-    M(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -57,7 +57,7 @@ public class SectionDetailBinding extends SectionDetailOverviewBinding {
   }
 
   @Override
-  public boolean D(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -66,9 +66,15 @@ public class SectionDetailBinding extends SectionDetailOverviewBinding {
    * false until y() runs again.
    */
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

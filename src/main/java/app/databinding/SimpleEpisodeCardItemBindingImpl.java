@@ -150,4 +150,19 @@ public class SimpleEpisodeCardItemBindingImpl extends SimpleEpisodeCardItemBindi
         flag 0 (0x1L): episode
         flag 1 (0x2L): imageSource
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.episode == variableId) {
+            setEpisode((pl.draribex.mobile.tv.ui.model.DetailEpisodeUiModel) variable);
+        }
+        else if (app.res.BindingVariables.imageSource == variableId) {
+            setImageSource((ui.preview.AvailabilityStatus) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBinding;
+import adapters.TextBinding;
 
 /**
  * Binds the title string to the single text view, which is also the layout root in slot 0.
@@ -73,4 +73,10 @@ public class SingleTextBindingImpl extends TitleTextBinding {
 	}
 	// dirty flag
 	public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -43,20 +43,20 @@ public class SubscriptionHeaderBinding extends SubscriptionHeaderBindingBase {
     this.rootLayout.setTag(null);
     this.titleLabel.setTag(null);
     this.nextTransactionDateLabel.setTag(null);
-    M(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -66,12 +66,12 @@ public class SubscriptionHeaderBinding extends SubscriptionHeaderBindingBase {
   }
 
   @Override
-  public boolean D(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -85,4 +85,10 @@ public class SubscriptionHeaderBinding extends SubscriptionHeaderBindingBase {
         pl.draribex.mobile.tv.utils.binding.TextBindingsKt.setAppCompatI18nText(this.transactionDateLabel, this.transactionDateLabel.getResources().getString(StringIds.i18n_common_transaction_date));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

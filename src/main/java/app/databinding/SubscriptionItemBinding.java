@@ -124,9 +124,21 @@ public class SubscriptionItemBinding extends SubscriptionsItemBinding {
         this.nameText.setEnabled(itemPackageIsActive);
         pl.draribex.mobile.tv.utils.binding.TextBindingsKt.setTitleText(this.nameText, itemTransactionDate);
         this.dateText.setEnabled(itemPackageIsActive);
-        app.binding.TextBinding.setText(this.dateText, itemTitle);
+        adapters.TextBinding.setText(this.dateText, itemTitle);
         this.priceText.setEnabled(itemPackageIsActive);
         pl.draribex.mobile.tv.utils.binding.TextBindingsKt.setTitleText(this.priceText, itemNextTransactionDate);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.subscription == variableId) {
+            setItem((SubscriptionItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

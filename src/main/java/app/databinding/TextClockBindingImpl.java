@@ -78,4 +78,10 @@ public class TextClockBindingImpl extends TextClockBinding {
 	}
 	// dirty flag
 	public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

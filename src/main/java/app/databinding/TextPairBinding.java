@@ -28,20 +28,20 @@ public class TextPairBinding extends TextPairBindingBase {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.primaryText.setTag(null);
-    M(root);
-    y();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -51,12 +51,12 @@ public class TextPairBinding extends TextPairBindingBase {
   }
 
   @Override
-  public boolean D(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     // Snapshot and clear under the lock, then update the view outside it.
     long dirtyFlags = 0;
     synchronized(this) {
@@ -81,4 +81,10 @@ public class TextPairBinding extends TextPairBindingBase {
         pl.draribex.mobile.tv.utils.binding.TextBindingsKt.setTitleWithSubtitle(this.primaryText, textPairTitle, textPairBlock);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -65,4 +65,10 @@ public class VideoSurfaceBinding extends SurfaceViewBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -32,7 +32,7 @@ open class ViewConfigDialogFragment<VC : ViewConfig> : DialogFragment() {
 
     companion object {
 
-        fun attachViewConfig(dialogFragment: DialogFragment, viewConfig: ViewConfig) {
+        fun setViewConfig(dialogFragment: DialogFragment, viewConfig: ViewConfig) {
             Bundle().run {
                 // This replaces any existing arguments, and the key must match the one
                 // readViewConfig reads.

@@ -32,7 +32,7 @@ public abstract class BaseActivity : FragmentActivity(), ErrorListener {
         getViewModel<DeeplinkViewModel>()
     }
 
-    abstract val errorSubject: SingleEventLiveData<Throwable>
+    abstract fun getErrorSubject(): SingleEventLiveData<Throwable>
 
     open fun getResultLauncher() : ActivityResultLauncher<Intent>? {
         return null
@@ -46,13 +46,13 @@ public abstract class BaseActivity : FragmentActivity(), ErrorListener {
         // Plays directly when both the channel number and the episode rating are under 18, or when
         // no PIN is required. A null rating counts as 0. For example, channel 5 with rating 18
         // shows the PIN dialog if a PIN is required.
-        if ((item.getChannelNumber() < 18 && (episodeRating ?: 0) < 18) || !PinEntryHelper.isPinRequired()) {
+        if ((item.channelNumber < 18 && (episodeRating ?: 0) < 18) || !PinEntryHelper.isPinRequired()) {
             // With needColorize false no result launcher is passed, so no result comes back to
             // this activity.
             PlaybackActivity.start(this, item, resultLauncher = if (needColorize) getResultLauncher() else null,
                 autoplay = autoplay)
         } else {
-            PinDialog.show(this, item.getId(), item.getType(), alwaysAsk)
+            PinDialog.show(this, item.id, item.type, alwaysAsk)
         }
         // Returns true on both paths.
         return true
@@ -86,7 +86,7 @@ public abstract class BaseActivity : FragmentActivity(), ErrorListener {
         super.onPause()
         // These removals pair with the registrations in onResume, so events are handled only while
         // the activity is resumed. Each resume adds exactly one observer per source.
-        errorSubject.removeObservers(this)
+        getErrorSubject().removeObservers(this)
         viewModel.openItemEvent.removeObservers(this)
     }
 
@@ -94,9 +94,9 @@ public abstract class BaseActivity : FragmentActivity(), ErrorListener {
         super.onResume()
         viewModel.openItemEvent.observe(this) {
             // The reload flag is passed as needColorize.
-            playItem(it.item, false, it.isReloadAfterPlaybackChange, it.isAutoplay, it.episodeRating)
+            playItem(it.item, false, it.reloadAfterPlaybackChange, it.isAutoplay, it.episodeRating)
         }
-        errorSubject.observe(this) {
+        getErrorSubject().observe(this) {
             showErrorMessage(this, it, listener = this)
         }
     }
@@ -122,13 +122,13 @@ public abstract class BaseActivity : FragmentActivity(), ErrorListener {
                     listener = listener, pneRelated = pneRelated, ontvNeeded = ontvNeeded
                 )
                 is DataParseException -> ModalDialogFragment.createNoDataDialog(
-                    activity = activity, isFatal = isFatal, listener = listener, pneRelated = pneRelated,
-                    ontvNeeded = ontvNeeded
+                    fragmentActivity = activity, finishOnDismiss = isFatal, listener = listener, showCloseButton = pneRelated,
+                    closeActivity = ontvNeeded
                 )
                 else -> {
-                    Logger.e(exception)
-                    ModalDialogFragment.createErrorDialog(activity = activity, e = exception, listener = listener,
-                        isPneRelated = pneRelated, ontvNeeded = ontvNeeded)
+                    exception?.let { Logger.e(it) } ?: Logger.error("null")
+                    ModalDialogFragment.createErrorDialog(fragmentActivity = activity, throwable = exception, listener = listener,
+                        showCloseButton = pneRelated, showTransparentThrowableDialog = ontvNeeded)
                 }
             }
 
@@ -140,21 +140,21 @@ public abstract class BaseActivity : FragmentActivity(), ErrorListener {
                                  pneRelated: Boolean,
                                  ontvNeeded: Boolean): DialogFragment? {
             // ErrorHandler consumed the error, so no dialog is built and callers must accept null.
-            if (ErrorHandler.onError(e)) {
+            if (ErrorHandler.isSessionInvalid(e)) {
                 return null
             }
-            return when (e.getErrorType()) {
+            return when (e.errorType) {
                 ErrorType.ACCESS_DENIED                                               -> {
                     // The access-denied dialog receives no listener.
                     ModalDialogFragment.createAccessDeniedDialog(
-                        activity = activity, isFatal = isFatal,
-                        pneRelated = pneRelated, ontvNeeded = ontvNeeded
+                        fragmentActivity = activity, finishOnDismiss = isFatal,
+                        showCloseButton = pneRelated, showTransparentThrowableDialog = ontvNeeded
                     )
                 }
                 ErrorType.SERVER_SIDE_ERROR -> {
                     ModalDialogFragment.createServerErrorDialog(
-                        activity = activity, errorCode = e.code.toString(), isFatal = isFatal, listener = listener,
-                        isPneRelated = pneRelated, ontvNeeded = ontvNeeded
+                        fragmentActivity = activity, title = e.code.toString(), finishOnDismiss = isFatal, listener = listener,
+                        showCloseButton = pneRelated, closeActivity = ontvNeeded
                     )
                 }
                 // The delegated dialog receives neither the listener nor the item.
@@ -164,15 +164,15 @@ public abstract class BaseActivity : FragmentActivity(), ErrorListener {
                 ErrorType.FUTURE_ITEM,
                 ErrorType.ITEM_NOT_AVAILABLE,
                 ErrorType.ITEM_NOT_FOUND                                              -> {
-                    ModalDialogFragment.createErrorDialog(activity = activity, e = e, isFatal = isFatal,
-                        protectedParent = item?.getTitle(), listener = listener, isPneRelated = pneRelated,
-                        ontvNeeded = ontvNeeded
+                    ModalDialogFragment.createErrorDialog(fragmentActivity = activity, throwable = e, finishOnDismiss = isFatal,
+                        fallbackTitleMessage = item?.title, listener = listener, showCloseButton = pneRelated,
+                        showTransparentThrowableDialog = ontvNeeded
                     )
                 }
                 else                                                                  -> {
-                    ModalDialogFragment.createErrorDialog(activity = activity, e = e, isFatal = isFatal,
-                        protectedParent = item?.getTitle(), listener = listener, isPneRelated = pneRelated,
-                        ontvNeeded = ontvNeeded
+                    ModalDialogFragment.createErrorDialog(fragmentActivity = activity, throwable = e, finishOnDismiss = isFatal,
+                        fallbackTitleMessage = item?.title, listener = listener, showCloseButton = pneRelated,
+                        showTransparentThrowableDialog = ontvNeeded
                     )
                 }
             }

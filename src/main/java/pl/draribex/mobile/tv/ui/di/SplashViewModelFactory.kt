@@ -9,9 +9,9 @@ object SplashViewModelFactory : (Scope, ParametersHolder) -> SplashViewModel {
         // All three use cases are resolved from the scope by type. A missing binding fails
         // construction.
         return SplashViewModel(
-            shouldShowCmpDialogUseCase = scope.get(),
+            shouldShowCMPDialogUseCase = scope.get(),
             saveTcStringUseCase = scope.get(),
-            saveVendorsVersionUseCase = scope.get(),
+            saveVendorVersionUseCase = scope.get(),
         )
     }
 }

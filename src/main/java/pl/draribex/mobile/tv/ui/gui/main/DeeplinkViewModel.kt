@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.bundle.Serial
 import scheduler.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import app.ui.common.SingleEventLiveData
 import app.ui.common.emit
 import app.model.Destination
@@ -35,10 +35,10 @@ class DeeplinkViewModel(
      * The action runs on the main thread, so it may set LiveData values directly. Errors are only
      * logged and the action is not called.
      */
-    fun loadIxdaDorItem(id: Int, type: Content2.ContentType2, action: (Content2) -> Unit) {
-        getIxdaDorItemByIdAndTypeUseCase.observeProductByIdAndType(id, type)
+    fun loadIxdaDorItem(id: Int, type: Content2.ContentType, action: (Content2) -> Unit) {
+        getIxdaDorItemByIdAndTypeUseCase.getProductByIdAndType(id, type)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(action, Timber::e)
+            .subscribe(action, { Timber.e(it) })
             .addTo(disposables)
     }
 
@@ -64,7 +64,7 @@ class DeeplinkViewModel(
                 is Serial -> {
                     openFragment(
                         DetailsFragment.newInstance(
-                            itemId = item.id
+                            id = item.id
                         )
                     )
                 }

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.analytics5.AnalyticsHolder
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import app.analytics2.LoginProvider
 import logout.LogoutListener
 import app.interactor.SystemNotificationRepoHolder

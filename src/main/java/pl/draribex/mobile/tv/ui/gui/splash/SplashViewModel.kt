@@ -33,14 +33,14 @@ class SplashViewModel(
     private fun checkShouldShowCmpDialog() {
         // Any failure is logged and reported, then falls back to PlayIntro so the splash never
         // waits on a broken check.
-        runCoroutineOnMain(viewModel = this, logEx = { ex ->
+        runCoroutineOnMain(handleException = { ex ->
             Logger.e(ex)
             CrashlyticsAnalytics.logMap(
                 mapOf("cmp_error" to (ex.message ?: "null")),
                 CmpException(ex)
             )
             mutableState.value = SplashState.PlayIntro
-        }, job = {
+        }, block = {
             // A non-null URL string means the consent dialog has to be shown
             mutableState.value = shouldShowCMPDialogUseCase()
                 .map {
@@ -49,7 +49,7 @@ class SplashViewModel(
                     } else {
                         // URL() throws MalformedURLException on a malformed string, which ends in
                         // the failure handler above.
-                        SplashState.ShowContestDialog(URL(it))
+                        SplashState.ShouldShowContestDialog(URL(it))
                     }
                 }.first()
         })
@@ -64,10 +64,10 @@ class SplashViewModel(
      * toLong() after the TC string is already stored; PlayIntro follows either way.
      */
     fun saveCmp(tcString: String, vendorVersion: String) {
-        runCoroutineOnMain(this, logEx = {
+        runCoroutineOnMain(handleException = {
             Logger.e(it)
             mutableState.value = SplashState.PlayIntro
-        }, job = {
+        }, block = {
             saveTcStringUseCase(tcString)
             saveVendorVersionUseCase(vendorVersion.toLong())
             mutableState.value = SplashState.PlayIntro

@@ -59,7 +59,7 @@ import pl.draribex.mobile.tv.ui.profile.ProfilesFragment
  * Hosts the side menu and the content pane R.id.content, and routes menu clicks, view model
  * events, back presses and key events to whichever fragment is shown there.
  */
-class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
+class MainActivity : BaseActivity(), Action, MainActivityErrorListener, OnMenuListener {
 
     private val mainViewModel: MainViewModel2 by viewModel()
 
@@ -148,30 +148,30 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
         return when (destination) {
             is Destination.Home -> resolveHomeFragment(CatalogSectionFragment.newInstance("main"))
             is Destination.Bookmark -> BookmarkFragment.newInstance(
-                isWatchedScreen = false,
-                showMenu = true
+                watchedOrFavourite = false,
+                forceUpdate = true
             )
             is Destination.Watched -> BookmarkFragment.newInstance(
-                isWatchedScreen = true,
-                showMenu = true
+                watchedOrFavourite = true,
+                forceUpdate = true
             )
             is Destination.Catalog -> CatalogSectionFragment.newInstance(destination.label, title)
             is Destination.Section -> CatalogSectionFragment.newInstance(destination.label)
             is Destination.MyList -> MyListFragment.newInstance()
             is Destination.MyMovies -> PurchasedFragment()
             is Destination.General -> MainViewModel()
-            is Destination.Settings2 -> SettingsFragment.newInstance()
+            is Destination.Settings2 -> SettingsFragment.create()
             is Destination.MyAccount -> MyAccountFragment()
             is Destination.Offline -> OfflineFragment()
             is Destination.Bundles -> BundlesFragment()
             is Destination.Epg -> EpgFragment.newInstance(destination.mainCategoryId)
-            is Destination.Profiles -> ProfilesFragment.newInstance()
+            is Destination.Profiles -> ProfilesFragment.create()
             is Destination.Login -> LoginFragment.newInstance()
             is Destination.Search -> {
                 // searchViewModel belongs to the activity and outlives each SearchFragment, so old
                 // results are cleared before a new fragment is created.
                 searchViewModel.clearSearch()
-                SearchFragment.newInstance()
+                SearchFragment.create()
             }
 
             is Destination.Documentary,
@@ -197,6 +197,7 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
             is Destination.Rules,
             is Destination.AboutVersion,
             is Destination.EpgChannelList,
+            is Destination.Unknown,
             is Destination.Languages -> {
                 // Unknown destinations are dropped silently; every other listed destination is
                 // reported to Crashlytics as unsupported. Either way no fragment is returned.
@@ -216,9 +217,9 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
      * mode.
      */
     fun setMenuFocusable(focusable: Boolean) {
-        binding.menuFocusView.isFocusable = focusable
-        binding.menuFocusView.isFocusableInTouchMode = focusable
-        binding.q()
+        binding.focusView.isFocusable = focusable
+        binding.focusView.isFocusableInTouchMode = focusable
+        binding.executePendingBindings()
     }
 
     /**
@@ -227,12 +228,12 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
      */
     fun focusMenu() {
         setMenuFocusable(true)
-        binding.menuFocusView.setOnFocusChangeListener { _, hasFocus ->
+        binding.focusView.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 setMenuFocusable(false)
             }
         }
-        binding.menuFocusView.requestFocus()
+        binding.focusView.requestFocus()
     }
 
     /**
@@ -252,8 +253,8 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
         when (destination) {
             is Destination.Logout -> execute()
             is Destination.ChangePin -> ChangePinActivity.start(this)
-            is Destination.Detail -> viewModel.openDetail(destination)
-            is Destination.Watch -> viewModel.openWatch(destination)
+            is Destination.Detail -> viewModel.handleDeeplink(destination)
+            is Destination.Watch -> viewModel.handleOpenDeeplink(destination)
             is Destination.Bundles -> BundlesFragment()
             else -> null
         }
@@ -267,48 +268,48 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
 
         supportFragmentManager.beginTransaction().apply {
             supportFragmentManager.fragments.forEach {
-                q(it)
+                hide(it)
             }
             if (addToBackStack) {
-                b(R.id.content, fragment)
+                add(R.id.content, fragment)
             } else {
-                s(R.id.content, fragment)
+                replace(R.id.content, fragment)
             }
             // Only the branch without a back stack entry asks the content view for focus, through
             // the lambda.
             when (addToBackStack) {
-                true -> h("null")
-                false -> u { binding.menuNavigation.content.requestFocus() }
+                true -> addToBackStack("null")
+                false -> runOnCommit { binding.navigationView.content.requestFocus() }
             }
-        }.j()
+        }.commit()
 
-        supportFragmentManager.f0()
+        supportFragmentManager.executePendingTransactions()
     }
 
     private fun observeViewModels() {
-        menuViewModel.getMenuLiveData().observe(this) {
-            binding.menuNavigation.menu.bindMenu(it, ignoreNavigation, { clickedMenuItem ->
+        menuViewModel.menuLiveData.observe(this) {
+            binding.navigationView.menu.bindModel(it, ignoreNavigation, { clickedMenuItem ->
                 navigate(clickedMenuItem.contentModel, clickedMenuItem.title)
                 // Tracked after navigate(), using the menu item's title.
-                menuViewModel.trackClick(ClickSource.Menu, clickedMenuItem.title)
+                menuViewModel.onClickEvent(ClickSource.Menu, clickedMenuItem.title)
             }, {
                 ignoreNavigation = false
             }
             )
         }
 
-        menuViewModel.getNavigationEvent().observe(this) {
+        menuViewModel.navigationEvents.observe(this) {
             navigate(it)
             // The item is highlighted too, so the menu matches the content opened by the event.
             selectMenuItem(it)
         }
 
-        menuViewModel.getMenuErrorEvent().observe(this) {
+        menuViewModel.errorSubject.observe(this) {
             // Any menu error replaces the content with the offline screen.
             navigate(Destination.Offline)
         }
 
-        viewModel.getFragmentNavigation().observe(this) {
+        viewModel.fragmentNavigationLiveData.observe(this) {
             replaceFragment(it.first, it.second)
         }
 
@@ -316,7 +317,7 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
             openHome()
         }
 
-        mainViewModel.language.observe(this) { newLang ->
+        mainViewModel.getLanguage().observe(this) { newLang ->
             val currentLanguage = LocaleManager.getInstance().getCurrentLocale()
             // Only a different language, compared ignoring case, triggers the reset, so a value
             // equal to the current locale's language does nothing.
@@ -330,7 +331,7 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
             }
         }
 
-        mainViewModel.signedIn.observe(this) { singedState ->
+        mainViewModel.getSignedIn().observe(this) { singedState ->
             val current: Boolean? = userSignedState
             Logger.d( "userSignedState.observe signedState=$singedState current=$current")
             // A later change of sign-in state is only logged.
@@ -351,9 +352,17 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
         }
     }
 
+    override fun refreshMenu() {
+        menuViewModel.refreshMenu()
+    }
+
+    override fun setMenuVisible(visible: Boolean) {
+        menuView?.menu?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     private fun openHome() {
         val homeItem = Destination.Home
-        menuView?.menu?.selectItem(homeItem)
+        menuView?.menu?.applyDeeplink(homeItem)
         // Calls replaceFragment() directly rather than navigate(), so a pending ignoreNavigation
         // flag is not consumed.
         replaceFragment(createFragment(homeItem))
@@ -362,7 +371,7 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
     override fun onError(e: Throwable) {
         // Errors are acted on only while details are shown; otherwise they are ignored.
         if (currentFragment is DetailsFragment) {
-            supportFragmentManager.X0()
+            supportFragmentManager.popBackStack()
         }
     }
 
@@ -377,19 +386,19 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
         )
         binding.loadingView.visibility = View.GONE
         // The focus view starts unfocusable; only focusMenu() enables it.
-        binding.menuFocusView.isFocusable = false
-        binding.menuFocusView.isFocusableInTouchMode = false
-        binding.L(this)
-        binding.q()
-        menuView = binding.menuNavigation
+        binding.focusView.isFocusable = false
+        binding.focusView.isFocusableInTouchMode = false
+        binding.setLifecycleOwner(this)
+        binding.executePendingBindings()
+        menuView = binding.navigationView
         mainViewModel.onActivityCreated()
-        menuViewModel.trackMainMenu2()
+        menuViewModel.trackMainMenu()
         observeViewModels()
 
-        supportFragmentManager.i {
-            // When n0() returns 0, focus moves from the menu to the current fragment's view.
-            if (supportFragmentManager.n0() == 0) {
-                binding.menuNavigation.clearFocus()
+        supportFragmentManager.addOnBackStackChangedListener {
+            // When backStackEntryCount is 0, focus moves from the menu to the current fragment's view.
+            if (supportFragmentManager.backStackEntryCount == 0) {
+                binding.navigationView.clearFocus()
                 currentFragment?.let {
                     it.view?.requestFocus()
                 }
@@ -413,7 +422,7 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
         }
     }
 
-    override fun getErrorSubject(): SingleEventLiveData<Throwable> = viewModel.getErrorEvent()
+    override fun getErrorSubject(): SingleEventLiveData<Throwable> = viewModel.errorSubject
 
     override fun getResultLauncher(): ActivityResultLauncher<Intent> = activityResultLauncher
 
@@ -424,20 +433,20 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
         if (currentFragment is DetailsFragment) {
             super.onBackPressed()
             // After the default back handling, a second transaction passes every fragment except
-            // the last to q(), but only if some DetailsFragment is still among them.
+            // the last to hide(), but only if some DetailsFragment is still among them.
             supportFragmentManager.beginTransaction().apply {
                 supportFragmentManager.fragments.forEachIndexed { index, fragment ->
                     if (index < supportFragmentManager.fragments.size - 1 &&
                         supportFragmentManager.fragments.any { it is DetailsFragment }
                     ) {
-                        q(fragment)
+                        hide(fragment)
                     }
                 }
-            }.j()
+            }.commit()
         } else if (isMenuOpen()) {
             // The app exits only from an open menu and only when isUserCanExit() allows it; with
             // the content focused, back moves focus to the menu instead.
-            if (mainViewModel.isUserCanExit()) {
+            if (mainViewModel.isUserCanExit) {
                 finish()
             }
         } else {
@@ -447,7 +456,7 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
 
     override fun execute() {
         DialogFactory.showLogoutDialog(this) {
-            mainViewModel.logout2()
+            mainViewModel.logout()
         }
     }
 
@@ -459,14 +468,14 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
         }
     }
     fun selectMenuItem(it: Destination) {
-        binding.menuNavigation.menu.highlightItem(it)
+        binding.navigationView.menu.selectDeeplink(it)
     }
 
     override fun onDestroy() {
         super.onDestroy()
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         (currentFragment as? KeyEventHandler)?.onKeyDown(keyCode,event)
         return super.onKeyDown(keyCode, event)
     }
@@ -479,7 +488,7 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener {
 
     companion object Starter {
 
-        fun start4(context: Context) {
+        fun start(context: Context) {
             Logger.d("start()")
             Intent(context, MainActivity::class.java).apply {
                 // Starts MainActivity in a fresh task with every earlier activity in that task

@@ -55,14 +55,14 @@ class CmpSettingsViewModel(
         // already saved. Success and failure both close the screen. With no host, consents are not
         // passed to analytics.
         runCoroutineOnMain(
-            launchBlock = {
+            block = {
                 saveTcStringUseCase.invoke(tcString)
                 saveVendorVersionUseCase.invoke(vendorVersion.toLong())
                 val consents = TcStringDecoder.decode(tcString).acceptedConsents()
                 host?.analyticsController?.updateConsents(consents)
                 closeEvent.emit()
             },
-            onError = {
+            handleException = {
                 Logger.logException(it)
                 closeEvent.emit()
             }
