@@ -52,7 +52,7 @@ public abstract class BaseActivity : FragmentActivity(), ErrorListener {
             PlaybackActivity.start(this, item, resultLauncher = if (needColorize) getResultLauncher() else null,
                 autoplay = autoplay)
         } else {
-            PinDialog.show(this, item.id, item.type, alwaysAsk)
+            PinDialog.showPinDialog(this, item.id, item.type, alwaysAsk)
         }
         // Returns true on both paths.
         return true

@@ -9,7 +9,7 @@ object AboutVersionViewModelFactory : (Scope, ParametersHolder) -> AboutVersionV
         // aboutDiagnostics is resolved by type, so a missing scope binding fails when this factory
         // runs.
         return AboutVersionViewModel(
-            aboutDiagnostics = scope.get()
+            getAboutVersionUseCase = scope.get()
         )
     }
 }

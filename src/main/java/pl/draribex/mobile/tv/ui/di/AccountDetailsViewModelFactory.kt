@@ -9,9 +9,9 @@ object AccountDetailsViewModelFactory : (Scope, ParametersHolder) -> AccountDeta
         // All four arguments resolve from the scope. A missing binding for any one of them fails
         // this factory call.
         return AccountDetailsViewModel(
-            getSubscriberDetailsUseCase = scope.get(),
-            trackingSource = scope.get(),
-            getSubscriptionsUseCase = scope.get(),
+            trackSubscriberDetailUseCase = scope.get(),
+            currentProfileUseCase = scope.get(),
+            getAgreementsUseCase = scope.get(),
             analyticsController = scope.get()
         )
     }

@@ -11,13 +11,13 @@ object BookmarkViewModelFactory : (Scope, ParametersHolder) -> BookmarksViewMode
      */
     override fun invoke(bindScope: Scope, input: ParametersHolder): BookmarksViewModel =
         BookmarksViewModel(
-            bookmarkType = input.component1(),
-            isRecentsOrFavourites = input.component2(),
-            watchedBookmarksUseCase = bindScope.get(),
-            favouriteBookmarksUseCase = bindScope.get(),
+            type = input.component1(),
+            forceRefresh = input.component2(),
+            trackWatchBookmarksUseCase = bindScope.get(),
+            trackFavoriteUseCase = bindScope.get(),
             updateBookmarksUseCase = bindScope.get(),
-            analyticsHolder = bindScope.get(),
-            trackKidsProfileUseCase = bindScope.get(),
+            showViewEventUseCase = bindScope.get(),
+            isSignInStatusUseCase = bindScope.get(),
             analyticsController = bindScope.get(),
         )
 }

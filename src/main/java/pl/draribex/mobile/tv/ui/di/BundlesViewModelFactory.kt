@@ -10,7 +10,7 @@ object BundlesViewModelFactory : (Scope, ParametersHolder) -> BundlesViewModel {
      */
     override fun invoke(bindScope: Scope, input: ParametersHolder) =
         BundlesViewModel(
-            productBundlesInteractor = bindScope.get(),
-            getSignedInPaidProductsUseCase = bindScope.get()
+            bundlesUseCase = bindScope.get(),
+            getPaidProductsUseCase = bindScope.get()
         )
 }

@@ -17,8 +17,8 @@ object CmpViewModelFactory : (Scope, ParametersHolder) -> CmpSettingsViewModel {
         return CmpSettingsViewModel(
             getCmpDialogUrlUseCase = scope.get(GetCmpDialogUrlUseCase::class),
             saveTcStringUseCase = scope.get(SaveTcStringUseCase::class),
-            saveVendorsVersionUseCase = scope.get(SaveVendorsVersionUseCase::class),
-            analytics = scope.get(AnalyticsController::class),
+            saveVendorVersionUseCase = scope.get(SaveVendorsVersionUseCase::class),
+            analyticsController = scope.get(AnalyticsController::class),
         )
     }
 }

@@ -31,13 +31,13 @@ val appModule = module {
     // destructuring.
     factory<AdPlaybackListener> { (ottPlayback: OttPlaybackController) ->
         OttAdEventHandler(
-            ottPlaybackController = ottPlayback
+            ottPlayback = ottPlayback
         )
     }
 
     factory<AdStateListener> { (ottPlaybackAdState: OttMuteListener) ->
         OttAdStateTracker(
-            muteListener = ottPlaybackAdState
+            ottPlaybackAdState = ottPlaybackAdState
         )
     }
 

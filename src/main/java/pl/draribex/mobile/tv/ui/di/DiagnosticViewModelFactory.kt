@@ -9,8 +9,8 @@ object DiagnosticViewModelFactory : (Scope, ParametersHolder) -> DiagnosticViewM
         // Both arguments are scope lookups typed by the parameters they fill. Nothing comes from
         // parametersHolder.
         return DiagnosticViewModel(
-            aboutDiagnostics = scope.get(),
-            signedInDisplayNameUseCase = scope.get()
+            getDiagnosticUseCase = scope.get(),
+            getSubscriberMailIfLoggedUseCase = scope.get()
         )
     }
 }

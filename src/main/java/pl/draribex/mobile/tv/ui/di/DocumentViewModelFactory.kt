@@ -10,6 +10,6 @@ object DocumentViewModelFactory : (Scope, ParametersHolder) -> DetailsSettingsVi
      */
     override fun invoke(scope: Scope, params: ParametersHolder): DetailsSettingsViewModel =
         DetailsSettingsViewModel(
-            consentsRepository = scope.get()
+            getHtmlDocumentUseCase = scope.get()
         )
 }

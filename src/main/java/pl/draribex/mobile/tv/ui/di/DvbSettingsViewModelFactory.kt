@@ -9,9 +9,9 @@ object DvbSettingsViewModelFactory : (Scope, ParametersHolder) -> DvbScanViewMod
         // Each scope.get() infers its type from the named parameter it fills, so the three lookups
         // stay independent of order.
         return DvbScanViewModel(
-            observeBroadcastsUseCase = scope.get(),
-            clearCacheUseCase = scope.get(),
-            observeSchedulesUseCase = scope.get()
+            initDvbTuner = scope.get(),
+            abortDvbScanUseCase = scope.get(),
+            performDvbScanUseCase = scope.get()
         )
     }
 }

@@ -7,12 +7,12 @@ import pl.draribex.mobile.tv.ui.gui.epg.EpgViewModel
 object EpgViewModelFactory : (Scope, ParametersHolder) -> EpgViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): EpgViewModel {
         return EpgViewModel(
-            channelId = parametersHolder.a(0, Int::class),
+            mainCategoryId = parametersHolder.elementAt(0, Int::class),
 
-            trackLoginStateUseCase = scope.get(),
-            trackKidsProfileUseCase = scope.get(),
-            liveChannelsInteractor = scope.get(),
-            maxRatingItemsUseCase = scope.get(),
+            trackSignInStatusUseCase = scope.get(),
+            isSignInStatusUseCase = scope.get(),
+            getEpgByDate = scope.get(),
+            getSubCategoryByIdUseCase = scope.get(),
             analyticsController = scope.get()
         )
     }

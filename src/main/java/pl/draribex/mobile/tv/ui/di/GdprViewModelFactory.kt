@@ -10,6 +10,6 @@ object GdprViewModelFactory : (Scope, ParametersHolder) -> GDPRDialogViewModel {
      * The return type is inferred from the constructor call; params is ignored.
      */
     override fun invoke(scope: Scope, params: ParametersHolder) = GDPRDialogViewModel(
-        consentsRepository = scope.get(ConsentRepository::class),
+        htmlDocumentUseCase = scope.get(ConsentRepository::class),
     )
 }

@@ -10,10 +10,10 @@ object LoginViewModelFactory : (Scope, ParametersHolder) -> LoginViewModel {
      */
     override fun invoke(bindScope: Scope, input: ParametersHolder) =
         LoginViewModel(
-            loginOperationRepoImpl = bindScope.get(),
-            oAuthOperationRepoImpl = bindScope.get(),
-            anonymousOperationsRepoImpl = bindScope.get(),
-            getSubscriptionUpdateUseCase = bindScope.get(),
+            loginUserUsingMailUseCase = bindScope.get(),
+            oneTimeCodeUseCase = bindScope.get(),
+            loginUsingOneTimeCodeUseCase = bindScope.get(),
+            updateSubscriberDetailUseCase = bindScope.get(),
             clearSearchHistoryUseCase = bindScope.get()
         )
 }

@@ -23,14 +23,14 @@ object LoginViewModelFactory2 : (Scope, ParametersHolder) -> LoginViewModel {
      */
     override fun invoke(scope: Scope, params: ParametersHolder): LoginViewModel =
         LoginViewModel(
-            redeemCode = scope.get(RedeemCodeUseCase::class),
-            trackApiUrl = scope.get(TrackApiUrlUseCase::class),
-            getSubscriptionUpdate = scope.get(GetSubscriptionUpdateUseCase::class),
-            sessionEventUseCase = scope.get(SessionEventUseCase::class),
-            screenEventUseCase = scope.get(ScreenEventUseCase::class),
-            errorEventUseCase = scope.get(ErrorEventUseCase::class),
-            playbackEventUseCase = scope.get(PlaybackEventUseCase::class),
-            profileEventUseCase = scope.get(ProfileEventUseCase::class),
-            analytics = scope.get(AnalyticsController::class),
+            loginWithCodeUseCase = scope.get(RedeemCodeUseCase::class),
+            getLoginCodePageUrlUseCase = scope.get(TrackApiUrlUseCase::class),
+            updateSubscriberDetailUseCase = scope.get(GetSubscriptionUpdateUseCase::class),
+            loginEventUseCase = scope.get(SessionEventUseCase::class),
+            loginStartEventUseCase = scope.get(ScreenEventUseCase::class),
+            loginErrorEventUseCase = scope.get(ErrorEventUseCase::class),
+            setUserPropertiesUseCase = scope.get(PlaybackEventUseCase::class),
+            accountLoggedEventUseCase = scope.get(ProfileEventUseCase::class),
+            analyticsController = scope.get(AnalyticsController::class),
         )
 }

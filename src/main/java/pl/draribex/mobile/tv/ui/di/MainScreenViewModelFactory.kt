@@ -12,6 +12,6 @@ import pl.draribex.mobile.tv.ui.gui.main.DeeplinkViewModel
 object MainScreenViewModelFactory : (Scope, ParametersHolder) -> DeeplinkViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): DeeplinkViewModel =
         DeeplinkViewModel(
-            productByIdAndType = scope.get(ProductByIdAndTypeInteractor::class)
+            getIxdaDorItemByIdAndTypeUseCase = scope.get(ProductByIdAndTypeInteractor::class)
         )
 }

@@ -6,7 +6,6 @@ import app.analytics5.AnalyticsHolder
 import app.interactor.SystemNotificationRepoHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import config.ConfigProvider
 import pin.usecase.AdultPinStateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.TrackMainLogoUseCase
@@ -17,6 +16,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.bookmark.WatchedBookmarksUse
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProductTitleProvider
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.LogoutUseCase
 import pl.draribex.mobile.tv.ui.gui.main.MainViewModel2
+import preferences.ClearSharedPreferenceUseCase
 
 /**
  * Takes no runtime parameters; every dependency is resolved from the scope, so each requested type
@@ -29,18 +29,18 @@ object MainViewModelFactory : (Scope, ParametersHolder) -> MainViewModel2 {
      */
     override fun invoke(scope: Scope, params: ParametersHolder) = MainViewModel2(
         app = scope.get(Application::class),
-        watchedBookmarksUseCase = scope.get(WatchedBookmarksUseCase::class),
-        bookmarkSyncUseCase = scope.get(BookmarkSyncUseCase::class),
+        trackWatchBookmarksUseCase = scope.get(WatchedBookmarksUseCase::class),
+        invalidateBookmarksUseCase = scope.get(BookmarkSyncUseCase::class),
         updateBookmarksUseCase = scope.get(UpdateBookmarksUseCase::class),
-        productTitleProvider = scope.get(ProductTitleProvider::class),
-        adultPinStateUseCase = scope.get(AdultPinStateUseCase::class),
-        trackLoginStateUseCase = scope.get(TrackLoginStateUseCase::class),
-        systemNotificationRepo = scope.get(TrackMainLogoUseCase::class),
-        subscriberNotificationRepo = scope.get(SystemNotificationRepoHolder::class),
+        trackCurrentLanguageUseCase = scope.get(ProductTitleProvider::class),
+        getExitPermissionUseCase = scope.get(AdultPinStateUseCase::class),
+        trackSignInStatusUseCase = scope.get(TrackLoginStateUseCase::class),
+        trackMainLogoUseCase = scope.get(TrackMainLogoUseCase::class),
+        systemNotificationUpdateUseCase = scope.get(SystemNotificationRepoHolder::class),
         updateMainMenuUseCase = scope.get(UpdateMainMenuUseCase::class),
-        analytics = scope.get(AnalyticsHolder::class),
-        logout = scope.get(LogoutUseCase::class),
-        configProvider = scope.get(ConfigProvider::class),
+        showViewEventUseCase = scope.get(AnalyticsHolder::class),
+        logoutUserUseCase = scope.get(LogoutUseCase::class),
+        clearSharedPreferenceUseCase = scope.get(ClearSharedPreferenceUseCase::class),
         analyticsController = scope.get(AnalyticsController::class),
     )
 }

@@ -10,6 +10,6 @@ object MyAccountViewModelFactory : (Scope, ParametersHolder) -> MyAccountViewMod
      */
     override fun invoke(bindScope: Scope, input: ParametersHolder) =
         MyAccountViewModel(
-            getMenuItemsUseCase = bindScope.get(),
+            getSubMenuUseCase = bindScope.get(),
         )
 }

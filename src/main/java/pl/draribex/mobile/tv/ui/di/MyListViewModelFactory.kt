@@ -10,7 +10,7 @@ object MyListViewModelFactory : (Scope, ParametersHolder) -> MyListViewModel {
      */
     override fun invoke(bindScope: Scope, input: ParametersHolder) =
         MyListViewModel(
-            getMenuItemsUseCase = bindScope.get(),
+            getSubMenuUseCase = bindScope.get(),
             analyticsController = bindScope.get(),
         )
 }

@@ -20,12 +20,12 @@ object OttPlaybackViewModelFactory :
         val ottPlayback: OttPlayback = params.elementAt(0, OttPlayback::class)
         val ottPlaybackAdState: OttPlaybackAdState = params.elementAt(1, OttPlaybackAdState::class)
         return OttPlaybackViewModel(
-            context = scope.get(Application::class),
+            app = scope.get(Application::class),
             ottPlayback = ottPlayback,
-            flagApi = scope.get(FlagApi::class),
-            programmeNeighbours = scope.get(ProgrammeNeighboursInteractor::class),
-            trackNetworkState = scope.get(TrackNetworkStateUseCase::class),
-            playbackConfigResolver = scope.get(PlaybackConfigResolver::class),
+            mediaSupportInfoRepo = scope.get(FlagApi::class),
+            getNextOttProgrammeUseCase = scope.get(ProgrammeNeighboursInteractor::class),
+            trackNetworkStateUseCase = scope.get(TrackNetworkStateUseCase::class),
+            videoPlaybackDelegate = scope.get(PlaybackConfigResolver::class),
             // The ad state is only handed on to the IMA helper, not to the view model.
             imaHelper = scope.get(ImaHelper::class, null) {
                 // The same two objects go to the IMA helper in the same order, so the helper and

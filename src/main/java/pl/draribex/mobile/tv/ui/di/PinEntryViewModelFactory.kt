@@ -9,9 +9,9 @@ object PinEntryViewModelFactory : (Scope, ParametersHolder) -> PinEntryViewModel
         // Each get() infers its type from the named parameter it fills, so reordering these
         // arguments is harmless.
         return PinEntryViewModel(
-            localPinCheck = scope.get(),
-            pinStorage = scope.get(),
-            trackLoginStateUseCase = scope.get()
+            verifyAdultPinUseCase = scope.get(),
+            setSharedPreferenceUseCase = scope.get(),
+            trackSignInStatusUseCase = scope.get()
         )
     }
 }

@@ -31,20 +31,20 @@ object PlaybackControlsViewModelFactory :
         // Named arguments keep this call correct if the constructor's parameters are reordered;
         // controller is the only value not taken from the scope.
         return PlaybackControlsViewModel(
-            context = scope.get(Application::class),
-            watchedBookmarks = scope.get(WatchedBookmarksUseCase::class),
-            seasonEpisodes = scope.get(GetSeasonEpisodesUseCase::class),
-            targetInteraction = scope.get(ProductByIdAndTypeInteractor::class),
-            serialSeasons = scope.get(GetSerialSeasonsUseCase::class),
-            isFavourite = scope.get(IsFavouriteUseCase::class),
-            favouriteBookmark = scope.get(FavouriteBookmarkUseCase::class),
-            favouriteById = scope.get(FavouriteByIdUseCase::class),
-            getLiveById = scope.get(GetLiveByIdUseCase::class),
-            trackLoginState = scope.get(TrackLoginStateUseCase::class),
-            getLiveProducts = scope.get(GetLiveProductsUseCase::class),
-            payableItemAvailability = scope.get(PayableItemAvailabilityUseCase::class),
-            liveProgrammeUseCase = scope.get(LiveProgrammeUseCase::class),
-            controller = controller,
+            app = scope.get(Application::class),
+            trackWatchBookmarksUseCase = scope.get(WatchedBookmarksUseCase::class),
+            getSeasonEpisodesUseCase = scope.get(GetSeasonEpisodesUseCase::class),
+            getIxdaDorItemByIdAndTypeUseCase = scope.get(ProductByIdAndTypeInteractor::class),
+            getSerialSeasonsUseCase = scope.get(GetSerialSeasonsUseCase::class),
+            trackIsInFavoriteUseCase = scope.get(IsFavouriteUseCase::class),
+            addFavoriteUseCase = scope.get(FavouriteBookmarkUseCase::class),
+            deleteFavoriteUseCase = scope.get(FavouriteByIdUseCase::class),
+            trackEpgForLiveByDateUseCase = scope.get(GetLiveByIdUseCase::class),
+            trackSignInStatusUseCase = scope.get(TrackLoginStateUseCase::class),
+            getLivesUseCase = scope.get(GetLiveProductsUseCase::class),
+            isItemAvailableUseCase = scope.get(PayableItemAvailabilityUseCase::class),
+            getCurrentLiveProgrammeUseCase = scope.get(LiveProgrammeUseCase::class),
+            playbackControls = controller,
         )
     }
 }

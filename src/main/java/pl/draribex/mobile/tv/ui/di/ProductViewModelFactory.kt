@@ -8,7 +8,7 @@ object ProductViewModelFactory : (Scope, ParametersHolder) -> ProductViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProductViewModel {
         // ProductViewModel needs only itemWithLiveInteractor, resolved from the scope by type.
         return ProductViewModel(
-            itemWithLiveInteractor = scope.get()
+            getProductByIdUseCase = scope.get()
         )
     }
 }

@@ -15,17 +15,17 @@ object ProfileViewModelFactory : (Scope, ParametersHolder) -> ProfileViewModel {
      */
     override fun invoke(bindScope: Scope, input: ParametersHolder): ProfileViewModel {
         return ProfileViewModel(
-            maxProfilesCount = bindScope.get(),
-            maxProfileNameLength = bindScope.get(),
-            allProfilesSource = bindScope.get(),
-            profileTrackingSource = bindScope.get(),
-            ixdaDorProfileActions = bindScope.get(),
-            profileLoader = bindScope.get(),
-            profileSelector = bindScope.get(),
-            localPinCheck = bindScope.get(),
-            logoutUseCase = bindScope.get(),
-            contentEventUseCase = bindScope.get(),
-            getDetailsIdUseCase = bindScope.get(),
+            getMaxProfileCountUseCase = bindScope.get(),
+            getMaxProfileNameLengthUseCase = bindScope.get(),
+            trackProfileListUseCase = bindScope.get(),
+            trackCurrentProfileUseCase = bindScope.get(),
+            addOrUpdateProfileUseCase = bindScope.get(),
+            deleteProfileUseCase = bindScope.get(),
+            changeSelectedProfileUseCase = bindScope.get(),
+            verifyAdultPinUseCase = bindScope.get(),
+            logoutUserUseCase = bindScope.get(),
+            changeSelectedProfileEventUseCase = bindScope.get(),
+            getUserIdUseCase = bindScope.get(),
             analyticsController = bindScope.get(),
         )
     }

@@ -11,7 +11,7 @@ object PurchasedViewModelFactory : (Scope, ParametersHolder) -> PurchasedViewMod
      */
     override fun invoke(bindScope: Scope, input: ParametersHolder) =
         PurchasedViewModel(
-            filterPurchasedPaymentsUseCase = bindScope.get(),
+            getPurchasedVideoListUseCase = bindScope.get(),
             analyticsController = bindScope.get(),
         )
 }

@@ -8,7 +8,7 @@ object RecommendationPanelViewModelFactory : (Scope, ParametersHolder) -> Recomm
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RecommendationsViewModel {
         // recommendationUseCase is the only dependency and is resolved from the scope by type.
         return RecommendationsViewModel(
-            recommendationUseCase = scope.get()
+            getEdgeRecommendationsUseCase = scope.get()
         )
     }
 }

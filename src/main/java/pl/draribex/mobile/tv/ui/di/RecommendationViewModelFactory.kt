@@ -14,8 +14,8 @@ object RecommendationViewModelFactory :
      */
     override fun invoke(scope: Scope, params: ParametersHolder): RecommendationsViewModel {
         return RecommendationsViewModel(
-            recommendationProducts = scope.get(GetRecommendationsProductsUseCase::class),
-            programmesByIds = scope.get(GetProgramsByLivesIdUseCase::class)
+            getRecommendationsProductsUseCase = scope.get(GetRecommendationsProductsUseCase::class),
+            getProgramsByLivesIdUseCase = scope.get(GetProgramsByLivesIdUseCase::class)
         )
     }
 }

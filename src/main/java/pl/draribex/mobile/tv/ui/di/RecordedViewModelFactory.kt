@@ -10,7 +10,7 @@ object RecordedViewModelFactory : (Scope, ParametersHolder) -> RecordedViewModel
      */
     override fun invoke(bindScope: Scope, input: ParametersHolder) =
         RecordedViewModel(
-            recordingListSource = bindScope.get(),
+            getAllRecordingUseCase = bindScope.get(),
             analyticsController = bindScope.get(),
         )
 }

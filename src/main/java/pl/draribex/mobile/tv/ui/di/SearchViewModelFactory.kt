@@ -11,8 +11,8 @@ object SearchViewModelFactory : (Scope, ParametersHolder) -> SearchSection {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SearchSection {
         // Catalog section and view type come from parametersHolder rather than the scope, so they
         // can differ per SearchSection instance.
-        val catalogSection: CatalogSection = parametersHolder.a(0, CatalogSection::class)
-        val sectionViewType: SectionViewType = parametersHolder.a(1, SectionViewType::class)
+        val catalogSection: CatalogSection = parametersHolder.elementAt(0, CatalogSection::class)
+        val sectionViewType: SectionViewType = parametersHolder.elementAt(1, SectionViewType::class)
         return SearchSection(
             searchInteractor = scope.get<SearchInteractor>(),
             emptySearchRepository = scope.get(),

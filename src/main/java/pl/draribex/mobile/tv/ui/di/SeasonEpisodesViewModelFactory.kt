@@ -13,16 +13,16 @@ object SeasonEpisodesViewModelFactory : (Scope, ParametersHolder) -> SeasonEpiso
         val isPaid: Boolean = input.component3()
 
         return SeasonEpisodesViewModel(
-            serialId = serialId,
-            rgSerialIdPlaylistId = playlistIdRg,
-            isPaidItem = isPaid,
-            getSerialSeasonEpisodesUseCase = bindScope.get(),
+            seriesId = serialId,
+            title = playlistIdRg,
+            isPaid = isPaid,
+            getSeasonsAndFirstSeasonEpisodesUseCase = bindScope.get(),
             getSeasonEpisodesUseCase = bindScope.get(),
-            watchedBookmarksUseCase = bindScope.get(),
-            checkPaidAccess = bindScope.get(),
-            addToFavouritesUseCase = bindScope.get(),
-            favouritesChecker = bindScope.get(),
-            favouriteBookmarksUseCase = bindScope.get()
+            trackWatchBookmarksUseCase = bindScope.get(),
+            trackPaidProductsWithLoginStateUseCase = bindScope.get(),
+            addFavoriteUseCase = bindScope.get(),
+            deleteFavoriteUseCase = bindScope.get(),
+            trackFavoriteUseCase = bindScope.get()
         )
     }
 }

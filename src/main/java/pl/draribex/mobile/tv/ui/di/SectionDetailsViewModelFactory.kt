@@ -10,7 +10,7 @@ object SectionDetailsViewModelFactory : (Scope, ParametersHolder) -> SectionView
      */
     override fun invoke(bindScope: Scope, input: ParametersHolder): SectionViewModel {
         return SectionViewModel(
-            sectionByIdUseCase = bindScope.get()
+            getSectionDetailUseCase = bindScope.get()
         )
     }
 }

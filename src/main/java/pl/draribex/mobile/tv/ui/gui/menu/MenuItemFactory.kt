@@ -29,9 +29,9 @@ object MenuItemFactory {
     fun createItem(item: MenuItem): NavigationItem =
         MenuItemUiModel(
             id = item.orderNumber,
-            title = item.name,
-            imageUrl = item.iconUrl.orEmpty(),
-            destination = item.deeplink,
+            label = item.name,
+            iconUrl = item.iconUrl.orEmpty(),
+            deeplink = item.deeplink,
             clickBehavior = availabilityOf(item)
         )
 
@@ -42,11 +42,11 @@ object MenuItemFactory {
     fun createProfileItem(item: MenuItem, profile: Profile): NavigationItem =
         ProfileMenuItemUiModel(
             id = item.orderNumber,
-            title = profile.name,
-            imageUrl = profile.avatar?.url.orEmpty(),
-            destination = item.deeplink,
+            label = profile.name,
+            iconUrl = profile.avatar?.url.orEmpty(),
+            deeplink = item.deeplink,
             clickBehavior = availabilityOf(item),
-            color = profile.color
+            avatarColor = profile.color
         )
 
     /**

@@ -20,7 +20,7 @@ class SplashActivity: FragmentActivity() {
 
     private val viewModel: SplashViewModel by viewModel()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,9 +7,9 @@ import logging.Logger
 import pl.draribex.mobile.res.AppResources
 import pl.draribex.mobile.tv.ui.DialogFactory
 import app.res.StringIds
-import updateerror.UpdateError
-import updatemodel.BasePresenter
-import updater.UpdateRequest
+import com.github.javiersantos.appupdater.AppUpdaterUtils
+import com.github.javiersantos.appupdater.enums.AppUpdaterError
+import com.github.javiersantos.appupdater.objects.Update
 
 class UpdateChecker {
 
@@ -38,15 +38,15 @@ class UpdateChecker {
     }
 
     fun checkForUpdate(activity: Activity) {
-        UpdateRequest(activity.baseContext).withListener(object : UpdateRequest.UpdateListener {
-            override fun onFailed(error: UpdateError?) {
+        AppUpdaterUtils(activity.baseContext).withListener(object : AppUpdaterUtils.UpdateListener {
+            override fun onFailed(error: AppUpdaterError?) {
                 Logger.log("Error trying to detect if update is available $error")
             }
 
-            override fun onSuccess(result: BasePresenter?, flag: Boolean?) {
+            override fun onSuccess(result: Update?, flag: Boolean?) {
                 // This compares against the fixed build 114. A null result or a null version
                 // counts as compatible, so no dialog appears.
-                if (!isBuildCompatible(114, result?.latestVersion())) {
+                if (!isBuildCompatible(114, result?.latestVersion)) {
                     showUpdateDialog(activity)
                 }
             }
@@ -54,9 +54,9 @@ class UpdateChecker {
     }
 
     fun showUpdateDialog(activity: Activity) {
-        DialogFactory.instance.showMessageDialog(activity,
-            AppResources.instance.getText(StringIds.update_available),
-            AppResources.instance.getText(StringIds.update_button), { dialog, _ ->
+        DialogFactory.showMessageDialog(activity,
+            AppResources.getText(StringIds.update_available),
+            AppResources.getText(StringIds.update_button), { dialog, _ ->
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     // This opens the Play Store page for this app's own package id.
                     data =

@@ -176,8 +176,8 @@ class EditProfileActivity : FragmentActivity() {
     }
 
     private fun loadAvatarImage(name: String?, url: String?, color: String?) {
-        circleAvatarView.imageView.loadBadgeImage(
-            name = name, avatarUrl = url, color = color
+        loadBadgeImage(
+            circleAvatarView.imageView, name, url, color
         )
     }
 

@@ -28,9 +28,9 @@ import java.lang.ref.WeakReference
 class MenuAdapter(
   private val imageLoader: ImageLoader,
   private val imageRequestBuilder: ImageRequest.Builder,
-  private val menuItemClickListener: (MenuItem) -> Unit,
+  private val menuItemClickListener: (NavigationItem) -> Unit,
   private val onUserNavigatedOut: () -> Unit,
-): ListAdapter<MenuItem, RecyclerView.ViewHolder>(MenuItemDiffCallback()) {
+): ListAdapter<NavigationItem, RecyclerView.ViewHolder>(MenuItemDiffCallback()) {
   /**
    * focusedPosition follows D-pad focus, while selectedPosition marks the activated row. Both
    * start at 0 and are changed only by this adapter.
@@ -110,7 +110,7 @@ class MenuAdapter(
    * highlight stay where they were.
    */
   private fun onItemSelected(position: Int) {
-    val canBeSelected = getItem(position).handler.all()
+    val canBeSelected = getItem(position).handler.selectItem
     if (canBeSelected) {
       val previousPosition = selectedPosition
       selectedPosition = position
@@ -135,7 +135,7 @@ class MenuAdapter(
     }
   }
 
-  abstract class MenuViewHolder<BINDING : ViewBinding, MODEL : MenuItem>(
+  abstract class MenuViewHolder<BINDING : ViewBinding, MODEL : NavigationItem>(
     val binding: BINDING,
     val imageLoader: ImageLoader,
     val imageRequestBuilder: ImageRequest.Builder,
@@ -312,10 +312,11 @@ class MenuAdapter(
 
     fun bind(model: ProfileMenuItemUiModel) {
       binding.menuItem = model
-      binding.avatar.imageView.loadBadgeImage(
-        label = model.title,
-        iconUrl = model.iconUrl,
-        avatarColor = model.avatarColor
+      loadBadgeImage(
+        binding.avatar.imageView,
+        model.title,
+        model.iconUrl,
+        model.avatarColor
       )
       binding.nameText.text = model.title
     }

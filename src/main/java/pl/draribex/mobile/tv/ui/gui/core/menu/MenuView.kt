@@ -89,7 +89,7 @@ class MenuView constructor(
      */
     private fun setInitialSelection(model: MenuUiModel) {
         val selectedItem = model.items.find { it.id == model.selectedItemId }
-        selectedItem?.let { applyDeeplink(it.deeplink) }
+        selectedItem?.let { applyDeeplink(it.contentModel) }
     }
 
     private fun setRecyclerFocusChangeListener(recyclerView: RecyclerView): Unit {
@@ -113,11 +113,11 @@ class MenuView constructor(
      */
     private fun setupMenuItemClicks(menuItemClickListener: (NavigationItem) -> Unit): Unit {
         this.menuItemClickListener = {
-            if (it.clickBehavior.closeMenu) {
+            if (it.handler.closeMenu) {
                 animateCollapse(true)
             }
             menuItemClickListener(it)
-            if (it.clickBehavior.closeMenu) {
+            if (it.handler.closeMenu) {
                 recyclerView.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
             }
         }
@@ -153,11 +153,11 @@ class MenuView constructor(
         show: Boolean
     ): ObjectAnimator = with (MenuAdapter) {
         when {
-            viewHolder.itemViewType == profileViewTypeValue -> {
-                val view = (viewHolder as MenuAdapter.ProfileMenuItemViewHolder).binding.title
+            viewHolder.itemViewType == PROFILE_VIEW_TYPE -> {
+                val view = (viewHolder as MenuAdapter.ProfileItemViewHolder).binding.nameText
                 createAlphaAnimator(view, show)
             }
-            viewHolder.itemViewType == menuViewTypeValue -> {
+            viewHolder.itemViewType == MENU_VIEW_TYPE -> {
                 val view = (viewHolder as MenuAdapter.MenuItemViewHolder).binding.title
                 createAlphaAnimator(view, show)
             }
@@ -211,18 +211,17 @@ class MenuView constructor(
     ) {
         if (collapseAnimator?.isRunning == true) return
         if (collapseState == if (collapse) ExpandState.COLLAPSED else ExpandState.EXPANDED) return
-        if (collapseState.isAnimating) return
+        if (collapseState.isAnimating()) return
         collapseAnimator = AnimatorSet()
         val menuTitlesAnimator =
             createItemsAnimator(recyclerView, !collapse, 300)
         val menuCollapseAnimator =
             AppResources.run {
-                animateWidth(
-                    this@MenuView,
+                this@MenuView.animateWidth(
                     start = getDimensionPixelSize(
                         if (collapse) DimenRes.menu_width else DimenRes.menu_collapsed_width
                     ),
-                    end = getDimensionPixelSize(
+                    endSize = getDimensionPixelSize(
                         if (collapse) DimenRes.menu_collapsed_width else DimenRes.menu_width
                     ),
                     duration = 300

@@ -7,12 +7,18 @@ import app.model.Destination
  */
 class ProfileMenuItemUiModel(
     override val id: Int,
-    override val label: String,
+    val label: String,
     val iconUrl: String,
-    override val deeplink: Destination,
-    override val clickBehavior: MenuClickBehavior,
+    val deeplink: Destination,
+    val clickBehavior: MenuClickBehavior,
     val avatarColor: String
 ) : NavigationItem {
+    override val contentModel: Destination
+        get() = deeplink
+    override val title: String
+        get() = label
+    override val handler: MenuClickBehavior
+        get() = clickBehavior
 
     /**
      * Equality covers all six properties, and hashCode mixes the same ones. A new property must be

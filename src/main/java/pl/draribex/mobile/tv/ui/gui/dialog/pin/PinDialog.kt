@@ -16,7 +16,7 @@ import app.databinding.ModalPinBinding
 import app.ui.input.KeyboardUtils
 import app.model.AdultPin
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import playback.PlaybackContent.ContentType
+import playback.Content2.ContentType
 import pl.draribex.mobile.tv.ui.gui.dialog.modal.ModalDialogUiModel
 import pl.draribex.mobile.tv.ui.gui.main.DeeplinkViewModel
 import pl.draribex.mobile.tv.ui.gui.pin.PinView
@@ -39,7 +39,7 @@ class PinDialog : ViewConfigDialogFragment<PinDialogConfig>() {
   ): View? {
     super.onCreateView(inflater, container, savedInstanceState)
     binding = ModalPinBinding.inflate(inflater, container, false).apply {
-      model = viewConfig.modalDialogUiModel
+      setModel(viewConfig.modalDialogUiModel)
       pinView.transformationMethod = PinView.MaskingTransformationMethod()
       pinView.post(this@PinDialog::applyLetterSpacing)
       pinView.setImeOptionsListener(this@PinDialog::onPinImeAction)
@@ -107,7 +107,7 @@ class PinDialog : ViewConfigDialogFragment<PinDialogConfig>() {
       val modalDialogUiModel = ModalDialogUiModel(title, message)
       val config = PinDialogConfig(modalDialogUiModel, productId, itemType, isPaid, finishActivityOnDismiss)
       val pinDialog = PinDialog()
-      pinDialog.configWith(config)
+      setViewConfig(pinDialog, config)
       pinDialog.show(activity.supportFragmentManager, PIN_DIALOG_TAG)
     }
   }
@@ -118,7 +118,7 @@ class PinDialog : ViewConfigDialogFragment<PinDialogConfig>() {
 
   private fun onPinImeAction(view: TextView, actionId: Int, _ev: KeyEvent?): Boolean {
     if (actionId == EditorInfo.IME_ACTION_DONE) {
-      pinViewModel.verifyAdultPin(AdultPin(binding.pinView.pin))
+      pinViewModel.verifyAdultPin(AdultPin(binding.pinView.getPin()))
     }
     return true
   }
@@ -130,7 +130,7 @@ class PinDialog : ViewConfigDialogFragment<PinDialogConfig>() {
 
   private fun onConfirmClick(view: View) {
     when (pinViewModel.signInStatus.value) {
-      true -> pinViewModel.verifyAdultPin(AdultPin(binding.pinView.pin))
+      true -> pinViewModel.verifyAdultPin(AdultPin(binding.pinView.getPin()))
       // Signed-out users skip PIN verification.
       else -> {
         pinViewModel.pinVerified.value = true

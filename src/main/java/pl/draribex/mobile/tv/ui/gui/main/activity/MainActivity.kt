@@ -112,7 +112,7 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener, OnMenuLi
     // Shows the offline screen instead of the home content when the connection state is known to be offline.
     fun resolveHomeFragment(fragment: Fragment?): Fragment? {
         // A null state is treated as unknown, and the requested fragment is returned unchanged.
-        val isOnline: Boolean? = session.observeNetworkState().G().b() as Boolean?
+        val isOnline: Boolean? = session.observeNetworkState().blockingGet() as Boolean?
 
         return if (isOnline == null) { fragment } else {
             if (!isOnline) {
