@@ -3,4 +3,4 @@ package app.ui.common
 /**
  * A Unit payload tells observers only that the event happened.
  */
-fun SingleEventLiveData<Unit>.emit() = o(Unit)
+fun SingleEventLiveData<Unit>.emit() = setValue(Unit)

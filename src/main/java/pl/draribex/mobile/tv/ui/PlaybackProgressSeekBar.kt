@@ -27,7 +27,7 @@ class PlaybackProgressSeekBar @JvmOverloads constructor(
     override fun formatPosition(positionMs: Long): String {
         // While the user is seeking, the label follows the bar's progress instead of the reported
         // playback position.
-        return if (isInSeek) {
+        return if (isInSeek()) {
             super.formatPosition(progress.toLong())
         } else {
             super.formatPosition(positionMs)

@@ -9,5 +9,5 @@ object AgeRestrictionChecker {
      * A null limit counts as 0, so it never passes the check.
      */
     fun isAdultAllowed(ageLimit: Int?): Boolean =
-        (ageLimit ?: 0) >= defaultAgeLimit && PinEntryHelper.isPinEnabled
+        (ageLimit ?: 0) >= defaultAgeLimit && PinEntryHelper.isPinRequired()
 }

@@ -84,17 +84,17 @@ class LoginFragment : BaseFragment(), KeyEventHandler {
             }
             pinEditText?.apply {
                 isFocusable = false //prevent standard keyboard from opening
-                binding.keyboardView.attachTo(this)
+                binding.keyboardView.bindEditText(this)
             }
         }
         return binding.pinView.pinEditText
     }
 
     private fun observeViewModels() {
-        loginViewModel.loginSuccess.observe(viewLifecycleOwner) {
+        loginViewModel.getLoginSuccess().observe(viewLifecycleOwner) {
             (requireActivity() as OnMenuListener).setMenuVisible(false)
         }
-        loginViewModel.loginState.observe(viewLifecycleOwner) {
+        loginViewModel.getLoginState().observe(viewLifecycleOwner) {
             when (it) {
                 is LoginState.Empty -> {
                     // With a details id, the whole back stack is cleared and DetailsFragment is
@@ -110,8 +110,8 @@ class LoginFragment : BaseFragment(), KeyEventHandler {
                 else -> {}
             }
         }
-        loginViewModel.loginCodePageUrl.observe(viewLifecycleOwner) { url ->
-            if (url.isNotEmpty()) {
+        loginViewModel.getLoginCodePageUrl().observe(viewLifecycleOwner) { url ->
+            if (!url.isNullOrEmpty()) {
                 binding.qrCode.setBarcodeBitmap(url, 500)
                 showLoginTitle(url.replace(Regex("^https?://"), ""))
             }
@@ -155,7 +155,7 @@ class LoginFragment : BaseFragment(), KeyEventHandler {
         } else false
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?) {}
+    override fun onKeyDown(keyCode: Int, event: KeyEvent) {}
 
     override fun onDestroyView() {
         // Releasing the binding means the fragment no longer holds the destroyed view.

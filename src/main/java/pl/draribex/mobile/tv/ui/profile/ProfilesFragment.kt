@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pl.draribex.mobile.tv.ui.gui.main.activity.OnLogoutListener
+import pl.draribex.mobile.tv.ui.gui.main.activity.Action
 import pl.draribex.mobile.tv.ui.gui.main.activity.OnMenuListener
 import pl.draribex.mobile.tv.ui.gui.profile.ProfileViewModel
 import pl.draribex.mobile.tv.ui.profile.edit.EditProfileActivity
@@ -40,7 +40,7 @@ import ui.grid.GridItemDecoration
 internal class ProfilesFragment : VerticalGridFragment() {
 
     private val viewModel: ProfileViewModel by viewModel()
-    private val logoutListener: OnLogoutListener? by fragmentProperty<OnLogoutListener?>()
+    private val logoutListener: Action? by fragmentProperty<Action?>()
     private val menuListener: OnMenuListener? by fragmentProperty<OnMenuListener?>()
     private val disposables = CompositeDisposable()
 
@@ -72,7 +72,7 @@ internal class ProfilesFragment : VerticalGridFragment() {
         return ClassPresenterSelector().apply {
             addClassPresenter(ProfileUiModel::class.java, ProfileAdapter(object : ProfileAdapter.Listener {
                 override fun onProfileSelected(profile: ProfileUiModel) {
-                    val currentProfileStep = viewModel.profileStep().value
+                    val currentProfileStep = viewModel.profileModeSubject.value
                     // In the confirmation step a tap opens the editor for that profile. Otherwise
                     // it switches profiles, and tapping the current profile does nothing.
                     if (currentProfileStep?.isConfirmation == true) {
@@ -87,7 +87,7 @@ internal class ProfilesFragment : VerticalGridFragment() {
                     // itemCount includes the trailing ProfileAvailability footer, so subtracting 1
                     // gives the number of profiles. With 4 profiles and a limit of 4, the editor
                     // is not opened.
-                    if (itemCount - 1 < viewModel.maxProfiles()) {
+                    if (itemCount - 1 < viewModel.maxProfiles) {
                         editProfileLauncher.launch(EditProfileActivity.createIntent(requireContext()))
                     }
                 }
@@ -105,14 +105,14 @@ internal class ProfilesFragment : VerticalGridFragment() {
      */
     override fun onDestroyView() {
         disposables.clear()
-        viewModel.profilesData().removeObservers(viewLifecycleOwner)
-        viewModel.progressData().removeObservers(viewLifecycleOwner)
+        viewModel.profiles.removeObservers(viewLifecycleOwner)
+        viewModel.showProgress.removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 
     override fun onStart() {
         super.onStart()
-        viewModel.trackScreen(AppScreen.Profiles)
+        viewModel.trackAppScreen(AppScreen.Profiles)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,16 +131,16 @@ internal class ProfilesFragment : VerticalGridFragment() {
     }
 
     private fun observeLiveData() {
-        viewModel.profilesData().observe(viewLifecycleOwner) {
+        viewModel.profiles.observe(viewLifecycleOwner) {
             // A null profile list is shown as empty, so the footer still appears.
             showProfileList(it.first ?: emptyList(), it.second, it.third)
         }
 
-        viewModel.progressData().observe(viewLifecycleOwner) {
+        viewModel.showProgress.observe(viewLifecycleOwner) {
             showOrHideProgress(it)
         }
 
-        viewModel.profileStep()
+        viewModel.profileModeSubject
             .subscribe({
                 updateHeader(it)
             }, { Timber.e(it) }).addTo(disposables)
@@ -179,7 +179,7 @@ internal class ProfilesFragment : VerticalGridFragment() {
 
     private fun setButtonListeners() {
         val fab = view?.findViewById<MaterialButton>(ResourceIds.mange_profile)
-        fab?.setOnClickListener { viewModel.toggleManageMode() }
+        fab?.setOnClickListener { viewModel.switchMode() }
 
         val fab2 = view?.findViewById<MaterialButton>(ResourceIds.logout)
         fab2?.setOnClickListener { logoutListener?.execute() }

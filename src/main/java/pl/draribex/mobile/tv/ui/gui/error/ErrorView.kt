@@ -32,14 +32,14 @@ class ErrorView @JvmOverloads constructor(
         position: Int? = null
     ) {
         val fragment =
-            BaseActivity.createErrorFragment(activity, throwable, false, null, null, true, closeOnAction)
+            BaseActivity.createErrorDialog(activity, throwable, false, null, null, true, closeOnAction)
 
-        // When createErrorFragment returns null, nothing is shown.
+        // When createErrorDialog returns null, nothing is shown.
         fragment?.let {
             fm
-                .n()
-                .t(id, it, buildFragmentTag(position))
-                .j()
+                .beginTransaction()
+                .replace(id, it, buildFragmentTag(position))
+                .commit()
         }
     }
 }

@@ -14,7 +14,7 @@ import pl.draribex.mobile.tv.ui.BaseActivity
 import pl.draribex.mobile.tv.ui.gui.dialog.modal.ModalDialogFragment
 import pl.draribex.mobile.tv.utils.setDebouncedClickListener
 import pl.draribex.mobile.tv.utils.setVisibleOrGone
-import app.databinding.LoginCodeActivityBinding
+import app.databinding.LoginCodeBinding
 
 class LoginWithCodeActivity : BaseActivity() {
 
@@ -30,13 +30,13 @@ class LoginWithCodeActivity : BaseActivity() {
      * This is only non-null between onCreate and onDestroy. Reading binding outside that window
      * throws.
      */
-    private var _binding: LoginCodeActivityBinding? = null
-    private val binding: LoginCodeActivityBinding
+    private var _binding: LoginCodeBinding? = null
+    private val binding: LoginCodeBinding
         get() = _binding!!
 
     private val viewModel2: LoginViewModel by viewModel()
 
-    override fun getErrorSubject() = viewModel2.errorEvent
+    override fun getErrorSubject() = viewModel2.errorSubject
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class LoginWithCodeActivity : BaseActivity() {
     }
 
     private fun showProgress() {
-        binding.codeProgress.setVisibleOrGone(true)
+        binding.progressBar.setVisibleOrGone(true)
     }
 
     /**
@@ -82,12 +82,12 @@ class LoginWithCodeActivity : BaseActivity() {
     }
 
     private fun hideProgress() {
-        binding.codeProgress.setVisibleOrGone(false)
+        binding.progressBar.setVisibleOrGone(false)
     }
 
     private fun setupGenerateButton() {
         // Every click shows the spinner again and requests a fresh code.
-        binding.generateCodeButton.setDebouncedClickListener {
+        binding.button.setDebouncedClickListener {
             showProgress()
             viewModel2.fetchLoginCode()
         }
@@ -96,7 +96,7 @@ class LoginWithCodeActivity : BaseActivity() {
     private fun showCode(otCode: OtCode?) {
         hideProgress()
         // A null OtCode leaves the subtitle empty.
-        binding.subtitleText.text = otCode?.code
+        binding.subtitleText.text = otCode?.getCode()
     }
 
     private fun showCodeHint() {
@@ -104,22 +104,22 @@ class LoginWithCodeActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel2.codeResponsesLiveData.h(this) {
+        viewModel2.codeResponsesLiveData.observe(this) {
             showCode(it)
         }
 
-        viewModel2.loginEvents.h(this) {
+        viewModel2.loginEvents.observe(this) {
             hideProgress()
             handleError(it)
         }
 
-        viewModel2.loggedInSuccess.h(this) {
+        viewModel2.loggedInSuccess.observe(this) {
             finish()
         }
 
         // The CODE state triggers a code fetch, and SUCCESS closes the screen just as
         // loggedInSuccess does. The null branch ignores an unset state.
-        viewModel2.state.h(this) {
+        viewModel2.state.observe(this) {
             when (it) {
                 LoginViewModel.LoginState.CODE -> viewModel2.fetchLoginCode()
                 LoginViewModel.LoginState.SUCCESS -> finish()

@@ -51,13 +51,13 @@ class MainViewModel2(
      * changes are not reflected.
      */
     val isUserCanExit: Boolean by lazy {
-        getExitPermissionUseCase.observeAdultPinEnabled().blockingGet()
+        getExitPermissionUseCase.observeAdultPinEnabled().blockingFirst()
     }
 
     private val mainLogoLiveData = MutableLiveData<String>()
     private val languageLiveData = MutableLiveData<String>()
 
-    private val watchedBookmarks = trackWatchBookmarksUseCase.observeWatchedBookmarks().flowableToLiveData()
+    private val watchedBookmarks = trackWatchBookmarksUseCase().flowableToLiveData()
 
     private val signedInLiveData = MutableLiveData<Boolean>()
 
@@ -81,7 +81,7 @@ class MainViewModel2(
             .observeOn(Schedulers.io())
             .doOnNext { languageLiveData.value = it }
             .take(1)
-            .switchMapSingle { newLang -> invalidateBookmarksUseCase().toSingleDefault(newLang) }
+            .switchMapSingle { newLang -> invalidateBookmarksUseCase.syncBookmarks().toSingleDefault(newLang) }
             .doOnNext {
                 // Runs only after the invalidation has completed, because switchMapSingle waits
                 // for its Single.
@@ -102,7 +102,7 @@ class MainViewModel2(
     }
 
     fun logout() {
-        logoutUserUseCase()
+        logoutUserUseCase.logout()
             .doOnComplete {
                 // Cleared only after a completed logout; on a logout error neither this nor the
                 // logout event happens.

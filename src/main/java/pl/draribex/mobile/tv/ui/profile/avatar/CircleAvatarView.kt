@@ -21,5 +21,5 @@ class CircleAvatarView(
      * init.
      */
     val imageView: AppCompatImageView
-        get() = findViewById<AppCompatImageView>(ResourceIds.avatarImageView)
+        get() = findViewById<AppCompatImageView>(ResourceIds.avatarImageView)!!
 }

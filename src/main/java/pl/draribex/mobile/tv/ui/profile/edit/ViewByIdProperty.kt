@@ -11,6 +11,6 @@ import kotlin.reflect.KProperty
 class ViewByIdProperty<T : View>(private val id: Int) : ReadOnlyProperty<FragmentActivity, T> {
 
     override fun getValue(thisRef: FragmentActivity, property: KProperty<*>): T =
-        thisRef.findViewById<T>(id)
+        thisRef.findViewById<T>(id)!!
 
 }
