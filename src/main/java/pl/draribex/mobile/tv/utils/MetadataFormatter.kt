@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.StyleSpan
-import dates.DateTime
+import org.threeten.bp.ZonedDateTime as DateTime
 import pl.draribex.mobile.tv.utils.model.UiRawData
 import pl.galverex.android.i18n.TranslationManager
 import app.res.StringIds
@@ -28,7 +28,7 @@ object MetadataFormatter {
   fun colorBullet(color: String) = "&nbsp;&nbsp;<font color='" + color + "'>&#8226;</font>&nbsp;&nbsp;"
 
   private val blueColor: String by lazy { colorBullet("#448BD6") }
-  private val whiteColor: String by lazy { colorBullet("#FFFFFF") }
+  val whiteColor: String by lazy { colorBullet("#FFFFFF") }
 
   fun joinParts(
       list: List<CharSequence>,
@@ -69,7 +69,7 @@ object MetadataFormatter {
 
   fun formatRawData(
       res: Resources,
-      rawData: Array<UiRawData>,
+      vararg rawData: UiRawData,
       separator: CharSequence = " | ",
       forceBoldGenres: Boolean = false
   ): CharSequence {
@@ -78,7 +78,7 @@ object MetadataFormatter {
     rawData.forEach {
       val formattedItem = when (it) {
         is UiRawData.Year -> formatYear(it.year)
-        is UiRawData.Text -> it.text
+        is UiRawData.Text -> it.data
 
         is UiRawData.Rating -> ratingSpacer(it.rating)
         is UiRawData.Availability -> formatClock(it.time)
@@ -89,8 +89,8 @@ object MetadataFormatter {
 
         is UiRawData.Genre -> formatList(it.genres, it.useSingleGenre)
 
-        is UiRawData.Duration -> formatDuration(res, it.duration)
-        is UiRawData.DurationBubble -> formatDuration(res, it.duration, StringIds.time_m)
+        is UiRawData.Duration -> formatDuration(res, it.duration.toLong())
+        is UiRawData.DurationBubble -> formatDuration(res, it.duration.toLong(), StringIds.time_m)
         is UiRawData.PurchaseDuration -> formatHoursOrDays(it.durationSecs)
 
         is UiRawData.Type -> it.type
@@ -135,7 +135,7 @@ object MetadataFormatter {
   private fun formatPeriod(start: DateTime, end: DateTime): String = ScheduleFormatter.formatRange(start, end)
 
   private fun formatPeriodInHours(from: DateTime, till: DateTime): String =
-      ScheduleFormatter.hoursBetween(from, till).toString()
+      ScheduleFormatter.durationInHours(from, till).toString()
 
   private fun formatStartTime(time: DateTime): String = ScheduleFormatter.formatShortDateTime(time)
 

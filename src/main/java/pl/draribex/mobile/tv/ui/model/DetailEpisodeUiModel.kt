@@ -39,7 +39,7 @@ class DetailEpisodeUiModel(private val episode: Episode,
         // Labels are formatted once, from the resources current at construction. Later resource
         // changes are not reflected until a new model is built.
         this.titleWithRating = MetadataFormatter.formatRawData(AppResources.getResources(),
-                arrayOf(UiRawData.Text(title),
+                *arrayOf(UiRawData.Text(title),
                 UiRawData.Rating(rating))
         )
         this.imageUri = parseImageUri(episode)
@@ -48,10 +48,10 @@ class DetailEpisodeUiModel(private val episode: Episode,
         this.episodeNumber = episode.getEpisodeNumber()
         this.seasonNumber = episode.getSeasonNumber()
         this.durationLabel = MetadataFormatter.formatRawData(AppResources.getResources(),
-                arrayOf(UiRawData.Text(title),
+                *arrayOf(UiRawData.Text(title),
                 UiRawData.Duration(duration)))
         this.seasonEpisodeLabel = MetadataFormatter.formatRawData(AppResources.getResources(),
-                arrayOf(UiRawData.Season(seasonNumber, episode.getSeasonTitle(), episode.isShowSeasonNumber()),
+                *arrayOf(UiRawData.Season(seasonNumber, episode.getSeasonTitle(), episode.isShowSeasonNumber()),
                         UiRawData.Episode(episodeNumber, episode.getTitle(), episode.isShowEpisodeNumber()
                         )
                 ),

@@ -75,7 +75,7 @@ internal class ProfilesFragment : VerticalGridFragment() {
                     val currentProfileStep = viewModel.profileModeSubject.value
                     // In the confirmation step a tap opens the editor for that profile. Otherwise
                     // it switches profiles, and tapping the current profile does nothing.
-                    if (currentProfileStep?.isConfirmation == true) {
+                    if (currentProfileStep?.isConfirmation() == true) {
                         editProfileLauncher.launch(EditProfileActivity.createIntent(requireContext(), profile))
                     } else if ( !profile.isCurrent ) {
                         selectProfile(profile)

@@ -27,7 +27,7 @@ import pl.draribex.mobile.tv.ui.profile.ReadyProfileStep
 import app.profile.AllProfilesSource
 import app.profile.MaxProfileNameLengthSource
 import app.profile.MaxProfilesCountSource
-import profile.ProfileActions
+import app.profile.IxdaDorProfileActions
 import app.profile.ProfileLoader
 import app.profile.ProfileSelector
 import app.profile.ProfileTrackingSource
@@ -40,7 +40,7 @@ class ProfileViewModel(
     getMaxProfileNameLengthUseCase: MaxProfileNameLengthSource,
     private val trackProfileListUseCase: AllProfilesSource,
     private val trackCurrentProfileUseCase: ProfileTrackingSource,
-    private val addOrUpdateProfileUseCase: ProfileActions,
+    private val addOrUpdateProfileUseCase: IxdaDorProfileActions,
     private val deleteProfileUseCase: ProfileLoader,
     private val changeSelectedProfileUseCase: ProfileSelector,
     private val verifyAdultPinUseCase: LocalPinCheck,
@@ -57,7 +57,7 @@ class ProfileViewModel(
 
     val limitReached = MutableLiveData<Unit>()
     val screenReady = MutableLiveData<Boolean>()
-    val maxProfileNameLength = getMaxProfileNameLengthUseCase.maxProfileNameLength.observableToLiveData()
+    val maxProfileNameLength = getMaxProfileNameLengthUseCase.maxProfileNameLength().observableToLiveData()
     val profiles = MutableLiveData<Triple<List<ProfileUiModel>?, Int, Profile>>()
     val profileToEdit = MutableLiveData<ProfileUiModel>()
     val showProgress = MutableLiveData<Boolean>()
@@ -68,7 +68,7 @@ class ProfileViewModel(
     val addAllowed = MutableLiveData<Boolean>()
     val kidSelected = MutableLiveData<Boolean>()
 
-    var currentProfile = Profile.emptyProfile
+    var currentProfile = Profile.EMPTY_PROFILE
     val profileModeSubject: BehaviorSubject<ProfileStep> = BehaviorSubject.create()
     val loading = MutableLiveData(false)
 
@@ -83,8 +83,8 @@ class ProfileViewModel(
 
     fun switchMode(): ProfileStep {
         val curMode = profileModeSubject.value ?: ManageProfilesStep()
-        profileModeSubject.onNext(curMode.nextStep)
-        val newMode = curMode.nextStep
+        profileModeSubject.onNext(curMode.nextStep())
+        val newMode = curMode.nextStep()
 
         Timber.d("switchMode() current is edit=$curMode (new mode=${newMode})")
 
@@ -100,10 +100,10 @@ class ProfileViewModel(
     fun trackProfiles() {
         loading.postValue(true)
 
-        val profilebs = trackCurrentProfileUseCase.trackProfile
-        val profilesbs = trackProfileListUseCase.trackAllProfileList
+        val profilebs = trackCurrentProfileUseCase.trackProfile()
+        val profilesbs = trackProfileListUseCase.trackAllProfileList()
         val editmodebs = profileModeSubject.toFlowable(BackpressureStrategy.LATEST).toObservable()
-        val maxProfilebs = getMaxProfileCountUseCase().toObservable()
+        val maxProfilebs = getMaxProfileCountUseCase.maxProfilesCount().toObservable()
 
 
         // Rebuilds the list whenever the current profile, the profiles, the mode or the limit changes
@@ -134,7 +134,7 @@ class ProfileViewModel(
                         ProfileUiModel(
                             it,
                             it.id == cur.id,
-                            editMode.isConfirmation
+                            editMode.isConfirmation()
                         )
                     },
                     maxProfiles,
@@ -155,7 +155,7 @@ class ProfileViewModel(
     }
 
     fun updateProfile(profile: Profile) {
-        addOrUpdateProfileUseCase.applyAction(profile, ProfileActions.ActionType2.UPDATE)
+        addOrUpdateProfileUseCase.applyAction(profile, IxdaDorProfileActions.ActionType.UPDATE)
             .doOnComplete {
                 // The form events run before the subscriber's callbacks, so analytics are recorded
                 // before updateProfileResult is set.
@@ -190,7 +190,7 @@ class ProfileViewModel(
     }
 
     fun addProfile(profile: Profile) {
-        addOrUpdateProfileUseCase.applyAction(profile, ProfileActions.ActionType2.ADD)
+        addOrUpdateProfileUseCase.applyAction(profile, IxdaDorProfileActions.ActionType.ADD)
             .subscribe(
                 {
                     addProfileResult.postValue(ProfileAddResult.SUCCESS)
@@ -256,7 +256,7 @@ class ProfileViewModel(
         currentProfile = profile.model
 
 
-        val userId = getUserIdUseCase.getDetailsId
+        val userId = getUserIdUseCase.getDetailsId()
 
         // The second key joins the user id and profile id with an underscore. For example, 42 and
         // 7 give "42_7".

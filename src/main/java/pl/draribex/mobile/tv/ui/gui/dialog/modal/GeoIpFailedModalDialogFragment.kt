@@ -125,7 +125,7 @@ class GeoIpFailedModalDialogFragment :
                     useTransparentBackground = useTransparentBackground
                 ).let { viewConfig ->
                     GeoIpFailedModalDialogFragment().apply {
-                        setViewConfig(viewConfig)
+                        setViewConfig(this, viewConfig)
                     }
                 }
             }

@@ -15,7 +15,7 @@ import pl.galverex.android.i18n.TranslationManager
 import app.databinding.ModalDialogBinding
 
 /**
- * Shows a dialog built from a ModalDialogConfig attached with putViewConfig. The companion
+ * Shows a dialog built from a ModalDialogConfig attached with setViewConfig. The companion
  * factories attach it before the fragment is shown.
  */
 open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
@@ -104,11 +104,11 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
                 finishActivityOnDismiss = finishOnDismiss,
             )
 
-            // The listener is set only on this instance, not through putViewConfig.
+            // The listener is set only on this instance, not through setViewConfig.
             return ModalDialogFragment()
                 .also {
                     it.callback = listener
-                    ViewConfigDialogFragment.putViewConfig(it, config)
+                    ViewConfigDialogFragment.setViewConfig(it, config)
                 }
         }
 
@@ -124,7 +124,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
                 modalDialogUiModel = ModalDialogUiModel(
                     title = title,
                     message = message,
-                    buttonRes = imageResource,
+                    iconRes = imageResource,
                     buttonText = buttonText
                 ),
                 finishActivityOnDismiss = finishOnDismiss,
@@ -135,7 +135,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
                     it.callback = listener
                     it.closeOnAction = closeActivityOnDialogAction
                     it.finishOnDismiss = finishActivityOnDismiss
-                    ViewConfigDialogFragment.putViewConfig(it, config)
+                    ViewConfigDialogFragment.setViewConfig(it, config)
                 }
         }
 
@@ -150,7 +150,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
                     title = TranslationManager.getStringById(R.string.i18n_access_denied_title),
                     message = TranslationManager.getStringById(R.string.i18n_access_denied_message),
                     showButton = !showCloseButton,
-                    showTransparentBackground = showTransparentThrowableDialog,
+                    useTransparentBackground = showTransparentThrowableDialog,
                 ),
                 finishActivityOnDismiss = finishOnDismiss,
             )
@@ -158,7 +158,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
             return ModalDialogFragment()
                 .also {
                     it.callback = listener
-                    ViewConfigDialogFragment.putViewConfig(it, config)
+                    ViewConfigDialogFragment.setViewConfig(it, config)
                 }
         }
 
@@ -174,7 +174,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
                     title = TranslationManager.getStringById(R.string.i18n_server_side_error_title),
                     message = TranslationManager.getStringById(R.string.i18n_server_side_error_message),
                     showButton = !showCloseButton,
-                    showTransparentBackground = closeActivity,
+                    useTransparentBackground = closeActivity,
                 ),
                 finishActivityOnDismiss = finishOnDismiss,
             )
@@ -182,7 +182,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
             return ModalDialogFragment()
                 .also {
                     it.callback = listener
-                    ViewConfigDialogFragment.putViewConfig(it, config)
+                    ViewConfigDialogFragment.setViewConfig(it, config)
                 }
         }
 
@@ -192,7 +192,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
         fun createDelegatedDialog(fragmentActivity: FragmentActivity?, finishOnDismiss: Boolean, showCloseButton: Boolean, showTransparentThrowableDialog: Boolean): DialogFragment? {
             if (fragmentActivity == null) return null
 
-            return GeoIpFailedModalDialogFragment.create(fragmentActivity, finishOnDismiss, showCloseButton, showTransparentThrowableDialog)
+            return GeoIpFailedModalDialogFragment.newInstance(fragmentActivity.supportFragmentManager, finishOnDismiss, showCloseButton, showTransparentThrowableDialog)
         }
 
         fun createNoDataDialog(fragmentActivity: FragmentActivity?, finishOnDismiss: Boolean, listener: ErrorListener?, showCloseButton: Boolean, closeActivity: Boolean): DialogFragment? {
@@ -213,7 +213,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
                 .also {
                     it.callback = listener
                     it.finishOnDismiss = closeActivity
-                    ViewConfigDialogFragment.putViewConfig(it, config)
+                    ViewConfigDialogFragment.setViewConfig(it, config)
                 }
         }
 
@@ -228,7 +228,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
                 modalDialogUiModel = ModalDialogUiModel(
                     title = headerText,
                     message = descriptionText,
-                    buttonRes = R.drawable.ic_player_error,
+                    iconRes = R.drawable.ic_player_error,
                     buttonText = fragmentActivity.getString(buttonText)
                 ),
                 finishActivityOnDismiss = closeActivity,
@@ -236,7 +236,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
 
             // No listener is attached, so the confirm button only dismisses the dialog.
             ModalDialogFragment()
-                .also { ViewConfigDialogFragment.putViewConfig(it, config) }
+                .also { ViewConfigDialogFragment.setViewConfig(it, config) }
                 .show(fragmentActivity.supportFragmentManager, TAG_CELLAR_DIALOG)
         }
 
@@ -262,7 +262,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
                 modalDialogUiModel = ModalDialogUiModel(
                     title = title,
                     message = message,
-                    buttonRes = R.drawable.ic_success,
+                    iconRes = R.drawable.ic_success,
                     buttonText = buttonText ?: AppResources.getText(R.string.ok)
                 ),
                 finishActivityOnDismiss = closeActivityOnDismiss,
@@ -271,7 +271,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
             ModalDialogFragment()
                 .apply {
                     callback = listener
-                    ViewConfigDialogFragment.putViewConfig(this, config)
+                    ViewConfigDialogFragment.setViewConfig(this, config)
                 }
                 .show(activity.supportFragmentManager, TAG_CELLAR_DIALOG)
         }
@@ -286,14 +286,14 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
                 modalDialogUiModel = ModalDialogUiModel(
                     title = activity.getString(R.string.error_generic_title),
                     message = activity.getString(messageId),
-                    buttonRes = R.drawable.ic_error_2,
+                    iconRes = R.drawable.ic_error_2,
                     buttonText = activity.getString(buttonTextId)
                 ),
                 finishActivityOnDismiss = finishActivityOnDismiss,
             )
 
             ModalDialogFragment()
-                .also { ViewConfigDialogFragment.putViewConfig(it, config) }
+                .also { ViewConfigDialogFragment.setViewConfig(it, config) }
                 .show(activity.supportFragmentManager, TAG_CELLAR_DIALOG)
         }
     }

@@ -54,7 +54,7 @@ class ModalDialogMapper {
             title = title,
             message = message,
             showButton = showButton,
-            showTransparentBackground = showTransparentThrowableDialog,
+            useTransparentBackground = showTransparentThrowableDialog,
         )
     }
 
