@@ -28,7 +28,7 @@ class ChannelListPresenter(
         return ChannelListCardBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
     }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         viewHolder: BindingViewHolder<ChannelListCardBinding>,
         item: ChannelProgrammeItem?,
     ) {

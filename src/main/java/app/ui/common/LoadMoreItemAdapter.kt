@@ -12,7 +12,7 @@ class LoadMoreItemAdapter(private val fetchMoreData: () -> Unit) :
     override fun createBinding(parent: ViewGroup?): LoadingCardBaseBinding =
         LoadingCardBaseBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
 
-    override fun onBindViewHolder(viewHolder: BindingViewHolder<LoadingCardBaseBinding>, item: PlaceholderUiModel?) {
+    override fun bindItem(viewHolder: BindingViewHolder<LoadingCardBaseBinding>, item: PlaceholderUiModel?) {
         // Runs on every bind of the placeholder card, so a rebind can request the next page again;
         // the item is ignored.
         fetchMoreData.invoke()

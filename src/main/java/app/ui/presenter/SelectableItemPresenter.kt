@@ -32,7 +32,7 @@ class SelectableItemPresenter : BasePresenter<ProgramItem, GridItemCardBinding>(
         if (item == null) return
         viewHolder.binding.item = item
         viewHolder.binding.root.setOnClickListener { _ -> handleClick(item) }
-        viewHolder.itemView.onFocusChangeListener
+        viewHolder.view.onFocusChangeListener
     }
 
     fun setOnItemClickListener(listener: ((ProgramItem) -> Unit)?) {

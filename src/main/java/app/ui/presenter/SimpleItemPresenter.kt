@@ -25,7 +25,7 @@ object SimpleItemPresenter : BasePresenter<ProgramItem, MainSectionItemCardBindi
         if (item == null) return
         viewHolder.binding.cardItem = item
         viewHolder.binding.root.setOnClickListener { _ -> handleClick(item) }
-        viewHolder.itemView.onFocusChangeListener
+        viewHolder.view.onFocusChangeListener
     }
 
     /**

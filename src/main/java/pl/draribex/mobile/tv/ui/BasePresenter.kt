@@ -26,13 +26,13 @@ abstract class BasePresenter<A, B : ViewDataBinding> : Presenter(), KoinComponen
     val analyticsController
         get() = analyticsControllerLazy.value
 
-    abstract fun createBinding(parent : ViewGroup) : B
-    abstract fun bindItem(viewHolder: BindingViewHolder<B>, item: A)
+    abstract fun createBinding(parent : ViewGroup?) : B
+    abstract fun bindItem(viewHolder: BindingViewHolder<B>, item: A?)
 
     final override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {
         // A is erased, so a wrong item type fails only where bindItem uses it.
         @Suppress("UNCHECKED_CAST")
-        bindItem(viewHolder as BindingViewHolder<B>, item as A)
+        bindItem(viewHolder as BindingViewHolder<B>, item as A?)
     }
 
     final override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {

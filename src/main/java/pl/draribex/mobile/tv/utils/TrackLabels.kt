@@ -10,7 +10,6 @@ import app.format.TrackFormat.TextTrackFormat
 import app.format.TrackFormat.TextTrackFormat.EmptyTextFormat
 import app.format.TrackFormat.TextTrackFormat.LabeledTextFormat
 import app.res.StringIds
-import locale.currentLocale
 import java.util.Locale
 
 fun formatAudioLanguage(track: AudioTrackFormat, context: Context): String {
@@ -21,7 +20,7 @@ fun formatAudioLanguage(track: AudioTrackFormat, context: Context): String {
     context.getString(StringIds.playback_settings_original_track)
   } else {
     // capitalize(Locale.ROOT) upper-cases only the first letter, e.g. "english" becomes "English".
-    Locale(track.language).getDisplayLanguage(currentLocale(context)).capitalize(Locale.ROOT)
+    Locale(track.language).getDisplayLanguage(LocaleUtils.getPrimaryLocale(context.resources)).capitalize(Locale.ROOT)
   }
 }
 
@@ -29,7 +28,7 @@ fun formatSubtitleLanguage(track: TextTrackFormat, context: Context): String {
   return when (track) {
     is EmptyTextFormat -> context.getString(StringIds.settings_disabledSubtitlesLabel)
     is LabeledTextFormat -> Locale(track.language)
-      .getDisplayLanguage(currentLocale(context))
+      .getDisplayLanguage(LocaleUtils.getPrimaryLocale(context.resources))
       .capitalize(Locale.ROOT)
   }
 }

@@ -9,8 +9,8 @@ import app.analytics5.PlaybackEventUseCase
 import app.analytics5.ProfileEventUseCase
 import app.analytics5.ScreenEventUseCase
 import app.analytics5.SessionEventUseCase
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import app.ui.common.SingleEventLiveData
 import pl.draribex.mobile.domain.interactor.ixdador.GetLoginCodePageUrlUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionUpdateUseCase

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.common.SingleEventLiveData
 import app.error.NetworkException.ErrorType
 import scheduler.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import app.model.OtCode
 import app.model.OtCode.OtCodeStatus

@@ -12,7 +12,7 @@ internal class SettingItemPresenter : BasePresenter<SettingItem, DiagnosticItemB
         return DiagnosticItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
     }
 
-    override fun bindViewHolder(viewHolder: BindingViewHolder<DiagnosticItemBinding>, item: SettingItem?) {
+    override fun bindItem(viewHolder: BindingViewHolder<DiagnosticItemBinding>, item: SettingItem?) {
         // A null item shows an empty value and a lone ":" key.
         viewHolder.binding.valueText.text = item?.value.orEmpty()
         // The key always gets a trailing colon, so "Version" is shown as "Version:".

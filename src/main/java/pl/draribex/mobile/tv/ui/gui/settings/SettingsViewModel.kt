@@ -12,7 +12,7 @@ import logging.Logger
 import app.model.Destination
 import app.rx3.addTo
 import app.ui.events.PlacementClickListener
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorMenuUseCase
 import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel

@@ -29,13 +29,13 @@ class EditProfileEditText(context: Context, attrs: AttributeSet?) : EditText(con
             // Up and down are always consumed, even with no target id set, so default D-pad focus
             // search never moves focus.
             if (nextFocusUpId > 0)
-                (rootView.findViewById<View>(nextFocusUpId)).requestFocus()
+                (rootView.findViewById<View>(nextFocusUpId))!!.requestFocus()
             true
         }
         // D-pad down
         event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN -> {
             if (nextFocusDownId > 0)
-                (rootView.findViewById<View>(nextFocusDownId)).requestFocus()
+                (rootView.findViewById<View>(nextFocusDownId))!!.requestFocus()
             true
         }
         else -> false

@@ -2,9 +2,9 @@ package pl.draribex.mobile.tv.ui.gui.core.pagination
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.addTo
-import logging.logError
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import logging.Logger
 import app.model.Pagination
 import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
@@ -28,7 +28,7 @@ abstract class PaginatedViewModel(
     }
 
     // Starts again at the last loaded item, which mergeItems drops before appending the page
-    protected fun fetchNextPage() {
+    fun fetchNextPage() {
         fetch(items.value!!.size - 1)
     }
 
@@ -38,7 +38,7 @@ abstract class PaginatedViewModel(
     private fun fetch(firstItemIndex: Int) {
         createPageRequest(firstItemIndex, pageSize)
             .map { collectPageItems(it) }
-            .subscribe({ freshItems: List<Any> -> mergeItems(freshItems, firstItemIndex > 0) }, { it.logError() })
+            .subscribe({ freshItems: List<Any> -> mergeItems(freshItems, firstItemIndex > 0) }, { Logger.logError(it) })
             .addTo(disposables)
     }
 

@@ -23,18 +23,18 @@ object PaginationPresenters {
 
     val diffCallback = object : DiffCallback<Any>() {
         // Hands each known type to that model's own callback. Any other type gives false.
-        override fun a(oldItem: Any, newItem: Any) = when (oldItem) {
-            is SectionItemUiModel -> SectionItemUiModel.diffCallback.a(oldItem, newItem as SectionItemUiModel)
-            is PlaceholderUiModel -> PlaceholderUiModel.diffCallback.a(oldItem, newItem as PlaceholderUiModel)
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = when (oldItem) {
+            is SectionItemUiModel -> SectionItemUiModel.getDiffCallback().areContentsTheSame(oldItem, newItem as SectionItemUiModel)
+            is PlaceholderUiModel -> PlaceholderUiModel.getDiffCallback().areContentsTheSame(oldItem, newItem as PlaceholderUiModel)
             else -> false
         }
 
-        override fun b(oldItem: Any, newItem: Any): Boolean {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             // Classes are compared first so that the casts below cannot fail when a card and a
             // placeholder are compared.
             return oldItem::class.java == newItem::class.java && when (oldItem) {
-                is SectionItemUiModel -> SectionItemUiModel.diffCallback.b(oldItem, newItem as SectionItemUiModel)
-                is PlaceholderUiModel -> PlaceholderUiModel.diffCallback.b(oldItem, newItem as PlaceholderUiModel)
+                is SectionItemUiModel -> SectionItemUiModel.getDiffCallback().areItemsTheSame(oldItem, newItem as SectionItemUiModel)
+                is PlaceholderUiModel -> PlaceholderUiModel.getDiffCallback().areItemsTheSame(oldItem, newItem as PlaceholderUiModel)
                 else -> false
             }
         }

@@ -44,7 +44,7 @@ class ChangePinActivity : FragmentActivity() {
         binding.inputNew.setOnEditorActionListener { v, id, event -> onEditorAction(v, id, event) }
 
         listOf(binding.inputCurrent, binding.inputNew).forEach { input ->
-            TextInputHelper.attach(input, this, binding.root)
+            TextInputHelper.hideKeyboard(input, this, binding.root)
         }
     }
 
@@ -58,7 +58,7 @@ class ChangePinActivity : FragmentActivity() {
                 this,
                 AppResources.getText(StringIds.modal_success_change_pin_title),
                 AppResources.getText(StringIds.modal_success_change_pin_message),
-                ownOk = true
+                closeActivityOnDismiss = true
             )
         } else {
             // Every failure, a network error included, shows as an invalid PIN, since the view

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.dialog.pin
 
 import scheduler.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import app.ui.common.SingleEventLiveData
 import app.model.AdultPin
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
@@ -19,7 +19,7 @@ class ChangePinViewModel(
      */
     fun changePin(userPin: String, newPin: String) {
         changeAdultPinUseCase
-            .changePin(AdultPin(userPin, newPin))
+            .resolve(AdultPin(userPin, newPin))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {

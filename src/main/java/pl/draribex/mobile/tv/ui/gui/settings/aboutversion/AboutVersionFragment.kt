@@ -43,7 +43,7 @@ class AboutVersionFragment : VerticalGridFragment() {
     }
 
     private fun onItemsLoaded(items: List<SettingItem>) {
-        submitItems(items)
+        setItems(items)
     }
 
     private fun showError(error: Throwable) {

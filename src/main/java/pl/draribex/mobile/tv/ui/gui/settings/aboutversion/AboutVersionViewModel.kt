@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import app.about.AboutDiagnostics
 import logging.Logger
 import app.rx3.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import pl.draribex.mobile.tv.ui.gui.settings.SettingItem
 import pl.draribex.mobile.tv.ui.gui.settings.SettingsMapper
 import scheduler.AndroidSchedulers
 
-internal class AboutVersionViewModel(
+class AboutVersionViewModel(
         getAboutVersionUseCase: AboutDiagnostics
 ) : BaseScreenViewModel() {
 

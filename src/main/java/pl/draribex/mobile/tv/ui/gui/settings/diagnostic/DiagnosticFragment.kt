@@ -25,7 +25,7 @@ class DiagnosticFragment : VerticalGridFragment() {
         }
     }
 
-    override fun getNumRows(): Int {
+    override val numRows: Int get() {
         return 0;
     }
 
@@ -44,7 +44,7 @@ class DiagnosticFragment : VerticalGridFragment() {
 
     private fun observeItems() {
         viewModel.items.observe(viewLifecycleOwner) { items ->
-            submitList(items)
+            setItems(items)
         }
         viewModel.errorSubject?.observe(viewLifecycleOwner) {
             showError(it)

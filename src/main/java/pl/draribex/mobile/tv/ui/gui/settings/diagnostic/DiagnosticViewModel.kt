@@ -14,7 +14,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal class DiagnosticViewModel(
+class DiagnosticViewModel(
     getDiagnosticUseCase: GetDiagnosticUseCase,
     getSubscriberMailIfLoggedUseCase: SignedInDisplayNameUseCase
 ) : BaseScreenViewModel() {
