@@ -74,7 +74,7 @@ class LoginViewModel(
         loginSuccess.postValue(null)
         val updateDetailsObservable = updateSubscriberDetailUseCase.getSubscriptionUpdate()
                 .subscribeOn(Schedulers.io())
-                .p {
+                .doOnComplete {
                     loginEventUseCase.sendSessionEvent().subscribeWithLog()
                 }
         // This subscription is not added to disposables, so clearing the ViewModel does not cancel

@@ -26,21 +26,21 @@ class SettingsFragment : ViewPagerFragment<Destination>() {
         // Analytics for a tab fire only when the destination matches one of the loaded menu
         // entries. Before the menu has loaded, nothing is tracked.
         viewModel.itemsLiveData.findDeeplinkItem(item)?.let {
-            viewModel.selectTab(it.tabName)
+            viewModel.selectTab(it.text)
         }
 
         return when (item) {
-            Destination.Diagnostic -> DiagnosticFragment.create()
-            Destination.Languages -> MultimediaLanguagesFragment.create()
+            Destination.Diagnostic -> DiagnosticFragment.newInstance()
+            Destination.Languages -> MultimediaLanguagesFragment.newInstance()
             Destination.AboutVersion -> AboutVersionFragment.create()
-            Destination.Dvb -> DvbFragment.create()
+            Destination.Dvb -> DvbFragment.newInstance()
             // Conditions opens a separate activity instead of a page, so no fragment is returned
             // for this tab.
             Destination.Conditions -> {
                 openCmpSettings()
                 null
             }
-            else -> DetailsSettingsFragment.create(item)
+            else -> DetailsSettingsFragment.newInstance(item)
         }
     }
 
@@ -73,7 +73,7 @@ class SettingsFragment : ViewPagerFragment<Destination>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        title = TranslationManager.getStringById(StringIds.i18n_common_settings)
+        setTitle(TranslationManager.getStringById(StringIds.i18n_common_settings))
         observeItems()
 
         // Moving focus down from the view pager goes to the submenu container

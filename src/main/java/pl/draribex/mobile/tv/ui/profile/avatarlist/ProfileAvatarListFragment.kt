@@ -48,7 +48,7 @@ class ProfileAvatarListFragment : VerticalGridFragment() {
         // Sent on every start, including a return from the background, and skipped when there is
         // no host or controller.
         viewModel.host?.analyticsController?.let {
-            it.sendScreenView(AppScreen.ChooseAvatar)
+            it.trackScreen(AppScreen.ChooseAvatar)
         }
     }
 
@@ -62,7 +62,7 @@ class ProfileAvatarListFragment : VerticalGridFragment() {
         setupCancelButton()
     }
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration =
+    override val itemDecoration: RecyclerView.ItemDecoration get() =
         GridSpacingDecoration(
             DimensionIds.one_line_card_space_padding_horizontal,
             DimensionIds.grid_0

@@ -83,7 +83,7 @@ class EditProfileActivity : FragmentActivity() {
     }
 
     private fun onSaveClicked(view: View) {
-        val name = findViewById<EditText>(ResourceIds.name).text.toString()
+        val name = findViewById<EditText>(ResourceIds.name)!!.text.toString()
         // For an existing profile only the name and avatar change and all other fields are copied.
         // Otherwise a new Profile is built.
         profile?.let {
@@ -127,10 +127,10 @@ class EditProfileActivity : FragmentActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.deleted.observe(this) {
+        viewModel.profileDeleted.observe(this) {
             if (it) finish()
         }
-        viewModel.updateResult.observe(this) {
+        viewModel.updateProfileResult.observe(this) {
             if (it == ProfileViewModel.ProfileUpdateResult.SUCCESS) {
                 // Only an edit of the current profile returns RESULT_OK. Other edits and new
                 // profiles finish with the default canceled result.
@@ -140,7 +140,7 @@ class EditProfileActivity : FragmentActivity() {
                 } ?: finish()
             }
         }
-        viewModel.addResult.observe(this) {
+        viewModel.addProfileResult.observe(this) {
             if (it == ProfileViewModel.ProfileAddResult.SUCCESS) {
                 finish()
             }
@@ -165,7 +165,7 @@ class EditProfileActivity : FragmentActivity() {
             url = selectedAvatar?.url,
             color = profile.model.color
         )
-        findViewById<EditText>(ResourceIds.name).setText(profile.model.name)
+        findViewById<EditText>(ResourceIds.name)!!.setText(profile.model.name)
         // The current profile cannot be deleted here, so its delete button is hidden.
         deleteButton.setVisibility(profile.getDeleteVisibility())
         headerProfile.setTextRes(StringIds.i18n_subscriber_edit_profile)
@@ -185,7 +185,7 @@ class EditProfileActivity : FragmentActivity() {
         profile?.let {
             bindProfile(it)
         } ?: showAddProfile()
-        val nameText = findViewById<EditText>(ResourceIds.name)
+        val nameText = findViewById<EditText>(ResourceIds.name)!!
         // Places the cursor after the prefilled name. In add mode the text is empty, so this is
         // position 0.
         nameText.setSelection(nameText.text.length, nameText.text.length)
@@ -206,7 +206,7 @@ class EditProfileActivity : FragmentActivity() {
             LayoutIds.activity_edit_profile
         )
 
-        Logger.d(profile?.toString())
+        Logger.d(profile.toString())
         showProfile(profile)
         observeViewModel()
         bindClickListeners()
@@ -215,7 +215,7 @@ class EditProfileActivity : FragmentActivity() {
     override fun onStart() {
         super.onStart()
 
-        viewModel.trackScreen(
+        viewModel.trackAppScreen(
             profile?.let {
                 AppScreen.EditProfile
             } ?: AppScreen.AddProfile
