@@ -62,7 +62,7 @@ public class AppUpdaterUtils {
             throw new IllegalArgumentException("You must provide a valid listener for the updater.");
         }
         final AppUpdaterError error = testError;
-        final Update update = testUpdate != null ? testUpdate : new Update(installedVersion(), null);
+        final Update update = testUpdate != null ? testUpdate : new Update(installedVersion(), (java.net.URL) null);
         final Boolean available = testUpdateAvailable != null ? testUpdateAvailable : Boolean.FALSE;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error != null) {

@@ -5,7 +5,7 @@ import org.koin.core.module.dsl.factoryOf
 import pl.draribex.mobile.tv.ui.gui.bookmark.BookmarksViewModel
 import pl.draribex.mobile.tv.ui.gui.bundles.BundlesViewModel
 import pl.draribex.mobile.tv.ui.gui.details.ProductDetailsViewModel
-import pl.draribex.mobile.tv.ui.gui.details.recommendation.RecommendationsViewModel2
+import pl.draribex.mobile.tv.ui.gui.details.recommendation.RecommendationsViewModel as RecommendationsViewModel2
 import pl.draribex.mobile.tv.ui.gui.details.section.SectionViewModel
 import pl.draribex.mobile.tv.ui.gui.details.serial.seasonespisodes.viewmodel.SeasonEpisodesViewModel
 import pl.draribex.mobile.tv.ui.gui.dialog.age.AgeRestrictionViewModel
@@ -27,7 +27,7 @@ import pl.draribex.mobile.tv.ui.gui.playback2.PlaybackViewModel
 import pl.draribex.mobile.tv.ui.gui.playback2.controls.PlaybackControlsViewModel
 import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackViewModel
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.ContextMenuViewModel
-import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.EpgViewModel2
+import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.EpgViewModel as EpgViewModel2
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.EpisodesViewModel
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.RecommendationsViewModel
 import pl.draribex.mobile.tv.ui.gui.profile.ProfileViewModel
@@ -37,7 +37,7 @@ import pl.draribex.mobile.tv.ui.gui.purchased.PurchasedViewModel
 import pl.draribex.mobile.tv.ui.gui.recorded.RecordedViewModel
 import pl.draribex.mobile.tv.ui.gui.search.SearchSection
 import pl.draribex.mobile.tv.ui.gui.sections.ContentSection
-import pl.draribex.mobile.tv.ui.gui.sections.LiveViewModel
+import pl.draribex.mobile.tv.ui.gui.sections.LiveChannelViewModel
 import pl.draribex.mobile.tv.ui.gui.settings.SettingsViewModel
 import pl.draribex.mobile.tv.ui.gui.settings.aboutversion.AboutVersionViewModel
 import pl.draribex.mobile.tv.ui.gui.settings.cmp.CmpSettingsViewModel
@@ -46,7 +46,7 @@ import pl.draribex.mobile.tv.ui.gui.settings.document.DetailsSettingsViewModel
 import pl.draribex.mobile.tv.ui.gui.settings.dvb.DvbChannelsViewModel
 import pl.draribex.mobile.tv.ui.gui.settings.dvb.DvbScanViewModel
 import pl.draribex.mobile.tv.ui.gui.splash.SplashViewModel
-import pl.draribex.mobile.tv.ui.login.LoginViewModel2
+import pl.draribex.mobile.tv.ui.login.LoginViewModel as LoginViewModel2
 import app.product.viewmodel.ProductViewModel
 
 /**
@@ -115,6 +115,6 @@ public object ViewModelModule : Function1<Module, Unit> {
         module.factoryOf(::RecommendationsViewModel2)
         module.factoryOf(::LoginViewModel2)
         module.factoryOf(::CmpSettingsViewModel)
-        module.factoryOf(::LiveViewModel)
+        module.factoryOf(::LiveChannelViewModel)
     }
 }

@@ -115,7 +115,7 @@ class SectionItemUiModel(
         // evaluated.
         castNames = getDescription(forContinueWatching)
         // A null selection is priced as not selected.
-        category = ProductPriceFormatter.formatProductPrice(sectionItem, selected ?: false)
+        category = PriceFormatter.formatProductPrice(sectionItem, selected ?: false)
         genreLine = lazy {
             MetadataFormatter.formatRawData(AppResources.getResources(),
                     UiRawData.Genre(sectionItem.pathSegments(), true),

@@ -10,7 +10,7 @@ import pl.draribex.mobile.tv.utils.ParcelCodec
  * and its CREATOR reads them back in that same order. The Parcel has no field tags, so a mismatch
  * makes the following fields read wrong instead of failing.
  */
-abstract class UiRawData : Parcelable {
+sealed class UiRawData : Parcelable {
     /**
      * An empty companion gives extension members a place to attach so they can be called as
      * UiRawData.name.
