@@ -1,6 +1,6 @@
 package epg
 
-import metadata.ContentTags
+import app.metadata.ContentTags
 import app.catalog.BadgeUiModel
 import app.catalog.CatalogItemType
 import org.threeten.bp.ZonedDateTime

@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.catalog.image.ImageUiModel
-import tags.ContentTags
+import app.metadata.ContentTags
 
 /**
  * [ButtonCatalogItem] jest class definiującą model rozszerzający [ImageButtonCatalogItem].

@@ -5,7 +5,7 @@ import app.catalog.image.CatalogItemImageUiModel
 import pl.galverex.androidtv.catalog.R
 import ui.preview.AvailabilityStatus
 import catalog.util.ResourceResolver
-import tags.ContentTags
+import app.metadata.ContentTags
 
 /**
  * Base for simple catalog entries. Most presenter fields are fixed to empty or zero, index and
@@ -32,7 +32,7 @@ abstract class CatalogItem(
     title,
     "",
     "",
-    ContentTags.getEmpty(),
+    ContentTags.empty(),
     PaidProductInfo.getEmpty(),
     AvailabilityStatus.UNKNOWN,
     null,

@@ -47,6 +47,12 @@ open class CatalogItemUiModel<DEEPLINK>(val sectionId: Int,
 ) {
   var showItemFocusDisposable: Disposable? = null
 
+  var isItemFocused: Boolean
+    get() = itemFocused
+    set(value) { itemFocused = value }
+
+  val isShowTileTitle: Boolean get() = showTileTitle
+
   // Does nothing when itemStateListener is null. Losing focus is reported through onItemUpdated,
   // so onItemFocusChanged is only ever called with focused = true. The item argument is reported,
   // not this.

@@ -2,7 +2,7 @@ package app.catalog
 
 import app.agreement.model.DisplaySchedule
 import app.agreement.model.ListItem
-import tags.ContentTags
+import app.metadata.ContentTags
 
 class DetailedCatalogItem<DEEPLINK>(
     val number: Int,

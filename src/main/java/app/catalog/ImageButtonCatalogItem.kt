@@ -2,7 +2,7 @@ package app.catalog
 
 import app.catalog.image.CatalogImageModel
 import ui.preview.AvailabilityStatus
-import tags.ContentTags
+import app.metadata.ContentTags
 
 /**
  * [ImageButtonCatalogItem] jest class definiującą model rozszerzający [ItemPresenter].

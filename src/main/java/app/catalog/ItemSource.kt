@@ -4,6 +4,6 @@ interface ItemSource {
     /**
      * Star projection lets a presenter of any item type serve here.
      */
-    val source: ItemPresenter<*>
+    val source: CatalogItemUiModel<*>?
     val count: Int
 }

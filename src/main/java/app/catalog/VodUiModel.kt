@@ -41,10 +41,10 @@ class VodUiModel<DEEPLINK>(
      * null, and rating is taken as a percentage and duration as seconds.
      */
     val metaData: ContentTags
-        get() = ContentTags(genre = genres,
-                country = countries,
-                ratingInPercent = rating,
-                durationInSeconds = duration,
+        get() = ContentTags(genres = genres,
+                countries = countries,
+                rating = rating,
+                duration = duration,
                 isLive = isLive,
                 isDownloadable = isDownloadable)
 }

@@ -4,7 +4,7 @@ import app.catalog.BadgeUiModel
 import app.catalog.CatalogItemType
 import app.catalog.PaidProductInfo
 import app.catalog.TilesLayout
-import metadata.ContentTags
+import app.metadata.ContentTags
 
 /**
  * The lead argument is stored as description, and the base lead, preview image and channel image

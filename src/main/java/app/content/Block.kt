@@ -10,10 +10,10 @@ import app.catalog.TitleDecoration
  */
 interface Block {
     /**
-     * Null style and null enabled are both allowed, so readers must handle absence.
+     * Null badge and null highlighted are both allowed, so readers must handle absence.
      */
-    val style: BadgeUiModel?
-    val enabled: Boolean?
+    val badge: BadgeUiModel?
+    val highlighted: Boolean?
     val tilesLayout : TilesLayout
     val titleDecoration: TitleDecoration
 }

@@ -5,7 +5,7 @@ import app.catalog.BadgeUiModel
 import app.catalog.CatalogItemType
 import app.catalog.PaidProductInfo
 import app.catalog.TilesLayout
-import metadata.ContentTags
+import app.metadata.ContentTags
 import org.threeten.bp.ZonedDateTime
 
 /**

@@ -6,7 +6,7 @@ import app.catalog.BadgeUiModel
 import app.catalog.CatalogItemType
 import app.catalog.PaidProductInfo
 import app.catalog.TilesLayout
-import metadata.ContentTags
+import app.metadata.ContentTags
 
 /**
  * Lead is stored as description, and the base lead is always empty. Subtitle, source ID, start and

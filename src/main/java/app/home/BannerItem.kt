@@ -38,7 +38,7 @@ class BannerItem(
     null,
     "",
     lead,
-    SectionFilter.empty(),
+    SectionFilter.createEmpty(),
     "",
     buttonLabel,
     highlighted,

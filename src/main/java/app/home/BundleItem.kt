@@ -41,7 +41,7 @@ class BundleItem(
     null,
     "",
     lead,
-    SectionFilter.empty(),
+    SectionFilter.createEmpty(),
     "",
     null,
     highlighted,

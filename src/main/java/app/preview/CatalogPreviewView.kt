@@ -8,7 +8,7 @@ import app.catalog.CatalogItemType.OTT_PROGRAMME
 import app.catalog.CatalogItemUiModel
 import app.catalog.items.OttLiveUiModel
 import app.catalog.items.ProductTileUiModel
-import app.context.AppContext
+import pl.draribex.mobile.res.AppResources
 import app.databinding.CatalogPreviewItemBinding
 import app.epg3.EpgProgramItem
 import app.res.LayoutIds
@@ -133,7 +133,7 @@ class CatalogPreviewView(context: Context, attrs: AttributeSet? = null) :
      * missing year, duration or season data instead of leaving an empty slot.
      */
     fun buildMetadataText(item: CatalogItemUiModel<*>): String {
-        val resources = AppContext.resources
+        val resources = AppResources.resources
 
         // Checked before OttLiveUiModel, so an item matching both uses the EPG layout.
         return if (item is EpgProgramItem) {

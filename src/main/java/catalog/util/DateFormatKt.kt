@@ -1,6 +1,6 @@
 package catalog.util
 
-import app.locale2.LocaleProvider
+import locale.LocaleProvider
 import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.StringIds
 import org.threeten.bp.ZonedDateTime

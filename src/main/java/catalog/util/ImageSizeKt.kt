@@ -37,6 +37,9 @@ fun buildScaledUrl(
             .replace(widthRegex, replacement = width.toString())
 }
 
+fun Uri?.buildScaledUrl(view: ImageView, ignoreWith: Boolean = false): String =
+        buildScaledUrl(this, view, ignoreWith)
+
 /**
  * The pair is width first. A missing placeholder gives 0.
  */

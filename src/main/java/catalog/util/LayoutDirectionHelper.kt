@@ -2,7 +2,7 @@ package catalog.util
 
 import android.graphics.Rect
 import android.view.View
-import app.AppContext
+import pl.draribex.mobile.res.AppResources
 import pl.galverex.androidtv.catalog.ViewIds
 
 /**
@@ -11,7 +11,7 @@ import pl.galverex.androidtv.catalog.ViewIds
 object LayoutDirectionHelper {
 
     fun isRtl(): Boolean {
-        return AppContext.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        return AppResources.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
     }
 
     /**

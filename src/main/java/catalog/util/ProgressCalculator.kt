@@ -1,6 +1,6 @@
 package catalog.util
 
-import app.locale2.LocaleProvider
+import locale.LocaleProvider
 import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
 

@@ -10,7 +10,7 @@ import app.catalog.TilesLayout
 import app.catalog.VodUiModel
 import content.ContentItem
 import app.agreement.model.ListItem
-import tags.ContentTags
+import app.metadata.ContentTags
 
 /**
  * The first matching branch wins. A listed type that is a subtype of another listed type must stay

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.catalog.CatalogItemUiModel
 import model.catalog.ProductItem
-import appcontext.AppContext
+import pl.draribex.mobile.res.AppResources
 import catalog.util.UiRawDataFormatter
 import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.LayoutIds
@@ -30,7 +30,7 @@ class BundlesPreviewView(
             } else {
                 // A missing price is formatted as a zero price.
                 val priceFormatted = UiRawDataFormatter.formatRawData(
-                    AppContext.get(),
+                    AppResources.resources,
                     UiRawData.Price(item.paidProductInfo.price ?: 0)
                 )
                 movieMetaDataTextView?.text = formatPriceText(priceFormatted.toString())

@@ -6,7 +6,7 @@ import app.catalog.CatalogItemUiModel
 import app.catalog.PaidProductInfo
 import app.catalog.TilesLayout
 import app.catalog.image.CatalogImageModel
-import content.ContentTags
+import app.metadata.ContentTags
 import org.threeten.bp.ZonedDateTime
 import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.StringIds

@@ -12,14 +12,14 @@ import coil.size.ViewSizeResolver
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.doOnLayout
 import logging.Logger
-import theming.resolveColor
+import com.google.android.material.color.MaterialColors
 import catalog.util.buildScaledUrl
 
 private fun ImageView.applyPlaceholder(drawable: Drawable?) {
     // A null drawable falls back to the tinted default icon; CENTER keeps the icon from being
     // stretched.
     val placeHolder = drawable ?: ResourcesCompat.getDrawable(resources, R.drawable.ic_image_placeholder, null)
-        ?.apply { setTint(resolveColor(R.attr.colorOnSurfaceVariant)) }
+        ?.apply { setTint(MaterialColors.getColor(this@applyPlaceholder, R.attr.colorOnSurfaceVariant)) }
     setImageDrawable(placeHolder)
     scaleType = ImageView.ScaleType.CENTER
 }

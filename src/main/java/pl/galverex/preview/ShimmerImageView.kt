@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import kotlin.math.round
-import theming.resolveColor
+import com.google.android.material.color.MaterialColors
 
 open class ShimmerImageView @JvmOverloads constructor(
     context: Context,
@@ -122,8 +122,8 @@ open class ShimmerImageView @JvmOverloads constructor(
 
             tiltAngle = typedArray.getInt(R.styleable.ShimmerImageView_shimmerTiltAngle, defaultAngle)
 
-            solidColor = resolveColor(R.attr.colorSurface)
-            shimmerColor = resolveColor(R.attr.colorSurface)
+            solidColor = MaterialColors.getColor(this, R.attr.colorSurface)
+            shimmerColor = MaterialColors.getColor(this, R.attr.colorSurface)
             solidPaint = Paint().apply {
                 color = solidColor
             }

@@ -3,14 +3,14 @@ package pl.galverex.preview
 import android.content.Context
 import android.os.Handler
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import theme.ColorResolver
+import com.google.android.material.color.MaterialColors
 
 internal object SpinnerDrawableFactory {
     fun createSpinnerDrawable(context: Context): CircularProgressDrawable {
         return SpinnerDrawable(context).apply {
             setStrokeWidth(5f)
             centerRadius = 30f
-            setColorSchemeColors(ColorResolver.resolveColor(context, R.attr.colorSecondary, "Incorrect attribute"))
+            setColorSchemeColors(MaterialColors.getColor(context, R.attr.colorSecondary, "Incorrect attribute"))
         }
     }
 

@@ -105,7 +105,7 @@ sealed class UiRawData : Parcelable {
         companion object {
             @JvmField val CREATOR: Parcelable.Creator<Availability> = object : Parcelable.Creator<Availability> {
                 override fun createFromParcel(parcel: Parcel): Availability {
-                    return Availability(DateTimeParceler.readFromParcel(parcel))
+                    return Availability(DateTimeParceler.readFromParcel(parcel)!!)
                 }
 
                 override fun newArray(size: Int): Array<Availability?> {
@@ -152,7 +152,7 @@ sealed class UiRawData : Parcelable {
         companion object {
             @JvmField val CREATOR: Parcelable.Creator<Time> = object : Parcelable.Creator<Time> {
                 override fun createFromParcel(parcel: Parcel): Time {
-                    return Time(DateTimeParceler.readFromParcel(parcel))
+                    return Time(DateTimeParceler.readFromParcel(parcel)!!)
                 }
 
                 override fun newArray(size: Int): Array<Time?> {
@@ -251,7 +251,7 @@ sealed class UiRawData : Parcelable {
         companion object {
             @JvmField val CREATOR: Parcelable.Creator<LongStartTime> = object : Parcelable.Creator<LongStartTime> {
                 override fun createFromParcel(parcel: Parcel): LongStartTime {
-                    return LongStartTime(DateTimeParceler.readFromParcel(parcel))
+                    return LongStartTime(DateTimeParceler.readFromParcel(parcel)!!)
                 }
 
                 override fun newArray(size: Int): Array<LongStartTime?> {
@@ -332,7 +332,7 @@ sealed class UiRawData : Parcelable {
                 override fun createFromParcel(parcel: Parcel): Countries {
                     // The flag is read only after the whole list has been consumed, matching the
                     // write order.
-                    return Countries(parcel.createStringArrayList(), parcel.readInt() != 0)
+                    return Countries(parcel.createStringArrayList()!!, parcel.readInt() != 0)
                 }
 
                 override fun newArray(size: Int): Array<Countries?> {
@@ -355,7 +355,7 @@ sealed class UiRawData : Parcelable {
         companion object {
             @JvmField val CREATOR: Parcelable.Creator<Genre> = object : Parcelable.Creator<Genre> {
                 override fun createFromParcel(parcel: Parcel): Genre {
-                    return Genre(parcel.createStringArrayList(), parcel.readInt() != 0)
+                    return Genre(parcel.createStringArrayList()!!, parcel.readInt() != 0)
                 }
 
                 override fun newArray(size: Int): Array<Genre?> {
@@ -440,7 +440,7 @@ sealed class UiRawData : Parcelable {
                 override fun createFromParcel(parcel: Parcel): Period {
                     // Kotlin evaluates arguments left to right. The first read fills start and the
                     // second fills till, which matches the write order.
-                    return Period(DateTimeParceler.readFromParcel(parcel), DateTimeParceler.readFromParcel(parcel))
+                    return Period(DateTimeParceler.readFromParcel(parcel)!!, DateTimeParceler.readFromParcel(parcel)!!)
                 }
 
                 override fun newArray(size: Int): Array<Period?> {
@@ -466,7 +466,7 @@ sealed class UiRawData : Parcelable {
         companion object {
             @JvmField val CREATOR: Parcelable.Creator<PeriodWithDayName> = object : Parcelable.Creator<PeriodWithDayName> {
                 override fun createFromParcel(parcel: Parcel): PeriodWithDayName {
-                    return PeriodWithDayName(DateTimeParceler.readFromParcel(parcel), DateTimeParceler.readFromParcel(parcel))
+                    return PeriodWithDayName(DateTimeParceler.readFromParcel(parcel)!!, DateTimeParceler.readFromParcel(parcel)!!)
                 }
 
                 override fun newArray(size: Int): Array<PeriodWithDayName?> {
@@ -492,7 +492,7 @@ sealed class UiRawData : Parcelable {
         companion object {
             @JvmField val CREATOR: Parcelable.Creator<PeriodInHours> = object : Parcelable.Creator<PeriodInHours> {
                 override fun createFromParcel(parcel: Parcel): PeriodInHours {
-                    return PeriodInHours(DateTimeParceler.readFromParcel(parcel), DateTimeParceler.readFromParcel(parcel))
+                    return PeriodInHours(DateTimeParceler.readFromParcel(parcel)!!, DateTimeParceler.readFromParcel(parcel)!!)
                 }
 
                 override fun newArray(size: Int): Array<PeriodInHours?> {

@@ -24,7 +24,7 @@ class BannerPresenter<DEEPLINK>(private var listener: BannerListener<DEEPLINK>? 
 
 
     override fun bindItem(
-        viewHolder: DataBoundLeanbackViewHolder<BannerCatalogViewPagerBinding>,
+        viewHolder: DataBindingViewHolder<BannerCatalogViewPagerBinding>,
         item: ButtonCatalogItem<DEEPLINK>?
     ) {
         // A null item binds nothing.
@@ -44,7 +44,7 @@ class BannerPresenter<DEEPLINK>(private var listener: BannerListener<DEEPLINK>? 
      * Drops the listeners and resets the view, so a recycled view reports nothing for its previous
      * item.
      */
-    override fun unbindViewHolder(viewHolder: DataBoundLeanbackViewHolder<BannerCatalogViewPagerBinding>) {
+    override fun unbindViewHolder(viewHolder: DataBindingViewHolder<BannerCatalogViewPagerBinding>) {
         viewHolder.binding.bannerItemView.bannerButton?.onFocusChangeListener = null
         viewHolder.binding.bannerItemView.reset()
         viewHolder.binding.bannerItemView.bannerClickListener = null

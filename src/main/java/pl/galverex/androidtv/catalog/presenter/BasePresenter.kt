@@ -6,18 +6,18 @@ import androidx.leanback.widget.Presenter
 
 /**
  * Adapts Leanback's untyped Presenter to typed items and bindings. Every holder it creates is a
- * DataBoundLeanbackViewHolder, which the casts in the final overrides depend on.
+ * DataBindingViewHolder, which the casts in the final overrides depend on.
  */
 abstract class BasePresenter<A, B : ViewDataBinding> : Presenter() {
     abstract fun createBinding(parent: ViewGroup?): B
 
-    abstract fun bindItem(viewHolder: DataBoundLeanbackViewHolder<B>, item: A)
+    abstract fun bindItem(viewHolder: DataBindingViewHolder<B>, item: A)
 
-    open fun unbindViewHolder(viewHolder: DataBoundLeanbackViewHolder<B>) {
+    open fun unbindViewHolder(viewHolder: DataBindingViewHolder<B>) {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?): Presenter.ViewHolder {
-        return DataBoundLeanbackViewHolder(createBinding(parent))
+        return DataBindingViewHolder(createBinding(parent))
     }
 
     /**
@@ -25,10 +25,10 @@ abstract class BasePresenter<A, B : ViewDataBinding> : Presenter() {
      * wrong item type fails later, at its first use.
      */
     final override fun onBindViewHolder(viewHolder: Presenter.ViewHolder?, item: Any?) {
-        bindItem(viewHolder as DataBoundLeanbackViewHolder<B>, item as A)
+        bindItem(viewHolder as DataBindingViewHolder<B>, item as A)
     }
 
     final override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder?) {
-        unbindViewHolder(viewHolder as DataBoundLeanbackViewHolder<B>)
+        unbindViewHolder(viewHolder as DataBindingViewHolder<B>)
     }
 }

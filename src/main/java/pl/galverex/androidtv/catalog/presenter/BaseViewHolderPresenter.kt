@@ -10,26 +10,26 @@ abstract class BaseViewHolderPresenter<A, B : RecyclerView.ViewHolder> : Present
 
     /**
      * Final so that every holder this presenter hands out is a
-     * DataBoundLeanbackRecyclerViewViewHolder, which the casts below depend on.
+     * BindingViewHolder, which the casts below depend on.
      */
     final override fun onCreateViewHolder(parent: ViewGroup?): ViewHolder {
         val view = createView(parent)
-        return DataBoundLeanbackRecyclerViewViewHolder(view)
+        return BindingViewHolder(view)
     }
 
-    abstract fun bindItem(viewHolder: DataBoundLeanbackRecyclerViewViewHolder<B>, item: A)
+    abstract fun bindItem(viewHolder: BindingViewHolder<B>, item: A)
 
     final override fun onBindViewHolder(viewHolder: ViewHolder?, item: Any?) {
         // The cast to A is unchecked, so an item of the wrong type only fails once bindItem uses
         // it.
-        bindItem(viewHolder as DataBoundLeanbackRecyclerViewViewHolder<B>, item as A)
+        bindItem(viewHolder as BindingViewHolder<B>, item as A)
     }
 
     final override fun onUnbindViewHolder(viewHolder: ViewHolder?) {
-        return onUnbindItem(viewHolder as DataBoundLeanbackRecyclerViewViewHolder<B>)
+        return onUnbindItem(viewHolder as BindingViewHolder<B>)
     }
 
-    open fun onUnbindItem(viewHolder: DataBoundLeanbackRecyclerViewViewHolder<B>) {
+    open fun onUnbindItem(viewHolder: BindingViewHolder<B>) {
     }
 
 }

@@ -34,7 +34,7 @@ class CatalogItemCardPresenter<DEEPLINK>(
         applyAspectRatio(this, parent)
     }
 
-    override fun bindItem(viewHolder: DataBoundLeanbackViewHolder<CatalogItemCardBinding>, item: CatalogItemUiModel<DEEPLINK>?) {
+    override fun bindItem(viewHolder: DataBindingViewHolder<CatalogItemCardBinding>, item: CatalogItemUiModel<DEEPLINK>?) {
         item?.let {
             val binding = viewHolder.binding
             bindItemData(binding, item)
@@ -48,7 +48,7 @@ class CatalogItemCardPresenter<DEEPLINK>(
         }
     }
 
-    override fun unbindViewHolder(viewHolder: DataBoundLeanbackViewHolder<CatalogItemCardBinding>) {
+    override fun unbindViewHolder(viewHolder: DataBindingViewHolder<CatalogItemCardBinding>) {
         // Until the next bind, clicks on the recycled card reach no item.
         viewHolder.binding.root.setOnClickListener(null)
         super.unbindViewHolder(viewHolder)

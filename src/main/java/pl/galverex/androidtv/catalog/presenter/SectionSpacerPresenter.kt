@@ -23,10 +23,10 @@ class SectionSpacerPresenter(private val catalogSectionConst: CatalogSection) :
     /**
      * The spacer only takes up space, so the item is ignored, null included.
      */
-    override fun bindItem(viewHolder: DataBoundLeanbackViewHolder<EmptySectionBinding>, item: SectionHeaderUiModel?) {
+    override fun bindItem(viewHolder: DataBindingViewHolder<EmptySectionBinding>, item: SectionHeaderUiModel?) {
     }
 
-    override fun unbindViewHolder(viewHolder: DataBoundLeanbackViewHolder<EmptySectionBinding>) {
+    override fun unbindViewHolder(viewHolder: DataBindingViewHolder<EmptySectionBinding>) {
         super.unbindViewHolder(viewHolder)
     }
 

@@ -52,7 +52,7 @@ class TwoLinePresenter<DEEPLINK>(
         }
 
     override fun bindItem(
-        viewHolder: DataBoundLeanbackViewHolder<TwoLineCatalogSectionBinding>,
+        viewHolder: DataBindingViewHolder<TwoLineCatalogSectionBinding>,
         item: TypedCatalogItemModel?
     ) {
         item?.let {
@@ -69,7 +69,7 @@ class TwoLinePresenter<DEEPLINK>(
         }
     }
 
-    override fun unbindViewHolder(viewHolder: DataBoundLeanbackViewHolder<TwoLineCatalogSectionBinding>) {
+    override fun unbindViewHolder(viewHolder: DataBindingViewHolder<TwoLineCatalogSectionBinding>) {
         // Detaches the recycled view from the old item, so later selections are not recorded on
         // it.
         viewHolder.binding.viewModel = null

@@ -50,7 +50,7 @@ class TwoLineWithLogoPresenter<DEEPLINK>(
         }
 
     override fun bindItem(
-        viewHolder: DataBoundLeanbackViewHolder<TwoLineWithLogoCatalogSectionBinding>,
+        viewHolder: DataBindingViewHolder<TwoLineWithLogoCatalogSectionBinding>,
         item: LogoCatalogItemModel?
     ) {
         item?.let {
@@ -79,7 +79,7 @@ class TwoLineWithLogoPresenter<DEEPLINK>(
         }
     }
 
-    override fun unbindViewHolder(viewHolder: DataBoundLeanbackViewHolder<TwoLineWithLogoCatalogSectionBinding>) {
+    override fun unbindViewHolder(viewHolder: DataBindingViewHolder<TwoLineWithLogoCatalogSectionBinding>) {
         // Detaches the recycled view from the old item, so later selections are not recorded on
         // it.
         viewHolder.binding.viewModel = null

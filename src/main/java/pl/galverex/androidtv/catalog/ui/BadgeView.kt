@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.attrs.getRequiredColor
-import theme.ColorResolver
+import com.google.android.material.color.MaterialColors
 import pl.galverex.androidtv.catalog.AttrRes
 import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.StyleRes
@@ -75,7 +75,7 @@ class BadgeView @JvmOverloads constructor(
 
         textColor = typedArray.getColor(
             StyleableRes.BadgeView_badgeTextColor,
-            ColorResolver.resolve(context, AttrRes.backgroundColor, "Incorrect attribute")
+            MaterialColors.getColor(context, AttrRes.backgroundColor, "Incorrect attribute")
         )
 
         backgroundColor = if (typedArray.hasValue(StyleableRes.BadgeView_badgeBackgroundColor)) {

@@ -311,14 +311,14 @@ open class CardViewHolder<DEEPLINK>(
         when (layoutResId) {
             MediaCardPresenter.materialCardId -> materialCard
             MediaCardPresenter.imageId -> image
-            MediaCardPresenter.aspectRatio -> badge
+            MediaCardPresenter.badgeId -> badge
             MediaCardPresenter.gradientId -> gradient
             MediaCardPresenter.progressId -> progress
             MediaCardPresenter.ratingId -> rating
             MediaCardPresenter.chipGroupRightTopId -> chipGroupRightTop
             MediaCardPresenter.chipGroupRightBottomId -> chipGroupRightBottom
             MediaCardPresenter.chipGroupLeftTopId -> chipGroupLeftTop
-            MediaCardPresenter.value -> chipGroupLeftBottom
+            MediaCardPresenter.chipGroupLeftBottomId -> chipGroupLeftBottom
             else -> root.findViewById<android.view.View>(layoutResId)
         }
 

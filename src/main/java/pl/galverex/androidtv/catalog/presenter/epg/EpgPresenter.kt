@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.Disposable
-import content.ContentTags
+import app.metadata.ContentTags
 import app.catalog.binding.EpgItemBinding
 import app.epg3.EpgProgramItem
 import logging.Logger

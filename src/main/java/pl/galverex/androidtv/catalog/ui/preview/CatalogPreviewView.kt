@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import appcontext.AppContext
+import pl.draribex.mobile.res.AppResources
 import ui.preview.AvailabilityStatus
 import app.catalog.CatalogItemType
 import app.catalog.CatalogItemUiModel
@@ -193,7 +193,7 @@ open class CatalogPreviewView(
      * before formatting, so no empty segment or doubled separator appears.
      */
     private fun buildMetaDataText(item: CatalogItemUiModel<*>): String {
-        val resources = AppContext.resources
+        val resources = AppResources.resources
         val separator = separator
 
         val rawData = when (item) {

@@ -18,13 +18,13 @@ import coil.size.ViewSizeResolver
 import coil.util.CoilUtils
 import logging.Logger
 import coil.transform.Transformation
-import mr.AppContext
+import pl.draribex.mobile.res.AppResources
 import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.AttrRes
 import pl.galverex.androidtv.catalog.CatalogResources
 import pl.galverex.androidtv.catalog.ui.BadgeView
 import pl.galverex.androidtv.catalog.ui.ShimmerImageView
-import ba.ColorResolver
+import com.google.android.material.color.MaterialColors
 import ui.preview.AvailabilityStatus
 
 /**
@@ -39,7 +39,7 @@ fun ImageView.setDrawable(drawable: Drawable?) {
                 CatalogResources.ic_image_placeholder,
                 null
             )
-            defaultPlaceholder?.setTint(ColorResolver.resolve(this, AttrRes.colorOnSurfaceVariant))
+            defaultPlaceholder?.setTint(MaterialColors.getColor(this, AttrRes.colorOnSurfaceVariant))
             setImageDrawable(defaultPlaceholder)
         } else {
             setImageDrawable(drawable)
@@ -50,11 +50,11 @@ fun ImageView.setDrawable(drawable: Drawable?) {
 }
 
 /**
- * Read once when this file's top-level values are first used, so AppContext.instance must be ready
+ * Read once when this file's top-level values are first used, so AppResources must be ready
  * by then.
  */
 val BORDER_RADIUS =
-    AppContext.instance.getDimen(pl.galverex.androidtv.catalog.DimenRes.image_binding_border_radius)
+    AppResources.resources.getDimension(pl.galverex.androidtv.catalog.DimenRes.image_binding_border_radius)
 
 // ============================================================
 // BadgeView bindings
@@ -67,7 +67,7 @@ fun BadgeView.bindBadge(status: AvailabilityStatus?) {
     }
     val colorAttr = status.colorAttr
     setVisible(true)
-    setBadge(ColorResolver.resolve(this, colorAttr), TranslationManager.getStringById(status.labelId))
+    setBadge(MaterialColors.getColor(this, colorAttr), TranslationManager.getStringById(status.labelId))
 }
 
 fun BadgeView.bindBadgeText(status: AvailabilityStatus?) {
@@ -75,7 +75,7 @@ fun BadgeView.bindBadgeText(status: AvailabilityStatus?) {
     // untouched.
     if (status == null || status == AvailabilityStatus.UNKNOWN) return
     val colorAttr = status.colorAttr
-    setBadge(ColorResolver.resolve(this, colorAttr), TranslationManager.getStringById(status.labelId))
+    setBadge(MaterialColors.getColor(this, colorAttr), TranslationManager.getStringById(status.labelId))
 }
 
 // ============================================================
@@ -156,7 +156,7 @@ fun <T : ImageView> T.loadImageAsync(
 }
 
 fun <T : ImageView> T.setShimmerLoading(isLoading: Boolean) {
-    (this as? ShimmerImageView)?.setLoading(isLoading)
+    (this as? ShimmerImageView)?.loading = isLoading
 }
 
 fun <T : ImageView> T.setImage(
@@ -183,6 +183,14 @@ fun <T : ImageView> T.setImage(
             this.loadImageAsync(rawUri, tryUseShimmer, errorDrawable, scaleType, originalPictureSize, transformations)
         }
     }
+}
+
+fun ImageView.bindImage(
+    uri: Uri?,
+    errorDrawable: Drawable? = null,
+    scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER
+) {
+    setImage(uri, errorDrawable, true, scaleType)
 }
 
 fun AppCompatImageView.bindRatingImage(rating: Int) {

@@ -12,13 +12,13 @@ abstract class BaseViewPresenter<A, B> : Presenter() {
 
     abstract fun createHolderContent(parent: ViewGroup?): Pair<B, View>
 
-    abstract fun bindData(viewHolder: DataViewBoundLeanbackViewHolder<B>, item: A)
+    abstract fun bindData(viewHolder: BoundViewHolder<B>, item: A)
 
-    open fun onViewHolderBound(viewHolder: DataViewBoundLeanbackViewHolder<B>) = Unit
+    open fun onViewHolderBound(viewHolder: BoundViewHolder<B>) = Unit
 
     override fun onCreateViewHolder(parent: ViewGroup?): ViewHolder {
         return createHolderContent(parent).let { (content, view) ->
-            DataViewBoundLeanbackViewHolder(content, view)
+            BoundViewHolder(content, view)
         }
     }
 
@@ -28,7 +28,7 @@ abstract class BaseViewPresenter<A, B> : Presenter() {
      */
     final override fun onBindViewHolder(viewHolder: ViewHolder?, item: Any?) {
         bindData(
-            viewHolder as DataViewBoundLeanbackViewHolder<B>,
+            viewHolder as BoundViewHolder<B>,
             item as A
         )
     }
@@ -37,6 +37,6 @@ abstract class BaseViewPresenter<A, B> : Presenter() {
      * This hook runs when the holder is unbound.
      */
     final override fun onUnbindViewHolder(viewHolder: ViewHolder?) {
-        onViewHolderBound(viewHolder as DataViewBoundLeanbackViewHolder<B>)
+        onViewHolderBound(viewHolder as BoundViewHolder<B>)
     }
 }

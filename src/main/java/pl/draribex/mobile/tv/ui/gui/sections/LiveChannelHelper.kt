@@ -9,7 +9,7 @@ import logging.Logger
 import pl.draribex.mobile.domain.interactor.ixdador.live.LiveProgrammeUseCase
 import pl.draribex.mobile.tv.utils.getDisplayTitle
 import app.model.programme.Programme
-import tags.ContentTags
+import app.metadata.ContentTags
 import locale.LocaleProvider
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable

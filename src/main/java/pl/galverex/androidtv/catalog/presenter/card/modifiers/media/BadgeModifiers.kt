@@ -19,4 +19,4 @@ fun MediaModifier.withBadge(
 fun MediaModifier.withBadgeAndUnbind(
     bind: (BadgeView, CatalogItemUiModel<*>) -> Unit,
     unbind: (BadgeView) -> Unit
-) = then(ViewElement(MediaCardPresenter.badgeStub(), bind, unbind))
+) = then(ViewElement(MediaCardPresenter.badgeId, bind, unbind))

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.annotation.DrawableRes
 import ui.preview.AvailabilityStatus
-import color.ColorResolver
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
 import drawable.DrawableLoader
@@ -77,16 +77,16 @@ fun createBadgeChip(context: Context, item: CatalogItemUiModel<*>) =
         Chip(context).apply {
             isFocusable = false
             text = TranslationManager.getStringById(item.productBadge.labelId)
-            setTextColor(ColorResolver.resolveColor(this, item.productBadge.textColorAttr))
+            setTextColor(MaterialColors.getColor(this, item.productBadge.textColorAttr))
             chipBackgroundColor =
-                ColorStateList.valueOf(ColorResolver.resolveColor(this, item.productBadge.backgroundColorAttr))
+                ColorStateList.valueOf(MaterialColors.getColor(this, item.productBadge.backgroundColorAttr))
             if (AvailabilityStatus.PREMIERE == item.productBadge) {
                 // Only PREMIERE shows an icon, and its iconRes must be non-null or this throws.
                 // The icon is tinted with the badge's text colour.
                 chipIcon =
                     DrawableLoader.getDrawable(context, item.productBadge.iconRes!!)
                 chipIconTint =
-                    ColorStateList.valueOf(ColorResolver.resolveColor(this, item.productBadge.textColorAttr))
+                    ColorStateList.valueOf(MaterialColors.getColor(this, item.productBadge.textColorAttr))
             }
         }
     else null

@@ -25,8 +25,8 @@ public fun MediaModifier.circleCardWithUnbind(
 	bind: (MaterialCardView, CatalogItemUiModel<*>) -> Unit,
 	unbind: (MaterialCardView) -> Unit,
 ): MediaModifier = then(
-	element = ViewElement(
-		viewId = MediaCardPresenter.badgeId,
+	other = ViewElement(
+		layoutResId = MediaCardPresenter.badgeId,
 		bind = bind,
 		unbind = unbind,
 	)

@@ -24,8 +24,8 @@ public fun MediaModifier.imageViewWithUnbind(
 	bind: (AppCompatImageView, CatalogItemUiModel<*>) -> Unit,
 	unbind: (AppCompatImageView) -> Unit,
 ): MediaModifier = then(
-	element = ViewElement(
-		viewId = MediaCardPresenter.ratingId,
+	other = ViewElement(
+		layoutResId = MediaCardPresenter.ratingId,
 		bind = bind,
 		unbind = unbind,
 	)

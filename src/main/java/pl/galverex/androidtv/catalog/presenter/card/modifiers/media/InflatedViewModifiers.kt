@@ -22,7 +22,7 @@ public fun MediaModifier.inflateWithBinding(
 	bind: (ViewGroup, CatalogItemUiModel<*>) -> Unit,
 	unbind: (ViewGroup) -> Unit,
 ): MediaModifier = then(
-	element = ViewGroupElement(
+	other = ViewGroupElement(
 		inflate = inflate,
 		bind = bind,
 		unbind = unbind,

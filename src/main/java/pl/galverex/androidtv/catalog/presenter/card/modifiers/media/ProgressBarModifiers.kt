@@ -33,8 +33,8 @@ public fun MediaModifier.progressBarWithUnbind(
 	bind: (LinearProgressIndicator, CatalogItemUiModel<*>) -> Unit,
 	unbind: (LinearProgressIndicator) -> Unit,
 ): MediaModifier = then(
-	element = ViewElement(
-		viewId = MediaCardPresenter.progressId,
+	other = ViewElement(
+		layoutResId = MediaCardPresenter.progressId,
 		bind = bind,
 		unbind = unbind,
 	)

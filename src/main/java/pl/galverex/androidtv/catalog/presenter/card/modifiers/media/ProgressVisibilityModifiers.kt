@@ -37,8 +37,8 @@ public fun MediaModifier.progressVisibilityWithUnbind(
 	bind: (View, CatalogItemUiModel<*>) -> Unit,
 	unbind: (View) -> Unit,
 ): MediaModifier = then(
-	element = ViewElement(
-		viewId = MediaCardPresenter.materialCardId,
+	other = ViewElement(
+		layoutResId = MediaCardPresenter.materialCardId,
 		bind = bind,
 		unbind = unbind,
 	)

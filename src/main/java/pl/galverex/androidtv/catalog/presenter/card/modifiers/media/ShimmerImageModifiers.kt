@@ -26,8 +26,8 @@ public fun MediaModifier.shimmerImageWithUnbind(
 	bind: (ShimmerImageView, CatalogItemUiModel<*>) -> Unit,
 	unbind: (ShimmerImageView) -> Unit,
 ): MediaModifier = then(
-	element = ViewElement(
-		viewId = MediaCardPresenter.imageId,
+	other = ViewElement(
+		layoutResId = MediaCardPresenter.imageId,
 		bind = bind,
 		unbind = unbind,
 	)

@@ -3,7 +3,7 @@ package pl.galverex.androidtv.catalog.presenter.card.modifiers.supportingtext
 import android.content.res.ColorStateList
 import androidx.appcompat.widget.AppCompatImageView
 import app.catalog.CatalogItemUiModel
-import colors.ColorResolver
+import com.google.android.material.color.MaterialColors
 import app.catalog.items.OttLiveUiModel
 import app.catalog.items.ProductTileUiModel
 import card.modifiers.SupportingTextModifier
@@ -41,7 +41,7 @@ fun SupportingTextModifier.withLock(
     unbind: (AppCompatImageView) -> Unit,
 ): SupportingTextModifier = then(
     ViewElement(
-        key = MediaCardPresenter.chipGroupLeftBottomId,
+        layoutResId = MediaCardPresenter.chipGroupLeftBottomId,
         unbind = unbind,
         bind = bind,
     )
@@ -56,7 +56,7 @@ fun SupportingTextModifier.withLockIcon(): SupportingTextModifier =
         // The tint is resolved from the view's theme attribute on every bind, so it follows the
         // card's context rather than a fixed color.
         view.imageTintList = ColorStateList.valueOf(
-            ColorResolver.resolve(view, AttrRes.colorPrimaryVariant)
+            MaterialColors.getColor(view, AttrRes.colorPrimaryVariant)
         )
         // Visible only for OttLiveUiModel and ProductTileUiModel whose paidProductInfo is visible
         // and not locked; every other model hides the icon.

@@ -22,7 +22,7 @@ fun SupportingTextModifier.withPadding(
     unbind: (ViewGroup) -> Unit,
 ): SupportingTextModifier = then(
     ViewElement(
-        key = MediaCardPresenter.chipGroupLeftTopId,
+        layoutResId = MediaCardPresenter.chipGroupLeftTopId,
         unbind = unbind,
         bind = bind,
     )

@@ -8,7 +8,7 @@ import card.modifiers.SupportingTextModifier
 import card.modifiers.ViewGroupElement
 import card.modifiers.createShimmer
 import com.facebook.shimmer.ShimmerFrameLayout
-import colors.ColorResolver
+import com.google.android.material.color.MaterialColors
 import pl.galverex.androidtv.catalog.AttrRes
 import pl.galverex.androidtv.catalog.LayoutIds
 import pl.galverex.androidtv.catalog.ViewIds
@@ -54,12 +54,12 @@ fun SupportingTextModifier.withDefaultShimmer(): SupportingTextModifier =
                 val title = findViewById<View>(ViewIds.title)
                 // Placeholder blocks take colorSurface resolved from each view's own theme.
                 title.setBackgroundColor(
-                    ColorResolver.resolve(title, AttrRes.colorSurface)
+                    MaterialColors.getColor(title, AttrRes.colorSurface)
                 )
 
                 val meta = findViewById<View>(ViewIds.meta)
                 meta.setBackgroundColor(
-                    ColorResolver.resolve(meta, AttrRes.colorSurface)
+                    MaterialColors.getColor(meta, AttrRes.colorSurface)
                 )
             }
     }

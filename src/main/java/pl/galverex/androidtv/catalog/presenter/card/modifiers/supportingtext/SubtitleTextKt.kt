@@ -48,7 +48,7 @@ fun SupportingTextModifier.withSubtitle(
     unbind: (AppCompatTextView) -> Unit,
 ): SupportingTextModifier = then(
     ViewElement(
-        key = MediaCardPresenter.chipGroupRightBottomId,
+        layoutResId = MediaCardPresenter.chipGroupRightBottomId,
         unbind = unbind,
         bind = bind,
     )

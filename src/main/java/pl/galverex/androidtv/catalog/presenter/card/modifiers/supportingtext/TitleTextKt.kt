@@ -51,7 +51,7 @@ fun SupportingTextModifier.withTitle(
     unbind: (AppCompatTextView) -> Unit,
 ): SupportingTextModifier = then(
     ViewElement(
-        key = MediaCardPresenter.titleId,
+        layoutResId = MediaCardPresenter.titleId,
         unbind = unbind,
         bind = bind,
     )
