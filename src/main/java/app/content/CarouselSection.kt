@@ -12,8 +12,8 @@ open class CarouselSection<DEEPLINK : Any>(
     var rowCount: Int,
     val title: String?,
     val items: List<ContentItem<DEEPLINK>>,
-    override val style: BadgeUiModel?,
-    override val enabled: Boolean?,
+    override val badge: BadgeUiModel?,
+    override val highlighted: Boolean?,
     override val tilesLayout: TilesLayout,
     override val titleDecoration: TitleDecoration
 ) : Block {

@@ -14,8 +14,8 @@ class Section<DEEPLINK : Any>(
     selectedTab: Int,
     val tabs: List<Tab>,
     val sorting: AbstractSortingType,
-    override val style: BadgeUiModel?,
-    override val enabled: Boolean?,
+    override val badge: BadgeUiModel?,
+    override val highlighted: Boolean?,
     override val tilesLayout: TilesLayout,
     override val titleDecoration: TitleDecoration
 ) : Block {

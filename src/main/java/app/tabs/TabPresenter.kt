@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableInt
-import app.tabs.model.DeeplinkEntry
+import deeplink.DeeplinkEntry
 import app.catalog.binding.ViewPagerCardBinding
 import pl.galverex.androidtv.catalog.presenter.BasePresenter
 import pl.galverex.androidtv.catalog.presenter.DataBindingViewHolder

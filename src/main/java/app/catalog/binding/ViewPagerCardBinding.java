@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.pager.DeeplinkEntry;
+import deeplink.DeeplinkEntry;
 import pl.galverex.androidtv.catalog.LayoutIds;
 
 public abstract class ViewPagerCardBinding extends ViewDataBinding {

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBinding;
-import app.pager.DeeplinkEntry;
+import deeplink.DeeplinkEntry;
 import pl.galverex.androidtv.catalog.BindingIds;
 import pl.galverex.androidtv.catalog.utils.binding.ViewBindingsKt;
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ObjectAdapter
-import pager.DeeplinkEntry
+import deeplink.DeeplinkEntry
 import catalog.util.LayoutDirectionHelper
 import pl.galverex.androidtv.catalog.ui.viewpager.ViewPagerContainer
 

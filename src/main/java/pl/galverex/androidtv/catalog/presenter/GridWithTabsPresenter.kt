@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.VerticalGridView
 import databinding.GridWithTabsSectionItemBinding
 import decoration.SpacingDecoration
-import entry.DeeplinkEntry
+import deeplink.DeeplinkEntry
 import com.ixlera.sdk.GridItemDecoration
 import app.catalog.CatalogItemUiModel
 import app.catalog.IndexedPreviewItem
@@ -237,7 +237,7 @@ open class GridWithTabsPresenter(
      * This throws if the tabs adapter is empty.
      */
     private fun getSelectedTabIndex(vm: SortableGridSectionUiModel): Int =
-        vm.tabsAdapter.unmodifiableList<DeeplinkEntry<TabSectionUiSection>>()[0].index
+        vm.tabsAdapter.unmodifiableList<DeeplinkEntry<TabSectionUiSection>>()[0].id
 
     private fun getTabSection(vm: SortableGridSectionUiModel): DeeplinkEntry<TabSectionUiSection>? =
         getTabsAdapter(vm)?.findTab(vm.tabsAdapter.unmodifiableList())

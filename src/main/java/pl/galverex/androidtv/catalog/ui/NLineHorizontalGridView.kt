@@ -118,7 +118,7 @@ open class NLineHorizontalGridView @JvmOverloads constructor(
      */
     private fun View?.resolveFocusTarget(currentFocus: View?, id: Int): View? {
         if (this == null) return null
-        return if (W(this) == null || this == currentFocus) {
+        return if (findContainingItemView(this) == null || this == currentFocus) {
             findAncestorViewById(id) ?: this
         } else {
             this

@@ -13,6 +13,6 @@ class GridOverscanDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val margin: Int = view.context.resources.getDimensionPixelSize(R.dimen.grid_overscan_top_bottom)
 
-        outRect.bottom = if (parent.h0(view) == state.c() - 1) margin else 0
+        outRect.bottom = if (parent.getChildAdapterPosition(view) == state.itemCount - 1) margin else 0
     }
 }

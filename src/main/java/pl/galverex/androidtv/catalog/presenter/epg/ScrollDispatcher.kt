@@ -15,7 +15,7 @@ class ScrollDispatcher(private var offset: Int = 0, private val offsetListener: 
     private val listeners = mutableListOf<ScrollListener>()
     private val lock = ReentrantReadWriteLock()
 
-    override fun onScroll(position: Int, label: String) {
+    override fun onScroll(position: Int, label: String?) {
         lock.read {
             Logger.debug("computeHorizontalScrollOffset onScroll - $position")
             listeners.forEach { it.onScrolled(position, label) }

@@ -102,7 +102,7 @@ class CoreHorizontalGridView @JvmOverloads constructor(
         // When the search found nothing, no fallback is looked up.
         if (nextFocus == null) return null
         // Focus leaving the grid's items or staying in place goes to the configured view, if one is found
-        if (W(nextFocus) == null || nextFocus == focused) return findParentViewById(fallbackFocusId) ?: nextFocus
+        if (findContainingItemView(nextFocus) == null || nextFocus == focused) return findParentViewById(fallbackFocusId) ?: nextFocus
 
         return nextFocus
     }

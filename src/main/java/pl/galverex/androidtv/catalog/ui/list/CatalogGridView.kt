@@ -43,7 +43,7 @@ class CatalogGridView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun positionOfView(view: View?): Int {
         return if (view != null)
             try {
-                h0(view)
+                getChildAdapterPosition(view)
             } catch (e: Exception) {
                 Logger.error(e)
                 NO_POSITION

@@ -7,7 +7,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.FocusHighlightHelper
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ItemBridgeAdapter
-import ar.DeeplinkEntry
+import deeplink.DeeplinkEntry
 import app.tabs.TabPresenter
 import nq.SpacingDecoration
 import pl.galverex.androidtv.catalog.DimenRes

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.binding.TitleBinding
 import pl.galverex.androidtv.catalog.LayoutIds
 import locale.LocaleProvider
-import temporal.TimeUnit2
+import org.threeten.bp.temporal.ChronoUnit
 import catalog.util.DateFormatters
 import catalog.util.startOfDay
 import java.util.concurrent.TimeUnit
@@ -24,7 +24,7 @@ class TimelineAdapter : RecyclerView.Adapter<TimelineAdapter.TimelineViewHolder>
     fun loadTimeSlots() {
         with(LocaleProvider.now().startOfDay()) {
             repeat(48) { index ->
-                val currTime = plus(index * slotDurationMillis, TimeUnit2.MILLIS)
+                val currTime = plus(index * slotDurationMillis, ChronoUnit.MILLIS)
                 val s = DateFormatters.formatTime(currTime)
                 items.add(
                     TimeLineUiModel(
