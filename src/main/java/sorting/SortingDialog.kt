@@ -70,7 +70,7 @@ internal class SortingDialog(
         }
     }
 
-    interface SortingListener {
+    fun interface SortingListener {
         fun onSortingSelected(
             sorting: AbstractSortingType,
             item: SortableGridSectionUiModel,

@@ -14,12 +14,11 @@ import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import common.SortingType
+import catalog.util.AbstractSortingType
 import common.UnsupportedFeatureNotice
-import common.defaultSortingTypes
 import config.CatalogConfig
 import content.PlaceholderItem
-import content.ViewConfigListener
+import paging.GridDataListener
 import com.ixlera.sdk.GridItemDecoration
 import deeplink.DeepLinkMapper
 import deeplink.DefaultDeepLinkMapper
@@ -29,17 +28,17 @@ import java.util.concurrent.CancellationException
 import kotlin.math.min
 import layout.CatalogLayoutConfig
 import layout.TileSize
-import pager.ViewPagerPresenter
+import app.tabs.TabPresenter
 import pl.galverex.androidtv.catalog.presenter.BannerPresenter
-import pl.galverex.androidtv.catalog.presenter.CardPresenter
-import pl.galverex.androidtv.catalog.presenter.CatalogRowPresenter
-import pl.galverex.androidtv.catalog.presenter.CirclePresenter
+import pl.galverex.androidtv.catalog.presenter.CatalogItemCardPresenter
+import pl.galverex.androidtv.catalog.presenter.CatalogItemPresenter
+import pl.galverex.androidtv.catalog.presenter.CircleCatalogItemPresenter
 import pl.galverex.androidtv.catalog.presenter.GridWithTabsPresenter
 import pl.galverex.androidtv.catalog.presenter.GridWithoutTabsPresenter
-import pl.galverex.androidtv.catalog.presenter.ItemRowPresenter
+import pl.galverex.androidtv.catalog.presenter.CatalogItemPresenter3
 import pl.galverex.androidtv.catalog.presenter.MoreItemPresenter
-import pl.galverex.androidtv.catalog.presenter.OneLinePresenter
-import pl.galverex.androidtv.catalog.presenter.SmallOneLinePresenter
+import pl.galverex.androidtv.catalog.presenter.OneLineCatalogSectionPresenter
+import pl.galverex.androidtv.catalog.presenter.SmallOneLineCatalogSectionPresenter
 import pl.galverex.androidtv.catalog.presenter.SortingHeaderPresenter
 import pl.galverex.androidtv.catalog.presenter.epg.EpgListener
 import pl.galverex.androidtv.catalog.presenter.epg.EpgPresenter
@@ -51,13 +50,13 @@ import pl.galverex.androidtv.catalog.ui.list.CatalogGridView
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import preview.PreviewView
 import res.ResourceUtils
-import rows.OneLineRow
-import rows.SmallOneLineRow
+import app.catalog.rows.RowWithDetails
+import app.catalog.rows.DetailedRow
 import schedule.ScheduleModel
 import schedule.SelectionState
 import app.content.GridSection
-import section.SectionInfo
-import section.SortableSection
+import app.ui.grid.TilesSectionConfig
+import app.ui.grid.SortableGridSectionUiModel
 import selector.CatalogPresenterSelector
 import selector.SectionPresenterSelector
 import sorting.SortingDialog
@@ -70,7 +69,7 @@ import uimodel.SectionItem
 import uimodel.SelectDateItem
 import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
-import viewpager.ViewPagerItem
+import deeplink.DeeplinkEntry
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -79,26 +78,26 @@ import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.ZonedDateTime
 import timber.log.Timber
 
-internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), CatalogItemAction<DEEPLINK>,
-  VideoPreviewAction<DEEPLINK>, EpgAction<DEEPLINK>, CatalogGridView.Listener {
+internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogItemAction<DEEPLINK>,
+  VideoPreviewAction<DEEPLINK>, EpgAction<DEEPLINK>, CatalogGridView.ItemCountListener {
 
   protected var tabsDisposable: Disposable? = null
 
-  protected var tabPresenter: ViewPagerPresenter<SectionInfo>? = null
+  protected var tabPresenter: TabPresenter<TilesSectionConfig>? = null
 
-  protected var itemPager: ViewPagerPresenter<SectionInfo>? = null
+  protected var itemPager: TabPresenter<TilesSectionConfig>? = null
 
   protected var gridWithTabsPresenter: GridWithTabsPresenter<DEEPLINK>? = null
 
-  protected var billboardPresenter: ItemRowPresenter<DEEPLINK>? = null
+  protected var billboardPresenter: CatalogItemPresenter3<DEEPLINK>? = null
 
   protected var moreItemPresenter: MoreItemPresenter<DEEPLINK>? = null
 
-  private var itemPresenter3: ItemRowPresenter<DEEPLINK>? = null
+  private var itemPresenter3: CatalogItemPresenter3<DEEPLINK>? = null
 
-  private var circlePresenter: CirclePresenter<DEEPLINK>? = null
+  private var circlePresenter: CircleCatalogItemPresenter<DEEPLINK>? = null
 
-  private var cardPresenter: CardPresenter<DEEPLINK>? = null
+  private var cardPresenter: CatalogItemCardPresenter<DEEPLINK>? = null
 
   protected var bannerPresenter: BannerPresenter<DEEPLINK>? = null
 
@@ -106,31 +105,31 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
 
   protected var gridWithoutTabsPresenter: GridWithoutTabsPresenter? = null
 
-  protected var oneLinePresenter: OneLinePresenter<DEEPLINK>? = null
+  protected var oneLinePresenter: OneLineCatalogSectionPresenter<DEEPLINK>? = null
 
-  protected var smallOneLinePresenter: SmallOneLinePresenter<DEEPLINK>? = null
+  protected var smallOneLinePresenter: SmallOneLineCatalogSectionPresenter<DEEPLINK>? = null
 
-  private var catalogItemPresenter: CatalogRowPresenter<DEEPLINK>? = null
+  private var catalogItemPresenter: CatalogItemPresenter<DEEPLINK>? = null
 
-  protected var tabListener: ViewPagerPresenter.Listener<SectionInfo>? = null
+  protected var tabListener: TabPresenter.TabListener<TilesSectionConfig>? = null
 
-  protected var itemListener: ViewPagerPresenter.Listener<SectionInfo>? = null
+  protected var itemListener: TabPresenter.TabListener<TilesSectionConfig>? = null
 
   protected var bannerListener: BannerClickListener<DEEPLINK>? = null
 
-  protected var itemFocusListener: CatalogItemListener<DEEPLINK>? = null
+  protected var itemFocusListener: SelectionListener<DEEPLINK>? = null
 
   protected var itemStateListener: ItemStateListener? = null
 
-  private var rowListener: CatalogItemListener<DEEPLINK>? = null
+  private var rowListener: SelectionListener<DEEPLINK>? = null
 
-  protected var viewConfigListener: ViewConfigListener? = null
+  protected var viewConfigListener: GridDataListener? = null
 
-  protected var sortingDialogListener: SortingDialog.OnSortingSelectedListener? = null
+  protected var sortingDialogListener: SortingDialog.SortingListener? = null
 
   protected var sortingListener: SortingHeaderPresenter.Listener? = null
 
-  protected var presenterSelectorBuilder: CatalogPresenterSelector.Builder<SectionInfo, DEEPLINK>? = null
+  protected var presenterSelectorBuilder: CatalogPresenterSelector.Builder<TilesSectionConfig, DEEPLINK>? = null
 
   override var catalogDisposable: Disposable? = null
 
@@ -169,7 +168,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
     bannersRowLength: Int?,
     itemsRowLength: Int,
     aspectRatio: String,
-    sorting: SortingType,
+    sorting: AbstractSortingType,
     hasSortingName: Boolean,
     tilesLayout: TilesLayout,
     titleDecoration: TitleDecoration
@@ -211,7 +210,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
     return presenterSelectorBuilder!!.build().banner
   }
 
-  protected open fun provideItemFocusListener(): CatalogItemListener<DEEPLINK>? {
+  protected open fun provideItemFocusListener(): SelectionListener<DEEPLINK>? {
     return itemFocusListener
   }
 
@@ -241,10 +240,10 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
 
   protected open fun createSectionSelectorBuilder(): SectionPresenterSelector.Builder<DEEPLINK> {
     return SectionPresenterSelector.Builder<DEEPLINK>(getLayoutConfig())
-      .add(SortableSection::class.java, sortingHeaderPresenter!!)
+      .add(SortableGridSectionUiModel::class.java, sortingHeaderPresenter!!)
       .add(GridSection::class.java, gridWithoutTabsPresenter!!)
-      .add(SmallOneLineRow::class.java, smallOneLinePresenter!!)
-      .add(OneLineRow::class.java, oneLinePresenter!!)
+      .add(DetailedRow::class.java, smallOneLinePresenter!!)
+      .add(RowWithDetails::class.java, oneLinePresenter!!)
       .add(EpgSectionItem::class.java, createEpgPresenter())
   }
 
@@ -312,7 +311,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
 
   protected fun createTabsPresenterSelector(): PresenterSelector {
     return ClassPresenterSelector().apply {
-      addClassPresenter(ViewPagerItem::class.java, tabPresenter!!)
+      addClassPresenter(DeeplinkEntry::class.java, tabPresenter!!)
     }
   }
 
@@ -338,8 +337,8 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
     return previewActions
   }
 
-  protected open val sortingTypes: List<SortingType>
-    get() = defaultSortingTypes()
+  protected open val sortingTypes: List<AbstractSortingType>
+    get() = catalog.util.sortingTypes()
 
   protected open fun getGuidelinePercents(): Pair<Float, Float> {
     return ResourceUtils.getFloat(R.dimen.top_banner_guideline_percent) to
@@ -372,11 +371,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
   }
 
   protected open fun initPresenterSelectorBuilder() {
-    // This local shadows the CatalogRowPresenter field of the same name. Catalog items are bound
-    // by this new ItemRowPresenter, which is built with itemFocusListener and no state listener.
-    val catalogItemPresenter = ItemRowPresenter<DEEPLINK>(itemFocusListener)
+    // This local shadows the CatalogItemPresenter field of the same name. Catalog items are bound
+    // by this new CatalogItemPresenter3, which is built with itemFocusListener and no state listener.
+    val catalogItemPresenter = CatalogItemPresenter3<DEEPLINK>(itemFocusListener)
 
-    presenterSelectorBuilder = CatalogPresenterSelector.Builder<SectionInfo, DEEPLINK>(getLayoutConfig())
+    presenterSelectorBuilder = CatalogPresenterSelector.Builder<TilesSectionConfig, DEEPLINK>(getLayoutConfig())
       .withGridWithTabs(BannerItem::class.java, gridWithTabsPresenter!!)
       .withBillboard(CatalogItemUiModel::class.java, billboardPresenter!!)
       .withLargeBillboard(CatalogItemUiModel::class.java, billboardPresenter!!)
@@ -385,7 +384,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
       .withRowItems(CatalogItemUiModel::class.java, itemPresenter3!!)
       .withCatalogItems(CatalogItemUiModel::class.java, catalogItemPresenter)
       .withBanner(BannerItem::class.java, bannerPresenter!!)
-      .withViewPager(ViewPagerItem::class.java, itemPager!!)
+      .withViewPager(DeeplinkEntry::class.java, itemPager!!)
   }
 
   private fun getPreviewBottomGuidelinePercent(): Float {
@@ -395,8 +394,8 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
   }
 
   private fun initItemPager() {
-    itemPager = ViewPagerPresenter(itemListener, false).apply {
-      focusPosition?.set(-10)
+    itemPager = TabPresenter(itemListener, false).apply {
+      selectedIndex.set(-10)
     }
   }
 
@@ -437,20 +436,20 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
     // Listeners are built first because each presenter below captures the listener reference it is
     // given at construction. A listener assigned later would not reach presenters already created.
     initListeners()
-    tabPresenter = ViewPagerPresenter(tabListener, false)
+    tabPresenter = TabPresenter(tabListener, false)
     initItemPager()
     gridWithTabsPresenter = GridWithTabsPresenter(bannerListener)
-    billboardPresenter = ItemRowPresenter(itemFocusListener, itemStateListener)
+    billboardPresenter = CatalogItemPresenter3(itemFocusListener, itemStateListener)
     moreItemPresenter = MoreItemPresenter(itemFocusListener)
-    cardPresenter = CardPresenter(itemFocusListener, itemStateListener)
-    oneLinePresenter = OneLinePresenter(provideItemFocusListener(), provideItemStateListener())
-    smallOneLinePresenter = SmallOneLinePresenter(provideItemFocusListener(), provideItemStateListener())
-    itemPresenter3 = ItemRowPresenter(rowListener, itemStateListener)
-    circlePresenter = CirclePresenter(rowListener, itemStateListener)
+    cardPresenter = CatalogItemCardPresenter(itemFocusListener, itemStateListener)
+    oneLinePresenter = OneLineCatalogSectionPresenter(provideItemFocusListener(), provideItemStateListener())
+    smallOneLinePresenter = SmallOneLineCatalogSectionPresenter(provideItemFocusListener(), provideItemStateListener())
+    itemPresenter3 = CatalogItemPresenter3(rowListener, itemStateListener)
+    circlePresenter = CircleCatalogItemPresenter(rowListener, itemStateListener)
     bannerPresenter = BannerPresenter(bannerListener)
     sortingHeaderPresenter = SortingHeaderPresenter(viewConfigListener, sortingListener)
     gridWithoutTabsPresenter = GridWithoutTabsPresenter(viewConfigListener)
-    catalogItemPresenter = CatalogRowPresenter(itemFocusListener)
+    catalogItemPresenter = CatalogItemPresenter(itemFocusListener)
     // Runs last because the builder dereferences the presenters created above with !!.
     initPresenterSelectorBuilder()
   }
@@ -463,24 +462,24 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
   }
 
   protected fun initListeners() {
-    tabListener = object : ViewPagerPresenter.Listener<SectionInfo> {
-      override fun onItemSelected(viewPagerItem: ViewPagerItem<SectionInfo>): Boolean {
+    tabListener = object : TabPresenter.TabListener<TilesSectionConfig> {
+      override fun canSelect(viewPagerItem: DeeplinkEntry<TilesSectionConfig>): Boolean {
         // Selecting a tab refetches its items with the sorting currently stored on the section's
-        // SortableSection.
-          findSectionItem<SortableSection>(viewPagerItem.data.sectionId)
+        // SortableGridSectionUiModel.
+          findSectionItem<SortableGridSectionUiModel>(viewPagerItem.item.sectionId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
               { sortableSection ->
                 fetchTabItems(
-                  viewPagerItem.data.catalogId,
-                  viewPagerItem.data.sectionId,
-                  viewPagerItem.data.widgetId,
-                  viewPagerItem.data.position,
-                  viewPagerItem.data.aspectRatio,
+                  viewPagerItem.item.catalogId,
+                  viewPagerItem.item.sectionId,
+                  viewPagerItem.item.widgetId,
+                  viewPagerItem.item.position,
+                  viewPagerItem.item.aspectRatio,
                   sortableSection.sorting,
-                  viewPagerItem.data.hasSortingName,
-                  viewPagerItem.data.tilesLayout,
-                  viewPagerItem.data.titleDecoration
+                  viewPagerItem.item.hasSortingName,
+                  viewPagerItem.item.tilesLayout,
+                  viewPagerItem.item.titleDecoration
                 )
               },
               {
@@ -493,30 +492,30 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
         return true
       }
 
-      override fun onItemClicked(viewPagerItem: ViewPagerItem<SectionInfo>) {
-        openItem(viewPagerItem.data.catalogItem)
+      override fun onItemClicked(viewPagerItem: DeeplinkEntry<TilesSectionConfig>) {
+        openItem(viewPagerItem.item.catalogItem)
       }
 
-      override fun onItemLongClicked(viewPagerItem: ViewPagerItem<SectionInfo>) {
-        showItemDetails(viewPagerItem.data.catalogItem)
+      override fun onItemLongClicked(viewPagerItem: DeeplinkEntry<TilesSectionConfig>) {
+        showItemDetails(viewPagerItem.item.catalogItem)
       }
     }
-    itemListener = object : ViewPagerPresenter.Listener<SectionInfo> {
-      override fun onItemSelected(viewPagerItem: ViewPagerItem<SectionInfo>): Boolean {
-          findSectionItem<EpgSectionItem>(viewPagerItem.data.sectionId)
+    itemListener = object : TabPresenter.TabListener<TilesSectionConfig> {
+      override fun canSelect(viewPagerItem: DeeplinkEntry<TilesSectionConfig>): Boolean {
+          findSectionItem<EpgSectionItem>(viewPagerItem.item.sectionId)
             .subscribe(
               { epgSection ->
                 val model = ScheduleModel<DEEPLINK>(
                   epgSection,
-                  viewPagerItem.data.widgetId,
-                  viewPagerItem.data.position,
+                  viewPagerItem.item.widgetId,
+                  viewPagerItem.item.position,
                   epgSection.day
                 )
                 onEpgsLoaded(
                   Single.just(model),
-                  viewPagerItem.data.sectionId,
-                  viewPagerItem.data.widgetId,
-                  viewPagerItem.data.position,
+                  viewPagerItem.item.sectionId,
+                  viewPagerItem.item.widgetId,
+                  viewPagerItem.item.position,
                   epgSection.day
                 )
               },
@@ -531,15 +530,15 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
         return true
       }
 
-      override fun onItemClicked(viewPagerItem: ViewPagerItem<SectionInfo>) {
-        val catalogItem = viewPagerItem.data.catalogItem
+      override fun onItemClicked(viewPagerItem: DeeplinkEntry<TilesSectionConfig>) {
+        val catalogItem = viewPagerItem.item.catalogItem
         // The clicked item becomes the focused one, so a later refreshPreview shows it.
         focusedCatalogItem = catalogItem
         openItem(catalogItem)
       }
 
-      override fun onItemLongClicked(viewPagerItem: ViewPagerItem<SectionInfo>) {
-        showItemDetails(viewPagerItem.data.catalogItem)
+      override fun onItemLongClicked(viewPagerItem: DeeplinkEntry<TilesSectionConfig>) {
+        showItemDetails(viewPagerItem.item.catalogItem)
       }
     }
     bannerListener = object : BannerClickListener<DEEPLINK> {
@@ -560,7 +559,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
     }
     // focusedCatalogItem is stored before the preview starts, so refreshPreview can replay this
     // item after onPause has stopped the preview.
-    itemFocusListener = CatalogItemListener<DEEPLINK> { catalogItemUiModel, hasFocus ->
+    itemFocusListener = SelectionListener<DEEPLINK> { catalogItemUiModel, hasFocus ->
       focusedCatalogItem = catalogItemUiModel
       playPreview(
         catalogItemUiModel.id,
@@ -596,7 +595,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
         }
       }
     }
-    rowListener = CatalogItemListener<DEEPLINK> { catalogItemUiModel, hasFocus ->
+    rowListener = SelectionListener<DEEPLINK> { catalogItemUiModel, hasFocus ->
       focusedCatalogItem = catalogItemUiModel
       playPreview(
         catalogItemUiModel.id,
@@ -608,7 +607,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
         previewSource = catalogItemUiModel.previewSource
       )
     }
-    viewConfigListener = ViewConfigListener { tabIndex, tabPosition, groupIndex, bannersRowLength, itemsRowLength,
+    viewConfigListener = GridDataListener { tabIndex, tabPosition, groupIndex, bannersRowLength, itemsRowLength,
                                               aspectRatio, sorting, hasSortingName, tilesLayout, titleDeoration ->
       fetchGridItems(
         tabIndex,
@@ -623,7 +622,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
         titleDeoration
       )
     }
-    sortingDialogListener = SortingDialog.OnSortingSelectedListener { sortingEnum, item, sectionInfo ->
+    sortingDialogListener = SortingDialog.SortingListener { sortingEnum, item, sectionInfo ->
       item.sortingObserver?.onSortingChanged(sortingEnum)
       item.sorting = sortingEnum
       // The items are refetched only when the header belongs to a tab section. Without a
@@ -644,8 +643,8 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
     }
     sortingListener = object : SortingHeaderPresenter.Listener {
       override fun onSortingClicked(
-        sectionInfo: SectionInfo?,
-        item: SortableSection
+        sectionInfo: TilesSectionConfig?,
+        item: SortableGridSectionUiModel
       ) {
         SortingDialog.show(
           requireActivity(),
@@ -662,7 +661,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
     }
   }
 
-  override fun getItemsCount(): Int? {
+  override fun getCount(): Int? {
     // Footer rows are left out of the count. The result is null when there is no adapter.
     return adapter?.unmodifiableList<Any>()
       ?.filter { it !is FooterItem }
@@ -705,7 +704,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
   }
 
   protected fun detachGridListener() {
-    (getGridView() as? CatalogGridView)?.setListener(null)
+    (getGridView() as? CatalogGridView)?.listener = null
   }
 
   protected fun releasePresenters() {
@@ -796,46 +795,46 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
   }
 
   protected fun detachPresenterListeners() {
-    tabPresenter?.setListener(null)
+    tabPresenter?.listener = null
     tabPresenter = null
 
-    itemPager?.setListener(null)
+    itemPager?.listener = null
     itemPager = null
 
-    gridWithTabsPresenter?.setListener(null)
+    gridWithTabsPresenter?.setDataListener(null)
     gridWithTabsPresenter = null
 
-    billboardPresenter?.setListener(null)
+    billboardPresenter?.listener = null
     billboardPresenter = null
 
-    moreItemPresenter?.setListener(null)
+    moreItemPresenter?.listener = null
     moreItemPresenter = null
 
-    cardPresenter?.setListener(null)
+    cardPresenter?.listener = null
     cardPresenter = null
 
     sortingHeaderPresenter?.setListener(null)
     sortingHeaderPresenter = null
 
-    gridWithoutTabsPresenter?.setListener(null)
+    gridWithoutTabsPresenter?.listener = null
     gridWithoutTabsPresenter = null
 
-    itemPresenter3?.setListener(null)
+    itemPresenter3?.listener = null
     itemPresenter3 = null
 
-    circlePresenter?.setListener(null)
+    circlePresenter?.clickListener = null
     circlePresenter = null
 
     bannerPresenter?.setListener(null)
     bannerPresenter = null
 
-    oneLinePresenter?.setListener(null)
+    oneLinePresenter?.deeplinkHandler = null
     oneLinePresenter = null
 
-    smallOneLinePresenter?.setListener(null)
+    smallOneLinePresenter?.deeplinkHandler = null
     smallOneLinePresenter = null
 
-    catalogItemPresenter?.setListener(null)
+    catalogItemPresenter?.listener = null
     catalogItemPresenter = null
   }
 
@@ -849,7 +848,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
   }
 
   private fun attachGridListener() {
-    (getGridView() as? CatalogGridView)?.setListener(this)
+    (getGridView() as? CatalogGridView)?.listener = this
   }
 
   private fun disposeCatalog() {
@@ -906,7 +905,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment(), Catalo
     bannersRowLength: Int?,
     itemsRowLength: Int,
     categoryCode: String?,
-    sorting: SortingType,
+    sorting: AbstractSortingType,
     hasSortingName: Boolean,
     tilesLayout: TilesLayout,
     titleDecoration: TitleDecoration

@@ -2,7 +2,7 @@ package pl.galverex.androidtv.catalog
 
 import app.catalog.CatalogItemUiModel
 
-interface SelectionListener<DEEPLINK : Any?> {
+fun interface SelectionListener<DEEPLINK : Any?> {
     /**
      * isSelected carries the new selection state of the item.
      */

@@ -18,7 +18,7 @@ import pl.galverex.androidtv.catalog.utils.binding.bindRatingImage
 import util.setVisibleIf
 
 class CatalogItemCardPresenter<DEEPLINK>(
-    private var listener: SelectionListener<DEEPLINK>? = null,
+    var listener: SelectionListener<DEEPLINK>? = null,
     private val cardConfig: ItemStateListener? = null
 ) :
     BasePresenter<CatalogItemUiModel<DEEPLINK>?, CatalogItemCardBinding>() {

@@ -25,7 +25,7 @@ import util.setTitleVisibility
  * is created.
  */
 class CircleCatalogItemPresenter<DEEPLINK>(
-    private var clickListener: SelectionListener<DEEPLINK>? = null,
+    var clickListener: SelectionListener<DEEPLINK>? = null,
     val callbacks: ItemStateListener? = null
 ) : BasePresenter<CatalogItemUiModel<DEEPLINK>, CircleCatalogItemCardBinding>() {
 

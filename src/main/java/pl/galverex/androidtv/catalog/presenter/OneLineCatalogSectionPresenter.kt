@@ -25,7 +25,7 @@ import pl.galverex.androidtv.catalog.presenter.card.FocusCallbackHolder
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 import pl.galverex.androidtv.catalog.ui.AspectRatioImageView
 
-class OneLineCatalogSectionPresenter<DEEPLINK : Any>(
+class OneLineCatalogSectionPresenter<DEEPLINK>(
     var deeplinkHandler: SelectionListener<DEEPLINK>? = null,
     var itemListener: ItemStateListener? = null,
 ) : BasePresenter<RowWithDetails, OneLineWithIndicatorBinding>() {

@@ -16,7 +16,7 @@ import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.ItemStateListener
 import pl.galverex.androidtv.catalog.SelectionListener
 
-class SmallOneLineCatalogSectionPresenter<DEEPLINK : Any>(
+class SmallOneLineCatalogSectionPresenter<DEEPLINK>(
     var deeplinkHandler: SelectionListener<DEEPLINK>? = null,
     var itemListener: ItemStateListener? = null,
 ) : BasePresenter<RowWithDetails, OneLineWithIndicatorSmallBinding>() {
