@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.leanback.widget.DiffCallback
 import androidx.lifecycle.Observer
-import blocks.BannerBlock
+import app.content.BannersBlock
 import app.content.BillboardBlock
 import app.content.Block
 import blocks.ChannelListBlock
@@ -19,7 +19,7 @@ import blocks.TextBlock
 import blocks.VodBlock
 import blocks.VodListBlock
 import device.isTv
-import epg.EpgRowModel
+import epg.ChannelEpg
 import epgstream.EpgStreamItem
 import epgstream.SectionCommand
 import errors.EmptyState
@@ -53,13 +53,13 @@ import java.util.concurrent.atomic.AtomicInteger
 
 abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLINK>() {
 
-    private var presenter: ItemPresenter<DEEPLINK>? = null
+    private var presenter: SectionViewModel<DEEPLINK>? = null
     private var listDisposable: Disposable? = null
     private var sectionDisposables = CompositeDisposable()
 
     private var currentItems: List<Block> = emptyList()
 
-    abstract fun createPresenter(type: SectionViewType): ItemPresenter<DEEPLINK>
+    abstract fun createSectionViewModel(sectionType: SectionViewType): SectionViewModel<DEEPLINK>
 
     /**
      * Called for blocks for which shouldSkipItem returns true.
@@ -80,7 +80,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter outlives the view. Observers are attached per view in onViewCreated.
-        presenter = createPresenter(getCatalogConfig().sizeMode)
+        presenter = createSectionViewModel(getCatalogConfig().sizeMode)
     }
 
     private fun setItemsOnGrid(vodPaginationData: VodPage<DEEPLINK>) {
@@ -91,7 +91,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
             .map { section ->
                 Triple(
                     section,
-                    vodPaginationData.items.toCatalogItems(
+                    vodPaginationData.vods.toCatalogItems(
                         vodPaginationData.sectionId,
                         section.gridParams.columns,
                         section.gridParams.rows,
@@ -122,7 +122,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                 // Example: 12 loaded tiles plus 4 LoadingItem entries, then an 8-item page, gives
                 // 20 tiles. Any other non-placeholder type fails the cast and is only logged.
                 items.addAll(
-                    vodPaginationData.items.toCatalogItems(
+                    vodPaginationData.vods.toCatalogItems(
                         vodPaginationData.sectionId,
                         section.gridParams.columns,
                         section.gridParams.rows,
@@ -213,24 +213,24 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
     }
 
     fun observePresenterData() {
-        presenter?.itemsLiveData?.observe(viewLifecycleOwner, Observer {
+        presenter?.sectionsLiveData?.observe(viewLifecycleOwner, Observer {
             mapAndSetCatalogSectionList(it)
         })
-        presenter?.vodLiveData?.observe(viewLifecycleOwner, Observer {
+        presenter?.epgsLiveData?.observe(viewLifecycleOwner, Observer {
             setItemsOnGrid(it)
         })
-        presenter?.paginationVodLiveData?.observe(viewLifecycleOwner, Observer {
+        presenter?.epgsForNewCategoryLiveData?.observe(viewLifecycleOwner, Observer {
             pageItemsOnGridWithTabs(it)
         })
-        presenter?.errors?.observe(viewLifecycleOwner, Observer {
+        presenter?.errorsLiveData?.observe(viewLifecycleOwner, Observer {
             hideProgress()
             showError(it)
         })
-        presenter?.errorCodeLiveData?.observe(viewLifecycleOwner, Observer {
-            showNewGridDataError(it.sectionId, it.throwable)
+        presenter?.categoryStateLiveData?.observe(viewLifecycleOwner, Observer {
+            showNewGridDataError(it.code, it.cause)
         })
-        presenter?.showErrorLiveData?.observe(viewLifecycleOwner, Observer {
-            showPaginationError(it.sectionId, it.throwable)
+        presenter?.paginationStateLiveData?.observe(viewLifecycleOwner, Observer {
+            showPaginationError(it.code, it.cause)
         })
     }
 
@@ -244,7 +244,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
             if (notifyEmpty) {
                 // EmptyState goes through the errors LiveData, whose observer hides progress and
                 // shows it. With notifyEmpty false the sections are only cleared.
-                presenter?.errors?.value = EmptyState()
+                presenter?.errorsLiveData?.value = EmptyState()
             }
         } else {
             loadItemSections(list)
@@ -266,7 +266,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                     // default acceptItemsResult throws, so an override returning true must also
                     // override it, or the whole list fails into the error handler below.
                     shouldSkipItem(item) -> acceptItemsResult(position, item, isLast)
-                    item is BannerBlock -> item.toSectionUiModel(
+                    item is BannersBlock<*> -> item.toSectionUiModel(
                         getCatalogConfig(), position, isLast, getBannerPresenter(), getItemMapper()
                     )
                     item is PromoBlock -> item.toSectionUiModel(
@@ -352,12 +352,12 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         // torn down.
         cancelListLoading()
         disposeSubscriptions()
-        presenter?.vodLiveData?.removeObservers(viewLifecycleOwner)
-        presenter?.paginationVodLiveData?.removeObservers(viewLifecycleOwner)
-        presenter?.itemsLiveData?.removeObservers(viewLifecycleOwner)
-        presenter?.errors?.removeObservers(viewLifecycleOwner)
-        presenter?.showErrorLiveData?.removeObservers(viewLifecycleOwner)
-        presenter?.errorCodeLiveData?.removeObservers(viewLifecycleOwner)
+        presenter?.epgsLiveData?.removeObservers(viewLifecycleOwner)
+        presenter?.epgsForNewCategoryLiveData?.removeObservers(viewLifecycleOwner)
+        presenter?.sectionsLiveData?.removeObservers(viewLifecycleOwner)
+        presenter?.errorsLiveData?.removeObservers(viewLifecycleOwner)
+        presenter?.paginationStateLiveData?.removeObservers(viewLifecycleOwner)
+        presenter?.categoryStateLiveData?.removeObservers(viewLifecycleOwner)
         super.onDestroyView()
     }
 
@@ -388,8 +388,8 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
     ) {
         // Progress is shown before a new category load, which always starts at offset 0.
         loadSectionWithProgress(sectionId)
-        presenter?.loadGridItems(
-            ItemPresenter.LoadMode.NEW_CATEGORY,
+        presenter?.fetchDataForTab(
+            SectionViewModel.LoadMode.NEW_CATEGORY,
             numColumn,
             0,
             sectionId,
@@ -484,7 +484,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         // The offset of the page becomes the section position. Example: offset 20, 28 items in the
         // grid and an 8-item page give updateAxes(20, 28, 8).
         section.position = vod.offset
-        section.updateAxes(section.position, sections.size, vod.items.size)
+        section.updateAxes(section.position, sections.size, vod.vods.size)
         val pagedSection = section as? PagedGridSection
         if (pagedSection != null) {
             // A paged section clears any earlier error once items arrive.
@@ -524,8 +524,8 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                     section.gridAdapter.setItems(items, getSectionDecoration())
                     // The request starts only after the grid update on the main thread, so the
                     // page result is applied after these items.
-                    presenter?.loadGridItems(
-                        ItemPresenter.LoadMode.PAGGINATION,
+                    presenter?.fetchDataForTab(
+                        SectionViewModel.LoadMode.PAGGINATION,
                         numColumn,
                         size,
                         sectionId,
@@ -575,11 +575,11 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         categoryId: Int?,
         genre: Int,
         day: ZonedDateTime
-    ): Single<Pair<List<EpgRowModel<DEEPLINK>>, ZonedDateTime>> {
+    ): Single<Pair<List<ChannelEpg<DEEPLINK>>, ZonedDateTime>> {
         // Without a presenter, an empty row list stamped with the current time is emitted instead
         // of an error.
-        return presenter?.fetchEpgs(categoryId, genre, day)
+        return presenter?.fetchEpgsForTab(categoryId, genre, day)
             ?.subscribeOn(Schedulers.io())
-            ?: Single.just(emptyList<EpgRowModel<DEEPLINK>>() to ZonedDateTime.now())
+            ?: Single.just(emptyList<ChannelEpg<DEEPLINK>>() to ZonedDateTime.now())
     }
 }

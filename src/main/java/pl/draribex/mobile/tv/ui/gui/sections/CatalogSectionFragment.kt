@@ -43,7 +43,7 @@ import app.preview2.PreviewNavigator
 import app.analytics2.AppScreen
 import app.content.BannerSection
 import app.content.PromoSection
-import app.bundle.CatalogSection.SectionType
+import section.SectionViewType
 import catalog.util.AbstractSortingType
 import catalog.util.CreatedAtAscSorting
 import catalog.util.TitleAscendingSort
@@ -100,11 +100,11 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
             }
     }
 
-    override fun createSectionViewModel(sectionType: SectionType): SectionViewModel<Destination> =
-        getViewModel<SectionContentViewModel> {
-            // The section view model is keyed on the section, its id and the category, which are
-            // passed in that order.
-            parametersOf(catalogSection, catalogSection.id, categoryName)
+    override fun createSectionViewModel(sectionType: SectionViewType): SectionViewModel<Destination> =
+        getViewModel<ContentSection> {
+            // SectionsViewModelFactory reads the section, its view type and the category, in that
+            // order.
+            parametersOf(catalogSection, sectionType, categoryName)
         }
 
     /**
@@ -192,7 +192,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
     override fun getSectionBuilder(): SingleSectionCatalog.Builder<Destination> = super.getSectionBuilder()
             .addSection(
                 itemClass = BannerSection::class.java,
-                presenter = ItemPresenter(
+                presenter = BannerPresenter(
                     createCardCallbacks(),
                     createItemListener(),
                     BannerButtonsBinder(),
@@ -200,19 +200,19 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
             )
             .addSection(
                 itemClass = PromoSection::class.java,
-                presenter = ItemPresenter(
+                presenter = BannerPresenter(
                     createCardCallbacks(),
                     createItemListener(),
                     BannerButtonsBinder(),
                 )
             )
 
-    private fun createCardCallbacks() = object : ItemPresenter.Callbacks<Destination> {
-        override fun onItemClicked(item: CatalogItemUiModel<Destination>) {
+    private fun createCardCallbacks() = object : BannerPresenter.BannerListener<Destination> {
+        override fun onPlayClick(item: CatalogItemUiModel<Destination>) {
             itemClickListener?.onItemClicked(item, false)
         }
 
-        override fun onItemLongClicked(item: CatalogItemUiModel<Destination>) {
+        override fun onDetailsClick(item: CatalogItemUiModel<Destination>) {
             // The second argument is true only for a long click.
             itemClickListener?.onItemClicked(item, true)
         }
@@ -291,74 +291,74 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
         presenterChain = presenterChain
             ?.registerDefault(
                 itemClass = CatalogItemUiModel::class.java,
-                presenter = MediaModifierProvider(
+                presenter = CatalogCardPresenter(
                     defaultCardMedia(),
                     CardSupportingText.standard(),
-                    view = action1,
-                    owner = this
+                    handleCardContainer = action1,
+                    lifecycleOwner = this
                 )
             )?.registerDefault(
                 itemClass = StaticTile::class.java,
-                presenter = MediaModifierProvider(
+                presenter = CatalogCardPresenter(
                     wideMediaModifier(MediaModifier),
                     supportingTextModifier(SupportingTextStyle.DEFAULT),
-                    view = CardFocusModifier::noFocus,
-                    owner = this
+                    handleCardContainer = CardFocusModifier::noFocus,
+                    lifecycleOwner = this
                 )
-            )?.registerPortrait(itemClass = CatalogItemUiModel::class.java, presenter = MediaModifierProvider(
+            )?.registerPortrait(itemClass = CatalogItemUiModel::class.java, presenter = CatalogCardPresenter(
                 media = portraitCardMedia(),
-                view = action1,
-                owner = this
+                handleCardContainer = action1,
+                lifecycleOwner = this
             ))?.registerPortrait(
-                itemClass = PlayableItemUiModel::class.java, presenter = MediaModifierProvider(
+                itemClass = PlayableItemUiModel::class.java, presenter = CatalogCardPresenter(
                     mediaModifier(portraitCardMedia()),
                     CardSupportingText.standard(),
-                    view = action1,
-                    owner = this
+                    handleCardContainer = action1,
+                    lifecycleOwner = this
                 )
-            )?.registerLandscape(itemClass = CatalogItemUiModel::class.java, presenter = MediaModifierProvider(
+            )?.registerLandscape(itemClass = CatalogItemUiModel::class.java, presenter = CatalogCardPresenter(
                 defaultCardMedia(),
                 CardSupportingText.standard(),
-                view = action1,
-                owner = this
+                handleCardContainer = action1,
+                lifecycleOwner = this
             ))?.registerLandscape(
-                itemClass = PlayableItemUiModel::class.java, presenter = MediaModifierProvider(
+                itemClass = PlayableItemUiModel::class.java, presenter = CatalogCardPresenter(
                     media = mediaModifier(MediaModifier),
-                    view = action1,
-                    owner = this
+                    handleCardContainer = action1,
+                    lifecycleOwner = this
                 )
-            )?.registerGrid(itemClass = CatalogItemUiModel::class.java, presenter = MediaModifierProvider(
+            )?.registerGrid(itemClass = CatalogItemUiModel::class.java, presenter = CatalogCardPresenter(
                 defaultCardMedia(),
                 CardSupportingText.standard(),
-                view = action1,
-                owner = this
+                handleCardContainer = action1,
+                lifecycleOwner = this
             ))?.registerGrid(
-                itemClass = PlayableItemUiModel::class.java, presenter = MediaModifierProvider(
+                itemClass = PlayableItemUiModel::class.java, presenter = CatalogCardPresenter(
                     media = mediaModifier(MediaModifier),
-                    view = action1,
-                    owner = this
+                    handleCardContainer = action1,
+                    lifecycleOwner = this
                 )
-            )?.registerSlider(itemClass = CatalogItemUiModel::class.java, presenter = MediaModifierProvider(
+            )?.registerSlider(itemClass = CatalogItemUiModel::class.java, presenter = CatalogCardPresenter(
                 defaultCardMedia(),
                 CardSupportingText.standard(),
-                view = action1,
-                owner = this
+                handleCardContainer = action1,
+                lifecycleOwner = this
             ))?.registerSlider(
-                itemClass = PlayableItemUiModel::class.java, presenter = MediaModifierProvider(
+                itemClass = PlayableItemUiModel::class.java, presenter = CatalogCardPresenter(
                     media = mediaModifier(MediaModifier),
-                    view = action1,
-                    owner = this
+                    handleCardContainer = action1,
+                    lifecycleOwner = this
                 )
-            )?.registerCarousel(itemClass = CatalogItemUiModel::class.java, presenter = MediaModifierProvider(
+            )?.registerCarousel(itemClass = CatalogItemUiModel::class.java, presenter = CatalogCardPresenter(
                 defaultCardMedia(),
                 CardSupportingText.standard(),
-                view = action1,
-                owner = this
+                handleCardContainer = action1,
+                lifecycleOwner = this
             ))?.registerCarousel(
-                itemClass = PlayableItemUiModel::class.java, presenter = MediaModifierProvider(
+                itemClass = PlayableItemUiModel::class.java, presenter = CatalogCardPresenter(
                     media = mediaModifier(MediaModifier),
-                    view = action1,
-                    owner = this
+                    handleCardContainer = action1,
+                    lifecycleOwner = this
                 )
             )
     }
