@@ -20,7 +20,7 @@ import app.model2.ImageSet
 import app.model2.Label
 import app.model2.MetaData
 import app.model2.OttLiveItem
-import app.tags.ContentTags
+import app.metadata.ContentTags
 import pl.draribex.mobile.tv.ui.gui.sections.toContentType
 import ui.preview.AvailabilityStatus
 

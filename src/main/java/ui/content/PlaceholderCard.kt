@@ -5,7 +5,7 @@ import app.catalog.CatalogItemType
 import app.catalog.CatalogItemUiModel
 import app.catalog.PaidProductInfo
 import app.catalog.image.ImageUiModel
-import tags.ContentTags
+import app.metadata.ContentTags
 import ui.preview.AvailabilityStatus
 
 /**

@@ -1,6 +1,6 @@
 package app.list.indexing
 
-import deeplinks.DeeplinkEntry
+import deeplink.DeeplinkEntry
 import app.model.Destination
 import app.model.SubMenuItem
 

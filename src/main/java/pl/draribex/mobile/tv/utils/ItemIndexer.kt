@@ -9,7 +9,7 @@ object ItemIndexer {
    * so equal orderNumbers keep their list order.
    */
   fun indexItems(list: List<SubMenuItem>): List<DeeplinkEntry<*>> = list.sortedWith(ItemComparator()).mapIndexed { index, item ->
-    DeeplinkEntry(_idx = index, _key = item.name, _deeplink = item.deeplink) }
+    DeeplinkEntry(id = index, text = item.name, item = item.deeplink) }
 
   internal class ItemComparator : Comparator<SubMenuItem> {
     override fun compare(o1: SubMenuItem, o2: SubMenuItem): Int = compareValues(o1.orderNumber, o2.orderNumber)

@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.utils
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import ar.DeeplinkEntry
+import deeplink.DeeplinkEntry
 import logging.Logger
 import app.model.Destination
 
@@ -10,7 +10,7 @@ import app.model.Destination
  * Returns null when no value is set yet or no entry matches.
  */
 fun LiveData<List<DeeplinkEntry<Destination>>>.findDeeplinkItem(deeplink: Destination): DeeplinkEntry<Destination>? =
-    value?.find { deeplinkEntry -> deeplinkEntry.destination == deeplink }
+    value?.find { deeplinkEntry -> deeplinkEntry.item == deeplink }
 
 fun <A, B> LiveData<A>.zipWith(liveData: LiveData<B>): LiveData<Pair<A?, B?>> {
     val liveA = this@zipWith.value

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.tv.ui.gui.myaccount
 
-import app.deeplink.DeeplinkEntry
+import deeplink.DeeplinkEntry
 import logging.Logger
 import app.model.Destination
 import app.ui.common.SingleEventLiveData

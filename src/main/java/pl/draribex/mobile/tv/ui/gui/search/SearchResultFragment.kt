@@ -63,7 +63,7 @@ import tiles.ChannelTileUiModel
 import tiles.ProgrammeTileUiModel
 import tilessection.TilesSectionUiModel
 import org.threeten.bp.ZonedDateTime
-import viewpager.DeeplinkEntry
+import deeplink.DeeplinkEntry
 
 class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
     private lateinit var binding: FragmentSearchResultBinding
