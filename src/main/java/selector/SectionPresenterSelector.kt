@@ -26,7 +26,7 @@ class SectionPresenterSelector private constructor(
         fun build(): SectionPresenterSelector = SectionPresenterSelector(
             layoutConfig,
             ClassPresenterSelector().apply {
-                presenters.forEach { (itemClass, presenter) -> addClassPresenter(itemClass, presenter) }
+                for ((itemClass, presenter) in presenters) addClassPresenter(itemClass, presenter)
             }
         )
     }

@@ -26,7 +26,7 @@ internal class SortingAdapter(private val item: SortableGridSectionUiModel, priv
 
         fun bind(sortingEnum: AbstractSortingType, item: SortableGridSectionUiModel, listener: SortingClickListener) {
             binding.button.run {
-                text = sortingEnum.getTitle()
+                text = sortingEnum.title
                 // Only equal sorting values are activated. If item.sorting changes, rows are not
                 // redrawn unless they are rebound.
                 isActivated = item.sorting == sortingEnum

@@ -34,7 +34,7 @@ class SortingHeaderPresenter(
     override fun bindItem(viewHolder: DataBindingViewHolder<SortingButtonBinding>, item: SortableGridSectionUiModel?) {
         item ?: return
         viewHolder.binding.button.apply {
-            text = item.sorting.getTitle()
+            text = item.sorting.title
             // The listener is read at click time, so a later setListener also applies here.
             setOnClickListener { listener?.onSortingClicked(selectedTab(item), item) }
         }
