@@ -14,7 +14,7 @@ import cardmedia.portraitCardMedia
 import card.modifiers.MediaModifier
 import cardstyle.SupportingTextStyle
 import sections.SingleSectionCatalog
-import logging.AppLog
+import logging.Logger
 import app.model.Destination
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -129,11 +129,11 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
         removable: Boolean,
         sectionValue: String?
     ) {
-        AppLog.d("$destination $screenH")
+        Logger.d("$destination $screenH")
 
         // The navigator is null before onViewCreated and after onDestroyView, so an item opened
         // outside that window is silently ignored.
-        previewNavigator?.open(
+        previewNavigator?.openItem(
             screenH,
             type,
             destination,
