@@ -17,16 +17,16 @@ class SectionPresenterSelector private constructor(
      * A class added twice keeps the presenter added last.
      */
     class Builder<DEEPLINK>(private val layoutConfig: CatalogLayoutConfig) {
-        private val presenters = LinkedHashMap<Class<*>, Presenter>()
+        private val presentersByClass = LinkedHashMap<Class<*>, Presenter>()
 
         fun add(itemClass: Class<*>, presenter: Presenter): Builder<DEEPLINK> = apply {
-            presenters[itemClass] = presenter
+            presentersByClass[itemClass] = presenter
         }
 
         fun build(): SectionPresenterSelector = SectionPresenterSelector(
             layoutConfig,
             ClassPresenterSelector().apply {
-                for ((itemClass, presenter) in presenters) addClassPresenter(itemClass, presenter)
+                for ((itemClass, presenter) in presentersByClass) addClassPresenter(itemClass, presenter)
             }
         )
     }

@@ -12,7 +12,7 @@ import catalog.util.AbstractSortingType
  * Each row is marked active by comparing it with the section's current sorting. The comparison
  * happens only at bind time.
  */
-internal class SortingAdapter(private val item: SortableGridSectionUiModel, private val listener: SortingClickListener) : ListAdapter<AbstractSortingType, SortingViewHolder>(SortingDiffCallback()) {
+internal class SortingAdapter(private val item: SortableGridSectionUiModel, private val listener: SortingClickListener) : ListAdapter<AbstractSortingType, SortingAdapter.SortingViewHolder>(SortingDiffCallback()) {
 
     override fun onBindViewHolder(holder: SortingViewHolder, position: Int) {
         val sortingType = getItem(position)

@@ -60,7 +60,7 @@ import app.ui.grid.SortableGridSectionUiModel
 import selector.CatalogPresenterSelector
 import selector.SectionPresenterSelector
 import sorting.SortingDialog
-import uimodel.BannerItem
+import app.catalog.ButtonCatalogItem
 import app.catalog.CatalogItemUiModel
 import uimodel.EpgItemUiModel
 import uimodel.EpgPlaybackInfo
@@ -115,7 +115,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
 
   protected var itemListener: TabPresenter.TabListener<TilesSectionConfig>? = null
 
-  protected var bannerListener: BannerClickListener<DEEPLINK>? = null
+  protected var bannerListener: BannerListener<DEEPLINK>? = null
 
   protected var itemFocusListener: SelectionListener<DEEPLINK>? = null
 
@@ -376,14 +376,14 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     val catalogItemPresenter = CatalogItemPresenter3<DEEPLINK>(itemFocusListener)
 
     presenterSelectorBuilder = CatalogPresenterSelector.Builder<TilesSectionConfig, DEEPLINK>(getLayoutConfig())
-      .withGridWithTabs(BannerItem::class.java, gridWithTabsPresenter!!)
+      .withGridWithTabs(ButtonCatalogItem::class.java, gridWithTabsPresenter!!)
       .withBillboard(CatalogItemUiModel::class.java, billboardPresenter!!)
       .withLargeBillboard(CatalogItemUiModel::class.java, billboardPresenter!!)
       .withCards(CatalogItemUiModel::class.java, cardPresenter!!)
       .withCircles(CatalogItemUiModel::class.java, circlePresenter!!)
       .withRowItems(CatalogItemUiModel::class.java, itemPresenter3!!)
       .withCatalogItems(CatalogItemUiModel::class.java, catalogItemPresenter)
-      .withBanner(BannerItem::class.java, bannerPresenter!!)
+      .withBanner(ButtonCatalogItem::class.java, bannerPresenter!!)
       .withViewPager(DeeplinkEntry::class.java, itemPager!!)
   }
 
@@ -541,9 +541,9 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
         showItemDetails(viewPagerItem.item.catalogItem)
       }
     }
-    bannerListener = object : BannerClickListener<DEEPLINK> {
-      override fun onBannerClicked(
-        bannerItem: BannerItem<DEEPLINK>,
+    bannerListener = object : BannerListener<DEEPLINK> {
+      override fun onClickBannerButton(
+        bannerItem: ButtonCatalogItem<DEEPLINK>,
         params: VideoPreviewParams?
       ) {
         focusedCatalogItem = bannerItem
