@@ -65,7 +65,7 @@ object PaymentItemMapper : ModelMapper<Void?, PaginationPojo<PaymentItemPojo>, P
             type = type,
             uhd = product.uhd ?: false,
             year = product.year ?: 0,
-            coverImage = product.images?.get16x9() ?: "",
+            coverImageUri = product.images?.get16x9() ?: "",
             serial = if (type == ContentType.SEASON) mapSerial(product.serial) else null,
         )
     }

@@ -64,7 +64,7 @@ object SubscriptionItemMapper : ModelMapper<Void?, PaginationPojo<SubscriptionIt
             type = type,
             uhd = product.uhd ?: false,
             year = product.year ?: 0,
-            coverImage = product.images?.get16x9() ?: "",
+            coverImageUri = product.images?.get16x9() ?: "",
             serial = if (type == ContentType.SEASON) mapSerial(product.serial) else null,
         )
     }

@@ -8,6 +8,6 @@ fun Season.displayTitle(numberOnly: Boolean): String {
     // A blank title, or numberOnly, falls back to the localized season word, a space, then the
     // season number.
     return if (numberOnly || title.isEmpty() || title.isBlank()) {
-        "${AppResources.instance.getText(StringIds.season)} $number"
+        "${AppResources.getText(StringIds.season)} $number"
     } else title
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import pl.draribex.mobile.domain.model.Deeplink
+import app.model.Destination as Deeplink
 import pl.draribex.mobile.res.AppResources
 import pl.draribex.mobile.tv.R
 import pl.draribex.mobile.tv.ui.gui.details.DetailsFragment
