@@ -17,7 +17,7 @@ data class ButtonActionsParams(
 
     val isPaid: Boolean,
 
-    val favState: ProductDetails.FavouriteState,
+    val favState: ProductDetailsViewModel.FavoriteState,
 
     val isPaymentSchedules: Boolean,
 

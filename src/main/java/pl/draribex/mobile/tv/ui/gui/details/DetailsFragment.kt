@@ -63,7 +63,7 @@ import pl.draribex.mobile.domain.model.redgalaxyitem.MediaDescriptionItem
 import pl.draribex.mobile.tv.R
 import pl.draribex.mobile.tv.ui.gui.details.components.startAutoplay
 import pl.draribex.mobile.tv.ui.gui.details.description.DescriptionFragment
-import pl.draribex.mobile.tv.ui.gui.details.overview.ProductAction
+import app.epg2.ActionItem
 import pl.draribex.mobile.tv.ui.gui.details.recommendation.RecommendationFragment
 import pl.draribex.mobile.tv.ui.gui.details.serial.seasonespisodes.view.SeasonEpisodesFragment
 import pl.draribex.mobile.tv.ui.gui.dialog.age.AgeRestrictionDialogFragment
@@ -297,9 +297,9 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             }
         }
 
-        detailsViewModel.getFavouriteLiveData().observe(viewLifecycleOwner) { state: ProductDetailsViewModel.FavouriteState? ->
+        detailsViewModel.getFavouriteLiveData().observe(viewLifecycleOwner) { state: ProductDetailsViewModel.FavoriteState? ->
             val isFav =
-                state === ProductDetailsViewModel.FavouriteState.IS_FAV
+                state === ProductDetailsViewModel.FavoriteState.IS_FAV
             // The icon can only be updated after addMainAction has created the favourite button.
             // Until then the emission is ignored, and the button reads the current state when it
             // is inflated.
@@ -593,9 +593,9 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         actionsReady = true
     }
 
-    private fun addMainAction(item: ProductAction) {
+    private fun addMainAction(item: ActionItem) {
         val view: ViewDataBinding = when {
-            item is ProductAction.BuyOnAction -> {
+            item is ActionItem.BuyOnAction -> {
                 DetailOverviewBuyOnWebInfoBinding.inflate(
                     layoutInflater, getBinding().mainActionContainer, false
                 ).also {
@@ -603,7 +603,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 }
             }
 
-            item is ProductAction.AvailableSoonAction -> {
+            item is ActionItem.AvailableSoon -> {
                 DetailOverviewSoonViewBinding.inflate(
                     layoutInflater, getBinding().mainActionContainer, false
                 ).also {
@@ -611,7 +611,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 }
             }
 
-            item is ProductAction.FavouriteAction -> {
+            item is ActionItem.FavouriteAction -> {
                 FavouriteButtonBindingBase.inflate(
                     layoutInflater, getBinding().mainActionContainer, false
                 ).also {
@@ -622,14 +622,14 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                     it.button.setIcon(
                         getFavoriteIcon(
                             detailsViewModel.getFavouriteLiveData()
-                                .value == ProductDetailsViewModel.FavouriteState.IS_FAV
+                                .value == ProductDetailsViewModel.FavoriteState.IS_FAV
                         )
                     )
                     favoriteButton = it.button
                 }
             }
 
-            item is ProductAction.PlayAction -> {
+            item is ActionItem.Play -> {
                 AutoplayButtonBinding.inflate(
                     layoutInflater, getBinding().mainActionContainer, false
                 ).also {
@@ -682,7 +682,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
     private fun handleMainActionButton(
         binding: AutoplayButtonBinding,
-        action: ProductAction,
+        action: ActionItem,
     ) {
         val btn = binding.actionButton
 
@@ -783,7 +783,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 .replace("{timeLeft}", minutesLeft.toString())
     }
 
-    private fun setupActionFlow(ids: Set<ProductAction>?) {
+    private fun setupActionFlow(ids: Set<ActionItem>?) {
         val inflater = layoutInflater
         val constraintLayout = getBinding().otherActionsContainer
         val flow = getBinding().buttonsActionFlow
@@ -825,14 +825,14 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         target?.requestFocus()
     }
 
-    private fun handleOnActionClickedListener(item: ProductAction) {
+    private fun handleOnActionClickedListener(item: ActionItem) {
         Logger.debug("TVOD action: ${item.id}")
 
         // The state is read before toggleFavourite runs, so the message describes the action about
         // to happen.
-        val favourite = detailsViewModel.getFavouriteLiveData().value == ProductDetailsViewModel.FavouriteState.IS_FAV
+        val favourite = detailsViewModel.getFavouriteLiveData().value == ProductDetailsViewModel.FavoriteState.IS_FAV
         val msg = when (item) {
-            is ProductAction.FavouriteAction -> if (favourite) "Usuń z ulubionych" else "Dodaj do ulubionych"
+            is ActionItem.FavouriteAction -> if (favourite) "Usuń z ulubionych" else "Dodaj do ulubionych"
             else -> item.getLabel(requireContext())
         }
 
@@ -840,14 +840,14 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
         when (item) {
 
-            is ProductAction.SignInAction, is ProductAction.SignInToWatchAction -> {
+            is ActionItem.SignInAction, is ActionItem.SignInToWatchAction -> {
                 stopPreview()
                 sideViewModel.openSignIn(
                     LoginFragment.newInstance(detailsViewModel.getSelectedId())
                 )
             }
 
-            is ProductAction.PlayAction -> {
+            is ActionItem.Play -> {
                 // A non-zero value from getDvbChannelIdLiveData sends play to the DVB player. 0
                 // means regular playback.
                 if (resumePosition != 0L) {
@@ -857,22 +857,22 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 }
             }
 
-            is ProductAction.BuyAction, is ProductAction.RentAction -> showPaymentOnWebDialog()
+            is ActionItem.BuyAction, is ActionItem.PlayRent -> showPaymentOnWebDialog()
 
-            is ProductAction.DetailsAction -> {
+            is ActionItem.DetailsAction -> {
                 showSideFragment(DescriptionFragment.newInstance())
             }
 
-            is ProductAction.TrailerAction -> {
+            is ActionItem.TrailerAction -> {
                 openTrailer(
                     detailsViewModel.getProductItemLiveData().value,
                     detailsViewModel.getProductType()
                 )
             }
 
-            is ProductAction.FavouriteAction -> detailsViewModel.toggleFavourite()
+            is ActionItem.FavouriteAction -> detailsViewModel.toggleFavourite()
 
-            is ProductAction.SeasonsAction ->  {
+            is ActionItem.SeasonsAction ->  {
                 // Cleared so the actions are rebuilt on the next emission instead of just
                 // refocused.
                 actionsReady = false
@@ -888,7 +888,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 }
             }
 
-            is ProductAction.RecommendedAction -> {
+            is ActionItem.RecommendedAction -> {
                 actionsReady = false
                 val config = detailsViewModel.buildGeneralProductViewConfig()
                 showSideFragment(RecommendationFragment.newInstance(config))
@@ -958,14 +958,14 @@ class DetailsFragment : Fragment(), KeyEventHandler {
     }
 
     // Starts the play action when it is offered and the pending favourite request asked for it
-    private fun setFavouriteState(set: Set<ProductAction>?, openPlayer: Boolean) {
+    private fun setFavouriteState(set: Set<ActionItem>?, openPlayer: Boolean) {
         val playAction =
-            set?.firstOrNull { item: ProductAction -> item.id == 10 }
+            set?.firstOrNull { item: ActionItem -> item.id == 10 }
         if (playAction != null && openPlayer) {
             // The flag is cleared before triggering play, so a repeated preview emission does not
             // start playback twice.
             detailsViewModel.setFavouriteProcessing(false)
-            handleOnActionClickedListener(ProductAction.PlayAction(false))
+            handleOnActionClickedListener(ActionItem.Play(false))
         }
     }
 

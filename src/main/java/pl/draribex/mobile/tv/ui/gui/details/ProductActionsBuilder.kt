@@ -1,13 +1,13 @@
 package pl.draribex.mobile.tv.ui.gui.details
 
 import app.epg2.ActionItem
-import app.epg2.ActionItem.AvailableSoonAction
+import app.epg2.ActionItem.AvailableSoon
 import app.epg2.ActionItem.BuyAction
 import app.epg2.ActionItem.BuyOnAction
 import app.epg2.ActionItem.DetailsAction
 import app.epg2.ActionItem.FavouriteAction
-import app.epg2.ActionItem.PlayAction
-import app.epg2.ActionItem.PlayRentAction
+import app.epg2.ActionItem.Play
+import app.epg2.ActionItem.PlayRent
 import app.epg2.ActionItem.RecommendedAction
 import app.epg2.ActionItem.SeasonsAction
 import app.epg2.ActionItem.SignInAction
@@ -99,14 +99,14 @@ object ProductActionsBuilder {
             .mapNotNull {
                 when (it) {
                     // A play icon on an item that is not playable is dropped.
-                    10 -> if (params.item.isPlayable()) PlayAction(params.item.isAutoplay) else null
+                    10 -> if (params.item.isPlayable()) Play(params.item.isAutoplay) else null
                     14 -> TrailerAction
-                    18 -> PlayRentAction(params.item.priceText)
+                    18 -> PlayRent(params.item.priceText)
                     16 -> BuyAction
                     24 -> BuyOnAction
                     11 -> SignInAction
                     17 -> SignInToWatchAction
-                    23 -> AvailableSoonAction(ScheduleFormatter.formatDate(params.item.till))
+                    23 -> AvailableSoon(ScheduleFormatter.formatDate(params.item.till))
                     else -> null
                 }
             }.toMutableList().also {
@@ -150,8 +150,8 @@ object ProductActionsBuilder {
         val viewBinding = when {
             action is SignInToWatchAction ||
                     action is BuyAction ||
-                    action is PlayAction ||
-                    action is PlayRentAction -> null
+                    action is Play ||
+                    action is PlayRent -> null
 
             action is FavouriteAction -> action.let { inflateCompactActionButton(it, inflater, parent) }
             else -> action.let { inflateActionButton(it, inflater, parent) }

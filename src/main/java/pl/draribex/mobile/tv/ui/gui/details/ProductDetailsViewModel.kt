@@ -50,7 +50,7 @@ import app.model.programme.Episode
 import playbackable.LiveChannel
 import playbackable.Playable
 import app.model.programme.Programme
-import productactions.ProductAction
+import app.epg2.ActionItem
 import productactions.ProductMapper
 import playback.BroadcastType
 import redgalaxyitem.MediaDescriptionItem
@@ -405,7 +405,7 @@ class ProductDetailsViewModel(
     // pin and a pending auto-play, focus and the flag are left untouched. With a pin and no
     // auto-play, focus is cleared. The adult event is emitted in every case, with showWarning
     // false when no pin is needed.
-    private fun updateLoadingView(productDetailsWrapper: ProductDetailsWrapper, buy: Set<ProductAction>) {
+    private fun updateLoadingView(productDetailsWrapper: ProductDetailsWrapper, buy: Set<ActionItem>) {
         val pin = shouldSetAgeRestriction(productDetailsWrapper)
         if (!pin) {
             if (shouldStartAutoPlay(buy, autoPlayOnFirstDisplay)) {
@@ -426,7 +426,7 @@ class ProductDetailsViewModel(
         ProductActionsResolver.resolve(createDetailsParams(productDetailsWrapper))
 
     // True only when the first-display flag is set and some action carries ACTION_PLAY.
-    private fun shouldStartAutoPlay(buy: Set<ProductAction>, isFirstInit: Boolean): Boolean =
+    private fun shouldStartAutoPlay(buy: Set<ActionItem>, isFirstInit: Boolean): Boolean =
         buy.firstOrNull { it.getActionId() == ACTION_PLAY } != null && isFirstInit
 
     private fun updateActiveListFlag(product: ProductUiModel) {
@@ -777,7 +777,7 @@ class ProductDetailsViewModel(
         return matchedBundels
     }
 
-    data class DetailsActionsData(val mainAction: Set<ProductAction>, val otherActions: Set<ProductAction>)
+    data class DetailsActionsData(val mainAction: Set<ActionItem>, val otherActions: Set<ActionItem>)
 
     data class AdultProductDetails(
         val id: Int,

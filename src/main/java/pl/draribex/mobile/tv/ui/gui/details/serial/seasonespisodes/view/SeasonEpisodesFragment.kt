@@ -113,7 +113,7 @@ class SeasonEpisodesFragment : VerticalGridFragment() {
             SeasonPresenter(
                 { season ->
                     season?.let {
-                        serialDetailsViewModel.selectSeason2(it.id, it.number)
+                        serialDetailsViewModel.selectSeason(it.id, it.number)
                     }
                 },
                 title
@@ -139,7 +139,7 @@ class SeasonEpisodesFragment : VerticalGridFragment() {
      * Zero rows is also passed to FocusHighlightHelper when the season strip's bridge adapter is
      * set up.
      */
-    override fun getNumRows(): Int = 0
+    override val numRows: Int = 0
 
     private fun findSeasonToBuy(seasons: List<SeasonUiModel>): BuySeasonUiModel? {
         val selected = seasons.firstOrNull { it.isSelected }
@@ -158,7 +158,7 @@ class SeasonEpisodesFragment : VerticalGridFragment() {
 
     private fun handleAction(action: BuySeasonUiModel.BuyAction) {
         when (action) {
-            BuySeasonUiModel.BuyAction.SHOW_LOGIN -> LoginWithCodeActivity.start3(requireContext())
+            BuySeasonUiModel.BuyAction.SHOW_LOGIN -> LoginWithCodeActivity.start(requireContext())
             // Purchasing is not done in the app; only a message dialog is shown. Any other action
             // does nothing.
             BuySeasonUiModel.BuyAction.PURCHASE_PROCESS -> showPaymentUnavailableDialog()
@@ -179,8 +179,7 @@ class SeasonEpisodesFragment : VerticalGridFragment() {
         // Created here rather than in onViewCreated because onViewCreated and the observers use it
         // straight away; productId, title and showSeasonTitle come from the fragment arguments.
         serialDetailsViewModel = getViewModel(
-            null,
-            SeasonEpisodesViewModel::class
+            null
         ) {
             parametersOf(
                 productId, title, showSeasonTitle
@@ -220,7 +219,7 @@ class SeasonEpisodesFragment : VerticalGridFragment() {
         val adapter = ArrayObjectAdapter(createPresenterSelector())
         rowsAdapter2 = adapter
         val bridgeAdapter = ItemBridgeAdapter(adapter)
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, getNumRows(), isRowScrollAllowed())
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, numRows, isRowScrollAllowed)
         gridAdapter = bridgeAdapter
     }
 
@@ -246,7 +245,7 @@ class SeasonEpisodesFragment : VerticalGridFragment() {
         serialDetailsViewModel.availability.observe(viewLifecycleOwner) { showLogin ->
             if (showLogin) {
                 // A true value from availability opens code login; false does nothing.
-                LoginWithCodeActivity.start3(requireActivity())
+                LoginWithCodeActivity.start(requireActivity())
             }
         }
     }
@@ -291,15 +290,15 @@ class SeasonEpisodesFragment : VerticalGridFragment() {
         dialog?.show(childFragmentManager, "PAYMENT_ON_WEB")
     }
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration =
-        SpacingItemDecoration(R.dimen.grid_1)
+    override val itemDecoration: RecyclerView.ItemDecoration
+        get() = SpacingItemDecoration(R.dimen.grid_1)
 
     private fun updateEpisodes(episodes: List<DetailEpisodeUiModel>) {
-        setGridItems(episodes)
+        setItems(episodes)
     }
 
     private fun updateItems(items: List<Any>) {
-        setGridItems(items)
+        setItems(items)
     }
 
     private fun updateSeasonsAndEpisodes(

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.common.SingleEventLiveData
 import app.ui.header.HeaderWithMetadataModelUi
 import scheduler.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
 import logging.Logger
 import app.ui.mapper.EpisodeItemMapper
 import app.ui.mapper.SeasonItemMapper
@@ -74,9 +74,9 @@ class SeasonEpisodesViewModel(
 
                 // Re-maps on every emission of the bookmark, paid-product and favourite streams
                 Observable.combineLatest(
-                    trackWatchBookmarksUseCase.getWatchedBookmarks(),
+                    trackWatchBookmarksUseCase(),
                     trackPaidProductsWithLoginStateUseCase.observePaidAccess(),
-                    trackFavoriteUseCase.getFavouriteBookmarks()
+                    trackFavoriteUseCase()
                 ) { bookmarks, loginStateWithPaids, favourites ->
                     Triple(bookmarks, loginStateWithPaids, favourites)
                 }.map { (bookmarks, loginStateWithPaids, favourites) ->
@@ -150,9 +150,9 @@ class SeasonEpisodesViewModel(
     }
 
     private fun mergeEpisodes(): Single<List<DetailEpisodeUiModel>> {
-        val watchedBookmarksFlowable = trackWatchBookmarksUseCase.getWatchedBookmarks()
+        val watchedBookmarksFlowable = trackWatchBookmarksUseCase()
         val paidProductsFlowable = trackPaidProductsWithLoginStateUseCase.observePaidAccess()
-        val favouriteBookmarksFlowable = trackFavoriteUseCase.getFavouriteBookmarks()
+        val favouriteBookmarksFlowable = trackFavoriteUseCase()
 
         // zip plus firstOrError yields one snapshot from the first value of each stream. If any
         // stream completes without emitting, the Single fails instead.
