@@ -400,10 +400,10 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             is CatalogItemUiModel<*> -> {
                 // Order: section click, analytics click, saving the item, then navigation to
                 // details.
-                searchViewModel.dispatchSectionClick(item.id)
+                searchViewModel.dispatchSectionClick(item.itemId)
                 searchViewModel.dispatchClickEvent(ClickSource.Item, item.analyticsData)
                 saveClickedItem(item)
-                mainViewModel.handleDeeplink(DetailsFragment.newInstance(item.id))
+                mainViewModel.openFragment(DetailsFragment.newInstance(item.itemId))
             }
             else -> {
                 if (item != null) {
@@ -466,7 +466,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             requireContext(),
             ::destroyPreview,
             onOpenDetails = { id, params, isLive, source ->
-                mainViewModel.handleDeeplink(DetailsFragment.newInstance(id, params, isLive, source))
+                mainViewModel.openFragment(DetailsFragment.newInstance(id, params, isLive, source))
             }
         )
     }

@@ -16,7 +16,7 @@ import badges.createSecondaryBadges
 import app.catalog.CatalogItemUiModel
 import app.extensions.dp
 import app.model.Destination
-import app.product.ProductModel.ContentType
+import playback.Content2.ContentType
 import logging.Logger
 import base.BaseListFragment
 import org.koin.android.ext.android.inject
@@ -106,7 +106,7 @@ class RecommendationFragment : BaseListFragment<CatalogItemUiModel<Destination>>
 
     private fun showItemDetails(item: CatalogItemUiModel<Destination>) {
         Logger.d("setOnItemViewClickedListener $item")
-        mainViewModel.openItem(DetailsFragment.newInstance(item.destination))
+        mainViewModel.openFragment(DetailsFragment.newInstance(item.itemId))
     }
 
     private fun observeRecommendations() {
@@ -114,7 +114,7 @@ class RecommendationFragment : BaseListFragment<CatalogItemUiModel<Destination>>
             updateRows(items)
         }
 
-        productViewModel.errors.observe(viewLifecycleOwner) { error ->
+        productViewModel.errorSubject.observe(viewLifecycleOwner) { error ->
             showError(error)
         }
     }
@@ -197,7 +197,7 @@ class RecommendationFragment : BaseListFragment<CatalogItemUiModel<Destination>>
 
     private fun unobserveRecommendations() {
         productViewModel.recommendations.removeObservers(viewLifecycleOwner)
-        productViewModel.errors.removeObservers(viewLifecycleOwner)
+        productViewModel.errorSubject.removeObservers(viewLifecycleOwner)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import app.catalog.CatalogItemType
 import app.catalog.CatalogItemUiModel
 import app.bundle.CatalogSection
-import content.Content
+import playback.Content2
 import kotlinx.coroutines.rx2.await
 import app.ui.common.SingleEventLiveData
 import logging.Logger
@@ -29,7 +29,7 @@ class RecommendationsViewModel(
     val recommendations = SingleEventLiveData<List<CatalogItemUiModel<Destination>>>()
     val loading = ObservableBoolean(false)
 
-    fun fetchRecommendations(id: Int, type: Content.ContentType) {
+    fun fetchRecommendations(id: Int, type: Content2.ContentType) {
 
         runCoroutineOnMain({
             loading.set(true)
@@ -41,8 +41,8 @@ class RecommendationsViewModel(
                 "16x9",
                 true,
                 programmes,
-                CatalogSection.ContentKind.NOT_KNOWN,
-                CatalogSection.DisplayMode.NONE
+                CatalogSection.TilesLayout.NOT_KNOWN,
+                CatalogSection.TitleDecoration.NONE
             )
                 .toUiTiles()
                 .toCatalogItemUiModels(0, 16, 9)
@@ -55,15 +55,15 @@ class RecommendationsViewModel(
             // Loading is cleared before the error is forwarded, so the spinner never stays on
             // after a failure.
             loading.set(false)
-            this.recommendationsError.postValue(it)
+            this.errorSubject.postValue(it)
         })
     }
 
     // Programmes are only looked up when the recommendations are live channels
-    private suspend fun getProgrammesForRecommendations(items: List<Content>): Map<Int, List<Programme>> {
+    private suspend fun getProgrammesForRecommendations(items: List<Content2>): Map<Int, List<Programme>> {
         // Only the first item's type decides, so an empty list or a list not led by a live channel
         // gets an empty map and no programme lookup.
-        return if (items.firstOrNull()?.type != Content.ContentType.OTT_LIVE) {
+        return if (items.firstOrNull()?.type != Content2.ContentType.OTT_LIVE) {
             return mapOf()
         } else {
             // Live recommendations are looked up by their own content ids.

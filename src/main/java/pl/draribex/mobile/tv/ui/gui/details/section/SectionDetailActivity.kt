@@ -7,8 +7,6 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
 import shared.app.base.ui.R
-import shared.app.base.ui.gui.screens.details.section.SectionDetailFragment
-import shared.app.base.ui.gui.screens.details.section.SectionDetailViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -17,20 +15,20 @@ class SectionDetailActivity : FragmentActivity() {
     /**
      * Koin resolves this lazily on first access, which is inside onCreate.
      */
-    val viewModel by viewModel<SectionDetailViewModel>()
+    val viewModel by viewModel<SectionViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.section_detail_activity)
         // The key must match the one start() writes. An intent without it gives section id 0.
-        viewModel.setSectionId(intent.getIntExtra("EXTRA_ID", 0))
+        viewModel.fetchData(intent.getIntExtra("EXTRA_ID", 0))
 
-        val fr = supportFragmentManager.m()
-        fr.b(
+        val fr = supportFragmentManager.beginTransaction()
+        fr.replace(
             R.id.sectionDetailFragment,
-            SectionDetailFragment()
+            SectionFragment.newInstance(intent.getIntExtra("EXTRA_ID", 0))
         )
-        fr.j()
+        fr.commit()
     }
 
     companion object {

@@ -45,7 +45,7 @@ class SectionFragment : VerticalGridFragment() {
                 view.setOnClickListener {
                     // A click opens the details screen of the clicked item, through the shared
                     // DeeplinkViewModel.
-                    mainViewModel.navigate(DetailsFragment.newInstance(itemId = item.itemId))
+                    mainViewModel.openFragment(DetailsFragment.newInstance(id = item.itemId))
                 }
 
                 // Assumes the card view has at least two children. The first is drawn at 90% scale
@@ -105,7 +105,7 @@ class SectionFragment : VerticalGridFragment() {
         // A new presenter selector and item factory are built on every emission. The overview
         // comes first and the grid second.
         sectionViewModel.sectionDetail.observe(viewLifecycleOwner) { sectionDetail ->
-            this.setRows(
+            this.setItems(
                 listOfNotNull(
                     sectionDetail.sectionDetailOverviewUiModel,
                     sectionDetail.gridCatalogSectionModel.toUiSection().toGridSectionRow(
@@ -126,8 +126,8 @@ class SectionFragment : VerticalGridFragment() {
      */
     private val guidelines: GridGuidelines by lazy {
         PlayerFactoryHolder.createGuidelines(
-            AppResources.getFloat(R.dimen.top_banner_guideline_percent),
-            AppResources.getFloat(CatalogR.dimen.offset_catalog_preview_bottom_guideline_percent)
+            AppResources.getFloatValue(R.dimen.top_banner_guideline_percent),
+            AppResources.getFloatValue(CatalogR.dimen.offset_catalog_preview_bottom_guideline_percent)
         )
     }
 }
