@@ -3,10 +3,10 @@ package pl.draribex.mobile.tv.ui.gui.bookmark
 import app.analytics.AnalyticsController
 import app.bundle.CatalogSection
 import events.TrackViewEventUseCase
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import app.ui.events.SectionClickListener
 import app.ui.common.SingleEventLiveData
 import logging.Logger

@@ -47,9 +47,9 @@ import catalog.util.ProgressDrawableFactory
 import catalog.util.buildScaledUrl
 import app.input.KeyEventHandler
 import scheduler.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import logging.Logger
 import app.model.MediaSourceType
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -4,8 +4,8 @@ import app.analytics.AnalyticsController
 import command.CommandPayload
 import deeplink.DeeplinkEntry
 import scheduler.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import app.ui.common.SingleEventLiveData
 import logging.Logger
 import app.model.Destination

@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.ui.gui.promotion
 
 import androidx.lifecycle.MutableLiveData
 import scheduler.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import pl.draribex.mobile.domain.interactor.ixdador.TrackProfileUseCase
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import timber.log.Timber

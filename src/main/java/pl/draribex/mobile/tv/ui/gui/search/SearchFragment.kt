@@ -17,7 +17,7 @@ internal class SearchFragment : Fragment(), KeyEventHandler {
         return inflater.inflate(LayoutIds.search_fragment, container, false)
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?) {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent) {
         if (keyCode != 4) {
             viewModel.setSearchInProgress(false)
         }

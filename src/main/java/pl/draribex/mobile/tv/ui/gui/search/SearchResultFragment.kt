@@ -19,9 +19,9 @@ import app.ui.grid.CatalogGridSectionUiModel
 import app.ui.presenter.HeaderButtonUi
 import app.catalog.image.CatalogImageModel
 import scheduler.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
