@@ -18,10 +18,10 @@ class NotLoggedInView(context: Context, attrs: AttributeSet? = null) :
     }
 
     fun setSubTitle(subtitle: String) {
-        findViewById<TextView>(ResourceIds.subtitle).text = subtitle
+        findViewById<TextView>(ResourceIds.subtitle)?.text = subtitle
     }
 
     fun setTitle(title: String) {
-        findViewById<TextView>(ResourceIds.title).text = title
+        findViewById<TextView>(ResourceIds.title)?.text = title
     }
 }

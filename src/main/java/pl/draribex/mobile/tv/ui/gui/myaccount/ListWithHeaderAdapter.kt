@@ -53,7 +53,7 @@ abstract class ListWithHeaderAdapter<T>
         // expects.
         scope.launch {
             // An empty input still yields a list holding only the header.
-            val updatedList = listOf<ListItem>(ListItem.HeaderItem).plus(buildItems(list))
+            val updatedList = listOf<ListItem>(ListItem.HeaderItem).plus(list.buildItems())
             withContext(Dispatchers.Main) {
                 submitList(updatedList)
             }
@@ -63,7 +63,7 @@ abstract class ListWithHeaderAdapter<T>
     /**
      * Builds the content items shown below the header.
      */
-    abstract fun buildItems(list: List<T>?): List<ListItem.ContentItem<T>>
+    abstract fun List<T>.buildItems(): List<ListItem>
 
     /**
      * Method to be implemented with a RecyclerView.ViewHolder instance.

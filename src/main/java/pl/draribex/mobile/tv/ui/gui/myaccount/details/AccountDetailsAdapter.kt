@@ -32,7 +32,7 @@ class AccountDetailsAdapter :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Agreement) {
-            binding.item = item
+            binding.setAgreement(item)
             // Applies the new item at once instead of on the next frame, so a recycled row never
             // briefly shows the previous item.
             binding.executePendingBindings()

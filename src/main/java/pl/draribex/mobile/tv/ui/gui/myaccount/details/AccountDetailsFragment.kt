@@ -54,7 +54,7 @@ class AccountDetailsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.trackScreen()
+        viewModel.sendScreenView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

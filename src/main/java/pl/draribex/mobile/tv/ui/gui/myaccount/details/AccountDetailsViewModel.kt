@@ -37,17 +37,17 @@ class AccountDetailsViewModel(
     val agreements: LiveData<List<Agreement>> get() = agreementsData
 
     init {
-        val subscriberDetail = trackSubscriberDetailUseCase.details
+        val subscriberDetail = trackSubscriberDetailUseCase.getDetails()
         val currentProfile = currentProfileUseCase.trackProfile()
 
         // Emits a new AccountDetailsUi whenever subscriber details or the tracked profile change.
         Observable.combineLatest(subscriberDetail, currentProfile) { subscriber, profile ->
             AccountDetailsUi(
-                name = profile.getName(),
+                name = profile.name,
                 // fixed placeholder value
                 password = "12345678",
-                email = subscriber.getEmail(),
-                phone = subscriber.getPhone()
+                email = subscriber.email,
+                phone = subscriber.phone
             )
         }
             .subscribe(
@@ -62,7 +62,7 @@ class AccountDetailsViewModel(
 
         // On failure the error only goes to Timber.e, so agreements gets no value and the list
         // stays empty.
-        getAgreementsUseCase().observeOn(Schedulers.io())
+        getAgreementsUseCase.getSubscriptions().observeOn(Schedulers.io())
             .subscribe({ agreementsData.postValue(it) }, { Timber.e(it) }).addTo(disposables)
     }
 }

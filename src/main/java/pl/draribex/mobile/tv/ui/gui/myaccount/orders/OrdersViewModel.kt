@@ -14,6 +14,8 @@ abstract class OrdersViewModel : BaseScreenViewModel() {
 
     val state: LiveData<ViewState> = mutableState
 
+    abstract fun loadMoreIfNeeded()
+
     sealed class ViewState {
         object Loading : ViewState()
         object Empty : ViewState()

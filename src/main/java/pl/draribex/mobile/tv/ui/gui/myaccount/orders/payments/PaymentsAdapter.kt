@@ -16,12 +16,12 @@ class PaymentsAdapter(
     private val clickAction: (Int) -> Unit,
     private val fetchMoreItems: () -> Unit
 ) : KoinComponent,
-    ListWithHeaderAdapter(),
+    ListWithHeaderAdapter<PaymentItem>(),
     PlacementClickListener {
 
     private val analytics: AnalyticsController by inject()
 
-    override val analyticsWrapper = AnalyticsWrapper(analytics)
+    override val host = AnalyticsWrapper(analytics)
 
     override fun createHeaderViewHolder(parent: ViewGroup): PaymentSummaryViewHolder =
         PaymentSummaryViewHolder.create(parent)

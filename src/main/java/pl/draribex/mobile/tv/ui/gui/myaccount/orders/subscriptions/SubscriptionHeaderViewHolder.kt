@@ -2,13 +2,13 @@ package pl.draribex.mobile.tv.ui.gui.myaccount.orders.subscriptions
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.SubscriptionHeaderBinding
+import app.databinding.SubscriptionHeaderBindingBase
 import pl.draribex.mobile.tv.ui.gui.myaccount.ListWithHeaderAdapter.BaseViewHolder
 
 /**
  * Header row holder. It can only be built through create.
  */
-class SubscriptionHeaderViewHolder private constructor(private val binding: SubscriptionHeaderBinding) :
+class SubscriptionHeaderViewHolder private constructor(private val binding: SubscriptionHeaderBindingBase) :
     BaseViewHolder.HeaderViewHolder(binding.root) {
     companion object {
         fun create(parent: ViewGroup): SubscriptionHeaderViewHolder {

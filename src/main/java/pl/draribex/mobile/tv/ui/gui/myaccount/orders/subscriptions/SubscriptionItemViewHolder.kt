@@ -18,7 +18,7 @@ class SubscriptionItemViewHolder private constructor(private val binding: Subscr
         onClickListener: View.OnClickListener,
         onFocusChangeListener: View.OnFocusChangeListener
     ) {
-        binding.item = item
+        binding.setItem(item)
         binding.root.setOnClickListener(onClickListener)
         binding.root.onFocusChangeListener = onFocusChangeListener
         // Applies the binding now instead of on the next frame, so the row is measured with the

@@ -74,5 +74,5 @@ class SubscriptionsAdapter(
         }
     }
 
-    data class Item(override val item: SubscriptionItem) : ListItem.ContentItem<SubscriptionItem>(item.id)
+    data class Item(val item: SubscriptionItem) : ListItem.ContentItem<SubscriptionItem>(item.id)
 }
