@@ -15,7 +15,7 @@ import pl.draribex.mobile.tv.ui.model.SectionItemUiModel
 class PurchasedViewModel(
         private val getPurchasedVideoListUseCase: FilterPurchasedPaymentsUseCase,
         analyticsController: AnalyticsController)
-    : PaginatedViewModel(analyticsWrapper = AnalyticsWrapper(analyticsController = analyticsController, screen = AppScreen.MyListPurchased)), SectionClickListener {
+    : PaginatedViewModel(analyticsWrapper = AnalyticsWrapper(analyticsController = analyticsController, screenName = AppScreen.MyListPurchased)), SectionClickListener {
 
     companion object {
         const val PAGE_SIZE = 50

@@ -1,13 +1,13 @@
 package pl.draribex.mobile.tv.ui.gui.recorded
 
 import android.net.Uri
-import model.Recording
+import model.ProgramItem
 
 object RecordedMapper {
     /**
      * Order and size are kept, so an empty input gives an empty list.
      */
-    fun map(list: List<Recording>) =
+    fun map(list: List<ProgramItem>) =
         list.map { item ->
             RecordedUiModel(
                 id = item.seasonNumber,
