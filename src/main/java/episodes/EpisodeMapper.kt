@@ -1,13 +1,13 @@
 package episodes
 
-import mapper.BiMapper
+import io.reactivex.functions.BiFunction
 import app.model.Bookmark
 import app.model.Bookmark.BookmarkType
 import app.model.programme.Episode
 import pl.draribex.mobile.tv.ui.model.DetailEpisodeUiModel
 import playback.Content2.ContentType
 
-class EpisodeMapper : BiMapper<List<Episode>, List<Bookmark>, List<DetailEpisodeUiModel>> {
+class EpisodeMapper : BiFunction<List<Episode>, List<Bookmark>, List<DetailEpisodeUiModel>> {
 
     override fun apply(episodes: List<Episode>, bookmarks: List<Bookmark>): List<DetailEpisodeUiModel> {
         return ArrayList<DetailEpisodeUiModel>().apply {

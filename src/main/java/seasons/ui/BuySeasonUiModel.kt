@@ -16,16 +16,16 @@ data class BuySeasonUiModel(
     companion object {
         val DIFF_CALLBACK = object : DiffCallback<BuySeasonUiModel>() {
 
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: BuySeasonUiModel,
                 newItem: BuySeasonUiModel
             ): Boolean {
                 return oldItem == newItem
             }
 
-            // Matches items by seasonId alone; a then requires every field, including the offer
+            // Matches items by seasonId alone; areContentsTheSame then requires every field, including the offer
             // list, to be equal.
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: BuySeasonUiModel,
                 newItem: BuySeasonUiModel
             ): Boolean {

@@ -37,11 +37,11 @@ data class RecordedUiModel(
          */
         val DIFF_CALLBACK = object : DiffCallback<RecordedUiModel>() {
             // Compares the whole model
-            override fun a(oldItem: RecordedUiModel, newItem: RecordedUiModel) =
+            override fun areContentsTheSame(oldItem: RecordedUiModel, newItem: RecordedUiModel) =
                oldItem == newItem
 
             // Compares only the recording ids
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: RecordedUiModel,
                 newItem: RecordedUiModel,
             ) = oldItem.id == newItem.id
