@@ -156,7 +156,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             )
         }
         binding = RaspDetailFragmentBinding.inflate(layoutInflater).apply {
-            details = detailsViewModel
+            setDetails(detailsViewModel)
         }
 
         backStackListener = FragmentManager.OnBackStackChangedListener {
@@ -318,16 +318,16 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         detailsViewModel.getDetailsOverviewLiveData().observe(viewLifecycleOwner) { uiModel: DetailOverviewUiModel ->
             if (uiModel.titleImageUri != null) {
                 binding.titleImage.visibility = View.VISIBLE
-                binding.title.visibility = View.INVISIBLE
+                binding.titleText.visibility = View.INVISIBLE
                 loadTitleImage(uiModel.titleImageUri)
             } else {
-                binding.title.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
                 binding.titleImage.visibility = View.GONE
             }
             if (isOttLive(uiModel.contentType)) {
                 refreshLiveStatus(detailsViewModel.getCurrentItem())
             } else {
-                getBinding().metaDataLivePeriod.visibility = View.GONE
+                getBinding().liveTimeView.visibility = View.GONE
                 hideLiveProgress()
             }
             // The blurred background is shown only for adult content or an adult profile
@@ -438,8 +438,8 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             // restoreFocusFromSideFragment can return there.
             if (rootView.findFocus() != rootView.findViewById<View>(R.id.sideFragmentContainer)) lastFocusedView =
                 rootView.findFocus()
-            rootView.findViewById<View>(R.id.sideFragmentContainer).isFocusable = true
-            rootView.findViewById<View>(R.id.sideFragmentContainer).requestFocus()
+            rootView.findViewById<View>(R.id.sideFragmentContainer)?.isFocusable = true
+            rootView.findViewById<View>(R.id.sideFragmentContainer)?.requestFocus()
             (rootView as ViewGroup).setFocusableChildren(false)
         }
     }
@@ -450,7 +450,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
         val rootView = view
         if (rootView != null) {
-            rootView.findViewById<View>(R.id.sideFragmentContainer).isFocusable = false
+            rootView.findViewById<View>(R.id.sideFragmentContainer)?.isFocusable = false
             (rootView as ViewGroup).setFocusableChildren(true)
             // The list is shared by the menu and the root and is kept until this point. Disabled
             // views are no longer focusable, so a fresh collect would not find them to re-enable.
@@ -552,12 +552,12 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
     private fun hideLiveProgress() {
         getBinding().detailProgressBar.visibility = View.GONE
-        getBinding().duration.visibility = View.GONE
+        getBinding().durationText.visibility = View.GONE
     }
 
     private fun showProgress() {
         getBinding().detailProgressBar.visibility = View.VISIBLE
-        getBinding().duration.visibility = View.VISIBLE
+        getBinding().durationText.visibility = View.VISIBLE
     }
 
     private fun showPaymentOnWebDialog() {
@@ -736,12 +736,12 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
     private fun updateLivePeriod(item: Content2) {
         if (!isOttLive(item.type)) {
-            getBinding().metaDataLivePeriod.visibility = View.GONE
+            getBinding().liveTimeView.visibility = View.GONE
             return
         }
 
-        getBinding().metaDataLivePeriod.visibility = View.VISIBLE
-        getBinding().metaDataLivePeriod.setPeriod(
+        getBinding().liveTimeView.visibility = View.VISIBLE
+        getBinding().liveTimeView.setPeriod(
             item.window,
             item.schedule
         )
@@ -778,7 +778,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
         // Human-readable time left
         val minutesLeft = ceil((end - now).toDouble() / 60).toInt()
-        getBinding().duration.text =
+        getBinding().durationText.text =
             TranslationManager.getStringById(R.string.i18n_detail_time_left)
                 .replace("{timeLeft}", minutesLeft.toString())
     }
@@ -1061,10 +1061,10 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
-                    binding.title.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
                     binding.titleImage.visibility = View.GONE
                     // Returning true tells Glide the failure is handled, so no error drawable is
                     // set and the text title is shown instead.
@@ -1072,10 +1072,10 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // Returning false lets Glide set the drawable on titleImage itself.

@@ -46,8 +46,8 @@ class DictionariesRowsView @JvmOverloads constructor(
             false
         )
 
-        view.findViewById<AppCompatTextView>(ResourceIds.headerView).text = header
-        view.findViewById<AppCompatTextView>(ResourceIds.itemsView).text = items
+        view.findViewById<AppCompatTextView>(ResourceIds.headerView)?.text = header
+        view.findViewById<AppCompatTextView>(ResourceIds.itemsView)?.text = items
         addView(view)
     }
 
@@ -72,8 +72,8 @@ class DictionariesRowsView @JvmOverloads constructor(
         }
         if (dictionariesUiModel.actors.isNotEmpty()) {
             val list: MutableList<String> = ArrayList()
-            // Destructuring keeps only the first component of each actor.
-            for ((name) in dictionariesUiModel.actors) {
+            // Destructuring keeps only the name of each actor.
+            for ((_, name) in dictionariesUiModel.actors) {
                 list.add(name)
             }
             addRow(
@@ -119,7 +119,7 @@ class DictionariesRowsView @JvmOverloads constructor(
         for ((key, value) in dictionariesUiModel.audioLanguages) {
             addRow(
                 layoutInflater,
-                languageLabel(key) + ":",
+                key.languageLabel() + ":",
                 SpannableString.valueOf(value.joinToString(", "))
             )
         }
