@@ -41,7 +41,7 @@ object ProductActionsBuilder {
             .toList()
             .forEach {
                 otherActionsContainer.removeView(it)
-                buttonsChain.n(it)
+                buttonsChain.removeView(it)
             }
 
         // Actions for which createActionView returns null get no button.
@@ -76,7 +76,7 @@ object ProductActionsBuilder {
         // The view is not attached here; populateOtherActions adds it itself.
         return DetailOverviewOtherActionButtonBinding.inflate(inflater, group, false)
             .apply {
-                action = productAction
+                setItem(productAction)
             }
     }
 
@@ -99,7 +99,7 @@ object ProductActionsBuilder {
             .mapNotNull {
                 when (it) {
                     // A play icon on an item that is not playable is dropped.
-                    10 -> if (params.item.isPlayable()) Play(params.item.isAutoplay) else null
+                    10 -> if (params.item.isPlayable) Play(params.item.isAutoplay) else null
                     14 -> TrailerAction
                     18 -> PlayRent(params.item.priceText)
                     16 -> BuyAction
