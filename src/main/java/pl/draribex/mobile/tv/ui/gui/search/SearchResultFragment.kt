@@ -153,9 +153,9 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         return map
             .map { (category, list) ->
                 SearchLabelFormatter.formatButtonLabel(
-                    resources = AppResources.instance.translations(),
+                    resources = AppResources.resources,
                     category = category,
-                    count = list.size
+                    itemsCount = list.size
                 ).let { label ->
                     createMenuItem(category, label)
                 }
