@@ -8,7 +8,8 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.toCat
 import pl.draribex.mobile.domain.interactor.ixdador.search.SearchInteractor
 import pl.draribex.mobile.tv.ui.gui.sections.toProgrammeItem
 import pl.galverex.androidtv.catalog.sections.toSearchTile
-import tiles.TileOptions
+import app.bundle.CatalogSection.TilesLayout
+import app.bundle.CatalogSection.TitleDecoration
 import java.util.SortedMap
 
 /**
@@ -20,27 +21,27 @@ private fun <T> List<T>.groupByCategory(category: SearchCategory): Map<SearchCat
 
 private fun List<Content2>.toCategoryMap(): SortedMap<SearchCategory, List<CatalogItemUiModel<Destination>>> =
     this
-        .filter { it.type != Content2.Type.OTT_PROGRAMME }
+        .filter { it.type != Content2.ContentType.OTT_PROGRAMME }
         .mapNotNull {
             // Items that fail conversion are dropped by mapNotNull.
             it.toCatalogItemModel(
-                "3x4", true, status = TileOptions.Status.NOT_KNOWN, label = TileOptions.Label.NONE
+                "3x4", true, tilesLayout = TilesLayout.NOT_KNOWN, titleDecoration = TitleDecoration.NONE
             )
         }
         .groupBy(
             {
                 // OTT programmes are filtered out above. Any other remaining type besides these
                 // three throws and fails the whole mapping.
-                when (it.contentType) {
-                    Content2.Type.VOD -> SearchCategory.MOVIE
-                    Content2.Type.EPISODE -> SearchCategory.EPISODE
-                    Content2.Type.SERIAL -> SearchCategory.SERIES
-                    else -> throw Exception("Unknown search item ${it.contentType}")
+                when (it.type) {
+                    Content2.ContentType.VOD -> SearchCategory.MOVIE
+                    Content2.ContentType.EPISODE -> SearchCategory.EPISODE
+                    Content2.ContentType.SERIAL -> SearchCategory.SERIES
+                    else -> throw Exception("Unknown search item ${it.type}")
                 }
             },
             { content ->
                 content.toProgrammeItem().toSearchTile(
-                    content.contentType.ordinal,
+                    content.type.ordinal,
                     "3x4".split("x")[0].toInt(),
                     "3x4".split("x")[1].toInt(),
                     EmptyContentFactory()
