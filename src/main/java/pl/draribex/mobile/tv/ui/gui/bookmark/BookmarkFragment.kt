@@ -146,19 +146,19 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
         // Tracking is skipped when there is no host or no analytics controller.
         bookmarkViewModel.host?.analyticsController?.trackItemClick(
             AnalyticsItem(
-                itemTitle = item.title,
-                itemUniqueId = item.itemId,
-                sectionTitle = item.altTitle,
-                sectionUniqueId = item.sectionId.toString(),
-                itemType = item.type.name
+                name = item.title,
+                productId = item.itemId,
+                listName = item.altTitle,
+                listId = item.sectionId.toString(),
+                category = item.type.name
             )
         )
 
         bookmarkViewModel.dispatchSectionClick(item.itemId)
 
-        val details = DetailsFragment.newInstance(itemId = item.itemId)
+        val details = DetailsFragment.newInstance(id = item.itemId)
         // The shared DeeplinkViewModel opens the details screen instead of this fragment.
-        deeplinkViewModel.openItem(details)
+        deeplinkViewModel.openFragment(details)
     }
 
     /**

@@ -25,7 +25,7 @@ import pl.draribex.mobile.tv.ui.gui.sections.toProgrammeItems
 import pl.galverex.androidtv.catalog.sections.withAspectRatio
 import app.analytics2.AppScreen
 import app.home.Section
-import tracking.AnalyticsItem
+import analytics.AnalyticsItem
 
 class BookmarksViewModel(
 	val type: BookmarkType,
@@ -45,15 +45,15 @@ class BookmarksViewModel(
 	init {
 		// Blocks until the sign-in check emits. When it is false, no bookmark stream is
 		// subscribed, so only signInRequired is posted.
-		if (isSignInStatusUseCase().blockingGet()) {
+		if (isSignInStatusUseCase.trackKidsProfile().blockingGet()) {
 			// Any type other than FAVOURITE or WATCHED gets an empty stream, so bookmarks is never
 			// posted and nothing is tracked.
 			when (type) {
 				BookmarkType.FAVOURITE ->
-					trackFavoriteUseCase.favouriteBookmarks
+					trackFavoriteUseCase()
 
 				BookmarkType.WATCHED ->
-					trackWatchBookmarksUseCase.watchedBookmarks
+					trackWatchBookmarksUseCase()
 
 				else ->
 					Observable.empty<List<Bookmark>>()
@@ -96,7 +96,7 @@ class BookmarksViewModel(
 	 * The returned Disposable is not added to disposables, so the caller owns its lifetime.
 	 */
 	fun updateBookmarks(): Disposable {
-		return updateBookmarksUseCase.updateBookmarks(forceRefresh).fireAndForget()
+		return updateBookmarksUseCase(forceRefresh).fireAndForget()
 	}
 
 	companion object {
