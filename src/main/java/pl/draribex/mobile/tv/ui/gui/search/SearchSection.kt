@@ -160,7 +160,7 @@ class SearchSection(
 
     /** Clears the history kept on the server or on the device, and the shown list with it. */
     fun clearSearchHistory() {
-        val removed = historyItems.map { it.id }
+        val removed = historyItems.map { it.contentId }
         historyItems = emptyList()
         searchHistoryLive.value = emptyList()
         searchHistoryClearer.clearAll()
@@ -246,7 +246,7 @@ class SearchSection(
         tilesLayout: TilesLayout,
         titleDecoration: TitleDecoration,
     ): Single<Pagination<ContentItem<Destination>>> =
-        Single.just(Pagination(firstIndex = 0, maxResults = 0, totalCount = 0, items = emptyList()))
+        Single.just(Pagination(firstResult = 0, maxResults = 0, totalCount = 0, items = emptyList()))
 
     private companion object {
         const val FIRST_PAGE = 0

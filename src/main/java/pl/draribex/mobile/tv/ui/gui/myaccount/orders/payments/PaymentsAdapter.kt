@@ -48,20 +48,20 @@ class PaymentsAdapter(
 
     private fun onItemClicked(item: PaymentItem) {
         // The analytics click is recorded before navigation runs.
-        onClickEvent(ClickSource.Item, item.price.title)
+        onClickEvent(ClickSource.Item, item.product.title)
         clickAction(
-            if (item.price.type == ContentType.SEASON) {
-                // Seasons open their serial's details. A SEASON price without a serial throws
+            if (item.product.type == ContentType.SEASON) {
+                // Seasons open their serial's details. A SEASON product without a serial throws
                 // here.
-                item.price.serial!!.id
+                item.product.serial!!.id
             } else {
-                item.price.id
+                item.product.id
             }
         )
     }
 
     /**
-     * createdAt is passed to ContentItem together with the payment.
+     * Each payment is wrapped as a content item keyed by its id.
      */
-    data class Item(val item: PaymentItem) : ListItem.ContentItem<PaymentItem>(item.createdAt)
+    data class Item(val item: PaymentItem) : ListItem.ContentItem<PaymentItem>(item.id)
 }

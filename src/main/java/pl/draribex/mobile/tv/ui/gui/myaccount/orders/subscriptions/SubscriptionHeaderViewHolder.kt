@@ -15,7 +15,7 @@ class SubscriptionHeaderViewHolder private constructor(private val binding: Subs
             val layoutInflater = LayoutInflater.from(parent.context)
             // Inflating with the parent gives the row its layout params. Passing false leaves
             // attaching the view to RecyclerView.
-            val binding = SubscriptionHeaderBinding.inflate(layoutInflater, parent, false)
+            val binding = SubscriptionHeaderBindingBase.inflate(layoutInflater, parent, false)
             return SubscriptionHeaderViewHolder(binding)
         }
     }
