@@ -389,7 +389,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             }
         }
         detailsViewModel.getErrorEvent().observe(viewLifecycleOwner) { cause: Throwable ->
-            sideViewModel.showError(cause)
+            sideViewModel.postError(cause)
         }
         detailsViewModel.getPinRequestLiveData().observe(viewLifecycleOwner) { pinRequest: ProductDetailsViewModel.PinRequest? ->
             if (pinRequest == null) {
@@ -420,7 +420,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         }
         detailsViewModel.getLoginRequiredLiveData().observe(viewLifecycleOwner) { required: Boolean ->
             if (required) {
-                sideViewModel.openSignIn(LoginFragment.newInstance())
+                sideViewModel.openFragment(LoginFragment.newInstance())
                 // Clearing the request stops the sign-in screen from reopening when the value is
                 // replayed.
                 detailsViewModel.onLoginRequested()
@@ -585,7 +585,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
     private fun showActions(data: ProductDetailsViewModel.DetailsActionsData) {
         getBinding().mainActionContainer.removeAllViews()
-        for (item in data.actions) {
+        for (item in data.mainAction) {
             addMainAction(item)
         }
         setupActionFlow(data.otherActions)
@@ -599,7 +599,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 DetailOverviewBuyOnWebInfoBinding.inflate(
                     layoutInflater, getBinding().mainActionContainer, false
                 ).also {
-                    it.item = item
+                    it.setItem(item)
                 }
             }
 
@@ -615,7 +615,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 FavouriteButtonBindingBase.inflate(
                     layoutInflater, getBinding().mainActionContainer, false
                 ).also {
-                    it.item = item
+                    it.setLabel(item)
                     it.button.setOnClickListener {
                         handleOnActionClickedListener(item)
                     }
@@ -639,7 +639,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                         it.actionButton.background = AppCompatResources.getDrawable(requireContext(), R.drawable.material_live_button_background_drawable_selector)
                     }
                     // The autoplay countdown starts only for an enabled play action.
-                    if (item.isEnabled) bindCountdownTimer(it.startAutoplay { handleOnActionClickedListener(item) })
+                    if (item.isEnabled) bindCountdownTimer(startAutoplay(it) { handleOnActionClickedListener(item) })
                 }
             }
 
@@ -647,7 +647,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 DetailOverviewActionButtonBinding.inflate(
                     layoutInflater, getBinding().mainActionContainer, false
                 ).also {
-                    it.item = item
+                    it.setItem(item)
                     it.button.setOnClickListener { handleOnActionClickedListener(item) }
                 }
             }
