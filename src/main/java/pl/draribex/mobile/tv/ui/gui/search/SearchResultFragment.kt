@@ -40,7 +40,7 @@ import pl.draribex.mobile.tv.ui.gui.sections.mapProgrammeBlock
 import pl.draribex.mobile.tv.utils.setVisibleOrGone
 import pl.galverex.android.i18n.TranslationManager
 import app.catalog.CatalogItemType
-import pl.galverex.androidtv.catalog.model.CatalogItemUiModel
+import app.catalog.CatalogItemUiModel
 import app.catalog.ItemSource
 import pl.galverex.androidtv.catalog.model.OptionParams
 import app.catalog.TileGridInfo
