@@ -47,9 +47,9 @@ import catalog.util.ProgressDrawableFactory
 import catalog.util.buildScaledUrl
 import app.input.KeyEventHandler
 import scheduler.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import logging.Logger
 import app.model.MediaSourceType
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -63,7 +63,7 @@ import pl.draribex.mobile.domain.model.redgalaxyitem.MediaDescriptionItem
 import pl.draribex.mobile.tv.R
 import pl.draribex.mobile.tv.ui.gui.details.components.startAutoplay
 import pl.draribex.mobile.tv.ui.gui.details.description.DescriptionFragment
-import pl.draribex.mobile.tv.ui.gui.details.overview.ProductAction
+import app.epg2.ActionItem
 import pl.draribex.mobile.tv.ui.gui.details.recommendation.RecommendationFragment
 import pl.draribex.mobile.tv.ui.gui.details.serial.seasonespisodes.view.SeasonEpisodesFragment
 import pl.draribex.mobile.tv.ui.gui.dialog.age.AgeRestrictionDialogFragment
@@ -156,7 +156,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             )
         }
         binding = RaspDetailFragmentBinding.inflate(layoutInflater).apply {
-            details = detailsViewModel
+            setDetails(detailsViewModel)
         }
 
         backStackListener = FragmentManager.OnBackStackChangedListener {
@@ -297,9 +297,9 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             }
         }
 
-        detailsViewModel.getFavouriteLiveData().observe(viewLifecycleOwner) { state: ProductDetailsViewModel.FavouriteState? ->
+        detailsViewModel.getFavouriteLiveData().observe(viewLifecycleOwner) { state: ProductDetailsViewModel.FavoriteState? ->
             val isFav =
-                state === ProductDetailsViewModel.FavouriteState.IS_FAV
+                state === ProductDetailsViewModel.FavoriteState.IS_FAV
             // The icon can only be updated after addMainAction has created the favourite button.
             // Until then the emission is ignored, and the button reads the current state when it
             // is inflated.
@@ -318,16 +318,16 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         detailsViewModel.getDetailsOverviewLiveData().observe(viewLifecycleOwner) { uiModel: DetailOverviewUiModel ->
             if (uiModel.titleImageUri != null) {
                 binding.titleImage.visibility = View.VISIBLE
-                binding.title.visibility = View.INVISIBLE
+                binding.titleText.visibility = View.INVISIBLE
                 loadTitleImage(uiModel.titleImageUri)
             } else {
-                binding.title.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
                 binding.titleImage.visibility = View.GONE
             }
             if (isOttLive(uiModel.contentType)) {
                 refreshLiveStatus(detailsViewModel.getCurrentItem())
             } else {
-                getBinding().metaDataLivePeriod.visibility = View.GONE
+                getBinding().liveTimeView.visibility = View.GONE
                 hideLiveProgress()
             }
             // The blurred background is shown only for adult content or an adult profile
@@ -389,7 +389,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             }
         }
         detailsViewModel.getErrorEvent().observe(viewLifecycleOwner) { cause: Throwable ->
-            sideViewModel.showError(cause)
+            sideViewModel.postError(cause)
         }
         detailsViewModel.getPinRequestLiveData().observe(viewLifecycleOwner) { pinRequest: ProductDetailsViewModel.PinRequest? ->
             if (pinRequest == null) {
@@ -420,7 +420,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         }
         detailsViewModel.getLoginRequiredLiveData().observe(viewLifecycleOwner) { required: Boolean ->
             if (required) {
-                sideViewModel.openSignIn(LoginFragment.newInstance())
+                sideViewModel.openFragment(LoginFragment.newInstance())
                 // Clearing the request stops the sign-in screen from reopening when the value is
                 // replayed.
                 detailsViewModel.onLoginRequested()
@@ -438,8 +438,8 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             // restoreFocusFromSideFragment can return there.
             if (rootView.findFocus() != rootView.findViewById<View>(R.id.sideFragmentContainer)) lastFocusedView =
                 rootView.findFocus()
-            rootView.findViewById<View>(R.id.sideFragmentContainer).isFocusable = true
-            rootView.findViewById<View>(R.id.sideFragmentContainer).requestFocus()
+            rootView.findViewById<View>(R.id.sideFragmentContainer)?.isFocusable = true
+            rootView.findViewById<View>(R.id.sideFragmentContainer)?.requestFocus()
             (rootView as ViewGroup).setFocusableChildren(false)
         }
     }
@@ -450,7 +450,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
         val rootView = view
         if (rootView != null) {
-            rootView.findViewById<View>(R.id.sideFragmentContainer).isFocusable = false
+            rootView.findViewById<View>(R.id.sideFragmentContainer)?.isFocusable = false
             (rootView as ViewGroup).setFocusableChildren(true)
             // The list is shared by the menu and the root and is kept until this point. Disabled
             // views are no longer focusable, so a fresh collect would not find them to re-enable.
@@ -552,12 +552,12 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
     private fun hideLiveProgress() {
         getBinding().detailProgressBar.visibility = View.GONE
-        getBinding().duration.visibility = View.GONE
+        getBinding().durationText.visibility = View.GONE
     }
 
     private fun showProgress() {
         getBinding().detailProgressBar.visibility = View.VISIBLE
-        getBinding().duration.visibility = View.VISIBLE
+        getBinding().durationText.visibility = View.VISIBLE
     }
 
     private fun showPaymentOnWebDialog() {
@@ -585,7 +585,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
     private fun showActions(data: ProductDetailsViewModel.DetailsActionsData) {
         getBinding().mainActionContainer.removeAllViews()
-        for (item in data.actions) {
+        for (item in data.mainAction) {
             addMainAction(item)
         }
         setupActionFlow(data.otherActions)
@@ -593,17 +593,17 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         actionsReady = true
     }
 
-    private fun addMainAction(item: ProductAction) {
+    private fun addMainAction(item: ActionItem) {
         val view: ViewDataBinding = when {
-            item is ProductAction.BuyOnAction -> {
+            item is ActionItem.BuyOnAction -> {
                 DetailOverviewBuyOnWebInfoBinding.inflate(
                     layoutInflater, getBinding().mainActionContainer, false
                 ).also {
-                    it.item = item
+                    it.setItem(item)
                 }
             }
 
-            item is ProductAction.AvailableSoonAction -> {
+            item is ActionItem.AvailableSoon -> {
                 DetailOverviewSoonViewBinding.inflate(
                     layoutInflater, getBinding().mainActionContainer, false
                 ).also {
@@ -611,25 +611,25 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 }
             }
 
-            item is ProductAction.FavouriteAction -> {
+            item is ActionItem.FavouriteAction -> {
                 FavouriteButtonBindingBase.inflate(
                     layoutInflater, getBinding().mainActionContainer, false
                 ).also {
-                    it.item = item
+                    it.setLabel(item)
                     it.button.setOnClickListener {
                         handleOnActionClickedListener(item)
                     }
                     it.button.setIcon(
                         getFavoriteIcon(
                             detailsViewModel.getFavouriteLiveData()
-                                .value == ProductDetailsViewModel.FavouriteState.IS_FAV
+                                .value == ProductDetailsViewModel.FavoriteState.IS_FAV
                         )
                     )
                     favoriteButton = it.button
                 }
             }
 
-            item is ProductAction.PlayAction -> {
+            item is ActionItem.Play -> {
                 AutoplayButtonBinding.inflate(
                     layoutInflater, getBinding().mainActionContainer, false
                 ).also {
@@ -639,7 +639,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                         it.actionButton.background = AppCompatResources.getDrawable(requireContext(), R.drawable.material_live_button_background_drawable_selector)
                     }
                     // The autoplay countdown starts only for an enabled play action.
-                    if (item.isEnabled) bindCountdownTimer(it.startAutoplay { handleOnActionClickedListener(item) })
+                    if (item.isEnabled) bindCountdownTimer(startAutoplay(it) { handleOnActionClickedListener(item) })
                 }
             }
 
@@ -647,7 +647,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 DetailOverviewActionButtonBinding.inflate(
                     layoutInflater, getBinding().mainActionContainer, false
                 ).also {
-                    it.item = item
+                    it.setItem(item)
                     it.button.setOnClickListener { handleOnActionClickedListener(item) }
                 }
             }
@@ -682,7 +682,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
     private fun handleMainActionButton(
         binding: AutoplayButtonBinding,
-        action: ProductAction,
+        action: ActionItem,
     ) {
         val btn = binding.actionButton
 
@@ -736,12 +736,12 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
     private fun updateLivePeriod(item: Content2) {
         if (!isOttLive(item.type)) {
-            getBinding().metaDataLivePeriod.visibility = View.GONE
+            getBinding().liveTimeView.visibility = View.GONE
             return
         }
 
-        getBinding().metaDataLivePeriod.visibility = View.VISIBLE
-        getBinding().metaDataLivePeriod.setPeriod(
+        getBinding().liveTimeView.visibility = View.VISIBLE
+        getBinding().liveTimeView.setPeriod(
             item.window,
             item.schedule
         )
@@ -778,12 +778,12 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
         // Human-readable time left
         val minutesLeft = ceil((end - now).toDouble() / 60).toInt()
-        getBinding().duration.text =
+        getBinding().durationText.text =
             TranslationManager.getStringById(R.string.i18n_detail_time_left)
                 .replace("{timeLeft}", minutesLeft.toString())
     }
 
-    private fun setupActionFlow(ids: Set<ProductAction>?) {
+    private fun setupActionFlow(ids: Set<ActionItem>?) {
         val inflater = layoutInflater
         val constraintLayout = getBinding().otherActionsContainer
         val flow = getBinding().buttonsActionFlow
@@ -825,14 +825,14 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         target?.requestFocus()
     }
 
-    private fun handleOnActionClickedListener(item: ProductAction) {
+    private fun handleOnActionClickedListener(item: ActionItem) {
         Logger.debug("TVOD action: ${item.id}")
 
         // The state is read before toggleFavourite runs, so the message describes the action about
         // to happen.
-        val favourite = detailsViewModel.getFavouriteLiveData().value == ProductDetailsViewModel.FavouriteState.IS_FAV
+        val favourite = detailsViewModel.getFavouriteLiveData().value == ProductDetailsViewModel.FavoriteState.IS_FAV
         val msg = when (item) {
-            is ProductAction.FavouriteAction -> if (favourite) "Usuń z ulubionych" else "Dodaj do ulubionych"
+            is ActionItem.FavouriteAction -> if (favourite) "Usuń z ulubionych" else "Dodaj do ulubionych"
             else -> item.getLabel(requireContext())
         }
 
@@ -840,14 +840,14 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
         when (item) {
 
-            is ProductAction.SignInAction, is ProductAction.SignInToWatchAction -> {
+            is ActionItem.SignInAction, is ActionItem.SignInToWatchAction -> {
                 stopPreview()
                 sideViewModel.openSignIn(
                     LoginFragment.newInstance(detailsViewModel.getSelectedId())
                 )
             }
 
-            is ProductAction.PlayAction -> {
+            is ActionItem.Play -> {
                 // A non-zero value from getDvbChannelIdLiveData sends play to the DVB player. 0
                 // means regular playback.
                 if (resumePosition != 0L) {
@@ -857,22 +857,22 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 }
             }
 
-            is ProductAction.BuyAction, is ProductAction.RentAction -> showPaymentOnWebDialog()
+            is ActionItem.BuyAction, is ActionItem.PlayRent -> showPaymentOnWebDialog()
 
-            is ProductAction.DetailsAction -> {
+            is ActionItem.DetailsAction -> {
                 showSideFragment(DescriptionFragment.newInstance())
             }
 
-            is ProductAction.TrailerAction -> {
+            is ActionItem.TrailerAction -> {
                 openTrailer(
                     detailsViewModel.getProductItemLiveData().value,
                     detailsViewModel.getProductType()
                 )
             }
 
-            is ProductAction.FavouriteAction -> detailsViewModel.toggleFavourite()
+            is ActionItem.FavouriteAction -> detailsViewModel.toggleFavourite()
 
-            is ProductAction.SeasonsAction ->  {
+            is ActionItem.SeasonsAction ->  {
                 // Cleared so the actions are rebuilt on the next emission instead of just
                 // refocused.
                 actionsReady = false
@@ -888,7 +888,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 }
             }
 
-            is ProductAction.RecommendedAction -> {
+            is ActionItem.RecommendedAction -> {
                 actionsReady = false
                 val config = detailsViewModel.buildGeneralProductViewConfig()
                 showSideFragment(RecommendationFragment.newInstance(config))
@@ -958,14 +958,14 @@ class DetailsFragment : Fragment(), KeyEventHandler {
     }
 
     // Starts the play action when it is offered and the pending favourite request asked for it
-    private fun setFavouriteState(set: Set<ProductAction>?, openPlayer: Boolean) {
+    private fun setFavouriteState(set: Set<ActionItem>?, openPlayer: Boolean) {
         val playAction =
-            set?.firstOrNull { item: ProductAction -> item.id == 10 }
+            set?.firstOrNull { item: ActionItem -> item.id == 10 }
         if (playAction != null && openPlayer) {
             // The flag is cleared before triggering play, so a repeated preview emission does not
             // start playback twice.
             detailsViewModel.setFavouriteProcessing(false)
-            handleOnActionClickedListener(ProductAction.PlayAction(false))
+            handleOnActionClickedListener(ActionItem.Play(false))
         }
     }
 
@@ -1061,10 +1061,10 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
-                    binding.title.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
                     binding.titleImage.visibility = View.GONE
                     // Returning true tells Glide the failure is handled, so no error drawable is
                     // set and the text title is shown instead.
@@ -1072,10 +1072,10 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // Returning false lets Glide set the drawable on titleImage itself.

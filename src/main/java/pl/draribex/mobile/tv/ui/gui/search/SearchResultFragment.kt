@@ -19,16 +19,16 @@ import app.ui.grid.CatalogGridSectionUiModel
 import app.ui.presenter.HeaderButtonUi
 import app.catalog.image.CatalogImageModel
 import scheduler.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import pl.draribex.mobile.domain.model.Deeplink
+import app.model.Destination as Deeplink
 import pl.draribex.mobile.res.AppResources
 import pl.draribex.mobile.tv.R
 import pl.draribex.mobile.tv.ui.gui.details.DetailsFragment
@@ -40,7 +40,7 @@ import pl.draribex.mobile.tv.ui.gui.sections.mapProgrammeBlock
 import pl.draribex.mobile.tv.utils.setVisibleOrGone
 import pl.galverex.android.i18n.TranslationManager
 import app.catalog.CatalogItemType
-import pl.galverex.androidtv.catalog.model.CatalogItemUiModel
+import app.catalog.CatalogItemUiModel
 import app.catalog.ItemSource
 import pl.galverex.androidtv.catalog.model.OptionParams
 import app.catalog.TileGridInfo
@@ -153,9 +153,9 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         return map
             .map { (category, list) ->
                 SearchLabelFormatter.formatButtonLabel(
-                    resources = AppResources.instance.translations(),
+                    resources = AppResources.resources,
                     category = category,
-                    count = list.size
+                    itemsCount = list.size
                 ).let { label ->
                     createMenuItem(category, label)
                 }
@@ -400,10 +400,10 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             is CatalogItemUiModel<*> -> {
                 // Order: section click, analytics click, saving the item, then navigation to
                 // details.
-                searchViewModel.dispatchSectionClick(item.id)
+                searchViewModel.dispatchSectionClick(item.itemId)
                 searchViewModel.dispatchClickEvent(ClickSource.Item, item.analyticsData)
                 saveClickedItem(item)
-                mainViewModel.handleDeeplink(DetailsFragment.newInstance(item.id))
+                mainViewModel.openFragment(DetailsFragment.newInstance(item.itemId))
             }
             else -> {
                 if (item != null) {
@@ -466,7 +466,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             requireContext(),
             ::destroyPreview,
             onOpenDetails = { id, params, isLive, source ->
-                mainViewModel.handleDeeplink(DetailsFragment.newInstance(id, params, isLive, source))
+                mainViewModel.openFragment(DetailsFragment.newInstance(id, params, isLive, source))
             }
         )
     }
