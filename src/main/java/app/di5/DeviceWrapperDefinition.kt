@@ -4,14 +4,13 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import pl.draribex.mobile.device.DeviceInfoProvider
 import repository.DeviceInfoRepo
-import deviceinfo.DeviceInfoSource
 import kotlin.jvm.internal.Lambda
 
 /**
- * Wraps the scope's DeviceInfoRepo, which must be resolvable before any DeviceInfoSource can be
- * built.
+ * Wraps the scope's DeviceInfoRepo, which must be resolvable before the DeviceInfoProvider can be
+ * built; GemiusAnalytics asks for it by that type.
  */
-object DeviceWrapperDefinition : Lambda<DeviceInfoSource>(2), (Scope, ParametersHolder) -> DeviceInfoSource {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): DeviceInfoSource =
+object DeviceWrapperDefinition : Lambda<DeviceInfoProvider>(2), (Scope, ParametersHolder) -> DeviceInfoProvider {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DeviceInfoProvider =
         DeviceInfoProvider(scope.get<DeviceInfoRepo>())
 }

@@ -40,6 +40,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.CurrentUserProfileUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.MainMenuUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorInitUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorMenuUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.IsSignInStatusUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.TrackBannersUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.TrackCategoriesUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
@@ -324,6 +325,7 @@ class DomainModule : Function1<Module, Unit> {
         module.factory { RecordingListSource(get()) }
         module.factory { RecordingLookup(get()) }
         module.factory { TrackLoginStateUseCase(get()) }
+        module.factory { IsSignInStatusUseCase(get()) }
         // These dependency-bundle classes are factories as well. Each request gathers a fresh
         // bundle built from whatever its one dependency resolves to at that moment.
         module.factory { ProductSectionDependencies(get(), get(), get()) }

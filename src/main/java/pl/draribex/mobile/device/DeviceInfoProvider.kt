@@ -4,6 +4,12 @@ import deviceinfo.DeviceInfoSource
 import repository.DeviceInfoRepo
 
 /**
- * Wraps a DeviceInfoRepo and adds no members of its own.
+ * Wraps a DeviceInfoRepo; getDeviceInfo gives the system and platform names the analytics report.
  */
-class DeviceInfoProvider(private val androidDeviceInfo: DeviceInfoRepo) : DeviceInfoSource
+class DeviceInfoProvider(private val androidDeviceInfo: DeviceInfoRepo) : DeviceInfoSource {
+
+    fun getDeviceInfo(): DeviceParameters =
+        DeviceParameters(os = androidDeviceInfo.getOsName(), platform = androidDeviceInfo.getPlatform())
+
+    data class DeviceParameters(val os: String, val platform: String)
+}

@@ -1,9 +1,18 @@
 package pl.draribex.mobile.app.di
 
+import app.auth.AuthTokenRepository
 import app.error.ErrorHandler
 import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import pl.TrackNetworkStateUseCase
+import pl.draribex.mobile.data.source.ixdador.db.IxdaDorDatabase
+import pl.draribex.mobile.data.source.ixdador.db.dao.BadgeInfoDao
+import pl.draribex.mobile.data.source.ixdador.db.dao.CurrentProfileDao
+import pl.draribex.mobile.data.source.ixdador.db.dao.LanguageDao
+import pl.draribex.mobile.data.source.ixdador.db.dao.ServerTimeDao
+import pl.draribex.mobile.data.source.ixdador.db.dao.TenantDao
+import pl.draribex.mobile.data.source.style.StyleStore
 import pl.draribex.mobile.device.TimberLogger
 import pl.draribex.mobile.domain.DevLogger
 import pl.draribex.mobile.tv.managers.BookmarksRefreshManager
@@ -27,4 +36,14 @@ val appModule = module {
     single { HttpSessionManager(get(), get(), get(), get(), get()) }
     single { BookmarksRefreshManager(get(), get(), get(), get()) }
     single { SessionManager(get()) }
+    // The local stores the repositories share: the Room database and the preference-backed DAOs
+    // keep their state in memory, so each is built once.
+    single { IxdaDorDatabase.getInstance(androidContext())!! }
+    single { TenantDao(androidContext()) }
+    single { BadgeInfoDao(androidContext()) }
+    single { ServerTimeDao() }
+    single { CurrentProfileDao(androidContext()) }
+    single { LanguageDao(androidContext()) }
+    single { StyleStore(androidContext()) }
+    single { AuthTokenRepository(androidContext()) }
 }
