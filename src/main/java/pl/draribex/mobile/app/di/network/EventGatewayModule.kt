@@ -1,6 +1,6 @@
 package pl.draribex.mobile.app.di.network
 
-import gateway.EventGatewayApi
+import eventsimpl.EventGatewayProvider
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
@@ -34,7 +34,7 @@ val eventGatewayModule = module {
             .build()
     }
 
-    single<EventGatewayApi> {
+    single<EventGatewayProvider> {
         // Looked up by qualifier because two Retrofit singletons of the same type are registered.
         get<Retrofit>(named("EventGateway_retrofit")).create()
     }
