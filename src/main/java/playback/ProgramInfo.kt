@@ -5,6 +5,7 @@ import app.schedule.time.maxOfDay
 import app.schedule.time.minOfDay
 import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
+import unnamed.isInRange
 
 interface ProgramInfo {
 

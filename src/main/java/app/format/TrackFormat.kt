@@ -1,12 +1,10 @@
 package app.format
 
-import app.common.ValuePair
-
 /**
- * Key identifies a format; selected is mutable and not passed through the constructor.
+ * Key identifies a format; isSelected is mutable, and the concrete formats may set it at construction.
  */
-sealed class TrackFormat(val key: String, val enabled: Boolean, val resolution: ValuePair<Int, Int>?) {
-	var selected = false
+sealed class TrackFormat(val key: String, val enabled: Boolean, val resolution: Pair<Int, Int>?, val index: Pair<Int, Int>? = null) {
+	var isSelected = false
 	
 	/**
 	 * Key embeds the multiplier, e.g. 1.5f gives "vs-1.5".
@@ -23,8 +21,9 @@ sealed class TrackFormat(val key: String, val enabled: Boolean, val resolution: 
 		open val height: Int,
 		open val bitrate: Int,
 		enabled: Boolean,
-		resolution: ValuePair<Int, Int>?
-	) : TrackFormat(key ?: "v-$width-$height-$bitrate", enabled, resolution) {
+		resolution: Pair<Int, Int>?,
+		index: Pair<Int, Int>? = null
+	) : TrackFormat(key ?: "v-$width-$height-$bitrate", enabled, resolution, index) {
 		/**
 		 * Width and height are -1 here; the limits live in maxWidth and maxHeight.
 		 */
@@ -37,8 +36,12 @@ sealed class TrackFormat(val key: String, val enabled: Boolean, val resolution: 
 			override val height: Int,
 			override val bitrate: Int,
 			enabled: Boolean = true,
-			resolution: ValuePair<Int, Int>? = null
-		) : DimensionTrackFormat(key, width, height, bitrate, enabled, resolution)
+			resolution: Pair<Int, Int>? = null,
+			index: Pair<Int, Int>? = null,
+			isSelected: Boolean = false
+		) : DimensionTrackFormat(key, width, height, bitrate, enabled, resolution, index) {
+			init { this.isSelected = isSelected }
+		}
 	}
 	
 	/**
@@ -48,10 +51,14 @@ sealed class TrackFormat(val key: String, val enabled: Boolean, val resolution: 
 		key: String?,
 		val language: String,
 		val label: String = "",
-		private val index: Int,
+		index: Pair<Int, Int>? = null,
 		enabled: Boolean = true,
-		resolution: ValuePair<Int, Int>? = null
-	) : TrackFormat(key ?: "a-$language-$index", enabled, resolution)
+		resolution: Pair<Int, Int>? = null,
+		val bitrate: Int = 0,
+		isSelected: Boolean = false
+	) : TrackFormat(key ?: "a-$language-$index", enabled, resolution, index) {
+		init { this.isSelected = isSelected }
+	}
 	
 	/**
 	 * The default key uses language only, so same-language tracks share it.
@@ -61,8 +68,9 @@ sealed class TrackFormat(val key: String, val enabled: Boolean, val resolution: 
 		open val language: String,
 		open val label: String,
 		enabled: Boolean,
-		resolution: ValuePair<Int, Int>?
-	) : TrackFormat(key ?: "t-$language", enabled, resolution) {
+		resolution: Pair<Int, Int>?,
+		index: Pair<Int, Int>? = null
+	) : TrackFormat(key ?: "t-$language", enabled, resolution, index) {
 		class EmptyTextFormat : TextTrackFormat("", "", "", true, null)
 		
 		class LabeledTextFormat(
@@ -70,7 +78,11 @@ sealed class TrackFormat(val key: String, val enabled: Boolean, val resolution: 
 			override val language: String,
 			override val label: String = "",
 			enabled: Boolean = true,
-			resolution: ValuePair<Int, Int>? = null
-		) : TextTrackFormat(key, language, label, enabled, resolution)
+			resolution: Pair<Int, Int>? = null,
+			index: Pair<Int, Int>? = null,
+			isSelected: Boolean = false
+		) : TextTrackFormat(key, language, label, enabled, resolution, index) {
+			init { this.isSelected = isSelected }
+		}
 	}
 }

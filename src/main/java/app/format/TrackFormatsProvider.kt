@@ -17,7 +17,7 @@ class TrackFormatsProvider(
     private var hasMultipleAudio = false
 
     override fun onTracksChanged(tracks: Tracks) {
-        Logger.instance.log("TrackFormatsProvider", "onTracksChanged")
+        Logger.log("TrackFormatsProvider", "onTracksChanged")
         // The flag is cleared here because only toTrackItems at 27 can set it to true.
         // addAutoTrack and updateSelections read it, so toTrackItems must run before them.
         hasMultipleAudio = false
@@ -118,7 +118,7 @@ class TrackFormatsProvider(
             when (type) {
                 1 -> formats.map { (format, selected, index) -> 
                     TrackFormat.AudioTrackFormat(
-                        id = format.id,
+                        key = format.id,
                         language = format.language.orEmpty(),
                         label = format.label.orEmpty(),
                         bitrate = format.bitrate,
@@ -128,7 +128,7 @@ class TrackFormatsProvider(
                 }
                 2 -> formats.map { (format, selected, index) -> 
                     TrackFormat.DimensionTrackFormat.FixedDimensionFormat(
-                        id = format.id,
+                        key = format.id,
                         width = format.width,
                         height = format.height,
                         bitrate = format.bitrate,
@@ -138,7 +138,7 @@ class TrackFormatsProvider(
                 }
                 3 -> formats.map { (format, selected, index) -> 
                     TrackFormat.TextTrackFormat.LabeledTextFormat(
-                        id = format.id,
+                        key = format.id,
                         language = format.language.orEmpty(),
                         label = format.label.orEmpty(),
                         isSelected = selected,
@@ -161,7 +161,7 @@ class TrackFormatsProvider(
                 hasMultipleAudio = true
             }
         }.onEach { format ->
-            Logger.instance.log("TrackFormatsProvider", "onTracksChanged selected format: $format")
+            Logger.log("TrackFormatsProvider", "onTracksChanged selected format: $format")
         }
 
     private fun toTrackItems(tracks: Tracks): List<TrackFormat> =
@@ -170,21 +170,21 @@ class TrackFormatsProvider(
                 // Index and selection are left at their defaults. updateSelections compares only
                 // keys.
                 1 -> TrackFormat.AudioTrackFormat(
-                    id = format.id,
+                    key = format.id,
                     language = format.language.orEmpty(),
                     label = format.label.orEmpty(),
                     bitrate = format.bitrate
                 )
 
                 2 -> TrackFormat.DimensionTrackFormat.FixedDimensionFormat(
-                    id = format.id,
+                    key = format.id,
                     width = format.width,
                     height = format.height,
                     bitrate = format.bitrate
                 )
 
                 3 -> TrackFormat.TextTrackFormat.LabeledTextFormat(
-                    id = format.id,
+                    key = format.id,
                     language = format.language.orEmpty(),
                     label = format.label.orEmpty()
                 )
@@ -205,7 +205,7 @@ class TrackFormatsProvider(
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo
 
         val trackParameters = trackSelector.parameters
-        Logger.instance.log("TrackFormatsProvider", "getTracks() parameters: max: ${trackParameters.maxVideoWidth}x${trackParameters.maxVideoHeight}:${trackParameters.maxVideoBitrate}")
+        Logger.log("TrackFormatsProvider", "getTracks() parameters: max: ${trackParameters.maxVideoWidth}x${trackParameters.maxVideoHeight}:${trackParameters.maxVideoBitrate}")
 
         // Without mapped track info, no renderers are read and every list stays empty.
         repeat(mappedTrackInfo?.rendererCount ?: 0) { rendererIndex ->
@@ -230,7 +230,7 @@ class TrackFormatsProvider(
             val trackGroup = groups?.get(groupIndex)
             repeat(trackGroup?.length ?: 0) { trackIndex ->
                 val trackFormat = trackGroup?.getFormat(trackIndex)
-                Logger.instance.log("TrackFormatsProvider", "getFormatsFromTrackGroups groupIndex=$groupIndex, trackIndex=$trackIndex $trackFormat")
+                Logger.log("TrackFormatsProvider", "getFormatsFromTrackGroups groupIndex=$groupIndex, trackIndex=$trackIndex $trackFormat")
                 val formatSupport = trackSelector.currentMappedTrackInfo?.getTrackSupport(rendererIndex, groupIndex, trackIndex)
                 // 4 is C.FORMAT_HANDLED
                 val isSelected = formatSupport == 4

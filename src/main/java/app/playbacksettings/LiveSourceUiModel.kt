@@ -23,7 +23,7 @@ internal data class LiveSourceUiModel(
          */
         val ottSource = LiveSourceUiModel(
             id = 123,
-            resources = AppResources.getResources(),
+            resources = AppResources.resources,
             nameId = StringIds.playback_settings_live_source_ott,
             isSelected = false
         )
@@ -31,7 +31,7 @@ internal data class LiveSourceUiModel(
 
         val dvbtSource = LiveSourceUiModel(
             id = 321,
-            resources = AppResources.getResources(),
+            resources = AppResources.resources,
             nameId = StringIds.playback_settings_live_source_dvbt,
             isSelected = false
         )

@@ -3,8 +3,7 @@ package app.player
 import android.media.DeniedByServerException
 import android.media.NotProvisionedException
 import android.media.UnsupportedSchemeException
-import ce.EventTimeUtils
-import logging.Logger
+import timber.log.Timber
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.IllegalSeekPositionException
@@ -16,8 +15,6 @@ import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCode
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
-import ud.causedBy
-import ud.hasCause
 import com.google.android.exoplayer2.drm.KeysExpiredException
 
 class PlaybackErrorListener(
@@ -73,7 +70,7 @@ class PlaybackErrorListener(
             "trackType=${mediaLoadData.trackType}, " +
             "trackFormat=${mediaLoadData.trackFormat}"
 
-        Logger.warn(TAG, "onLoadError() - $pbError, $message", error)
+        Timber.tag(TAG).w(error, "onLoadError() - $pbError, $message")
 
         dispatchError(pbError, cause = error, eventTime = eventTime, isFatal = false)
 
@@ -113,14 +110,14 @@ class PlaybackErrorListener(
 
         // The pending code takes precedence over ILLEGAL_STATE. If nothing matches here, the ExoPlaybackException
         // type check decides, and GENERIC_PLAYER_ERROR is the default.
-        val pbError = if (causedByPendingError) {
+        val pbError = (if (causedByPendingError) {
             // The error that caused DataSource or MediaSource to crap out
             pendingError?.second
         } else if (error.causedBy(IllegalStateException::class) || error.causedBy(IllegalSeekPositionException::class)) {
             PlaybackErrorCode.ILLEGAL_STATE
         } else {
             null
-        } ?: (error as? ExoPlaybackException)
+        }) ?: (error as? ExoPlaybackException)
             ?.let {
                 // Type 2 marks an unexpected error inside the player
                 if (it.type == 2) {
@@ -131,7 +128,7 @@ class PlaybackErrorListener(
             } ?: PlaybackErrorCode.GENERIC_PLAYER_ERROR
 
         // rendererIndex logs as null when the error is not an ExoPlaybackException.
-        Logger.error(TAG, "onPlayerError() - $pbError, rendererIndex=${(error as? ExoPlaybackException)?.rendererIndex}", error)
+        Timber.tag(TAG).e(error, "onPlayerError() - $pbError, rendererIndex=${(error as? ExoPlaybackException)?.rendererIndex}")
 
         // wasNonfatal is true when this fatal error traces back to a load or DRM error already
         // reported as non-fatal.
@@ -160,7 +157,7 @@ class PlaybackErrorListener(
             else -> PlaybackErrorCode.GENERIC_DRM_ERROR
         }
 
-        Logger.warn(TAG, "onDrmSessionManagerError() - $pbError", error)
+        Timber.tag(TAG).w(error, "onDrmSessionManagerError() - $pbError")
 
         dispatchError(pbError, cause = error, eventTime = eventTime, isFatal = false)
 

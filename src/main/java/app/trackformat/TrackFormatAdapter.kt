@@ -25,8 +25,8 @@ class TrackFormatAdapter(private val clickListener: (TrackFormat) -> Unit) :
     }
 
     class TrackFormatViewHolder(itemView: View) :  RecyclerView.ViewHolder(itemView) {
-        private val selectedImage: AppCompatImageView = itemView.findViewById(R.id.track_format_selected_image_view)
-        private val trackButton: MaterialButton = itemView.findViewById(R.id.track_format_button)
+        private val selectedImage: AppCompatImageView = itemView.requireViewById(R.id.track_format_selected_image_view)
+        private val trackButton: MaterialButton = itemView.requireViewById(R.id.track_format_button)
 
         fun bind(trackItem: TrackItem, clickListener: (TrackFormat) -> Unit) {
             trackButton.text = trackItem.name

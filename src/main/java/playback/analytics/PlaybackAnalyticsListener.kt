@@ -5,7 +5,7 @@ import app.format.TrackFormat
 import app.player.PlaybackErrorCode
 import app.player.PlaybackException
 import app.player.listener.ErrorListener
-import com.ixdador.player.lib.Player
+import com.ixdador.player.lib.MediaPlayer2
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import pl.draribex.mobile.tv.utils.formatTrackLabel
@@ -13,14 +13,14 @@ import pl.draribex.mobile.tv.utils.formatTrackLabel
 class PlaybackAnalyticsListener(
     private val context: Context,
 ) {
-    private var lastPlaybackState: Player.State? = null
+    private var lastPlaybackState: MediaPlayer2.PlaybackState? = null
     private val playbackStateSubject = BehaviorSubject.create<PlaybackState>()
     private val flagSubject = PublishSubject.create<Boolean>()
     private var lastTrackIndex: Int? = null
     private val labelSubject = PublishSubject.create<String>()
 
     private var sessionActive: Boolean = false
-    private val trackFormatsSubject = PublishSubject.create<List<TrackFormat.VideoTrackFormat>>()
+    private val trackFormatsSubject = PublishSubject.create<List<TrackFormat.DimensionTrackFormat.FixedDimensionFormat>>()
     private val indexSubject = PublishSubject.create<Int>()
 
     enum class PlaybackState {
@@ -47,9 +47,9 @@ class PlaybackAnalyticsListener(
      * Example: IDLE, BUFFERING, PLAYING, PLAYING, IDLE publishes BUFFERING, PLAYING, STOPPED; the
      * first IDLE and the repeated PLAYING publish nothing.
      */
-    private fun onPlaybackStateChanged(newState: Player.State) {
+    private fun onPlaybackStateChanged(newState: MediaPlayer2.PlaybackState) {
         val playbackState = when (newState) {
-            Player.State.IDLE -> {
+            MediaPlayer2.PlaybackState.IDLE -> {
                 // An IDLE with no earlier state is the initial state, not a stop, so nothing is
                 // published.
                 when (lastPlaybackState) {
@@ -58,10 +58,10 @@ class PlaybackAnalyticsListener(
                 }
             }
 
-            Player.State.BUFFERING -> PlaybackState.BUFFERING
-            Player.State.PLAYING -> PlaybackState.PLAYING
-            Player.State.PAUSED -> PlaybackState.PAUSED
-            Player.State.ENDED -> PlaybackState.COMPLETED
+            MediaPlayer2.PlaybackState.BUFFERING -> PlaybackState.BUFFERING
+            MediaPlayer2.PlaybackState.PLAYING -> PlaybackState.PLAYING
+            MediaPlayer2.PlaybackState.PAUSED -> PlaybackState.PAUSED
+            MediaPlayer2.PlaybackState.ENDED -> PlaybackState.COMPLETED
             else -> null
         }
         // Duplicates are detected on the raw player state, not on the mapped value.
@@ -75,17 +75,17 @@ class PlaybackAnalyticsListener(
     /**
      * Non-video formats are discarded; a list with no video formats still publishes an empty list.
      */
-    private fun onTrackFormatChanged(list: List<TrackFormat>) = trackFormatsSubject.onNext(list.filterIsInstance<TrackFormat.VideoTrackFormat>())
+    private fun onTrackFormatChanged(list: List<TrackFormat>) = trackFormatsSubject.onNext(list.filterIsInstance<TrackFormat.DimensionTrackFormat.FixedDimensionFormat>())
 
-    fun publishTrackLabel(trackFormat: TrackFormat.VideoTrackFormat) {
+    fun publishTrackLabel(trackFormat: TrackFormat.DimensionTrackFormat.FixedDimensionFormat) {
         val trackLabel = trackFormat.formatTrackLabel(context)
         labelSubject.onNext(trackLabel)
     }
 
-    fun attachPlayerListeners(player: Player) {
-        player.z(::onPlaybackStateChanged)
-        player.l(::onTrackFormatChanged)
-        player.o(errorListener)
+    fun attachPlayerListeners(player: MediaPlayer2) {
+        player.addVideoListener(::onPlaybackStateChanged)
+        player.setEventListener(::onTrackFormatChanged)
+        player.addListener(errorListener)
     }
 
     /**
@@ -99,9 +99,9 @@ class PlaybackAnalyticsListener(
     }
 
     // Function references compare equal, so these remove the listeners added in attachPlayerListeners
-    fun attachPlayer(player: Player) {
-        player.q(::onPlaybackStateChanged)
-        player.b(::onTrackFormatChanged)
-        player.i(errorListener)
+    fun attachPlayer(player: MediaPlayer2) {
+        player.removeVideoListener(::onPlaybackStateChanged)
+        player.removeEventListener(::onTrackFormatChanged)
+        player.removeListener(errorListener)
     }
 }

@@ -13,7 +13,7 @@ object PlayerErrorMessages {
     ): String {
         // The label embeds the type's errorId, so each error type shows its own code.
         val errorCodeLabel = AppResources.getFormattedText(
-            resId = StringIds.error_code_label,
+            textId = StringIds.error_code_label,
             type.errorId,
         )
         // trim removes the leading space left when description is null, giving "<label>,
@@ -30,10 +30,10 @@ object PlayerErrorMessages {
             when (type) {
                 PlayerException.ErrorType.PLAYER_ERROR ->
                     TranslationManager.getStringById(
-                        key = StringIds.i18n_player_error_header_generic,
+                        stringId = StringIds.i18n_player_error_header_generic,
                     ) to describe(
                         description = TranslationManager.getStringById(
-                            key = StringIds.i18n_player_error_description_generic,
+                            stringId = StringIds.i18n_player_error_description_generic,
                         ),
                         serverTime = serverTime,
                         type = type,
@@ -41,17 +41,17 @@ object PlayerErrorMessages {
                 // Invalid URIs get no description, so the body is only the code label and server
                 // time.
                 PlayerException.ErrorType.PLAYER_ERROR_INVALID_URI ->
-                    AppResources.getText(resId = StringIds.video_not_exists_no_sources) to
+                    AppResources.getText(textId = StringIds.video_not_exists_no_sources) to
                         describe(
                             description = null,
                             serverTime = serverTime,
                             type = type,
                         )
                 PlayerException.ErrorType.PLAYER_ERROR_CONNECTION_FAILED ->
-                    AppResources.getText(resId = StringIds.player_error_connection_failed_title) to
+                    AppResources.getText(textId = StringIds.player_error_connection_failed_title) to
                         describe(
                             description = AppResources.getText(
-                                resId = StringIds.player_error_connection_failed_subtitle,
+                                textId = StringIds.player_error_connection_failed_subtitle,
                             ),
                             serverTime = serverTime,
                             type = type,

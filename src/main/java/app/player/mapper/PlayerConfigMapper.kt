@@ -16,7 +16,7 @@ object PlayerConfigMapper : ModelMapper<Void, PlayerConfigPojo, PlayerConfig> {
         // A missing session falls back to defaults, so the result always has a video session;
         // other absent sections stay null.
         val videoSession = pojoModel.videoSession?.let { VideoSessionMapper.pojoToDomain(it) }
-            ?: VideoSession.default()
+            ?: VideoSession.EMPTY
         val trackingApiConfig = pojoModel.tracking?.let { TrackingConfigMapper.pojoToDomain(it) }
         val vmapUrl = pojoModel.advert?.vmapUrl
         // Advertising parameters are built whenever present, whether or not a vmap URL exists.

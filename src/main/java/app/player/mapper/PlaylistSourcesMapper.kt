@@ -17,10 +17,10 @@ object PlaylistSourcesMapper {
                 ?.normalizeUrl().orEmpty(),
             dashHevcUrl = pojoModel.sources?.dashHevcSources?.getOrNull(0)?.src
                 ?.normalizeUrl().orEmpty(),
-            drmWidevineUrl = pojoModel.drm?.wideVine?.src
+            drmUrl = pojoModel.drm?.wideVine?.src
                 ?.let { Uri.parse(it).replaceQueryParameter("videoSessionId", videoSessionId).toString() }
                 .orEmpty(),
-            videoMp4Url = pojoModel.sources?.mp4Sources?.getOrNull(0)?.src
+            mp4Url = pojoModel.sources?.mp4Sources?.getOrNull(0)?.src
                 ?.normalizeUrl().orEmpty(),
             subtitles = pojoModel.subtitles
                 ?.filter { subtitle -> subtitle.language != null && subtitle.src != null }

@@ -9,12 +9,12 @@ object VideoSessionMapper : ModelMapper<Void, VideoSessionPojo, VideoSession> {
         // Each missing field is filled separately from the defaults, so partial server data still
         // yields a complete session.
         return VideoSession(
-            sessionId = pojoModel.videoSessionId ?: VideoSession.default().sessionId,
-            now = pojoModel.now ?: VideoSession.default().now,
-            till = pojoModel.till ?: VideoSession.default().till,
-            prolongUrl = pojoModel.prolongUrl ?: VideoSession.default().prolongUrl,
-            prolongInterval = pojoModel.prolongInterval ?: VideoSession.default().prolongInterval,
-            errorInterruptTime = pojoModel.errorInterruptTime ?: VideoSession.default().errorInterruptTime
+            sessionId = pojoModel.videoSessionId ?: VideoSession.EMPTY.sessionId,
+            now = pojoModel.now ?: VideoSession.EMPTY.now,
+            till = pojoModel.till ?: VideoSession.EMPTY.till,
+            prolongUrl = pojoModel.prolongUrl ?: VideoSession.EMPTY.prolongUrl,
+            prolongInterval = pojoModel.prolongInterval ?: VideoSession.EMPTY.prolongInterval,
+            errorInterruptTime = pojoModel.errorInterruptTime ?: VideoSession.EMPTY.errorInterruptTime
         )
     }
 }

@@ -3,7 +3,7 @@ package app.player.model
 /**
  * Playback stream kinds; the order of the constants fixes their ordinal values.
  */
-internal enum class StreamType {
+enum class StreamType {
     CATCHUP,
     LIVE,
     VOD

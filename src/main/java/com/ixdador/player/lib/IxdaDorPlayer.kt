@@ -51,23 +51,23 @@ import com.google.android.exoplayer2.util.Clock
 import com.google.android.exoplayer2.util.Util
 import com.ixdador.player.lib.tracker.PlaybackTracker
 import com.ixdador.player.lib.tracker.TrackerEvent
-import error.CustomLoadErrorHandlingPolicy
-import error.PlaybackError
-import error.PlaybackErrorAnalyticsListener
-import error.PlaybackErrorType
+import app.player.RetryPolicy
+import app.player.PlaybackException
+import app.player.PlaybackErrorListener
+import app.player.PlaybackErrorCode
 import extensions.removeQueryParameters
-import listeners.AvailablePeriodsChangeListener
-import listeners.DvrUpdateListener
+import app.player.listener.TrackListener
+import app.player.listener.PositionListener
 import app.player.listener.ErrorListener
 import app.player.listener.PlayWhenReadyListener
-import listeners.PlayerPositionListener
-import listeners.PlayerStateListener
-import listeners.TracksListener
+import app.player.listener.BufferListener
+import app.player.listener.AdListener
+import app.player.listener.QualityListener
 import app.player.listener.VolumeListener
 import manifest.CustomDashManifestParser
 import time.toUnixTimestamp
-import tracks.Track
-import tracks.TrackChangeListener
+import app.format.TrackFormat
+import app.format.TrackFormatsProvider
 import utils.DrmSchemeMapper
 import logging.Logger
 import utils.MimeTypeResolver
@@ -83,7 +83,7 @@ class IxdaDorPlayer(
     private var adViewProvider: AdViewProvider? = null,
     private val userAgent: String = Util.getUserAgent(context.applicationContext, USER_AGENT_APP_NAME),
     private val dataSourceFactory: DataSource.Factory = DefaultDataSource.Factory(context)
-) : VideoPlayer, LifecycleObserver {
+) : MediaPlayer2, LifecycleObserver {
 
     /**
      * Sent through initializationListener after a player is built and just before one is released.
@@ -105,8 +105,8 @@ class IxdaDorPlayer(
 
         private const val USER_AGENT_APP_NAME = "red-galaxy-player"
 
-        fun initialize(config: IxdaDorPlayerConfig) {
-            bypassUrlKeywords = config.bypassUrlKeywords
+        fun initialize(config: IxdaDorHostConfig) {
+            bypassUrlKeywords = config.ixdaDorHosts
         }
     }
 
@@ -116,16 +116,16 @@ class IxdaDorPlayer(
     lateinit var initializationListener: (PlayerLifecycleEvent) -> Unit
     var isLive: Boolean = false
         private set
-    private val playerStateListeners = mutableSetOf<PlayerStateListener>()
+    private val playerStateListeners = mutableSetOf<AdListener>()
     private val playWhenReadyListeners = mutableSetOf<PlayWhenReadyListener>()
     private val errorListeners = mutableSetOf<ErrorListener>()
-    private val tracksListeners = mutableSetOf<TracksListener>()
+    private val tracksListeners = mutableSetOf<QualityListener>()
     private val volumeListeners = mutableSetOf<VolumeListener>()
-    private val playerPositionListeners = mutableSetOf<PlayerPositionListener>()
+    private val playerPositionListeners = mutableSetOf<BufferListener>()
     private val analyticsEventListeners =
         mutableSetOf<PlaybackTracker>()
-    private val dvrUpdateListeners = mutableSetOf<DvrUpdateListener>()
-    private val availablePeriodsChangeListeners = mutableSetOf<AvailablePeriodsChangeListener>()
+    private val dvrUpdateListeners = mutableSetOf<PositionListener>()
+    private val availablePeriodsChangeListeners = mutableSetOf<TrackListener>()
     private val subtitleViews = mutableSetOf<SubtitleView>()
     private var volumeCache = 1f
     private val trackSelector = DefaultTrackSelector(context)
@@ -134,7 +134,7 @@ class IxdaDorPlayer(
     var allowInsecureDecoderFallback = true
         private set
     private var playerState =
-        VideoPlayer.State.IDLE
+        MediaPlayer2.PlaybackState.IDLE
     private var availableDvrWindows: List<Int> = emptyList()
     private val analyticsListener = object : AnalyticsListener {
         override fun onLoadCompleted(
@@ -157,12 +157,12 @@ class IxdaDorPlayer(
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             val newState = when (playbackState) {
-                Player.STATE_IDLE -> VideoPlayer.State.IDLE
-                Player.STATE_BUFFERING -> VideoPlayer.State.BUFFERING
+                Player.STATE_IDLE -> MediaPlayer2.PlaybackState.IDLE
+                Player.STATE_BUFFERING -> MediaPlayer2.PlaybackState.BUFFERING
                 // READY is split using the same flag that isPlayWhenReady() reports, so READY with
                 // that flag false is reported as PAUSED.
-                Player.STATE_READY -> if (currentExoPlayer!!.playWhenReady) VideoPlayer.State.PLAYING else VideoPlayer.State.PAUSED
-                Player.STATE_ENDED -> VideoPlayer.State.ENDED
+                Player.STATE_READY -> if (currentExoPlayer!!.playWhenReady) MediaPlayer2.PlaybackState.PLAYING else MediaPlayer2.PlaybackState.PAUSED
+                Player.STATE_ENDED -> MediaPlayer2.PlaybackState.ENDED
                 else -> return
             }
             setPlayerState(newState)
@@ -186,12 +186,12 @@ class IxdaDorPlayer(
                     for (listener in analyticsEventListeners) {
                         currentTrackerEvent()
                     }
-                    VideoPlayer.State.PLAYING
+                    MediaPlayer2.PlaybackState.PLAYING
                 } else {
                     for (listener in analyticsEventListeners) {
                         currentTrackerEvent()
                     }
-                    VideoPlayer.State.PAUSED
+                    MediaPlayer2.PlaybackState.PAUSED
                 }
                 setPlayerState(newState)
             }
@@ -212,7 +212,7 @@ class IxdaDorPlayer(
                 }
             }
             for (listener in playerPositionListeners) {
-                listener.positionDiscontinuity(
+                listener.onBufferUpdate(
                     oldPosition.positionMs,
                     newPosition.positionMs,
                     reason
@@ -248,36 +248,35 @@ class IxdaDorPlayer(
     private fun currentTrackerEvent(): TrackerEvent? = null
 
     private fun getMediaSourceFactory(
-        type: MediaDescription.StreamFormat,
-        description: MediaDescription
+        type: DataSourceDescription.ContainerFormat,
+        description: DataSourceDescription
     ): MediaSource.Factory = when (type) {
-        MediaDescription.StreamFormat.MP4 -> ProgressiveMediaSource.Factory(dataSourceFactory)
+        DataSourceDescription.ContainerFormat.MP4 -> ProgressiveMediaSource.Factory(dataSourceFactory)
 
-        MediaDescription.StreamFormat.DASH -> {
+        DataSourceDescription.ContainerFormat.DASH -> {
             DashMediaSource.Factory(dataSourceFactory)
                 .apply {
                     // The pair's flag decides where the offset goes. When it is false, the offset
                     // is set on the DASH factory here. When it is true, buildBaseMediaSource puts
                     // it in the media item's live configuration instead, so it is never applied
                     // twice.
-                    description.liveTargetOffset?.let { (targetOffsetMs, isTargetOffset) ->
+                    description.liveDelay?.let { (targetOffsetMs, isTargetOffset) ->
                         if (!isTargetOffset) {
                             setFallbackTargetLiveOffsetMs(targetOffsetMs)
                         }
                     }
-                    description.timeshiftBufferDepth
                     // Each processed manifest reports its start time to the DVR update listeners
                     // through onDashManifestProcessed.
                     setManifestParser(CustomDashManifestParser(null, ::onDashManifestProcessed))
-                    setLoadErrorHandlingPolicy(CustomLoadErrorHandlingPolicy())
+                    setLoadErrorHandlingPolicy(RetryPolicy())
                 }
         }
 
-        MediaDescription.StreamFormat.HLS -> {
+        DataSourceDescription.ContainerFormat.HLS -> {
             HlsMediaSource.Factory(dataSourceFactory)
                 .apply {
                     setAllowChunklessPreparation(true)
-                    setLoadErrorHandlingPolicy(CustomLoadErrorHandlingPolicy())
+                    setLoadErrorHandlingPolicy(RetryPolicy())
                 }
         }
     }
@@ -341,7 +340,7 @@ class IxdaDorPlayer(
 
     private fun createDrmSessionManagerCallback(
         uri: Uri,
-        contentType: MediaDescription.DrmScheme,
+        contentType: DataSourceDescription.DrmScheme,
         isMultiSession: Boolean,
         customData: Map<String, String>?
     ): DrmSessionManager {
@@ -375,17 +374,18 @@ class IxdaDorPlayer(
                 }
             }
         } catch (e: UnsupportedDrmException) {
-            onPlaybackError(PlaybackError(PlaybackErrorType.UNSUPPORTED_DRM, true, cause = e))
+            onPlaybackError(PlaybackException(PlaybackErrorCode.UNSUPPORTED_DRM, true, cause = e))
             DummyExoMediaDrm()
         }
     }
 
-    private fun buildBaseMediaSource(description: MediaDescription): MediaSource {
-        val streamFormat = StreamFormatResolver.resolve(description.sourceUri, description.streamFormat)
+    private fun buildBaseMediaSource(description: DataSourceDescription): MediaSource {
+        val streamFormat = StreamFormatResolver.resolve(description.sourceUri, description.defaultVideoMimeType)
         val mediaSourceFactory = getMediaSourceFactory(streamFormat, description)
-        val uri = getStartTimeOrUpdatedUri(description.sourceUri, description.dvrWindowSeconds, description.startDate)
+        val uri = getStartTimeOrUpdatedUri(description.sourceUri, description.timeshiftDvrWindow, description.timeshiftStartTime)
         val drmConfiguration = MediaItem.DrmConfiguration.Builder(DrmSchemeMapper.map(description.drmScheme))
             .setMultiSession(description.drmMultiSession)
+            .setKeySetId(description.drmKeySetId)
             .build()
         val adTagUri = description.adTagUri
         val mediaItemBuilder = MediaItem.Builder()
@@ -394,11 +394,11 @@ class IxdaDorPlayer(
             .setDrmConfiguration(drmConfiguration)
             .setAdsConfiguration(if (adTagUri != null) MediaItem.AdsConfiguration.Builder(adTagUri).build() else null)
             .setMediaId(description.mediaId ?: "")
-            .setMediaMetadata(description.mediaMetadata)
-            .setTag(description.tag)
+            .setCustomCacheKey(description.customCacheKey)
+            .setStreamKeys(description.streamKeys)
         // Applied only when the flag is true; the false case is handled on the DASH factory, and
         // MP4 and HLS sources drop it.
-        description.liveTargetOffset?.let { (targetOffsetMs, isTargetOffset) ->
+        description.liveDelay?.let { (targetOffsetMs, isTargetOffset) ->
             if (isTargetOffset) {
                 mediaItemBuilder.setLiveConfiguration(MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(targetOffsetMs).build())
             }
@@ -406,12 +406,12 @@ class IxdaDorPlayer(
         val mediaItem = mediaItemBuilder.build()
         // A DRM session manager is attached only when a license URI is present. The request
         // headers are handed to the license callback as extra data.
-        if (description.drmLicenseUri != Uri.EMPTY) {
+        if (description.drmUri != Uri.EMPTY) {
             val drmSessionManager = createDrmSessionManagerCallback(
-                description.drmLicenseUri,
+                description.drmUri,
                 description.drmScheme,
-                description.isMultiSession,
-                description.requestHeaders
+                description.drmMultiSession,
+                description.drmLicenseRequestHeaders
             )
             mediaSourceFactory.setDrmSessionManagerProvider { drmSessionManager }
         }
@@ -420,7 +420,7 @@ class IxdaDorPlayer(
 
     private fun buildSubtitleSources(
         subtitles: Map<String, Uri>,
-        subtitleFormat: MediaDescription.SubtitleFormat?
+        subtitleFormat: DataSourceDescription.SubtitleFormat?
     ): List<MediaSource> =
         subtitles.map { (language, uri) ->
             val mimeType = if (subtitleFormat != null) {
@@ -434,7 +434,7 @@ class IxdaDorPlayer(
             )
         }
 
-    private fun buildMediaSource(description: MediaDescription): MediaSource {
+    private fun buildMediaSource(description: DataSourceDescription): MediaSource {
         var mediaSource = buildBaseMediaSource(description)
         val adTagUri = description.adTagUri
         // The ad tag is honoured only when both an ads loader and an ad view provider are
@@ -443,7 +443,7 @@ class IxdaDorPlayer(
         if (adTagUri != null) {
             val adTagDataSpec = DataSpec.Builder()
                 .setUri(adTagUri)
-                .setHttpRequestHeaders(description.requestHeaders ?: emptyMap())
+                .setHttpRequestHeaders(description.drmLicenseRequestHeaders ?: emptyMap())
                 .build()
             val adsLoader = adsLoaderProvider?.getAdsLoader(currentExoPlayer)
             mediaSource = if (adsLoader != null && adViewProvider != null) {
@@ -462,7 +462,7 @@ class IxdaDorPlayer(
         // Subtitles are merged after the ad wrapping, so sidecar tracks sit beside the whole
         // ad-wrapped source.
         if (description.subtitles.isNotEmpty()) {
-            val subtitleSources = buildSubtitleSources(description.subtitles, description.subtitleFormat)
+            val subtitleSources = buildSubtitleSources(description.subtitles, description.mimeType)
             return MergingMediaSource(mediaSource, *subtitleSources.toTypedArray())
         }
         return mediaSource
@@ -483,7 +483,7 @@ class IxdaDorPlayer(
         }
         availableDvrWindows = dvrWindowValues
         for (listener in availablePeriodsChangeListeners) {
-            listener.notifyOfAvailableDvrWindowsUpdate(dvrWindowValues)
+            listener.onTracksSelected(dvrWindowValues)
         }
     }
 
@@ -555,7 +555,7 @@ class IxdaDorPlayer(
     private fun releaseEventLoggers() {
     }
 
-    override fun prepare() {
+    fun prepare() {
         currentExoPlayer?.prepare()
     }
 
@@ -565,6 +565,11 @@ class IxdaDorPlayer(
 
     override fun stop() {
         currentExoPlayer?.stop()
+    }
+
+    override fun reset() {
+        currentExoPlayer?.stop()
+        currentExoPlayer?.clearMediaItems()
     }
 
     override fun getCurrentPosition(): Long? {
@@ -589,34 +594,36 @@ class IxdaDorPlayer(
         currentExoPlayer?.seekToDefaultPosition()
     }
 
-    override fun isPlayWhenReady(): Boolean? = currentExoPlayer?.playWhenReady
+    fun isPlayWhenReady(): Boolean? = currentExoPlayer?.playWhenReady
 
     override fun isPlaying(): Boolean? = currentExoPlayer?.isPlaying
 
-    override fun setVideoSurfaceHolder(holderSurface: SurfaceHolder?) {
+    override fun isBuffering(): Boolean? = currentExoPlayer?.let { it.playbackState == Player.STATE_BUFFERING }
+
+    override fun setSurfaceHolder(holderSurface: SurfaceHolder) {
         currentExoPlayer?.setVideoSurfaceHolder(holderSurface)
     }
 
-    override fun selectTrack(selectedTrack: Track) {
+    override fun selectTrack(selectedTrack: TrackFormat) {
         when (selectedTrack) {
-            is Track.Video -> setVideoTrack(selectedTrack)
-            is Track.Audio -> setAudioTrack(selectedTrack)
-            is Track.Text -> setTextTrack(selectedTrack)
-            is Track.Speed -> {
+            is TrackFormat.DimensionTrackFormat -> setVideoTrack(selectedTrack)
+            is TrackFormat.AudioTrackFormat -> setAudioTrack(selectedTrack)
+            is TrackFormat.TextTrackFormat -> setTextTrack(selectedTrack)
+            is TrackFormat.VideoSpeedTrackFormat -> {
                 // The single-argument PlaybackParameters keeps the pitch at 1.
                 currentExoPlayer?.setPlaybackParameters(
                     PlaybackParameters(
-                        selectedTrack.speed
+                        selectedTrack.multiplier
                     )
                 )
             }
         }
     }
 
-    private fun setAudioTrack(selectedTrack: Track.Audio) {
+    private fun setAudioTrack(selectedTrack: TrackFormat.AudioTrackFormat) {
         // With indices, the audio track goes through the same override path as text; otherwise
         // only the preferred language is set.
-        if (selectedTrack.indices != null) {
+        if (selectedTrack.index != null) {
             setTextTrack(selectedTrack, C.TRACK_TYPE_AUDIO)
         } else {
             val parametersBuilder = trackSelector.buildUponParameters()
@@ -625,7 +632,7 @@ class IxdaDorPlayer(
         }
     }
 
-    private fun setTextTrack(selectedTrack: Track.Text) {
+    private fun setTextTrack(selectedTrack: TrackFormat.TextTrackFormat) {
         setTextTrack(selectedTrack, C.TRACK_TYPE_TEXT)
     }
 
@@ -634,7 +641,7 @@ class IxdaDorPlayer(
      * track index second. A track that is not Off and has no indices changes nothing. Without
      * mapped track info, only a warning is logged.
      */
-    private fun setTextTrack(selectedTrack: Track, trackType: Int) {
+    private fun setTextTrack(selectedTrack: TrackFormat, trackType: Int) {
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo
         mappedTrackInfo?.let {
             val trackTypeCount = mappedTrackInfo.rendererCount
@@ -642,7 +649,7 @@ class IxdaDorPlayer(
                 val rendererTrackType = mappedTrackInfo.getRendererType(i)
                 if (rendererTrackType == trackType) {
                     when (selectedTrack) {
-                        is Track.Text.Off -> {
+                        is TrackFormat.TextTrackFormat.EmptyTextFormat -> {
                             currentExoPlayer?.let { player ->
                                 player.setTrackSelectionParameters(
                                     player.getTrackSelectionParameters()
@@ -654,9 +661,9 @@ class IxdaDorPlayer(
                         }
 
                         else -> {
-                            if (selectedTrack.indices != null) {
-                                val groupIndex = selectedTrack.indices!!.first
-                                val trackIndex = selectedTrack.indices!!.second
+                            if (selectedTrack.index != null) {
+                                val groupIndex = selectedTrack.index!!.first
+                                val trackIndex = selectedTrack.index!!.second
                                 currentExoPlayer?.let { player ->
                                     player.setTrackSelectionParameters(
                                         player.getTrackSelectionParameters().buildUpon()
@@ -681,14 +688,14 @@ class IxdaDorPlayer(
         }
     }
 
-    private fun setVideoTrack(selectedTrack: Track.Video) {
+    private fun setVideoTrack(selectedTrack: TrackFormat.DimensionTrackFormat) {
         val parametersBuilder = trackSelector.buildUponParameters()
 
         // Auto passes Int.MAX_VALUE where a fixed track passes its bitrate, and its maximum size
         // where a fixed track passes its own size. The two flags below take opposite values for
         // Auto and fixed tracks.
         when (selectedTrack) {
-            is Track.Video.Auto -> {
+            is TrackFormat.DimensionTrackFormat.AutoDimensionFormat -> {
                 parametersBuilder.setMaxVideoBitrate(Int.MAX_VALUE)
                 parametersBuilder.setMaxVideoSize(selectedTrack.maxWidth, selectedTrack.maxHeight)
                 parametersBuilder.setViewportSizeToPhysicalDisplaySize(context, true)
@@ -700,8 +707,8 @@ class IxdaDorPlayer(
                 parametersBuilder.clearViewportSizeConstraints()
             }
         }
-        parametersBuilder.setExceedVideoConstraintsIfNecessary(selectedTrack is Track.Video.Auto)
-        parametersBuilder.setForceHighestSupportedBitrate(selectedTrack !is Track.Video.Auto)
+        parametersBuilder.setExceedVideoConstraintsIfNecessary(selectedTrack is TrackFormat.DimensionTrackFormat.AutoDimensionFormat)
+        parametersBuilder.setForceHighestSupportedBitrate(selectedTrack !is TrackFormat.DimensionTrackFormat.AutoDimensionFormat)
         trackSelector.setParameters(parametersBuilder.build())
     }
 
@@ -719,53 +726,53 @@ class IxdaDorPlayer(
         volumeListeners.add(listener)
     }
 
-    fun addPlayerPositionListener(listener: PlayerPositionListener) {
+    fun addPositionDiscontinuityListener(listener: BufferListener) {
         playerPositionListeners.add(listener)
     }
 
-    fun removePlayerPositionListener(listener: PlayerPositionListener) {
+    fun removePositionDiscontinuityListener(listener: BufferListener) {
         playerPositionListeners.remove(listener)
     }
 
-    override fun addTracksListener(listener: TracksListener) {
+    override fun setEventListener(listener: QualityListener) {
         tracksListeners.add(listener)
     }
 
-    override fun removeTracksListener(listener: TracksListener) {
+    override fun removeEventListener(listener: QualityListener) {
         tracksListeners.remove(listener)
     }
 
-    override fun removeErrorListener(listener: ErrorListener) {
+    override fun removeListener(listener: ErrorListener) {
         errorListeners.remove(listener)
     }
 
 
-    override fun addErrorListener(listener: ErrorListener) {
+    override fun addListener(listener: ErrorListener) {
         errorListeners.add(listener)
 
     }
 
-    override fun addStateListener(listener: PlayerStateListener) {
+    override fun addVideoListener(listener: AdListener) {
         playerStateListeners.add(listener)
     }
 
-    override fun removeStateListener(listener: PlayerStateListener) {
+    override fun removeVideoListener(listener: AdListener) {
         playerStateListeners.remove(listener)
     }
 
-    override fun addSubtitleView(subtitleView: SubtitleView) {
+    override fun setSubtitleView(subtitleView: SubtitleView) {
         subtitleViews.add(subtitleView)
     }
 
-    override fun removeSubtitleView(subtitleView: SubtitleView) {
+    override fun clearSubtitleView(subtitleView: SubtitleView) {
         subtitleViews.remove(subtitleView)
     }
 
-    fun addAvailablePeriodsChangeListener(listener: AvailablePeriodsChangeListener) {
+    fun addTrackListListener(listener: TrackListener) {
         availablePeriodsChangeListeners.add(listener)
     }
 
-    fun removeAvailablePeriodsChangeListener(listener: AvailablePeriodsChangeListener) {
+    fun removeTrackListListener(listener: TrackListener) {
         availablePeriodsChangeListeners.remove(listener)
     }
 
@@ -798,11 +805,11 @@ class IxdaDorPlayer(
         return currentExoPlayer?.let { it.getVolume() > 0f } ?: true
     }
 
-    override fun getContentPosition(): Long? {
+    fun getContentPosition(): Long? {
         return currentExoPlayer?.contentPosition
     }
 
-    fun getBufferedPosition(): Long? {
+    override fun getBufferedPosition(): Long? {
         // Same clamping as getDuration: no player, or a negative value, gives 0.
         return max(currentExoPlayer?.bufferedPosition ?: 0L, 0L)
     }
@@ -829,9 +836,9 @@ class IxdaDorPlayer(
         }
     }
 
-    override fun getLiveWindow(): PlaybackWindow? {
+    override fun getLivePositions(): LivePositions? {
         return getCurrentWindow()?.let { currentWindow ->
-            PlaybackWindow(
+            LivePositions(
                 currentWindow.windowStartTimeMs,
                 (getCurrentPosition() ?: 0L) + currentWindow.windowStartTimeMs,
                 currentWindow.windowStartTimeMs + currentWindow.durationMs,
@@ -850,15 +857,15 @@ class IxdaDorPlayer(
         return currentExoPlayer?.isCurrentMediaItemLive ?: false
     }
 
-    override fun setPlayWhenReady(playWhenReady: Boolean) {
+    override fun play(playWhenReady: Boolean) {
         currentExoPlayer?.setPlayWhenReady(playWhenReady)
     }
 
-    fun addDvrUpdateListener(listener: DvrUpdateListener) {
+    fun addPositionListener(listener: PositionListener) {
         dvrUpdateListeners.add(listener)
     }
 
-    fun removeDvrUpdateListener(listener: DvrUpdateListener) {
+    fun removePositionListener(listener: PositionListener) {
         dvrUpdateListeners.remove(listener)
     }
 
@@ -872,23 +879,23 @@ class IxdaDorPlayer(
         currentExoPlayer?.removeAnalyticsListener(listener)
     }
 
-    override fun getPlayerState(): VideoPlayer.State {
+    override fun getState(): MediaPlayer2.PlaybackState {
         return playerState
     }
 
     private fun onDashManifestProcessed(startTimeMs: Long) {
         for (listener in dvrUpdateListeners) {
-            listener.notifyOfTimeshiftBufferStartOffsetMs(startTimeMs)
+            listener.onPositionChanged(startTimeMs)
         }
     }
 
-    private fun onPlaybackError(playbackError: PlaybackError) {
+    private fun onPlaybackError(playbackError: PlaybackException) {
         for (listener in errorListeners) {
             listener.onError(playbackError)
         }
     }
 
-    private fun setPlayerState(playerState: VideoPlayer.State) {
+    private fun setPlayerState(playerState: MediaPlayer2.PlaybackState) {
         // Repeated states are dropped, so listeners only see transitions.
         if (this.playerState == playerState) {
             return
@@ -896,7 +903,7 @@ class IxdaDorPlayer(
         this.playerState = playerState
 
         for (listener in playerStateListeners) {
-            listener.onPlayerStateChanged(playerState)
+            listener.onAdEvent(playerState)
         }
     }
 
@@ -936,12 +943,12 @@ class IxdaDorPlayer(
             .build()
         // Listeners are attached in this order: errors, analytics, track changes, player events,
         // ads loader, volume. PLAYER_CREATED is sent last, once all of them are in place.
-        currentExoPlayer?.addAnalyticsListener(PlaybackErrorAnalyticsListener(::onPlaybackError))
+        currentExoPlayer?.addAnalyticsListener(PlaybackErrorListener(::onPlaybackError))
         currentExoPlayer?.addAnalyticsListener(analyticsListener)
         currentExoPlayer?.addListener(
-            TrackChangeListener(currentExoPlayer!!, trackSelector) { trackFormats ->
+            TrackFormatsProvider(currentExoPlayer!!, trackSelector) { trackFormats ->
                 for (listener in tracksListeners) {
-                    listener.onTracksChanged(trackFormats)
+                    listener.onQualitiesChanged(trackFormats)
                 }
             }
         )
@@ -960,16 +967,16 @@ class IxdaDorPlayer(
      * later; all player calls are skipped in that case. The resume value is passed to the seek
      * unchanged, before preparing. Always returns false.
      */
-    override fun load(
-        description: MediaDescription,
-        latestPlaybackPositionToResumeMsSinceEpoch: Long?,
+    override fun setDataSource(
+        sourceDescription: DataSourceDescription,
+        startPosition: Long?,
         autoPlay: Boolean
     ):
             Boolean {
-        val mediaSource = buildMediaSource(description)
+        val mediaSource = buildMediaSource(sourceDescription)
         this.mediaSource = mediaSource
         currentExoPlayer?.setMediaSource(mediaSource)
-        latestPlaybackPositionToResumeMsSinceEpoch?.let { playbackPositionMs ->
+        startPosition?.let { playbackPositionMs ->
             seekToPosition(playbackPositionMs)
         }
         currentExoPlayer?.prepare()
@@ -983,9 +990,9 @@ class IxdaDorPlayer(
     /**
      * Returns the internal ExoPlayer instance.
      */
-    fun getInternalPlayer(): ExoPlayer? {
+    val internalPlayer: ExoPlayer? get() {
         // Logged on every call.
-        Logger.debug(
+        Logger.d(
             TAG, "Getting an internal ExoPlayer's instance is only intended for limited read-only " +
                     "usages such as extended analytics.Altering player state directly via this instance " +
                     "may have unexpected consequences and thus is generally unadvised."

@@ -8,13 +8,13 @@ import app.player.listener.QualityListener
 import com.google.android.exoplayer2.ui.SubtitleView
 
 interface MediaPlayer2 {
-    val state: PlaybackState
-    val isPlaying: Boolean?
-    val isBuffering: Boolean?
-    val currentPosition: Long?
-    val bufferedPosition: Long?
-    val duration: Long?
-    val livePositions: LivePositions
+    fun getState(): PlaybackState
+    fun isPlaying(): Boolean?
+    fun isBuffering(): Boolean?
+    fun getCurrentPosition(): Long?
+    fun getBufferedPosition(): Long?
+    fun getDuration(): Long?
+    fun getLivePositions(): LivePositions?
 
     fun addListener(listener: ErrorListener)
     fun removeListener(listener: ErrorListener)
@@ -22,7 +22,7 @@ interface MediaPlayer2 {
     fun addVideoListener(listener: AdListener)
     fun removeVideoListener(listener: AdListener)
 
-    fun setMetadataListener(listener: TrackFormat)
+    fun selectTrack(selectedTrack: TrackFormat)
     fun setEventListener(listener: QualityListener)
     fun removeEventListener(listener: QualityListener)
 

@@ -28,7 +28,7 @@ class GalverexMediaLiveButton @JvmOverloads constructor(
    * it unchanged.
    */
   private fun updateLiveButtonState() {
-    liveHeadController?.state?.run {
+    liveHeadController?.getState()?.run {
       when (this) {
         LiveEdgeController.LiveEdgeState.CURRENT -> isActivated = true
         LiveEdgeController.LiveEdgeState.DELAYED -> isActivated = false
@@ -46,6 +46,6 @@ class GalverexMediaLiveButton @JvmOverloads constructor(
 
   fun setPlayer(player: IxdaDorPlayer) {
     // Each call builds a new controller, so an earlier tolerance is not kept.
-    liveHeadController = LiveEdgeController(player, onStateChanged = ::updateLiveButtonState)
+    liveHeadController = LiveEdgeController(player, callback = ::updateLiveButtonState)
   }
 }

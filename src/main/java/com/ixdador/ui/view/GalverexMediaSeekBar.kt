@@ -94,10 +94,10 @@ open class GalverexMediaSeekBar @JvmOverloads constructor(
 
                 thumbPreviewLoader.loadThumbnail(
                     context = context,
-                    streamType = assetType,
-                    positionSeconds = currentPosition / 1000,
-                    onLoaded = { bitmap -> setThumbPreview(bitmap) },
-                    onError = { errorThumbPreview() }
+                    mediaAssetType = assetType,
+                    timeMillis = currentPosition / 1000,
+                    success = { bitmap -> setThumbPreview(bitmap) },
+                    error = { errorThumbPreview() }
                 )
 
                 translateThumbViews(x, parentWidth)
@@ -200,7 +200,7 @@ open class GalverexMediaSeekBar @JvmOverloads constructor(
 
     }
 
-    fun isPlayerLive(): Boolean = player?.isPlayingAd() ?: false
+    fun isPlayerLive(): Boolean = player?.isCurrentMediaItemLive() ?: false
 
     internal fun getDistanceFromMinPosition(): Int{
         // SeekBar min exists only from API 26. Below that, min is taken as 0.
@@ -281,7 +281,7 @@ open class GalverexMediaSeekBar @JvmOverloads constructor(
     fun startBoundedLiveProgress(player: IxdaDorPlayer, startMs:Long, endMs:Long){
         seekOffsetMs = startMs
         livePositionTracker = PlayerProgressTracker().apply {
-            setPlayer(player)
+            this.player = player
         }
         // The span is converted to Int, so a span above Int.MAX_VALUE ms wraps around.
         val duration = (endMs - startMs).toInt()
@@ -320,7 +320,7 @@ open class GalverexMediaSeekBar @JvmOverloads constructor(
 
     fun setDvrWindowLiveProgress(player: IxdaDorPlayer, startMs:Long? = null) {
         livePositionTracker = PlayerProgressTracker().apply {
-            setPlayer(player)
+            this.player = player
         }
         livePositionTracker!!.start({ livePositions ->
             if(startMs!=null && Build.VERSION.SDK_INT >= 26) {
@@ -357,7 +357,7 @@ open class GalverexMediaSeekBar @JvmOverloads constructor(
 
     private fun setupNonLiveProgress(player: IxdaDorPlayer) {
         nonLiveProgressTracker = PositionProgressTracker().apply {
-            setPlayer(player)
+            this.player = player
         }
         nonLiveProgressTracker!!.start({ position, buffered ->
             if (!inSeek && player.getState() != MediaPlayer2.PlaybackState.PAUSED) {

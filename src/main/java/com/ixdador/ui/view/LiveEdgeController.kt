@@ -18,8 +18,8 @@ class LiveEdgeController internal constructor(
      */
     private fun getLiveOffset(): Long {
         return player
-                ?.rawInternalPlayer
-                ?.I()
+                ?.internalPlayer
+                ?.currentLiveOffset
                 ?.takeIf { offset -> offset != C.TIME_UNSET }
                 ?: 0L
     }
@@ -38,7 +38,7 @@ class LiveEdgeController internal constructor(
             setState(LiveEdgeState.CURRENT)
 
             // Throws if isBuffering is null. Playback starts only when not buffering.
-            if (!player.isBuffering!!) {
+            if (!player.isBuffering()!!) {
                 player.play()
             }
         }

@@ -15,7 +15,7 @@ import resources.IdRes
 import resources.LayoutRes
 import resources.StringRes
 import resources.StyleableRes
-import formatter.TrackLabelFormatter
+import pl.draribex.mobile.tv.utils.formatTrackLabel
 
 class PlayerSettingsView @JvmOverloads constructor(
   context: Context,
@@ -46,8 +46,7 @@ class PlayerSettingsView @JvmOverloads constructor(
   var trackFormatItemMapper: (List<TrackFormat>.() -> List<Pair<String, TrackFormat>>)? = null
     get() = field ?: {
       map {
-        TrackLabelFormatter.format(
-          it,
+        it.formatTrackLabel(
           context
         ) to it
       }
@@ -65,7 +64,7 @@ class PlayerSettingsView @JvmOverloads constructor(
     }
   var onTrackItemClickCallback: (TrackFormat.() -> Unit)? = null
     get() = field ?: {
-      player?.setMetadataListener(this)
+      player?.selectTrack(this)
     }
 
   /**
@@ -98,7 +97,7 @@ class PlayerSettingsView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context)
         // The click callback is read when the click happens, so replacing it later needs no
         // re-attach.
-        this.adapter = adapter ?: TrackSelectionAdapter(onClick = {
+        this.adapter = adapter ?: TrackSelectionAdapter(clickListener = {
           onTrackItemClickCallback?.invoke(it)
         })
       }

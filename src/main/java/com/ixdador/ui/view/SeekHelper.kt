@@ -24,13 +24,13 @@ class SeekHelper {
 
         val factor = if (forward) 1 else -1
         val toSeek = factor * seekAmount
-        val currentPosition = player.currentPosition!!
+        val currentPosition = player.getCurrentPosition()!!
         // Position 5000, duration 60000, backward 8000 gives -3000, clamped below to 0.
         val finalSeek = currentPosition + toSeek
 
         // Throws if duration is null. The result always lies between 0 and duration.
         player
-                .seekTo(Math.max(0L, Math.min(finalSeek, player.duration!!)))
+                .seekTo(Math.max(0L, Math.min(finalSeek, player.getDuration()!!)))
     }
 
 }

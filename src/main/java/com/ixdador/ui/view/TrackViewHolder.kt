@@ -10,6 +10,6 @@ class TrackViewHolder(itemView: View) : BaseViewHolder(itemView) {
      * Views are found once per holder. The layout must contain both ids, or these non-null
      * properties throw.
      */
-    val label: TextView = itemView.findViewById(R.id.trackName)
-    val icon: AppCompatImageView = itemView.findViewById(R.id.selection)
+    val label: TextView = itemView.requireViewById(R.id.trackName)
+    val icon: AppCompatImageView = itemView.requireViewById(R.id.selection)
 }

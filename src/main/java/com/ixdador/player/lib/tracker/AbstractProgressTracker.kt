@@ -10,7 +10,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-internal abstract class AbstractProgressTracker {
+abstract class AbstractProgressTracker {
 
     @Volatile
     var player: MediaPlayer2? = null

@@ -11,7 +11,7 @@ internal class PlayerProgressTracker : AbstractProgressTracker() {
     ) {
         // A tick is skipped when the player is null or reports no progress.
         super.start(interval, timeUnit) { player ->
-            player?.progress?.let { progressListener.onProgress(it) }
+            player?.getLivePositions()?.let { progressListener.onProgress(it) }
         }
     }
 }

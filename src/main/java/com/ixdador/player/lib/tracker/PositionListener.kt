@@ -1,6 +1,6 @@
 package com.ixdador.player.lib.tracker
 
-internal interface PositionListener {
+internal fun interface PositionListener {
     /**
      * Receives the player's current and buffered positions together on each tick.
      */

@@ -10,8 +10,8 @@ internal class PositionProgressTracker : AbstractProgressTracker() {
         super.start(interval, timeUnit) { player ->
             // Unknown values are reported as the unset time marker.
             progressListener.onProgress(
-                player?.currentPosition ?: -9223372036854775807L,
-                player?.bufferedPosition ?: -9223372036854775807L,
+                player?.getCurrentPosition() ?: -9223372036854775807L,
+                player?.getBufferedPosition() ?: -9223372036854775807L,
             )
         }
     }

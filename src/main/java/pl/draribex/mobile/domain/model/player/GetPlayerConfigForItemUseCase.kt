@@ -11,12 +11,12 @@ class GetPlayerConfigForItemUseCase(
     private val getPlayerConfigUseCase: GetPlayerModelUseCase
 ) {
     /**
-     * Trailers use PlayerConfig.EMPTY and skip the request.
+     * Trailers use PlayerConfig.default and skip the request.
      */
     operator fun invoke(item: Content2, mediaSourceType: MediaSourceType,
                         videoType: PlaybackType): Single<PlayerConfig> {
         return if (videoType == PlaybackType.TRAILER) {
-            Single.just(PlayerConfig.EMPTY)
+            Single.just(PlayerConfig.default)
         } else {
             // The id sent depends on the item type: episodeNumber2 for ProgramItem, liveRank for
             // Programme, otherwise the item's own id.

@@ -13,7 +13,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.bookmark.PlayTimeUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.live.LiveProgrammeUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.player.GetProductPlayListUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProductByIdAndTypeInteractor
-import pl.draribex.mobile.domain.model.redgalaxyitem.playbackable.PlaybackableItem
+import app.model.programme.ProgrammeInfo
 import playback.Content2
 import repository.DeviceInfoRepo
 import source.MessageSource
@@ -135,7 +135,7 @@ class ItemPresenter(
                         // error fails the whole start.
                         Single.zip(bookmarkTime, Single.just(playerResponse), playlist, getDrmHeaders(), fetchOptionalProgramme(item))
                         { bookmark: Int, player: PlayerConfig, playlist: ProductPlayList, drmHeaders: Map<String, String>, programme: OptionalProgramme ->
-                            val programDetailContent = item as PlaybackableItem
+                            val programDetailContent = item as ProgrammeInfo
                             val uriToPlay: String = playlist.dashUrl
                             // Custom stripe dimensions apply only when both height and width are
                             // set.
@@ -143,17 +143,17 @@ class ItemPresenter(
                                 StripesConfig(player.stripe.height, player.stripe.width)
                             } else StripesConfig.DEFAULT
                             PlaybackStartParams(
-                                    launchBookmark = bookmark,
-                                    content = programDetailContent,
-                                    playerConfig = player,
+                                    bookmarkStartTime = bookmark,
+                                    product = programDetailContent,
+                                    config = player,
                                     playList = playlist,
-                                    videoUrl = uriToPlay,
+                                    mediaSourceUri = uriToPlay,
                                     currentProgramme = programme.value,
-                                    previousVideoSessionId = player.videoSession.sessionId,
-                                    nextVideo = null,
+                                    videoSessionId = player.videoSession.sessionId,
+                                    recommendations = null,
                                     drmHeaders = drmHeaders,
-                                    stripesConfig = stripesConfig,
-                                    stripes = buildPreviewStripes(player, item.duration)
+                                    previewStripeConfig = stripesConfig,
+                                    previewStripes = buildPreviewStripes(player, item.duration)
                             )
                         }
                     }

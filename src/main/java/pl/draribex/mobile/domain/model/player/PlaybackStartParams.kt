@@ -28,7 +28,7 @@ class PlaybackStartParams(
     // Accepted but not retained; always reported as null
     liveStartParams: LiveStartParams? = null,
     val drmHeaders: Map<String, String>,
-    val previewStripeConfig: StripesConfig = StripesConfig.default,
+    val previewStripeConfig: StripesConfig = StripesConfig.DEFAULT,
     val previewStripes: List<Stripe> = emptyList()
 ) {
 

@@ -28,7 +28,7 @@ data class PlayerConfig(
      * not enough. Any non-null dvrWindow, even 0, makes this true.
      */
     val isTimeShiftAvailable: Boolean
-        get() = (timeShiftStart?.isBefore(ServerClock.serverNow) == true) || dvrWindow != null
+        get() = (timeShiftStart?.isBefore(ServerClock.getServerNow()) == true) || dvrWindow != null
 
     companion object {
         /**
@@ -39,7 +39,7 @@ data class PlayerConfig(
             dvrWindow = null,
             displayRating = 0,
             creditsTime = null,
-            videoSession = VideoSession.empty
+            videoSession = VideoSession.EMPTY
         )
 
         /**

@@ -5,7 +5,7 @@ package pl.draribex.mobile.domain.model.player
  * equality.
  */
 data class VideoSession(
-    val id: String,
+    val sessionId: String,
     val now: Long,
     val till: Long,
     var prolongUrl: String,

@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.ima.tracker
 
 import com.ixdador.player.lib.MediaPlayer2
 import com.ixdador.player.lib.tracker.AbstractProgressTracker
-import com.ixdador.player.lib.tracker.ProgressListener
+import com.ixdador.player.lib.tracker.PositionListener
 import logging.Logger
 import java.util.concurrent.TimeUnit
 
@@ -20,7 +20,7 @@ class ProgressTracker(private val freezeDelayTime: Long, player: MediaPlayer2?) 
     private var listener: FreezeListener? = null
 
     init {
-        setPlayer(player)
+        this.player = player
     }
 
     private fun onPositionTick(position: Long, buffered: Long) {
@@ -70,7 +70,7 @@ class ProgressTracker(private val freezeDelayTime: Long, player: MediaPlayer2?) 
         }
     }
 
-    private fun startTracking(progressListener: ProgressListener) {
+    private fun startTracking(progressListener: PositionListener) {
         start(1, TimeUnit.SECONDS) { player ->
             if (player?.isPlaying() == true && player.getState() != MediaPlayer2.PlaybackState.PAUSED
             ) {

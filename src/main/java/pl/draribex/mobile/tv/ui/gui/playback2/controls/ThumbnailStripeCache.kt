@@ -30,7 +30,7 @@ class ThumbnailStripeCache(private val windowSeconds: Int) {
      * recently used one is evicted.
      */
     private val bitmapCache = LruCache<Long, Bitmap>(24)
-    var config = StripesConfig.default
+    var config = StripesConfig.DEFAULT
         private set
     private val stripesByTime: MutableMap<Long, Pair<Stripe, Int>> = mutableMapOf()
 
@@ -108,7 +108,7 @@ class ThumbnailStripeCache(private val windowSeconds: Int) {
         errorCallback: () -> Unit = {},
     ) {
         // The default config means no stripes have been set yet.
-        if (context == null || config == StripesConfig.default) {
+        if (context == null || config == StripesConfig.DEFAULT) {
             errorCallback()
             return
         }

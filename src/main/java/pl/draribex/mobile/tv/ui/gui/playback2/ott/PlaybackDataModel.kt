@@ -23,7 +23,7 @@ data class PlaybackDataModel(
     val bookmarkStartTime: Int = 0,
     val config: PlayerConfig = PlayerConfig.default,
     val playList: ProductPlayList = ProductPlayList.empty,
-    val previewStripeConfig: StripesConfig = StripesConfig.default,
+    val previewStripeConfig: StripesConfig = StripesConfig.DEFAULT,
     val previewStripes: List<Stripe> = emptyList(),
     val livePlaybackStartParams: BasePresenter? = null,
     val vmapUri: Uri? = null,

@@ -1,0 +1,6 @@
+package com.ixdador.player.lib.tracker
+
+/**
+ * Receives the player's tracker events.
+ */
+interface PlaybackTracker

@@ -1,0 +1,6 @@
+package session
+
+/**
+ * Source of the current session that the tracking context reads.
+ */
+interface SessionRepository

@@ -1,0 +1,6 @@
+package trackingapi
+
+/**
+ * Provides the application info sent with tracking API requests.
+ */
+interface TrackingApiAppInfoProvider
