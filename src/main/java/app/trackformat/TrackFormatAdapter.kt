@@ -1,5 +1,6 @@
 package app.trackformat
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,8 +26,8 @@ class TrackFormatAdapter(private val clickListener: (TrackFormat) -> Unit) :
     }
 
     class TrackFormatViewHolder(itemView: View) :  RecyclerView.ViewHolder(itemView) {
-        private val selectedImage: AppCompatImageView = itemView.requireViewById(R.id.track_format_selected_image_view)
-        private val trackButton: MaterialButton = itemView.requireViewById(R.id.track_format_button)
+        private val selectedImage: AppCompatImageView = ViewCompat.requireViewById(itemView, R.id.track_format_selected_image_view)
+        private val trackButton: MaterialButton = ViewCompat.requireViewById(itemView, R.id.track_format_button)
 
         fun bind(trackItem: TrackItem, clickListener: (TrackFormat) -> Unit) {
             trackButton.text = trackItem.name

@@ -1,5 +1,6 @@
 package com.ixdador.ui.view
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -41,10 +42,10 @@ class EpisodeControllerView @JvmOverloads constructor(
    }
 
    private fun bindViews() {
-      skipIntroButton = rootView.findViewById(IdRes.skip_intro)
-      watchTillEndButton = rootView.findViewById(IdRes.watch_till_end)
-      nextEpisodeButton = rootView.findViewById(IdRes.next_episode)
-      closeButton = rootView.findViewById(IdRes.closeController)
+      skipIntroButton = ViewCompat.requireViewById(rootView, IdRes.skip_intro)
+      watchTillEndButton = ViewCompat.requireViewById(rootView, IdRes.watch_till_end)
+      nextEpisodeButton = ViewCompat.requireViewById(rootView, IdRes.next_episode)
+      closeButton = ViewCompat.requireViewById(rootView, IdRes.closeController)
       closeButton.setOnClickListener(::onCloseButtonClick)
    }
 

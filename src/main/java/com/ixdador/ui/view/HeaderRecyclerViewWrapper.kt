@@ -1,5 +1,6 @@
 package com.ixdador.ui.view
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -22,8 +23,8 @@ class HeaderRecyclerViewWrapper constructor(
     */
    init {
       inflate(context, LayoutRes.header_recycler_view, this)
-      this.header = findViewById(IdRes.header)
-      this.recyclerView = findViewById(IdRes.headerRecyclerView)
+      this.header = ViewCompat.requireViewById(this, IdRes.header)
+      this.recyclerView = ViewCompat.requireViewById(this, IdRes.headerRecyclerView)
    }
 
    internal fun setHeaderColor(color: Int) {

@@ -1,5 +1,6 @@
 package com.ixdador.ui.view
 
+import androidx.core.view.ViewCompat
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -10,6 +11,6 @@ class TrackViewHolder(itemView: View) : BaseViewHolder(itemView) {
      * Views are found once per holder. The layout must contain both ids, or these non-null
      * properties throw.
      */
-    val label: TextView = itemView.requireViewById(R.id.trackName)
-    val icon: AppCompatImageView = itemView.requireViewById(R.id.selection)
+    val label: TextView = ViewCompat.requireViewById(itemView, R.id.trackName)
+    val icon: AppCompatImageView = ViewCompat.requireViewById(itemView, R.id.selection)
 }

@@ -13,7 +13,7 @@ class ImageLoadListener(val binding: PlaybackControlsFragmentBinding) : RequestL
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Returning true marks the failure as handled, so Glide sets no error drawable. The image
@@ -23,10 +23,10 @@ class ImageLoadListener(val binding: PlaybackControlsFragmentBinding) : RequestL
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false lets Glide put the loaded drawable on the target as usual.

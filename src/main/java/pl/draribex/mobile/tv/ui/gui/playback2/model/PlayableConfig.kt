@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.ui.gui.playback2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import content.Content.ContentType
+import playback.Content2.ContentType
 import app.error.NetworkException
 import app.model.MediaSourceType
 import pl.draribex.mobile.domain.model.player.PlaybackType

@@ -8,7 +8,7 @@ import com.ixdador.player.lib.IxdaDorPlayer
 
 import app.model.MediaSourceType
 
-import ads.EventParameters
+import analytics.EventParameters
 
 import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 

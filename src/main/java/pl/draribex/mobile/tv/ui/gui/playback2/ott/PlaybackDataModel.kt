@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.ui.gui.playback2.ott
 
 import android.net.Uri
 
-import state.BasePresenter
+import playback.LiveStartParams
 
 import app.model.programme.Programme
 import app.model.programme.ProgrammeInfo
@@ -25,7 +25,7 @@ data class PlaybackDataModel(
     val playList: ProductPlayList = ProductPlayList.empty,
     val previewStripeConfig: StripesConfig = StripesConfig.DEFAULT,
     val previewStripes: List<Stripe> = emptyList(),
-    val livePlaybackStartParams: BasePresenter? = null,
+    val livePlaybackStartParams: LiveStartParams? = null,
     val vmapUri: Uri? = null,
     val adSessionId: String? = null,
     val drmHeaders: Map<String, String> = emptyMap(),

@@ -25,8 +25,8 @@ internal class EpgViewModel(
 ) : BaseScreenViewModel() {
 
     internal val epgItems = MutableLiveData<List<SidepanelItem>>()
-    private val _selectedEpgItemEvent = SingleEventLiveData<EpgActionsUi>()
-    internal val selectedEpgItemEvent: MutableLiveData<EpgActionsUi>
+    private val _selectedEpgItemEvent = SingleEventLiveData<PlaybackLiveEpgActionsUi>()
+    internal val selectedEpgItemEvent: MutableLiveData<PlaybackLiveEpgActionsUi>
         get() = _selectedEpgItemEvent
     private val addRecordingSuccess = SingleEventLiveData<Void>()
     internal val addRecordingSuccessEvent: LiveData<Void>
@@ -97,7 +97,7 @@ internal class EpgViewModel(
                         null,
                         null,
                     )
-                    val epgActionsUi = EpgActionsUi(actions, item)
+                    val epgActionsUi = PlaybackLiveEpgActionsUi(actions, item)
                     // selectedItem is set only when there are actions to offer. With the empty
                     // list, neither the event nor selectedItem changes, so onEpgItemAction stays a
                     // no-op.

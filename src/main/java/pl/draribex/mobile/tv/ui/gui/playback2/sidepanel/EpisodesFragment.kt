@@ -64,7 +64,7 @@ class EpisodesFragment : BaseFragment() {
     }
 
     private fun submitItems(items: List<PlaybackRecommendation>?) {
-        adapter.setItems(items, PlaybackRecommendation.diffCallback())
+        adapter.setItems(items, PlaybackRecommendation.DIFF_CALLBACK)
     }
 
     private fun showExtraEpisodes(extraEpisodes: List<DetailEpisodeUiModel>) {

@@ -30,7 +30,7 @@ class EpisodesViewModel : BaseScreenViewModel() {
             PlaybackRecommendation(
                 id = it.episodeId,
                 title = it.displayTitle,
-                coverUrl = it.coverUri
+                thumbUri = it.coverUri
             )
         })
     }

@@ -72,7 +72,7 @@ class MoreLikeThisFragment : BaseFragment() {
         // Observing with viewLifecycleOwner ties updates to the current view; the diff callback
         // lets the adapter change only the rows that differ.
         viewModel.recommendationItems.observe(viewLifecycleOwner) {
-            adapter.setItems(it, PlaybackRecommendation.diffCallback())
+            adapter.setItems(it, PlaybackRecommendation.DIFF_CALLBACK)
         }
     }
 

@@ -6,18 +6,18 @@ import androidx.leanback.widget.DiffCallback
 /**
  * Data class, so equality compares id, title and thumbUri together.
  */
-internal data class PlaybackRecommendationUi(
+data class PlaybackRecommendation(
     val id: Int,
     val title: String,
     val thumbUri: Uri
 ) {
     companion object {
-        val DIFF_CALLBACK: DiffCallback<PlaybackRecommendationUi> = object : DiffCallback<PlaybackRecommendationUi>() {
-            override fun areItemsTheSame(oldItem: PlaybackRecommendationUi, newItem: PlaybackRecommendationUi): Boolean {
+        val DIFF_CALLBACK: DiffCallback<PlaybackRecommendation> = object : DiffCallback<PlaybackRecommendation>() {
+            override fun areItemsTheSame(oldItem: PlaybackRecommendation, newItem: PlaybackRecommendation): Boolean {
                 return oldItem == newItem
             }
 
-            override fun areContentsTheSame(oldItem: PlaybackRecommendationUi, newItem: PlaybackRecommendationUi): Boolean {
+            override fun areContentsTheSame(oldItem: PlaybackRecommendation, newItem: PlaybackRecommendation): Boolean {
                 return oldItem.id == newItem.id
             }
         }
