@@ -27,14 +27,14 @@ class PlaybackConfigResolver : KoinComponent {
     }
 
     // -123 means the programme has no live index; the catchup time is used in its place
-    private fun createLiveConfig(playableItem: Programme): PlayableConfig {
+    fun createLiveConfig(playableItem: Programme): PlayableConfig {
         // Both id and type follow the same -123 test, and offset is always catchupTillTime.
         return PlayableConfig.Config(
             id = if (playableItem.liveIndex != -123) playableItem.liveIndex else playableItem.catchupTillTime.toInt(),
             type = if (playableItem.liveIndex != -123) Content2.ContentType.OTT_LIVE else Content2.ContentType.DVB_LIVE,
             mediaType = MediaSourceType.VIDEO,
-            playbackType = PlaybackType.LIVE,
-            offset = playableItem.catchupTillTime
+            videoType = PlaybackType.LIVE,
+            optionalDvbId = playableItem.catchupTillTime
         )
     }
 
@@ -68,7 +68,7 @@ class PlaybackConfigResolver : KoinComponent {
                         id = playableItem.getId(),
                         type = playableItem.getType(),
                         mediaType = playableItem.mediaType,
-                        playbackType = PlaybackType.CATCHUP,
+                        videoType = PlaybackType.CATCHUP,
                     )
                 } else {
                     PlayableConfig.ErrorConfig(NetworkException(errorType = NetworkException.ErrorType.ITEM_NOT_FOUND))
@@ -90,22 +90,22 @@ class PlaybackConfigResolver : KoinComponent {
             id = playableItem.getId(),
             type = playableItem.getType(),
             mediaType = mediaType,
-            playbackType = videoType,
+            videoType = videoType,
         )
     }
 
     /**
      * Yields null when the wrapper holds no episode; mapToConfig then throws on it.
      */
-    object MovieConfigMapper : (Wrapper<Episode>) -> PlayableConfig? {
+    object MovieConfigMapper : (Wrapper<Episode?>) -> PlayableConfig? {
 
-        override fun invoke(it: Wrapper<Episode>): PlayableConfig? =
+        override fun invoke(it: Wrapper<Episode?>): PlayableConfig? =
             it.value?.let{
                 PlayableConfig.Config(
                     id = it.getId(),
                     type = it.getType(),
                     mediaType = MediaSourceType.VIDEO,
-                    playbackType = PlaybackType.MOVIE,
+                    videoType = PlaybackType.MOVIE,
                 )
             }
 

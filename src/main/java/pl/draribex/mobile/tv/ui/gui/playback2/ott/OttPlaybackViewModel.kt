@@ -12,18 +12,18 @@ import app.format.TrackFormat
 import app.format.TrackFormat.AudioTrackFormat
 import app.format.TrackFormat.DimensionTrackFormat
 import app.format.TrackFormat.DimensionTrackFormat.AutoDimensionFormat
-import app.format.TrackFormat.DimensionTrackFormat.VideoTrackFormat
+import app.format.TrackFormat.DimensionTrackFormat.FixedDimensionFormat
 
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.MediaLoadData
-import com.ixdador.player.lib.Player
+import com.ixdador.player.lib.MediaPlayer2
 import com.ixdador.player.lib.IxdaDorPlayer
-import com.ixdador.player.lib.WhitelistConfig
+import com.ixdador.player.lib.IxdaDorHostConfig
 import com.ixdador.player.lib.tracker.AbstractProgressTracker
 
-import ee.SessionConfig
-import ee.SessionProgramme
+import app.session.SessionConfig
+import app.session.SessionProgramme
 
 import app.tracking.TrackingManager
 
@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.ArrayList
 
-import k8.AdsConfig
+import com.google.android.exoplayer2.ui.AdViewProvider
 
 import pd.AdsController
 
@@ -62,8 +62,6 @@ import playback.ProgramInfo
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
 import app.model.programme.Vod
-
-import td.DataSourceFactory
 
 import timber.log.Timber
 
@@ -174,6 +172,7 @@ class OttPlaybackViewModel(
                 provider = trackingConfig.providerId,
                 sourcePageSection = trackingConfig.position?.toString(),
                 sourcePageSectionId = trackingConfig.categoryId?.toString(),
+                trackingServiceUrl = ottPlayback.playbackData.config.trackingApiConfig?.url,
                 sourceSectionProgramme = SessionProgramme(
                     id = product.id,
                     type = trackingConfig.category?.id ?: "",
@@ -214,21 +213,21 @@ class OttPlaybackViewModel(
         }
     }
 
-    private fun onPlaybackStateChanged(state: Player.State) {
+    private fun onPlaybackStateChanged(state: MediaPlayer2.PlaybackState) {
         ottPlayback.setPlayerListener(
             PlayerSettings(
-                playing = state == Player.State.PLAYING,
-                paused = state == Player.State.PAUSED,
-                playerVolume = player!!.isUnmuted,
-                buffering = state == Player.State.BUFFERING
+                playing = state == MediaPlayer2.PlaybackState.PLAYING,
+                paused = state == MediaPlayer2.PlaybackState.PAUSED,
+                playerVolume = player!!.isAudioEnabled(),
+                buffering = state == MediaPlayer2.PlaybackState.BUFFERING
             )
         )
 
         // Compares by string, so each branch matches only while State.toString() returns the
         // constant's name, as enum constants do unless they override it.
         when (state.name) {
-            Player.State.IDLE.toString() -> { }
-            Player.State.PLAYING.toString() -> {
+            MediaPlayer2.PlaybackState.IDLE.toString() -> { }
+            MediaPlayer2.PlaybackState.PLAYING.toString() -> {
                 ottPlayback.resume()
                 // START is reported only outside ads and only while the controller's player
                 // reports not playing.
@@ -243,17 +242,17 @@ class OttPlaybackViewModel(
                     ottPlayback.trackPlaybackEvent(PlaybackEvent.PLAY)
                 }
             }
-            Player.State.BUFFERING.toString() -> {
+            MediaPlayer2.PlaybackState.BUFFERING.toString() -> {
                 ottPlayback.trackPlaybackEvent(PlaybackEvent.BUFFER)
             }
-            Player.State.PAUSED.toString() -> {
+            MediaPlayer2.PlaybackState.PAUSED.toString() -> {
                 // release runs before the PAUSE check, and that check can suppress the event.
                 ottPlayback.release()
                 if (!ottPlayback.isPauseEventSuppressed) {
                     ottPlayback.trackPlaybackEvent(PlaybackEvent.PAUSE)
                 }
             }
-            Player.State.ENDED.toString() -> {
+            MediaPlayer2.PlaybackState.ENDED.toString() -> {
                 // Releases before completion handling, which may start the next programme.
                 ottPlayback.release()
                 onPlaybackCompleted()
@@ -298,11 +297,11 @@ class OttPlaybackViewModel(
      */
     private fun prepareTrackList(tracks: List<TrackFormat>): List<TrackFormat> {
         val trackList = ArrayList<TrackFormat>()
-        tracks.filterIsInstance<VideoTrackFormat>()
+        tracks.filterIsInstance<FixedDimensionFormat>()
             .groupBy { it.height }
             .forEach { (_, list) -> list.maxByOrNull { it.bitrate }?.let(trackList::add) }
         if (trackList.size > 1) {
-            // The cast holds because only VideoTrackFormat entries are added before this point.
+            // The cast holds because only FixedDimensionFormat entries are added before this point.
             trackList.sortWith(compareBy { (it as DimensionTrackFormat).bitrate })
         }
         val auto = tracks.firstOrNull { it is AutoDimensionFormat }
@@ -351,7 +350,7 @@ class OttPlaybackViewModel(
 
     fun bindTrackSettings(settingsView: TvpPlayerSettingsView, context: Context) {
         settingsView.setTrackFormatItemMapper { tracks ->
-            val enabledTracks = tracks.filter { it.isEnabled }
+            val enabledTracks = tracks.filter { it.enabled }
             // Disabled tracks are dropped first. Dimension tracks come before the rest.
             // DimensionTrackFormat subtypes other than video and auto are left out.
             val dimensionTracks = prepareTrackList(enabledTracks)
@@ -364,7 +363,7 @@ class OttPlaybackViewModel(
 
             allList.map { track ->
                 when (track) {
-                    is AudioTrackFormat -> track.formatAudioLanguage(context, true) to track
+                    is AudioTrackFormat -> formatAudioLanguage(track, context) to track
                     else -> track.formatTrackLabel(context) to track
                 }
             }
@@ -396,11 +395,11 @@ class OttPlaybackViewModel(
         imaHelper.release()
         // Every initPlayer call adds another network subscription to disposables.
         hasInternetConnection()
-        IxdaDorPlayer.setup(WhitelistConfig(listOf("media-one.example", "media-two.example")))
+        IxdaDorPlayer.initialize(IxdaDorHostConfig(listOf("media-one.example", "media-two.example")))
         val player = IxdaDorPlayer(
             context = getApplication(),
-            dataSourceFactory = DataSourceFactory(getApplication(), adsLoader = imaHelper.getAdsLoader()),
-            adsConfig = activity as AdsConfig
+            adsLoaderProvider = imaHelper.getAdsLoader(),
+            adViewProvider = activity as AdViewProvider
         )
         this.player = player
         // Each new player starts as not ready until setPlayerReady is called.
@@ -413,7 +412,7 @@ class OttPlaybackViewModel(
             addTrackListListener(cuePointsListener)
             addAnalyticsListener(analyticsListener)
             addPositionListener(manifestListener)
-            startSession()
+            initPlayer()
         }
         imaHelper.attachPlayer(player)
     }

@@ -1,5 +1,6 @@
 package pl.draribex.mobile.tv.ui.gui.playback2.ott.settings
 
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import com.ixdador.player.lib.IxdaDorPlayer
 import grid.decoration.GridSpacingDecoration
 import app.player.listener.QualityListener
 import logging.Logger
-import pl.draribex.mobile.tv.utils.animateIn
+import pl.draribex.mobile.tv.utils.fadeIn
 import pl.draribex.mobile.tv.utils.fadeOut
 import pl.draribex.mobile.tv.utils.formatTrackLabel
 import catalog.util.clearItemDecorations
@@ -102,11 +103,11 @@ class TvpPlayerSettingsView @JvmOverloads constructor(
     }
 
     private fun bindViews() {
-        videoValueSettingsList = rootView.findViewById(ResourceIds.video_settings_list2)
+        videoValueSettingsList = ViewCompat.requireViewById(rootView, ResourceIds.video_settings_list2)
         setupList()
-        videoTrackButton = rootView.findViewById(ResourceIds.video_track_button)
-        audioTrackButton = rootView.findViewById(ResourceIds.audio_track_button)
-        subtitlesButton = rootView.findViewById(ResourceIds.subtitles_button)
+        videoTrackButton = ViewCompat.requireViewById(rootView, ResourceIds.video_track_button)
+        audioTrackButton = ViewCompat.requireViewById(rootView, ResourceIds.audio_track_button)
+        subtitlesButton = ViewCompat.requireViewById(rootView, ResourceIds.subtitles_button)
         videoTrackButton.setOnClickListener { selectTrackButton(it, videoTracks, withDelay = true) }
         audioTrackButton.setOnClickListener { selectTrackButton(it, audioTracks, withDelay = true) }
         subtitlesButton.setOnClickListener { selectTrackButton(it, subtitleTracks, withDelay = true) }
@@ -142,7 +143,7 @@ class TvpPlayerSettingsView @JvmOverloads constructor(
     private fun createAdapter() {
         // The callback is looked up on every click, so a callback set after construction still
         // takes effect.
-        adapter = TrackFormatAdapter(onTrackItemClickCallback = {
+        adapter = TrackFormatAdapter(clickListener = {
             (getOnTrackItemClickCallback())(it)
         })
     }
@@ -189,12 +190,12 @@ class TvpPlayerSettingsView @JvmOverloads constructor(
     }
 
     /**
-     * Without a custom callback, the format goes to the current player's k. This does nothing
+     * Without a custom callback, the format goes to the current player's selectTrack. This does nothing
      * while no player is set.
      */
     fun getOnTrackItemClickCallback(): (TrackFormat) -> Unit {
         return onTrackItemClickCallback
-            ?: ({ player?.k(it) })
+            ?: ({ player?.selectTrack(it) })
     }
 
     fun getTrackFormatItemMapper(): (List<TrackFormat>) -> List<Pair<String, TrackFormat>> {
@@ -207,13 +208,11 @@ class TvpPlayerSettingsView @JvmOverloads constructor(
                         is TrackFormat.AudioTrackFormat ->
                             formatAudioLanguage(
                                 it,
-                                context,
-                                true
+                                context
                             ) to it
 
                         else ->
-                            formatTrackLabel(
-                                it,
+                            it.formatTrackLabel(
                                 context
                             ) to it
                     }
@@ -242,7 +241,7 @@ class TvpPlayerSettingsView @JvmOverloads constructor(
         ) {
             updateAdapter(tracks)
             videoValueSettingsList.postDelayed({
-                videoValueSettingsList.animateIn(
+                videoValueSettingsList.fadeIn(
                     LAYOUT_DELAY_MS
                 )
             }, SCROLL_DELAY_MS)
@@ -292,16 +291,16 @@ class TvpPlayerSettingsView @JvmOverloads constructor(
 
     fun setPlayer(player: IxdaDorPlayer) {
         val currentPlayer = this.player
-        // The check is by reference. The old player gets b with the same listener instance before
+        // The check is by reference. The old player gets removeEventListener with the same listener instance before
         // it is replaced.
         if (currentPlayer !== player) {
-            currentPlayer?.b(trackFormatChangedListener)
+            currentPlayer?.removeEventListener(trackFormatChangedListener)
             this.player = player
         }
         // These calls run even when the same player is passed again.
         this.player!!.apply {
-            b(trackFormatChangedListener)
-            l(trackFormatChangedListener)
+            removeEventListener(trackFormatChangedListener)
+            setEventListener(trackFormatChangedListener)
         }
     }
 
