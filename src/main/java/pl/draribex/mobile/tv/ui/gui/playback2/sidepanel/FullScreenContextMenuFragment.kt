@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import app.R
 import app.ui.common.ViewConfigDialogFragment
@@ -21,7 +22,7 @@ internal class FullScreenContextMenuFragment : ViewConfigDialogFragment<ContextM
          */
         fun show(fragmentManager: FragmentManager, labels: List<String>, ids: List<SidePanelAction>) {
             val dialog = FullScreenContextMenuFragment()
-            ViewConfigDialogFragment.setViewConfig(
+            ViewConfigDialogFragment.attachViewConfig(
                 dialog,
                 ContextMenuViewConfig(
                     labels, ids
@@ -69,7 +70,7 @@ internal class FullScreenContextMenuFragment : ViewConfigDialogFragment<ContextM
         val items = viewConfig.labels
 
         this.view?.let { root ->
-            val menu = root.findViewById<LinearLayout>(R.id.menu)
+            val menu = ViewCompat.requireViewById<LinearLayout>(root, R.id.menu)
 
             for ((index, item) in items.withIndex()) {
                 // With a null root, the item's own layout_* attributes are not applied; addView
