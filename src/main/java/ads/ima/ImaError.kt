@@ -8,5 +8,5 @@ data class ImaError(
     val innerError: String?,
     val errorCode: String?,
     val errorMessage: String?,
-    val critical: Boolean
+    val isCritical: Boolean
 )
