@@ -7,7 +7,7 @@ import app.analytics2.ClickSource
 interface SectionClickListener {
     val host: AnalyticsWrapper?
 
-    fun onClickSectionEvent(
+    fun dispatchSectionClick(
         index: Int,
         itemName: String = ""
     ) {

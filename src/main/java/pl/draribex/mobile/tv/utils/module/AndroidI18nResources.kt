@@ -9,7 +9,7 @@ import pl.galverex.android.i18n.GetPlayerConfigForItemUseCase
 object AndroidI18nResources : GetPlayerConfigForItemUseCase, ResourcesProvider {
     override val context: Context
         get() {
-            return AppResources.getContext()
+            return AppResources.context
         }
 
     override fun getDimensionPixelSize(dimenId: Int): Int = get().getDimensionPixelSize(dimenId)
@@ -18,7 +18,7 @@ object AndroidI18nResources : GetPlayerConfigForItemUseCase, ResourcesProvider {
      * Fetched from AppResources on every call and never cached, so lookups follow whatever it
      * returns at that moment.
      */
-    override fun get(): Resources = AppResources.getResources2()
+    override fun get(): Resources = AppResources.resources
 
     override fun getString(textId: Int): String = get().getString(textId)
 }

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.draribex.mobile.tv.ui.gui.details.DetailsFragment
-import pl.draribex.mobile.tv.ui.gui.details.section.SectionDetailsFragment
+import pl.draribex.mobile.tv.ui.gui.details.section.SectionFragment
 import pl.draribex.mobile.tv.ui.gui.main.DeeplinkViewModel
 import pl.draribex.mobile.tv.ui.gui.menu.MainMenuViewModel
 import pl.galverex.androidtv.catalog.ItemStateListener
@@ -245,7 +245,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
             { id, params, autoplay, source ->
                 mainViewModel.navigateTo(DetailsFragment.newInstance(id, params, autoplay, source))
             },
-            { id -> mainViewModel.navigateTo(SectionDetailsFragment.newInstance(id)) }
+            { id -> mainViewModel.navigateTo(SectionFragment.newInstance(id)) }
         )
     }
 

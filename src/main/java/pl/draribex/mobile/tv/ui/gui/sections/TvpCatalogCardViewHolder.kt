@@ -32,7 +32,7 @@ import resources.R
 
 /**
  * Card holder that re-renders OTT tiles between artwork and a colour tile on focus changes, and
- * keeps bound product tiles current through TvpLiveHelper subscriptions.
+ * keeps bound product tiles current through LiveChannelHelper subscriptions.
  */
 class TvpCatalogCardViewHolder<DEEPLINK>(
     private val binding: CardBinding,
@@ -45,7 +45,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
     KoinComponent,
     View.OnFocusChangeListener {
 
-    private val viewModel: TvpLiveHelper by inject()
+    private val viewModel: LiveChannelHelper by inject()
 
     init {
         setupLifecycleObserver()
