@@ -63,7 +63,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
         viewModel.subscribeTimerUpdate { updateProgress(binding) }
         viewModel.subscribeDelayedUpdate(item) {
             viewModel.updateCurrentChannel(item) {
-                bindItem(it)
+                bindItem(it as CatalogItemUiModel<DEEPLINK>)
                 refocusCard()
             }
         }
@@ -193,7 +193,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
     private fun refreshItem() {
         item?.let { currentItem ->
             viewModel.updateCurrentChannel(currentItem) { updatedItem ->
-                bindItem(updatedItem)
+                bindItem(updatedItem as CatalogItemUiModel<DEEPLINK>)
             }
         }
     }
@@ -340,7 +340,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
             viewModel.updateCurrentChannel(
                 item
             ) { updatedItem ->
-                bindItem(updatedItem)
+                bindItem(updatedItem as CatalogItemUiModel<DEEPLINK>)
             }
         }
 
