@@ -37,7 +37,6 @@ import pl.draribex.mobile.tv.ui.gui.purchased.PurchasedViewModel
 import pl.draribex.mobile.tv.ui.gui.recorded.RecordedViewModel
 import pl.draribex.mobile.tv.ui.gui.search.SearchSection
 import pl.draribex.mobile.tv.ui.gui.sections.ContentSection
-import pl.draribex.mobile.tv.ui.gui.sections.LiveChannelHelper
 import pl.draribex.mobile.tv.ui.gui.sections.LiveChannelViewModel
 import pl.draribex.mobile.tv.ui.gui.settings.SettingsViewModel
 import pl.draribex.mobile.tv.ui.gui.settings.aboutversion.AboutVersionViewModel
@@ -117,6 +116,5 @@ public object ViewModelModule : Function1<Module, Unit> {
         module.factoryOf(::LoginViewModel2)
         module.factoryOf(::CmpSettingsViewModel)
         module.factoryOf(::LiveChannelViewModel)
-        module.factoryOf(::LiveChannelHelper)
     }
 }
