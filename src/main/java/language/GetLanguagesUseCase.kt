@@ -10,7 +10,7 @@ import repository.SessionApi
 class GetLanguagesUseCase(private val repo: SessionApi) {
 
     fun execute(): Single<Languages> = Single.create { emitter ->
-        val disposable = repo.getLanguages().subscribe(emitter::onSuccess, emitter::tryOnError)
+        val disposable = repo.sessionId.subscribe(emitter::onSuccess, emitter::tryOnError)
         emitter.setCancellable { disposable.dispose() }
     }
 }

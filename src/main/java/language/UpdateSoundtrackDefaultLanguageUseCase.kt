@@ -9,7 +9,7 @@ import repository.SessionApi
 class UpdateSoundtrackDefaultLanguageUseCase(private val repo: SessionApi) {
 
     fun execute(language: String): Completable = Completable.create { emitter ->
-        val disposable = repo.updateSoundtrackLanguage(language).subscribe(emitter::onComplete, emitter::tryOnError)
+        val disposable = repo.submit(language).subscribe(emitter::onComplete, emitter::tryOnError)
         emitter.setCancellable { disposable.dispose() }
     }
 }

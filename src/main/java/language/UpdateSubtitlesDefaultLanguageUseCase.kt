@@ -9,7 +9,7 @@ import repository.SessionApi
 class UpdateSubtitlesDefaultLanguageUseCase(private val repo: SessionApi) {
 
     fun execute(language: String): Completable = Completable.create { emitter ->
-        val disposable = repo.updateSubtitleLanguage(language).subscribe(emitter::onComplete, emitter::tryOnError)
+        val disposable = repo.getRegistration(language).subscribe(emitter::onComplete, emitter::tryOnError)
         emitter.setCancellable { disposable.dispose() }
     }
 }

@@ -27,7 +27,7 @@ interface SessionApi {
     fun getToken(): String
     fun isGuest(): ConsentManager
     fun login(): Completable
-    val account: ApiInfo
+    val account: ApiInfo?
     val email: String
     val sessionId: Single<Languages>
     val userId: Observable<Boolean>

@@ -5,8 +5,8 @@ import repository.SessionApi
 class TitleSource(private val repo: SessionApi) {
 
     /**
-     * The displayed text is the session id read from the repository.
+     * The text is the auth token read from the repository.
      */
-    fun getText() = repo.sessionId
+    fun getText() = repo.deviceName
 
 }

@@ -14,16 +14,16 @@ class PlaybackEventUseCase(
     fun sendPlaybackEvent() : Completable {
 
         // The ids come from current values only, read once per call.
-        val subscriberDetail = ixdaDorRepo.observeSettings().value
+        val subscriberDetail = ixdaDorRepo.observeUser().blockingFirst()
         val subscriberId = subscriberDetail?.id
-        val userProfile = profileRepo.observeProfiles().value
+        val userProfile = profileRepo.observeProfiles().blockingGet()
         val profileId = userProfile?.id
 
-        // Missing ids render as "null", e.g. "42_null"; isActive is queried at send time.
+        // Missing ids render as "null", e.g. "42_null"; isSubscribed is queried at send time.
         return analyticsRepo.sendAboStatus(
             subscriberId.toString(),
             "${subscriberId}_${profileId}",
-            ixdaDorRepo.isActive()
+            ixdaDorRepo.isSubscribed
         )
 
     }

@@ -14,9 +14,9 @@ class ProfileEventUseCase(
     fun sendProfileEvent() : Completable {
 
         // Reads the current values once; later updates are not waited for.
-        val subscriberDetail = ixdaDorRepo.observeSettings().value
+        val subscriberDetail = ixdaDorRepo.observeUser().blockingFirst()
         val subscriberId = subscriberDetail?.id
-        val userProfile = profileRepo.observeProfiles().value
+        val userProfile = profileRepo.observeProfiles().blockingGet()
         val profileId = userProfile?.id
         val maxRating = userProfile?.maxRating ?: 0
 

@@ -15,18 +15,18 @@ internal object AgreementMapper : ModelMapper<Nothing, AgreementRegistrationPojo
 
     /**
      * Every field has a fallback: a missing id becomes -1, both flags default to false, and a
-     * missing agreement or type becomes UNKNOWN. If content or any n0 step yields null, content is
-     * empty.
+     * missing agreement or type becomes UNKNOWN. The <p> and <div> tags are removed from content;
+     * a null content is empty.
      */
     override fun pojoToDomain(pojoModel: AgreementRegistrationPojo): Agreement {
         // Build agreement object from a single API pojo with fallback values
         return Agreement(
             id = pojoModel.id ?: -1,
             content = pojoModel.content
-                ?.n0("<p>")
-                ?.n0("</p>")
-                ?.n0("<div>")
-                ?.n0("</div>")
+                ?.replace("<p>", "")
+                ?.replace("</p>", "")
+                ?.replace("<div>", "")
+                ?.replace("</div>", "")
                 .orEmpty(),
             obligatory = pojoModel.agreement?.obligatory ?: false,
             check = pojoModel.value ?: false,

@@ -1,6 +1,6 @@
 package app.model2
 
-import tj.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Not a data class, so two equal-looking states still differ by reference.
@@ -9,7 +9,7 @@ class ContentState(
     val available: Boolean,
     val visible: Boolean,
     val enabled: Boolean,
-    val detail: DateTime2?,
+    val detail: ZonedDateTime?,
     val rank: Int?,
     val count: Int?,
     val duration: Int?,

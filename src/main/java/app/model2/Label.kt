@@ -1,6 +1,6 @@
 package app.model2
 
-import tj.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * A plain class with no equals override, so instances compare by identity.
@@ -8,6 +8,6 @@ import tj.DateTime2
 class Label(
     val title: String,
     val position: Int,
-    val target: DateTime2?,
+    val target: ZonedDateTime?,
 ) {
 }

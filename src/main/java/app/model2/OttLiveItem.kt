@@ -3,10 +3,10 @@ package app.model2
 import app.bundle.CatalogSection
 import app.model.Destination
 import playback.Content2
-import tj.DateTime2
+import org.threeten.bp.ZonedDateTime
 
 /**
- * Adds the ottLive fields and the two DateTime2 fields to ContentItem. genres is not forwarded, so
+ * Adds the ottLive fields and the two ZonedDateTime fields to ContentItem. genres is not forwarded, so
  * it always stays empty. ottLiveOrder defaults to 0 but is nullable, so an explicit null is
  * accepted.
  */
@@ -15,8 +15,8 @@ open class OttLiveItem(
 
     type: Content2.ContentType,
     source: Destination?,
-    val posterImage: DateTime2?,
-    val backdropImage: DateTime2?,
+    val posterImage: ZonedDateTime?,
+    val backdropImage: ZonedDateTime?,
     imageModel: ImageSet,
     rank: Int,
     highlighted: Boolean,

@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
@@ -45,6 +46,7 @@ val ixdaDorModule = module {
     single<Retrofit>(named("IxdaDor_retrofit")) {
         Retrofit.Builder()
             .addConverterFactory(XmlAwareConverterFactory(MoshiConverterFactory.create(get())))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .baseUrl(System.getProperty("stub.api.url") ?: "https://service.example/api/")
             .client(get(named("IxdaDor_okHTTP")))

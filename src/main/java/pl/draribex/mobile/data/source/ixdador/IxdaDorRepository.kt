@@ -5,7 +5,7 @@ import android.util.Base64
 import app.auth.AuthTokenRepository
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import crash.reportError
+import logging.crash.recordException
 import domain.model.Agreement
 import domain.model.Languages
 import app.network.errors.mapCompletableErrors
@@ -23,10 +23,10 @@ import java.net.CookieStore
 import app.mapping2.LanguagesMapper
 import app.mapping2.SoundtrackSubtitleMapper
 import app.mapping.AgreementMapper
-import mapping.ApiInfoMapper
+import app.mapping.ApiInfoMapper
 import app.model.ApiInfo
 import app.model.OtCode
-import model.SubscriberDetail
+import app.model.SubscriberDetail
 import pl.draribex.mobile.data.source.ixdador.db.IxdaDorDatabase
 import pl.draribex.mobile.data.source.ixdador.db.dao.BadgeInfoDao
 import pl.draribex.mobile.data.source.ixdador.db.dao.ServerTimeDao
@@ -39,7 +39,7 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.login.OneTimeCodeRequ
 import pl.draribex.mobile.data.source.ixdador.service.pojo.login.OtcErrorResponseBody
 import pl.draribex.mobile.data.source.ixdador.service.pojo.login.SubscriberDetailPojo
 import pl.draribex.mobile.data.source.utils.getHeaderValue
-import pl.draribex.mobile.domain.SessionKeeper
+import pl.draribex.mobile.domain.ConsentManager
 import pl.draribex.mobile.domain.interactor.ixdador.UpdateMainMenuUseCase
 import pl.draribex.mobile.domain.repo.analytics.AnalyticsRepositoryImpl
 import app.remote.IxdaDorApi
@@ -81,33 +81,33 @@ class IxdaDorRepository(
 
     private val apiInfoSubject = BehaviorSubject.create<ApiInfo>()
 
-    override fun getLanguages(): Single<Languages> {
-        return ixdaDorRemoteService.getLanguages()
+    override val sessionId: Single<Languages> get() {
+        return ixdaDorRemoteService.getProfileLanguages()
                 .subscribeOn(Schedulers.io())
                 .map { LanguagesMapper.pojoToDomain(it) }
                 .mapSingleErrors()
     }
 
-    override fun updateSubtitleLanguage(language: String): Completable {
-        return ixdaDorRemoteService.updateLanguage(SoundtrackSubtitleMapper.toPojo(language))
+    override fun getRegistration(language: String): Completable {
+        return ixdaDorRemoteService.updateDefaultProfileLanguage(SoundtrackSubtitleMapper.subtitlePojo(language))
                 .subscribeOn(Schedulers.io())
                 .mapCompletableErrors()
     }
 
-    override fun updateSoundtrackLanguage(language: String): Completable {
-        return ixdaDorRemoteService.updateLanguage(SoundtrackSubtitleMapper.soundtrackPojo(language))
+    override fun submit(language: String): Completable {
+        return ixdaDorRemoteService.updateDefaultProfileLanguage(SoundtrackSubtitleMapper.soundtrackPojo(language))
                 .subscribeOn(Schedulers.io())
                 .mapCompletableErrors()
     }
 
-    override fun getAgreements(): Single<List<Agreement>> {
+    override fun refresh(): Single<List<Agreement>> {
         return ixdaDorRemoteService.getAgreements()
                 .subscribeOn(Schedulers.io())
                 .mapSingleErrors()
                 .map { AgreementMapper.pojoToDomain(it) }
     }
 
-    override fun updateSubscriberDetails(): Completable {
+    override fun login(): Completable {
         return ixdaDorRemoteService.getSubscriberDetail()
                 .flatMapCompletable { subscriberDetail ->
                     saveSubscriberId(subscriberDetail)
@@ -120,8 +120,8 @@ class IxdaDorRepository(
                         val subscriberStatus = subscriberDetail.status.toString()
                         // The subscriber status is attached to the report so the cause of the
                         // logout can be traced.
-                        externalLogoutReason.reportError("External logout by subscriber status", subscriberStatus, subscriberStatus)
-                        externalLogoutExceptionHandler.handle(externalLogoutReason)
+                        externalLogoutReason.recordException("External logout by subscriber status", subscriberStatus, subscriberStatus)
+                        externalLogoutExceptionHandler.onError(externalLogoutReason)
                         Completable.complete()
                     } else {
                         createSubscriberUpdate(subscriberDetail)
@@ -142,17 +142,17 @@ class IxdaDorRepository(
     private fun buildRefreshCompletable(subscriberChanged: Boolean): Completable {
         return if (subscriberChanged) {
             Completable.concatArray(
-                    updateApiInfo(),
+                    logout(),
                     Completable.mergeArrayDelayError(
-                            updateMainMenuUseCase.execute(),
-                            styleRepo.updateStyle(),
+                            updateMainMenuUseCase(),
+                            styleRepo.stop(),
                             paidProductRepo.clearFavorites()
                     )
             )
         } else {
             Completable.mergeArrayDelayError(
-                    updateMainMenuUseCase.execute(false),
-                    styleRepo.updateStyle()
+                    updateMainMenuUseCase(false),
+                    styleRepo.stop()
             )
         }
     }
@@ -160,7 +160,7 @@ class IxdaDorRepository(
     private fun saveSubscriberId(subscriberDetailPojo: SubscriberDetailPojo?) {
         // A null pojo or a null id falls back to the empty subscriber's id, so a value is always
         // written.
-        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("subscriberId", subscriberDetailPojo?.id ?: SubscriberDetail.empty().id)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey("subscriberId", subscriberDetailPojo?.id ?: SubscriberDetail.empty.id)
     }
 
     private fun createSubscriberUpdate(subscriberDetailPojo: SubscriberDetailPojo): Completable {
@@ -177,26 +177,26 @@ class IxdaDorRepository(
     private fun saveSubscriberDetails(subscriberDetailPojo: SubscriberDetailPojo) {
         val profiles = subscriberDetailPojo.profiles?.map {
             val entity = ProfileMapper.toEntity(it)
-            entity.setSubscriberDetailsId(subscriberDetailPojo.id)
+            entity.subscriberDetailsId = subscriberDetailPojo.id
             entity
         } ?: emptyList<ProfileEntity>()
 
         // The first profile becomes the current one. With no profiles, the current profile uid is
         // left unchanged.
         if (profiles.isNotEmpty()) {
-            profileRepo.setCurrentProfileUid(profiles[0].uid)
+            profileRepo.selectProfile(profiles[0].uid)
         }
 
         // Both tables are replaced in one transaction, so they are committed together or not at
         // all.
         ixdaDorDatabase.runInTransaction {
             ixdaDorDatabase.subscriberDetailsDao().deleteAndInsert(SubscriberDetailsMapper.toEntity(subscriberDetailPojo))
-            ixdaDorDatabase.profileDao().deleteAllAndInsert(profiles)
+            ixdaDorDatabase.profileDao().deleteAllAndInsert(profiles.toMutableList())
         }
 
         // When the response carries no token, the stored token is kept.
         subscriberDetailPojo.token?.let {
-            tokenDao.saveToken(it)
+            tokenDao.setToken(it)
         }
     }
 
@@ -210,54 +210,54 @@ class IxdaDorRepository(
         }
     }
 
-    override fun getAuthToken(): String {
-        return tokenDao.getAuthToken().blockingGet()
+    override val deviceName: String get() {
+        return tokenDao.getTokenSingle().blockingGet()
     }
 
-    override fun getVodBaseUrl(): String {
+    override fun getToken(): String {
         return "https://vod.example/"
     }
 
-    override fun getBasicAuthCredentials(): String {
+    override val email: String get() {
         return Base64.encodeToString("USERNAME:PASSWORD".toByteArray(), Base64.NO_WRAP)
     }
 
-    override fun updateApiInfo(): Completable {
+    override fun logout(): Completable {
         return ixdaDorRemoteService.getApiInfo()
                 .toObservable()
                 .subscribeOn(Schedulers.io())
                 .map { apiModel -> ApiInfoMapper.pojoToDomain(apiModel) }
                 .doOnNext { apiInfoSubject.onNext(it) }
                 .doOnNext { apiModel ->
-                    languageRepo.setSubtitleLanguages(apiModel.subtitleLanguages).blockingAwait()
-                    languageRepo.setSoundtrackLanguages(apiModel.soundtrackLanguages).blockingAwait()
+                    languageRepo.setUrl(apiModel.defaultLanguage).blockingAwait()
+                    languageRepo.setTags(apiModel.languages).blockingAwait()
                 }
                 .doOnNext { apiModel ->
-                    badgeInfoDao.setNewDaysLimit(apiModel.badgeInfo.newDaysLimit)
-                    badgeInfoDao.setLastChanceDaysLimit(apiModel.badgeInfo.lastChanceDaysLimit)
-                    tenantDao.postDefaultTenantUid(apiModel.defaultTenantUid)
+                    badgeInfoDao.newDaysLimit = apiModel.badgeInfo.newDaysLimit
+                    badgeInfoDao.lastChanceDaysLimit = apiModel.badgeInfo.lastChanceDaysLimit
+                    tenantDao.postDefaultTenantUid(apiModel.defaultTenant)
                 }
-                .doOnNext { apiModel -> styleRepo.setStyle(apiModel.style) }
+                .doOnNext { apiModel -> styleRepo.setAudio(apiModel.logoLocation) }
                 .ignoreElements()
     }
 
-    override fun getCurrentServerTimeMillis(): Long {
+    override val isActive: Long get() {
         return serverTimeDao.currentTimeInMillis()
     }
 
-    override val serverTimeZone: ZoneId
+    override val refreshToken: ZoneId
         get() {
             return serverTimeDao.timeZone
         }
 
-    override fun getServerDate(): Single<ZonedDateTime> {
-        return ixdaDorRemoteService.getServerTime()
+    override val token: Single<ZonedDateTime> get() {
+        return ixdaDorRemoteService.getRawApiInfo()
                 .getHeaderValue("Date")
                 .map({ str -> ZonedDateTime.parse(str, DateTimeFormatter.RFC_1123_DATE_TIME) })
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun updateServerTime(serverTime: Long): Completable {
+    override fun selectProfile(serverTime: Long): Completable {
         // The write happens on subscribe. No scheduler is set here, so it runs on the subscribing
         // thread.
         return Completable.create { emitter ->
@@ -266,23 +266,23 @@ class IxdaDorRepository(
         }
     }
 
-    override fun observeSubscriberDetail(): Observable<SubscriberDetail> {
-        return ixdaDorDatabase.subscriberDetailsDao().all
-                .map { SubscriberDetailsMapper.toModels(it) }
-                .map { it.firstOrNull() ?: SubscriberDetail.empty() }
+    override fun observeUser(): Observable<SubscriberDetail> {
+        return ixdaDorDatabase.subscriberDetailsDao().getAll()
+                .map { SubscriberDetailsMapper.toDomain(it) }
+                .map { it.firstOrNull() ?: SubscriberDetail.empty }
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
     }
 
-    private fun currentSubscriber(): SubscriberDetail = observeSubscriberDetail().blockingFirst()
+    private fun currentSubscriber(): SubscriberDetail = observeUser().blockingFirst()
 
-    override fun observeApiInfo(): Observable<ApiInfo> = apiInfoSubject
+    override fun observeStatus(): Observable<ApiInfo> = apiInfoSubject
 
-    override fun getApiInfo(): ApiInfo? = apiInfoSubject.value
+    override val account: ApiInfo? get() = apiInfoSubject.value
 
-    override fun loginUsingOtc(otCode: OtCode): Observable<OtCode.OtcCodeStatus> {
-        return ixdaDorRemoteService.loginWithOneTimeCode(OneTimeCodeRequestBody(otCode.code))
+    override fun getDetails(otCode: OtCode): Observable<OtCode.OtCodeStatus> {
+        return ixdaDorRemoteService.loginWithOneTimeCode(OneTimeCodeRequestBody(otCode.getCode()))
                 .subscribeOn(Schedulers.io())
                 .map { response ->
                     return@map if (response.isSuccessful) {
@@ -291,10 +291,10 @@ class IxdaDorRepository(
                         // reported as OTC_EXPIRED.
                         response.body()?.run {
                             tenant?.let { uid -> tenantDao.postTenantUid(uid) }
-                            token?.let { t -> tokenDao.saveToken(t) }
-                            OtCode.OtcCodeStatus.OTC_OK
+                            token?.let { t -> tokenDao.setToken(t) }
+                            OtCode.OtCodeStatus.OTC_OK
                         } ?: run {
-                            OtCode.OtcCodeStatus.OTC_EXPIRED
+                            OtCode.OtCodeStatus.OTC_EXPIRED
                         }
                     } else {
                         // A missing or unparseable error body gives a null error code, which ends
@@ -303,20 +303,20 @@ class IxdaDorRepository(
                             parseJsonOrNull(otcErrorJsonAdapter, errorBodyAsString)
                         }
                         return@map when (errorPojo?.errorCode) {
-                            OtcErrorResponseBody.ErrorCode.HTTP_SESSION_LIMIT_EXCEEDED -> OtCode.OtcCodeStatus.HTTP_SESSION_LIMIT_EXCEEDED
-                            OtcErrorResponseBody.ErrorCode.OTC_EXPIRED -> OtCode.OtcCodeStatus.OTC_EXPIRED
-                            OtcErrorResponseBody.ErrorCode.OTC_NOT_EXISTS -> OtCode.OtcCodeStatus.OTC_NOT_EXISTS
+                            OtcErrorResponseBody.ErrorCode.HTTP_SESSION_LIMIT_EXCEEDED -> OtCode.OtCodeStatus.HTTP_SESSION_LIMIT_EXCEEDED
+                            OtcErrorResponseBody.ErrorCode.OTC_EXPIRED -> OtCode.OtCodeStatus.OTC_EXPIRED
+                            OtcErrorResponseBody.ErrorCode.OTC_NOT_EXISTS -> OtCode.OtCodeStatus.OTC_NOT_EXISTS
                             // Both codes are shown to the user as the same not-verified state.
                             OtcErrorResponseBody.ErrorCode.OTC_NOT_VERIFIED,
-                            OtcErrorResponseBody.ErrorCode.DEVICE_CODE_EXPIRED_OR_NOT_EXISTS -> OtCode.OtcCodeStatus.OTC_NOT_VERIFIED
-                            null -> OtCode.OtcCodeStatus.OTC_NOT_EXISTS
+                            OtcErrorResponseBody.ErrorCode.DEVICE_CODE_EXPIRED_OR_NOT_EXISTS -> OtCode.OtCodeStatus.OTC_NOT_VERIFIED
+                            null -> OtCode.OtCodeStatus.OTC_NOT_EXISTS
                         }
                     }
                 }
     }
 
-    override fun loginByCode(code: String): Single<ResultCode> {
-        return ixdaDorRemoteService.loginWithCode(code, LoginWithCodeRequestBody())
+    override fun changePassword(code: String): Single<ResultCode> {
+        return ixdaDorRemoteService.loginWithSso(code, LoginWithCodeRequestBody())
                 .subscribeOn(Schedulers.io())
                 .map { response ->
                     return@map if (response.isSuccessful) {
@@ -324,7 +324,7 @@ class IxdaDorRepository(
                         // and token are stored only when present.
                         response.body()?.run {
                             tenant?.let { uid -> tenantDao.postTenantUid(uid) }
-                            token?.let { t -> tokenDao.saveToken(t) }
+                            token?.let { t -> tokenDao.setToken(t) }
                             ResultCode.SUCCESS
                         } ?: run {
                             ResultCode.GENERAL_ERROR
@@ -342,33 +342,33 @@ class IxdaDorRepository(
                 }
     }
 
-    override fun getOneTimeCode(): Single<OtCode> {
-        return ixdaDorRemoteService.getOneTimeCode()
+    override val currentUser: Single<OtCode> get() {
+        return ixdaDorRemoteService.createDeviceCodes()
                 .subscribeOn(Schedulers.io())
                 .map { OneTimeCodeMapper.pojoToDomain(it) }
     }
 
-    override fun getPacketsNames(): String {
+    override val userName: String get() {
         // Returns an empty string when no subscriber details are stored or packetsNames is null.
-        return ixdaDorDatabase.subscriberDetailsDao().all
+        return ixdaDorDatabase.subscriberDetailsDao().getAll()
                 .blockingFirst()
                 .firstOrNull()
                 ?.packetsNames
                 ?: ""
     }
 
-    override fun hasToken(): Single<Boolean> = tokenDao.hasToken()
+    override val isLoggedIn: Single<Boolean> get() = tokenDao.isLoggedInSingle()
 
-    override fun observeHasToken(): Observable<Boolean> = tokenDao.observeHasToken()
+    override val userId: Observable<Boolean> get() = tokenDao.isLoggedInObserver()
 
-    override fun isLoggedIn(): Boolean = tokenDao.isLoggedIn()
+    override val isPremium: Boolean get() = tokenDao.isLoggedIn()
 
     override fun logoutUser(deleteAllDownloadedVideos: Boolean): Completable {
         Timber.d("logoutUser()")
         // The logout event reads tenantDao.tenant here, before the clearing group further down
         // runs tenantDao.clear().
         return profileRepo.getProfiles().firstOrError()
-                .flatMapCompletable { analyticsRepo.sendLogoutEvent(tenantDao.tenant, it) }
+                .flatMapCompletable { analyticsRepo.sendTenant(tenantDao.getTenant(), it) }
                 .let {
                     // Only when deleteAllDownloadedVideos is true is the server logout called,
                     // alongside the analytics event. Because errors are delayed, a failed call
@@ -392,21 +392,21 @@ class IxdaDorRepository(
                                     clearCookies(),
                                     tokenDao.clearToken(),
                                     tenantDao.clear(),
-                                    profileRepo.clearProfiles(),
+                                    profileRepo.getActiveProfile(),
                                     ixdaDorDatabase.profileDao().clearAll(),
                                     ixdaDorDatabase.subscriberDetailsDao().deleteAll(),
                                     bookmarkRepo.clearBookmarks(),
-                                    reminderRepo.clearReminders()
+                                    reminderRepo.clearFavorites()
                             ),
                             Completable.fromCallable {
                                 // Passing null stores the id of SubscriberDetail.empty(), so the
                                 // saved subscriberId matches the empty subscriber after logout.
                                 saveSubscriberId(null)
                             },
-                            updateApiInfo(),
+                            logout(),
                             Completable.mergeArrayDelayError(
-                                    updateMainMenuUseCase.execute(),
-                                    styleRepo.updateStyle()
+                                    updateMainMenuUseCase(),
+                                    styleRepo.stop()
                             )
                     )
                 }
@@ -415,19 +415,18 @@ class IxdaDorRepository(
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun isSubscriptionActive(): Boolean {
+    override val isSubscribed: Boolean get() {
         // With no stored details or no aboActiveTill, the subscription counts as inactive.
-        return ixdaDorDatabase.subscriberDetailsDao().all
+        return ixdaDorDatabase.subscriberDetailsDao().getAll()
                 .blockingFirst()
                 .firstOrNull()
                 ?.aboActiveTill
                 ?.isAfter(ZonedDateTime.now()) ?: false
     }
 
-    override val sessionKeeper: SessionKeeper
-        get() {
-            return SessionKeepAlive
-        }
+    override fun isGuest(): ConsentManager {
+        return SessionKeepAlive
+    }
 
     private fun clearCookies(): Completable {
         // Runs only on subscribe, so cookies are kept until the logout chain reaches the clearing

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import logging.Logger
 import app.network.errors.ApiErrorMapper
-import pl.draribex.mobile.domain.interactor.ixdador.reminder.ReminderAlreadyExistsException
+import pl.draribex.mobile.domain.interactor.ixdador.reminder.DefaultReminderException
 import pl.draribex.mobile.domain.interactor.ixdador.reminder.ReminderException
 import app.remote.IxdaDorApi
 import repository.FavoritesApi
@@ -18,7 +18,7 @@ internal class ReminderCacheRepository(
 
 	/**
 	 * Failures are logged, then mapped: a subscription-exists error becomes
-	 * ReminderAlreadyExistsException and any other error ReminderException. The id is appended
+	 * DefaultReminderException and any other error ReminderException. The id is appended
 	 * only after the remote call completes.
 	 */
 	override fun removeFavorite(id: Int): Completable {
@@ -29,7 +29,7 @@ internal class ReminderCacheRepository(
 				val error = ApiErrorMapper.toApiError(it)?.errorType
 				Completable.error(
 					if (error == NetworkException.ErrorType.NOTIFICATION_SUBSCRIPTION_EXISTS)
-						ReminderAlreadyExistsException
+						DefaultReminderException
 					else
 						ReminderException())
 			}

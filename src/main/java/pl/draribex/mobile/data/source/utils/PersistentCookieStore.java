@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import logging.Logger;
 
-import reporting.ErrorReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.net.CookieStore;
 import java.net.HttpCookie;
@@ -51,7 +51,7 @@ public class PersistentCookieStore implements CookieStore {
                 }
                 uri = new URI(cookieScheme, domain, cookiePath, null);
             } catch (URISyntaxException e) {
-                ErrorReporter.getInstance().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 Logger.error(e);
             }
         }
@@ -88,7 +88,7 @@ public class PersistentCookieStore implements CookieStore {
                 }
                 set.add(decode);
             } catch (URISyntaxException e) {
-                ErrorReporter.getInstance().report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 Logger.error(e);
             }
         }

@@ -9,5 +9,5 @@ class CurrentUserProfileUseCase(
     /**
      * Reads repo.config on each call; nothing is cached here.
      */
-    operator fun invoke(): ConsentManager = repo.config
+    operator fun invoke(): ConsentManager = repo.isGuest()
 }

@@ -7,8 +7,8 @@ class InitServerTimeUseCase(
     private val ixdaDorRepo: SessionApi
 ) {
     operator fun invoke(): Completable {
-        // The session timestamp in milliseconds is the argument passed to selectProfile.
-        return ixdaDorRepo.session.map { it.timestamp.millis }.flatMapCompletable { timestamp ->
+        // The server date in milliseconds is the argument passed to selectProfile.
+        return ixdaDorRepo.token.map { it.toInstant().toEpochMilli() }.flatMapCompletable { timestamp ->
             ixdaDorRepo.selectProfile(timestamp)
         }
     }

@@ -21,7 +21,7 @@ class IxdaDorMenuUseCase(
         return mainMenuRepo.getMenuItems(deeplink)
             .map { it.subMenuItems }
             .zipWith(
-                ixdaDorRepo.isGuest.first(false),
+                ixdaDorRepo.userId.first(false),
                 BiFunction<List<SubMenuItem>, Boolean, List<SubMenuItem>> { submenu, isLogged ->
                     // Items that need a login are hidden from signed-out users
                     if (!isLogged) {

@@ -7,6 +7,6 @@ class TrackLoginStateUseCase(
     private val repo: SessionApi
 ) {
     fun trackOnlineState(): Observable<Boolean> {
-        return repo.isGuest()
+        return repo.userId
     }
 }

@@ -11,7 +11,7 @@ class TrackTvpApiUrlUseCase(
      */
     fun getTvpApiUrl(): Single<String> = run {
         // A null api info, or no SSO app named "tvp", leads to an empty URL rather than an error.
-        val tvpApp = repo.getApiInfo()?.ssoApps.orEmpty().find {
+        val tvpApp = repo.account?.ssoApps.orEmpty().find {
             it.name == "tvp"
         }
         // A missing loginOnTv URL also becomes an empty string, so callers must check for blank.

@@ -9,5 +9,5 @@ class SearchHistoryApiInfoUseCase(
     /**
      * With no current user, bookmarks are treated as disabled.
      */
-    fun getApiInfo() = repo.currentUser?.searchHistory ?: SearchHistory(false, 0)
+    fun getApiInfo() = repo.account?.searchHistory ?: SearchHistory(false, 0)
 }

@@ -12,21 +12,21 @@ object ServerClock : KoinAware {
 
     fun getServerNow(): ZonedDateTime {
         // The zone and millis are read from the repository on every call, so two calls may differ.
-        return ZonedDateTime.ofInstant(Instant.ofEpochMilli(getServerEpochMillis()), getRepo().getAccount())
+        return ZonedDateTime.ofInstant(Instant.ofEpochMilli(getServerEpochMillis()), getRepo().refreshToken)
     }
 
     fun getServerEpochMillis(): Long {
-        return getRepo().getUserId()
+        return getRepo().isActive
     }
 
     fun getRepo() = repoLazy.value
 
-    fun getServerZoneId() = getRepo().getAccount()
+    fun getServerZoneId() = getRepo().refreshToken
 
     /**
      * Uses the same zone source as getServerNow.
      */
     fun toZonedDateTime(epochMillis: Long): ZonedDateTime {
-        return ZonedDateTime.ofInstant(Instant.ofEpochMilli(epochMillis), getRepo().getAccount())
+        return ZonedDateTime.ofInstant(Instant.ofEpochMilli(epochMillis), getRepo().refreshToken)
     }
 }

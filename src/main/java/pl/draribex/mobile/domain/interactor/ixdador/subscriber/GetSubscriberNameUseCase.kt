@@ -8,6 +8,6 @@ class GetSubscriberNameUseCase(private val repo: SessionApi) {
      * Synchronous read on the calling thread; no Rx scheduling applies here.
      */
     fun getSubscriberName(): String {
-        return repo.getRefreshToken()
+        return repo.userName
     }
 }

@@ -7,6 +7,6 @@ class GetSubscriptionUpdateUseCase(private val repo: SessionApi) {
 
     fun getSubscriptionUpdate(): Completable {
         // Completes when the refresh does; its errors reach the subscriber unchanged.
-        return repo.refresh()
+        return repo.login()
     }
 }

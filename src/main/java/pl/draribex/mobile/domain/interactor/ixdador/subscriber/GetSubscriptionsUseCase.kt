@@ -10,6 +10,6 @@ class GetSubscriptionsUseCase(private val repo: SessionApi) {
      * Adds no mapping or retry; repository errors pass through unchanged.
      */
     fun getSubscriptions(): Single<List<Agreement>> {
-        return repo.observeDevices()
+        return repo.refresh()
     }
 }

@@ -8,6 +8,6 @@ class IsLoggedInUseCase(private val repo: SessionApi) {
      * One-off snapshot; callers must call again to see later changes.
      */
     fun isLoggedIn(): Boolean {
-        return repo.isActive()
+        return repo.isPremium
     }
 }

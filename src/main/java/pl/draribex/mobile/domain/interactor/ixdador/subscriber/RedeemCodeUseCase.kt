@@ -10,6 +10,6 @@ class RedeemCodeUseCase(private val repo: SessionApi) {
      * The code goes to the repository exactly as given, with no trimming.
      */
     fun redeemCode(code: String): Single<ResultCode> {
-        return repo.getRegistration(code)
+        return repo.changePassword(code)
     }
 }

@@ -18,7 +18,6 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.section.SectionElemen
 import pl.draribex.mobile.data.source.ixdador.service.pojo.section.SectionLayoutPojo
 
 import org.threeten.bp.ZonedDateTime
-import time.DateValue
 
 /**
  * Maps one recording from JSON through Moshi. Fields whose key is absent from the payload keep
@@ -113,10 +112,10 @@ class RecordedItemPojo {
     internal var paymentSchedules: List<PaymentSchedulesPojo>? = null
 
     @Json(name = "payableSince")
-    internal var payableSince: DateValue? = null
+    internal var payableSince: ZonedDateTime? = null
 
     @Json(name = "payableTill")
-    internal var payableTill: DateValue? = null
+    internal var payableTill: ZonedDateTime? = null
 
     @Json(name = "rating")
     internal var rating: Int? = null
