@@ -26,7 +26,7 @@ class ChangeLanguageUseCase(
         // is case-sensitive, so getTags() entries must be uppercase to match.
         var newLang = newLanguage.uppercase(Locale.ROOT)
 
-        val currentLang = repo.getDescription()
+        val currentLang = repo.getEmail()
         val userChosenLang = repo.getName()
         val supportedLangs = repo.getTags()
         val defaultLang = repo.getPassword()
@@ -65,7 +65,7 @@ class ChangeLanguageUseCase(
         logger.warning(TAG, "CHANGING LANGUAGE currentLang:$currentLang langToBeSet:$langToBeSet isUserPreference:$isUserPreference")
         // Blocks the calling thread until the write completes; changeLanguageAsync moves this onto
         // the computation scheduler.
-        repo.setEnabled(langToBeSet, isUserPreference).blockingAwait()
+        repo.setOption(langToBeSet, isUserPreference).blockingAwait()
 
         return true
     }

@@ -19,13 +19,13 @@ class IxdaDorMenuUseCase(
         // zipWith waits for both the menu and the first isGuest value. If that stream completes
         // empty, false is used, so login-required items are dropped.
         return mainMenuRepo.getMenuItems(deeplink)
-            .map { it.subMenuItems }
+            .map { it?.subMenuItem.orEmpty() }
             .zipWith(
                 ixdaDorRepo.userId.first(false),
                 BiFunction<List<SubMenuItem>, Boolean, List<SubMenuItem>> { submenu, isLogged ->
                     // Items that need a login are hidden from signed-out users
                     if (!isLogged) {
-                        submenu.filter { !it.loginRequired }
+                        submenu.filter { !it.isLoginRequired }
                     } else {
                         submenu
                     }

@@ -7,13 +7,13 @@ import app.model.programme.OttProgramme
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
 import org.threeten.bp.ZonedDateTime
-import pl.draribex.mobile.domain.interactor.ixdador.server.ServerTime
+import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import repository.CatalogApi
 import repository.LivesApi
 import app.catalog.state.PageState
 import app.schedule.time.endOfDay
 import app.schedule.time.startOfDay
-import unnamed.isTimeInRange
+import app.schedule.time.isWithin
 
 internal class IxdaDorLiveRepository(private val ixdaDorItemRepo: CatalogApi) : LivesApi {
     private val cache: LiveCache = LiveCache()
@@ -22,7 +22,7 @@ internal class IxdaDorLiveRepository(private val ixdaDorItemRepo: CatalogApi) : 
     override fun getLiveInfo(maxRating: Int, liveId: Int): Single<PageState> {
         // Seeded with the current server time. Pushing a new date into the subject reloads the
         // EPG, and switchMapSingle drops the load still running for the previous date.
-        val dateSubject = BehaviorSubject.createDefault(ServerTime.asZonedDateTime())
+        val dateSubject = BehaviorSubject.createDefault(ServerClock.getServerNow())
         return Single.just(
             PageState(
                 dateSubject,
@@ -95,7 +95,7 @@ internal class IxdaDorLiveRepository(private val ixdaDorItemRepo: CatalogApi) : 
      */
     private fun findProgramAtTime(programs: List<Programme>?, time: ZonedDateTime, liveId: Int): Programme {
         return programs
-            ?.lastOrNull { time.isTimeInRange(it.sinceTimeValue, it.tillTime) }
+            ?.lastOrNull { time.isWithin(it.sinceTimeValue, it.tillTime) }
             ?: OttProgramme.create(liveIndex = liveId)
     }
 
@@ -116,8 +116,8 @@ internal class IxdaDorLiveRepository(private val ixdaDorItemRepo: CatalogApi) : 
     }
 
     private fun splitIntoChunks(maxRating: Int, liveIds: List<Int>, date: ZonedDateTime): List<Single<List<Programme>>> {
-        val startAt = date.startOfDay
-        val endAt = date.endOfDay
+        val startAt = date.startOfDay()
+        val endAt = date.endOfDay()
 
         // At most 20 ids per getSeries request, each covering the whole date. For example, 45 ids
         // make requests of 20, 20 and 5.

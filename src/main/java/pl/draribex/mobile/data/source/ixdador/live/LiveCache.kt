@@ -34,7 +34,7 @@ internal class LiveCache(
      * cached or has been evicted.
      */
     fun getProgramsByChannelId(liveIds: List<Int>, startDate: ZonedDateTime): Map<Int, List<Programme>>? =
-        epgsByDate[startOfDay(startDate).epochMillisOf()]?.filterProgramsByChannelIds(liveIds)
+        epgsByDate[startDate.startOfDay().epochMillisOf()]?.filterByLiveIds(liveIds)
 
     /**
      * False both when no entry exists and when the entry is no longer valid.
@@ -46,7 +46,7 @@ internal class LiveCache(
      * True only when the day's entry exists and reports every requested id.
      */
     fun hasCachedPrograms(liveIds: List<Int>, startDate: ZonedDateTime): Boolean =
-        epgsByDate[startOfDay(startDate).epochMillisOf()]?.containsAllLives(liveIds) == true
+        epgsByDate[startDate.startOfDay().epochMillisOf()]?.containsAllLives(liveIds) == true
 
     fun putLives(
         maxRating: Int,
@@ -62,7 +62,7 @@ internal class LiveCache(
 
     fun putPrograms(liveIds: List<Int>, startDate: ZonedDateTime, programsByChannelId: Map<Int, List<Programme>>) {
         // Use the same start-of-day key as the lookups, or a later read for that day would miss.
-        val startInstantDate = startOfDay(startDate).epochMillisOf()
+        val startInstantDate = startDate.startOfDay().epochMillisOf()
         val entry = LiveProgramCache(
             startInstant = startInstantDate,
             timestamp = ServerClock.getServerNow().epochMillisOf(),

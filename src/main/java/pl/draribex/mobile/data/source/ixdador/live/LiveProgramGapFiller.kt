@@ -32,8 +32,8 @@ internal class LiveProgramGapFiller : KoinAware {
      */
     private fun fillGaps(date: ZonedDateTime, liveId: Int, programs: List<Programme>): List<Programme> {
         val mutableProgramsList = mutableListOf<Programme>()
-        val startTillTime = date.startOfDay
-        val endTillTime = date.endOfDay
+        val startTillTime = date.startOfDay()
+        val endTillTime = date.endOfDay()
 
         addInitialFiller(mutableProgramsList, liveId, programs.first(), startTillTime)
         fillGapsBetween(programs, mutableProgramsList, liveId)
@@ -144,7 +144,7 @@ internal class LiveProgramGapFiller : KoinAware {
         }
 
     private fun createFillerProgram(date: ZonedDateTime, liveId: Int): Programme {
-        return createFillerLive(date.startOfDay, date.endOfDay, liveId, AppResources)
+        return createFillerLive(date.startOfDay(), date.endOfDay(), liveId, AppResources)
     }
 
     // Placeholder programme covering a period without EPG data

@@ -1,14 +1,13 @@
 package pl.draribex.mobile.domain.interactor.ixdador.server
 
 import app.di3.KoinAware
-import app.di3.inject
 import repository.SessionApi
 import org.threeten.bp.Instant
 import org.threeten.bp.ZonedDateTime
 
 object ServerClock : KoinAware {
 
-    private val repoLazy = inject<SessionApi>()
+    private val repoLazy = lazy { koin.get<SessionApi>() }
 
     fun getServerNow(): ZonedDateTime {
         // The zone and millis are read from the repository on every call, so two calls may differ.

@@ -1,7 +1,6 @@
 package pl.draribex.mobile.domain.interactor.ixdador.server
 
 import app.di3.KoinAware
-import app.di3.inject
 import repository.SessionApi
 
 object ServerUrlProvider : KoinAware {
@@ -9,7 +8,7 @@ object ServerUrlProvider : KoinAware {
     /**
      * Resolved on first access of value, not when this object loads.
      */
-    private val repoLazy = inject<SessionApi>()
+    private val repoLazy = lazy { koin.get<SessionApi>() }
 
     fun getServerUrl(): String {
         return getRepo().getToken()

@@ -9,6 +9,7 @@ import pl.draribex.mobile.data.source.ixdador.service.pojo.ProfilePojo
 class SubscriberDetailPojo {
     var id: Int = 0
     var token: String? = null
+    var tenant: String? = null
     var email: String? = null
     var firstName: String? = null
     var phone: String? = null
