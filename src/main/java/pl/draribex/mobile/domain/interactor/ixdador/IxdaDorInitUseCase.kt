@@ -49,7 +49,7 @@ class IxdaDorInitUseCase(
      */
     private fun loadSignedInData(): Completable = Completable.concatArray(
         repo.logout(),
-        updateSubscriberDetailUseCase.subscriptionUpdate
+        updateSubscriberDetailUseCase.getSubscriptionUpdate()
             .doOnComplete {
                 // Started detached, so a failure here is only logged and does not fail init.
                 paidProductRepo.clearFavorites()
@@ -62,7 +62,7 @@ class IxdaDorInitUseCase(
         Completable.fromCallable {
             // Both are started detached inside the callable, so init completes without waiting for
             // them.
-            updateMainMenuUseCase.update().subscribeInBackground()
+            updateMainMenuUseCase().subscribeInBackground()
             styleRepo.stop().subscribeInBackground()
         }
     )

@@ -44,7 +44,7 @@ internal class IxdaDorLiveRepository(private val ixdaDorItemRepo: CatalogApi) : 
         // The cache key is maxRating, main category and category list. Page and pageSize are not
         // part of it, so a cached list is returned for any page.
         return if (cache.hasCachedLives(maxRating, mainCategoryId, categoryList)) {
-            Single.just(cache.getLives(maxRating, mainCategoryId, categoryList))
+            Single.just(cache.getLives(maxRating, mainCategoryId, categoryList)!!)
         } else {
             ixdaDorItemRepo.getGuide(maxRating, mainCategoryId, categoryList, page, pageSize)
                 .map {
