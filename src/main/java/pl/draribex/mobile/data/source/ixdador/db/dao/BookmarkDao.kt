@@ -24,6 +24,7 @@ interface BookmarkDao {
     }
 
 
+    @Query("DELETE FROM bookmark WHERE id = :id AND type = :type")
     fun delete(id : Int, type : BookmarkEntity.Type): Completable
 
     /**

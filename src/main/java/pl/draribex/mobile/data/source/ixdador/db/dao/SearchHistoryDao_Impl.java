@@ -82,7 +82,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       @Override
       public void bind(SupportSQLiteStatement statement, SearchHistoryEntity entity) {
         statement.bindLong(1, entity.getProfileId());
-        final String _tmp = __zonedDateTimeConverter.dateTimeToString(entity.getModifiedAt());
+        final String _tmp = __zonedDateTimeConverter.formatDateTime(entity.getModifiedAt());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -105,13 +105,13 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
           } else {
             statement.bindString(5, _tmp_2);
           }
-          final String _tmp_3 = __zonedDateTimeConverter.dateTimeToString(_tmpSearchHistory.getSinceTime());
+          final String _tmp_3 = __zonedDateTimeConverter.formatDateTime(_tmpSearchHistory.getSinceTime());
           if (_tmp_3 == null) {
             statement.bindNull(6);
           } else {
             statement.bindString(6, _tmp_3);
           }
-          final String _tmp_4 = __zonedDateTimeConverter.dateTimeToString(_tmpSearchHistory.getTillTime());
+          final String _tmp_4 = __zonedDateTimeConverter.formatDateTime(_tmpSearchHistory.getTillTime());
           if (_tmp_4 == null) {
             statement.bindNull(7);
           } else {
@@ -203,7 +203,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
           statement.bindLong(26, _tmp_9);
           final int _tmp_10 = _tmpSearchHistory.getAvailable() ? 1 : 0;
           statement.bindLong(27, _tmp_10);
-          final String _tmp_11 = __zonedDateTimeConverter.dateTimeToString(_tmpSearchHistory.getAvailableTill());
+          final String _tmp_11 = __zonedDateTimeConverter.formatDateTime(_tmpSearchHistory.getAvailableTill());
           if (_tmp_11 == null) {
             statement.bindNull(28);
           } else {
@@ -242,7 +242,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
           } else {
             statement.bindLong(36, _tmpSearchHistory.getBadgeColor());
           }
-          final String _tmp_13 = __zonedDateTimeConverter.dateTimeToString(_tmpSearchHistory.getSoonBadgeSinceTime());
+          final String _tmp_13 = __zonedDateTimeConverter.formatDateTime(_tmpSearchHistory.getSoonBadgeSinceTime());
           if (_tmp_13 == null) {
             statement.bindNull(37);
           } else {
@@ -596,7 +596,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
               _tmp = _cursor.getString(_cursorIndexOfModifiedAt);
             }
             // modifiedAt may be NULL; the converter receives null in that case.
-            _tmpModifiedAt = __zonedDateTimeConverter.stringToDateTime(_tmp);
+            _tmpModifiedAt = __zonedDateTimeConverter.parseDateTime(_tmp);
             final SearchHistoryItem _tmpSearchHistory;
             final int _tmpSearchHistory_id;
             // Read with getInt even though the all-NULL branch of bind can leave this column NULL.
@@ -626,7 +626,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfSinceTime);
             }
-            _tmpSearchHistory_sinceTime = __zonedDateTimeConverter.stringToDateTime(_tmp_3);
+            _tmpSearchHistory_sinceTime = __zonedDateTimeConverter.parseDateTime(_tmp_3);
             final ZonedDateTime _tmpSearchHistory_tillTime;
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfTillTime)) {
@@ -634,7 +634,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfTillTime);
             }
-            _tmpSearchHistory_tillTime = __zonedDateTimeConverter.stringToDateTime(_tmp_4);
+            _tmpSearchHistory_tillTime = __zonedDateTimeConverter.parseDateTime(_tmp_4);
             final String _tmpSearchHistory_itemImage;
             if (_cursor.isNull(_cursorIndexOfItemImage)) {
               _tmpSearchHistory_itemImage = null;
@@ -753,7 +753,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             } else {
               _tmp_11 = _cursor.getString(_cursorIndexOfAvailableTill);
             }
-            _tmpSearchHistory_availableTill = __zonedDateTimeConverter.stringToDateTime(_tmp_11);
+            _tmpSearchHistory_availableTill = __zonedDateTimeConverter.parseDateTime(_tmp_11);
             final Integer _tmpSearchHistory_availabilityPeriodHours;
             if (_cursor.isNull(_cursorIndexOfAvailabilityPeriodHours)) {
               _tmpSearchHistory_availabilityPeriodHours = null;
@@ -803,7 +803,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfSoonBadgeSinceTime);
             }
-            _tmpSearchHistory_soonBadgeSinceTime = __zonedDateTimeConverter.stringToDateTime(_tmp_13);
+            _tmpSearchHistory_soonBadgeSinceTime = __zonedDateTimeConverter.parseDateTime(_tmp_13);
             final int _tmpSearchHistory_xAxis;
             _tmpSearchHistory_xAxis = _cursor.getInt(_cursorIndexOfXAxis);
             final int _tmpSearchHistory_yAxis;

@@ -4,7 +4,11 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import androidx.room.TypeConverter
 import app.model.Destination
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Room converter that stores a Destination as JSON. The "deeplinkType" field holds the name of a
@@ -109,7 +113,18 @@ class DeeplinkConverters {
                 app.model.Screen.unknown.name
             )
 
-        val moshi = Moshi.Builder().add(factory).build()
+        // Moshi serializes Kotlin classes only through KotlinJsonAdapterFactory, which refuses object
+        // declarations; those are written as {} and read back as their single instance.
+        val objects = JsonAdapter.Factory { type, _, _ ->
+            val raw = Types.getRawType(type)
+            if (!Destination::class.java.isAssignableFrom(raw)) return@Factory null
+            val instance = raw.kotlin.objectInstance ?: return@Factory null
+            object : JsonAdapter<Any>() {
+                override fun fromJson(reader: JsonReader): Any = instance.also { reader.skipValue() }
+                override fun toJson(writer: JsonWriter, value: Any?) { writer.beginObject().endObject() }
+            }
+        }
+        val moshi = Moshi.Builder().add(factory).add(objects).add(KotlinJsonAdapterFactory()).build()
         moshi.adapter(Destination::class.java)
     }
 
