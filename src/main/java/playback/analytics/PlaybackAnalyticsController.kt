@@ -43,7 +43,7 @@ class PlaybackAnalyticsController(
         // A fresh id on every start, so restartTracking also gives a new session id.
         val sessionId = UUID.randomUUID().toString()
         // Only sessionId is replaced; the passed-in model is not modified here.
-        setPlaybackUiModel(playbackUiModel.copy(config = playbackUiModel.config.copy(videoSession = videoSession.copy(id = sessionId))))
+        setPlaybackUiModel(playbackUiModel.copy(config = playbackUiModel.config.copy(videoSession = videoSession.copy(sessionId = sessionId))))
     }
 
     fun restartTracking(playbackUiModel: PlaybackDataModel) {

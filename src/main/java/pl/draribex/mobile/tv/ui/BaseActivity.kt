@@ -49,8 +49,8 @@ public abstract class BaseActivity : FragmentActivity(), ErrorListener {
         if ((item.channelNumber < 18 && (episodeRating ?: 0) < 18) || !PinEntryHelper.isPinRequired()) {
             // With needColorize false no result launcher is passed, so no result comes back to
             // this activity.
-            PlaybackActivity.start(this, item, resultLauncher = if (needColorize) getResultLauncher() else null,
-                autoplay = autoplay)
+            PlaybackActivity.openPlayable(this, item, resultLauncher = if (needColorize) getResultLauncher() else null,
+                isAutoplay = autoplay)
         } else {
             PinDialog.showPinDialog(this, item.id, item.type, alwaysAsk)
         }
@@ -66,7 +66,7 @@ public abstract class BaseActivity : FragmentActivity(), ErrorListener {
         showErrorDialog(activity, exception, isFatal, item, listener)
     }
 
-    override fun onError(exception: Throwable) {
+    override fun onError(exception: Throwable?) {
         Logger.d("Not yet implemented")
     }
 

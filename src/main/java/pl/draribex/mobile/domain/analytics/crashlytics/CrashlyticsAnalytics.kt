@@ -1,6 +1,6 @@
 package pl.draribex.mobile.domain.analytics.crashlytics
 
-import crashlytics.CrashlyticsRepo
+import app.reporting.ErrorReporter
 import io.reactivex.schedulers.Schedulers
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -11,7 +11,7 @@ import pl.draribex.mobile.domain.DevLogger
  */
 internal object CrashlyticsAnalytics : KoinComponent {
 
-    private val crashlyticsRepo: CrashlyticsRepo by inject()
+    private val crashlyticsRepo: ErrorReporter by inject()
     private val devLogger: DevLogger by inject()
 
     fun logMap(map: Map<String, String>, throwable: Throwable) {
@@ -22,7 +22,7 @@ internal object CrashlyticsAnalytics : KoinComponent {
 
         // subscribe on the io scheduler
         crashlyticsRepo
-            .logKeyAndValues(map, throwable)
+            .reportWithKeys(map, throwable)
             .subscribeOn(Schedulers.io())
             .logToCrashlytics(devLogger, map.toString())
     }
@@ -33,7 +33,7 @@ internal object CrashlyticsAnalytics : KoinComponent {
     fun logMessage(message: String, throwable: Throwable) {
         // subscribe on the io scheduler
         crashlyticsRepo
-            .logMessage(message, throwable)
+            .reportWithMessage(message, throwable)
             .subscribeOn(Schedulers.io())
             .logToCrashlytics(devLogger, message)
     }
