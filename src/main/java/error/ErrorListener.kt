@@ -4,5 +4,5 @@ package error
  * Receives a Throwable; what happens to it is up to each implementation.
  */
 interface ErrorListener {
-    fun onError(t: Throwable)
+    fun onError(t: Throwable?)
 }
