@@ -97,12 +97,13 @@ class HttpSessionManager(
         isLoggedInTransition: Boolean,
         shouldStartSession: Boolean,
     ) {
-        getSessionKeeper().start(
+        getSessionKeeper().update(
             ConsentFlags(
                 isLoggedInTransition,
                 shouldStartSession
             )
-        ) { throwable ->
+        ) { error ->
+            val throwable = error ?: return@update
             val networkException = throwable as? NetworkException
 
             // The failure is recorded before the logout handler runs, and the code and type are
