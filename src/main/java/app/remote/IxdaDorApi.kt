@@ -11,7 +11,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 import okhttp3.ResponseBody
-import pl.draribex.mobile.data.source.ixdador.IxdaDorRepository2
+import pl.draribex.mobile.data.source.ixdador.IxdaDorContentType
 import pl.draribex.mobile.data.source.ixdador.service.pojo.ApiInfoPojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.AvailableItemPojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.ItemPojo
@@ -277,7 +277,7 @@ interface IxdaDorApi {
      */
     @GET("products/vods/search/{vodType}")
     fun getSearchVods(
-        @Path("vodType") vodType: IxdaDorRepository2.IxdaDorContentType,
+        @Path("vodType") vodType: IxdaDorContentType,
         @Query("keyword") query: String,
         @Query("firstResult") firstItem: Int = 0,
         @Query("maxResults") maxItems: Int = 100,

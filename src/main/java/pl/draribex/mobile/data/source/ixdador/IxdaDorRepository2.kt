@@ -106,10 +106,4 @@ class IxdaDorRepository2(
                     PaginationMapper.pojoToDomain(it)
                 }
     }
-
-    enum class IxdaDorContentType {
-        EPISODE,
-        SERIAL,
-        VOD;
-    }
 }

@@ -1,0 +1,7 @@
+package pl.draribex.mobile.data.source.ixdador
+
+enum class IxdaDorContentType {
+    EPISODE,
+    SERIAL,
+    VOD;
+}
