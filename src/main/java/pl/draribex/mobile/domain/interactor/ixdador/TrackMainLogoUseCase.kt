@@ -9,5 +9,5 @@ class TrackMainLogoUseCase(
     /**
      * Emits a new logo every time the UI style stream emits.
      */
-    fun trackMainLogo(): Observable<String> = styleRepo.trackAppUiStyle().map { it.mainLogo }
+    fun trackMainLogo(): Observable<String> = styleRepo.observePlayer().map { it.mainLogo }
 }

@@ -14,7 +14,7 @@ class UpdateBookmarksUseCase(
 
     /**
      * Only the first login state is used, and signed-out users complete with no update.
-     * forceUpdate defaults to false and goes straight to updateBookmarks2.
+     * forceUpdate defaults to false and goes straight to updateBookmarks.
      */
     operator fun invoke(
         forceUpdate: Boolean = false,
@@ -23,7 +23,7 @@ class UpdateBookmarksUseCase(
             .firstOrError()
             .flatMapCompletable { isLoggedIn ->
                 when (isLoggedIn) {
-                    true -> bookmarkRepo.updateBookmarks2(forceUpdate)
+                    true -> bookmarkRepo.updateBookmarks(forceUpdate)
                     false -> Completable.complete()
                 }
             }
