@@ -1,7 +1,7 @@
 package remote
 
 import com.google.gson.Gson
-import com.ixdador.tracking.model.TrackingEvent
+import events.TrackingEvent
 import io.reactivex.Completable
 import retrofit2.http.GET
 import retrofit2.http.Query

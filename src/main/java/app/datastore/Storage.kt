@@ -1,7 +1,7 @@
 package app.datastore
 
 import app.session.SessionConfig
-import com.ixdador.tracking.model.TrackingEvent
+import events.TrackingEvent
 import io.reactivex.Completable
 import session.SessionInitData
 

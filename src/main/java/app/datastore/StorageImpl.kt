@@ -2,7 +2,7 @@ package app.datastore
 
 import app.session.SessionConfig
 import com.ixdador.tracking.dao.EventBatcher
-import com.ixdador.tracking.model.TrackingEvent
+import events.TrackingEvent
 import io.reactivex.Completable
 import remote.RemoteService
 import session.SessionInitData

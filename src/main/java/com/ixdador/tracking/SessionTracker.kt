@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 import app.loader.ContentLoader
 import logging.Logger
 import app.session.SessionConfig
-import com.ixdador.tracking.model.TrackingEvent
+import events.TrackingEvent
 import app.player.PlayerInfo
 import app.device.DeviceInfo
 import app.rx.subscribeLogged

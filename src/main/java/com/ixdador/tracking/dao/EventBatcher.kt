@@ -8,7 +8,7 @@ import io.reactivex.subjects.CompletableSubject
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import app.session.SessionConfig
-import com.ixdador.tracking.model.TrackingEvent
+import events.TrackingEvent
 import remote.RemoteService
 import app.rx.subscribeLogged
 import session.SessionInitData

@@ -1,7 +1,7 @@
 package com.ixdador.tracking.usecase
 
 import app.datastore.Storage
-import com.ixdador.tracking.model.TrackingEvent
+import events.TrackingEvent
 import io.reactivex.Completable
 
 /**

@@ -4,9 +4,9 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
-import com.ixdador.tracking.model.EventType
+import events.EventType
 import app.session.SessionConfig
-import com.ixdador.tracking.model.TrackingEvent
+import events.TrackingEvent
 import app.tracking.TrackingManager
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.MediaLoadData
