@@ -103,7 +103,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
         setControlsFragment(PlaybackControlsFragment.newInstance())
 
         // The screen starts with controls hidden, auto-hide postponed and the track sheet closed.
-        viewModel.setEjectionLevel(EjectionLevel.HIDDEN)
+        viewModel.setLevel(EjectionLevel.HIDDEN)
         viewModel.postponeAutoHideControls()
         hideSettings()
 
@@ -142,8 +142,8 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
             adShowing = it.isTester
         }
 
-        viewModel.seekSeconds().observe(this) { product: PlaybackDataModel? ->
-            val current = product?.getProduct() ?: return@observe
+        viewModel.seekSeconds.observe(this) { product: PlaybackDataModel? ->
+            val current = product?.product ?: return@observe
             // Items of type OTT_LIVE load no recommendations.
             if (current.type == Content2.ContentType.OTT_LIVE) return@observe
 
@@ -225,7 +225,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
 
             // Back finishes playback only when no controls are shown; otherwise it falls through
             // to the default handling.
-            !viewModel.areControlsShown() && !viewModel.isTrackSheetOpenNow() && isBack -> {
+            !viewModel.isControlsVisible() && !viewModel.isTrackSheetOpenNow() && isBack -> {
                 messagePrefix += ": finish playback"
                 finish()
             }
@@ -277,7 +277,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
     fun hideSettings() = viewModel.hideTrackSheet()
 
     fun hideControls() {
-        viewModel.setEjectionLevel(EjectionLevel.HIDDEN)
+        viewModel.setLevel(EjectionLevel.HIDDEN)
     }
 
     fun removeFragmentByTag(tag: String?) {

@@ -27,7 +27,7 @@ class ResumePlaybackDialog : DialogFragment() {
     private fun openOttPlayback() {
         // Cleared before dismissing so onDismiss keeps the activity open.
         finishOnDismiss = false
-        viewModel.isPlaybackActive().l(PlaybackViewModel.PlaybackPanel.OTT_PLAYBACK)
+        viewModel.isPlaybackActive().value = PlaybackViewModel.PlaybackPanel.OTT_PLAYBACK
         // Allowing state loss lets this run even after the host saved its state.
         dismissAllowingStateLoss()
     }
@@ -81,13 +81,13 @@ class ResumePlaybackDialog : DialogFragment() {
     public override fun onStart() {
         super.onStart()
         // Player controls stay hidden while this dialog is visible.
-        viewModel.setControlsVisibility(EjectionLevel.HIDDEN)
+        viewModel.setLevel(EjectionLevel.HIDDEN)
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setDialog(this)
-        binding.setViewModel(viewModel)
+        binding.setBookmark(this)
+        binding.setPlaybackState(viewModel)
         // Focus starts on the positive button.
         binding.positiveButton.requestFocus()
     }

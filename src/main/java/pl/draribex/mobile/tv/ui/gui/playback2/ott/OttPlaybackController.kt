@@ -14,6 +14,8 @@ import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 
 import app.model.programme.ProgrammeInfo
 
+import app.player.PlaybackException
+
 import player.model.PlayerSettings
 
 import app.analytics2.PlaybackEvent
@@ -35,14 +37,15 @@ interface OttPlaybackController {
     val bookmarkPosition: Int?
     val currentPosition: MutableLiveData<Long>
     val loadingState: LiveData<Boolean>
-    val isPlaying: Boolean
-    val isPlaybackReady: Boolean
-    val isAdPlaying: Boolean
+    val isPauseEventSuppressed: Boolean
+    fun isPlaying(): Boolean
+    fun isPlaybackReady(): Boolean
+    fun isAdPlaying(): Boolean
     val product: ProgrammeInfo
-    val adBreak: EventParameters
+    val adBreak: EventParameters?
     val playbackData: PlaybackDataModel
     val host: AnalyticsWrapper
-    val player: IxdaDorPlayer
+    val player: IxdaDorPlayer?
 
     /**
      * autoplay stays false unless the caller passes it.
@@ -59,8 +62,10 @@ interface OttPlaybackController {
     fun setMuted3(muted: Boolean)
     fun setEventListener(listener: PlayerSettings)
     fun setAnalyticsListener(listener: AnalyticsListener)
-    fun setPlayerListener(listener: PlaybackEvent)
-    fun setPlayer(player: IxdaDorPlayer)
+    fun setPlayerListener(listener: PlayerSettings)
+    fun trackPlaybackEvent(event: PlaybackEvent)
+    fun setAdsListener(error: PlaybackException)
+    fun setPlayer(player: IxdaDorPlayer?)
     fun playAd(ad: Ad)
     fun resume()
     fun stop()

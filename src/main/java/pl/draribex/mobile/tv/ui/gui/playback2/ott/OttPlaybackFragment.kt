@@ -224,15 +224,15 @@ class OttPlaybackFragment : PlaybackScreenBase() {
 
     private fun loadData() {
         Logger.d("loadData()")
-        val playbackData = playerViewModel.getPlaybackData()
+        val playbackData = playerViewModel.seekSeconds
         playbackData.observe(viewLifecycleOwner, this::updatePlaybackData)
         playerViewModel.getLoadingStateData().observe(viewLifecycleOwner) {
             // The spinner stays visible while a connection failure is pending, even if loading has
             // finished.
-            binding?.loadingProgressBar?.isVisible = it.isLoading or connectionFailed
+            binding?.loadingProgressBar?.isVisible = it or connectionFailed
         }
         playerViewModel.getPlayerErrorData().observe(viewLifecycleOwner) { error ->
-            if (error.errorId == PlayerException.ErrorType.PLAYER_ERROR_CONNECTION_FAILED) {
+            if (error.type == PlayerException.ErrorType.PLAYER_ERROR_CONNECTION_FAILED) {
                 connectionFailed = true
                 binding?.loadingProgressBar?.isVisible = true
                 // Waits up to 30 seconds for the connection to come back before showing the error
@@ -258,11 +258,11 @@ class OttPlaybackFragment : PlaybackScreenBase() {
             when (action) {
                 is PlayerAction.Play -> {
                     player?.play()
-                    playerViewModel.switchPanel(EjectionLevel.PLAYBACK_CONTROLS)
+                    playerViewModel.setLevel(EjectionLevel.PLAYBACK_CONTROLS)
                 }
                 is PlayerAction.Pause -> {
                     player?.pause()
-                    playerViewModel.switchPanel(EjectionLevel.DESCRIPTION_OTT)
+                    playerViewModel.setLevel(EjectionLevel.DESCRIPTION_OTT)
                 }
                 is PlayerAction.SeekTo -> {
                     player?.seekTo(action.seekPositionInMs)
@@ -270,10 +270,10 @@ class OttPlaybackFragment : PlaybackScreenBase() {
                 is PlayerAction.TogglePlayPause -> {
                     if (player?.isPlaying()!!) {
                         player?.pause()
-                        playerViewModel.switchPanel(EjectionLevel.DESCRIPTION_OTT)
+                        playerViewModel.setLevel(EjectionLevel.DESCRIPTION_OTT)
                     } else {
                         player?.play()
-                        playerViewModel.switchPanel(EjectionLevel.PLAYBACK_CONTROLS)
+                        playerViewModel.setLevel(EjectionLevel.PLAYBACK_CONTROLS)
                     }
                 }
                 is PlayerAction.ShowSettings -> {
@@ -351,7 +351,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
         // ends, the stored subtitle track is put back.
         settingsViewModel.isAdBreak().observe(viewLifecycleOwner) { isAdBreak ->
             if (isAdBreak) {
-                playerViewModel.switchPanel(EjectionLevel.HIDDEN)
+                playerViewModel.setLevel(EjectionLevel.HIDDEN)
                 playerViewModel.openTrackSheet()
             }
             playerViewModel.getSelectedSubtitleTrack().value?.let {

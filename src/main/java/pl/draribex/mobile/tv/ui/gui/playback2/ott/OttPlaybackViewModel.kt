@@ -187,7 +187,7 @@ class OttPlaybackViewModel(
 
     fun onPlaybackCompleted() {
         val currentProduct = ottPlayback.product
-        val playbackType = ottPlayback.video?.playbackType
+        val playbackType = ottPlayback.playbackData.videoType
         ottPlayback.adBreak?.apply {
             setEventType(PlaybackEvent.COMPLETE)
             // The time and the COMPLETE type are set before trackEnded reads this ad break.
@@ -231,9 +231,9 @@ class OttPlaybackViewModel(
                 ottPlayback.resume()
                 // START is reported only outside ads and only while the controller's player
                 // reports not playing.
-                if (!ottPlayback.isAdPlaying) {
+                if (!ottPlayback.isAdPlaying()) {
                     if (ottPlayback.player?.isPlaying == false) {
-                        ottPlayback.setMuted(true)
+                        ottPlayback.setMuted3(true)
                         reportPlaybackEvent(PlaybackEvent.START)
                     }
                 }
