@@ -600,7 +600,7 @@ class IxdaDorPlayer(
 
     override fun isBuffering(): Boolean? = currentExoPlayer?.let { it.playbackState == Player.STATE_BUFFERING }
 
-    override fun setSurfaceHolder(holderSurface: SurfaceHolder) {
+    override fun setSurfaceHolder(holderSurface: SurfaceHolder?) {
         currentExoPlayer?.setVideoSurfaceHolder(holderSurface)
     }
 

@@ -36,7 +36,7 @@ interface MediaPlayer2 {
         autoPlay: Boolean = true
     ): Boolean
 
-    fun setSurfaceHolder(holder: SurfaceHolder)
+    fun setSurfaceHolder(holder: SurfaceHolder?)
 
     fun seekTo(position: Long)
 

@@ -18,7 +18,7 @@ import app.model.programme.ProgrammeInfo
 import app.ui.common.SingleEventLiveData
 import com.google.android.exoplayer2.ui.AdViewProvider
 import logging.Logger
-import error.PlatformReportId
+import error.ErrorListener
 import keyevents.LongPressDetector
 import logging.crash.logToCrashlytics
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,15 +36,15 @@ import pl.draribex.mobile.tv.ui.gui.playback2.model.PlayableConfig
 import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackFragment
 import pl.draribex.mobile.tv.ui.gui.playback2.ott.PlaybackDataModel
 import pl.draribex.mobile.tv.ui.gui.playback2.ott.PlayerMode
-import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackCurrentSeasonEpisodesFragment
-import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackLiveEpgFragment
+import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.EpisodesFragment
+import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.MoreLikeThisFragment
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackRecommendation
-import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.PlaybackRecommendationsFragment
+import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.SidepanelFragment
 import pl.draribex.mobile.tv.ui.gui.playback2.sidepanel.RecommendationsViewModel
 import playback.Content2
 
 class PlaybackActivity : BaseActivity(), AdViewProvider {
-    val viewModel: PlaybackViewModel by viewModel()
+    val playbackViewModel: PlaybackViewModel by viewModel()
     private val sidePanelViewModel: RecommendationsViewModel by viewModel()
 
     val keyHandler by lazy { LongPressDetector() }
@@ -67,18 +67,18 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
      */
     private val fragmentsByToolbarEntry: Map<ContentType, Pair<() -> Fragment, String>> =
         mapOf(
-            ContentType.LIVE_EPG to (PlaybackLiveEpgFragment.Companion::newInstance to "PlaybackLiveEpgFragment"),
-            ContentType.RECOMMENDATIONS to (PlaybackRecommendationsFragment.Companion::newInstance to "PlaybackRecommendationsFragment"),
-            ContentType.SERIES to (PlaybackCurrentSeasonEpisodesFragment.Companion::newInstance to "PlaybackCurrentSeasonEpisodesFragment"),
+            ContentType.LIVE_EPG to (SidepanelFragment.Companion::create to "PlaybackLiveEpgFragment"),
+            ContentType.RECOMMENDATIONS to (MoreLikeThisFragment.MoreLikeThisFactory::create to "PlaybackRecommendationsFragment"),
+            ContentType.SERIES to (EpisodesFragment.EpisodesFragmentFactory::create to "PlaybackCurrentSeasonEpisodesFragment"),
         )
 
     @SuppressLint("RestrictedApi")
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         Logger.debug("dispatchKeyEvent ${KeyEvent.keyCodeToString(event?.keyCode ?: 0)}")
         // While the flag set from isCasting() is true, a confirmed long press toggles autoplay and
         // is consumed here, before onKeyDown or onKeyUp ever see it.
         if (adShowing && keyHandler.isLongPressConfirmed(event)) {
-            viewModel.toggleAutoPlay()
+            playbackViewModel.toggleAutoPlay()
             return true
         }
         return super.dispatchKeyEvent(event)
@@ -103,13 +103,13 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
         setControlsFragment(PlaybackControlsFragment.newInstance())
 
         // The screen starts with controls hidden, auto-hide postponed and the track sheet closed.
-        viewModel.setLevel(EjectionLevel.HIDDEN)
-        viewModel.postponeAutoHideControls()
+        playbackViewModel.setLevel(EjectionLevel.HIDDEN)
+        playbackViewModel.postponeAutoHideControls()
         hideSettings()
 
         // The type extras are enum ordinals written by launch, so both sides must keep the same
         // enum order; an ordinal outside the range throws here.
-        viewModel.setPlaybackData(
+        playbackViewModel.setPlaybackData(
             intent.getIntExtra(EXTRA_ID, -123),
             Content2.ContentType.values()[intent.getIntExtra(EXTRA_TYPE, Content2.ContentType.NOT_KNOWN.ordinal)],
             PlayerMode.PLAYBACK,
@@ -118,7 +118,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
             intent.getBooleanExtra(EXTRA_AUTOPLAY, false)
         )
 
-        viewModel.isPlaybackActive().observe(this) { playbackFragment ->
+        playbackViewModel.isPlaybackActive().observe(this) { playbackFragment ->
             Logger.debug("vm.fragmentToShow.observe ${playbackFragment.name}")
 
             when (playbackFragment) {
@@ -138,24 +138,24 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
             }
         }
 
-        viewModel.isCasting().observe(this) {
+        playbackViewModel.isCasting().observe(this) {
             adShowing = it.isTester
         }
 
-        viewModel.seekSeconds.observe(this) { product: PlaybackDataModel? ->
+        playbackViewModel.seekSeconds.observe(this) { product: PlaybackDataModel? ->
             val current = product?.product ?: return@observe
             // Items of type OTT_LIVE load no recommendations.
             if (current.type == Content2.ContentType.OTT_LIVE) return@observe
 
-            sidePanelViewModel.loadRecommendations(current.id)
+            sidePanelViewModel.init(current.id)
         }
 
-        viewModel.isFrozen().observe(this) { current ->
+        playbackViewModel.isFrozen().observe(this) { current ->
             if (current == null) return@observe
-            sidePanelViewModel.loadRecommendations(current.id)
+            sidePanelViewModel.init(current.id)
         }
 
-        sidePanelViewModel.getSelectedRecommendation().observe(this) { onSidePanelEvent(it) }
+        sidePanelViewModel.selectedRecommendation.observe(this) { onSidePanelEvent(it) }
     }
 
     override fun onDestroy() {
@@ -182,7 +182,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
         Logger.debug("onKeyDown ${KeyEvent.keyCodeToString(event?.keyCode ?: 0)}")
         if (event == null) return false
         // Every non-null key press delays auto-hide, including keys that end up unhandled.
-        viewModel.postponeAutoHideControls()
+        playbackViewModel.postponeAutoHideControls()
 
         var handled = true
         var messagePrefix = "onKeyEvent handled"
@@ -192,7 +192,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
         // Order matters: an open track sheet takes every key first, then settings keys, then an
         // open toolbar, then the controls fragment, and only then does Back finish the activity.
         when {
-            viewModel.isTrackSheetOpenNow() -> {
+            playbackViewModel.isTrackSheetOpenNow() -> {
                 if (isBack || isSettingsKey) {
                     hideSettings()
                     messagePrefix += ": hide settings"
@@ -203,29 +203,29 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
             }
 
             isSettingsKey -> {
-                viewModel.openTrackSheet()
+                playbackViewModel.openTrackSheet()
                 messagePrefix += ": open settings"
             }
 
             // The value from firstLoad() is passed to closeToolbar, so a non-null result is the
             // active ContentType.
-            viewModel.firstLoad() != null -> {
+            playbackViewModel.firstLoad() != null -> {
                 if (isBack) {
-                    closeToolbar(viewModel.firstLoad()!!)
-                    messagePrefix += ": close toolbar ${viewModel.firstLoad()}"
+                    closeToolbar(playbackViewModel.firstLoad()!!)
+                    messagePrefix += ": close toolbar ${playbackViewModel.firstLoad()}"
                 } else {
                     handled = super.onKeyDown(keyCode, event)
                     messagePrefix =
-                        "onKeyEvent not handled: toolbar open ${viewModel.firstLoad()}"
+                        "onKeyEvent not handled: toolbar open ${playbackViewModel.firstLoad()}"
                 }
             }
 
             // Returns at once, so keys consumed by the controls are not logged.
-            controlsFragment?.handleKey(event) == true -> return true
+            controlsFragment?.onKeyEvent(event) == true -> return true
 
             // Back finishes playback only when no controls are shown; otherwise it falls through
             // to the default handling.
-            !viewModel.isControlsVisible() && !viewModel.isTrackSheetOpenNow() && isBack -> {
+            !playbackViewModel.isControlsVisible() && !playbackViewModel.isTrackSheetOpenNow() && isBack -> {
                 messagePrefix += ": finish playback"
                 finish()
             }
@@ -244,26 +244,26 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
 
         // Key-up goes to the controls first so they see both halves of a press they handled on
         // key-down.
-        if (controlsFragment?.handleKey(event) == true)
+        if (controlsFragment?.onKeyEvent(event) == true)
             return true
 
         return super.onKeyUp(keyCode, event)
     }
 
-    override fun getErrorSubject(): SingleEventLiveData<Throwable> = viewModel.errorSubject
+    override fun getErrorSubject(): SingleEventLiveData<Throwable> = playbackViewModel.errorSubject
 
     override fun showErrorMessage(
         activity: FragmentActivity,
         exception: Throwable,
         isFatalError: Boolean,
         relatedProgramme: ProgrammeInfo?,
-        platformReportId: PlatformReportId?
+        platformReportId: ErrorListener?
     ) {
         // isFatalError is always forced to true, whatever the caller passes.
         super.showErrorMessage(activity, exception, true, relatedProgramme, platformReportId)
     }
 
-    override fun onError(exception: Throwable) {}
+    override fun onError(exception: Throwable?) {}
 
     override fun getAdViewGroup(): ViewGroup = findViewById<FrameLayout>(R.id.adViewContainer)
 
@@ -274,10 +274,10 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
         setIntent(intent)
     }
 
-    fun hideSettings() = viewModel.hideTrackSheet()
+    fun hideSettings() = playbackViewModel.hideTrackSheet()
 
     fun hideControls() {
-        viewModel.setLevel(EjectionLevel.HIDDEN)
+        playbackViewModel.setLevel(EjectionLevel.HIDDEN)
     }
 
     fun removeFragmentByTag(tag: String?) {
@@ -295,7 +295,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
         // A type with no mapped fragment removes nothing, but the active toolbar is still cleared.
         if (fragmentProvider != null)
             removeFragmentByTag(fragmentProvider.second)
-        viewModel.setActiveToolbar(null)
+        playbackViewModel.setActiveToolbar(null)
     }
 
     private fun onSidePanelEvent(event: PlaybackRecommendation) {
@@ -347,7 +347,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
             val tag = fragmentProvider.second
             addSidePanelFragment(fragment, tag)
         }
-        viewModel.setActiveToolbar(contentType)
+        playbackViewModel.setActiveToolbar(contentType)
     }
 
     companion object : KoinComponent {

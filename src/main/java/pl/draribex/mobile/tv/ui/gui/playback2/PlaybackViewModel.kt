@@ -140,7 +140,7 @@ class PlaybackViewModel(
     private val playerActions = SingleEventLiveData<PlayerAction>()
     private val playerErrors = SingleEventLiveData<PlayerException>()
     private var playbackReady = false
-    private var adPlaying = false
+    private val adBreakData = MutableLiveData(false)
     private var muted = false
     private var recommendationsRequested = false
 
@@ -465,7 +465,9 @@ class PlaybackViewModel(
 
     override fun isPlaybackReady(): Boolean = playbackReady
 
-    override fun isAdPlaying(): Boolean = adPlaying
+    override fun isAdPlaying(): Boolean = adBreakData.value == true
+
+    fun isAdBreak(): LiveData<Boolean> = adBreakData
 
     override val bookmarkPosition: Int?
         get() = player?.getCurrentPosition()?.let { TimeUnit.MILLISECONDS.toSeconds(it).toInt() }
@@ -530,7 +532,7 @@ class PlaybackViewModel(
 
     override fun setMuted(isMuted: Boolean) {
         // Called with the ad state: true while an ad plays, false when the break ends.
-        adPlaying = isMuted
+        adBreakData.postValue(isMuted)
         if (isMuted) setLevel(EjectionLevel.HIDDEN)
     }
 

@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.android.material.R as MaterialR
 import com.ixdador.player.lib.DataSourceDescription
+import com.ixdador.player.lib.IxdaDorPlayer
 import com.ixdador.player.lib.MediaPlayer2
 import com.ixdador.player.lib.dataSourceDescription
 import kotlinx.coroutines.delay
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import pl.draribex.mobile.domain.model.redgalaxyitem.MediaDescriptionItem
+import playback.DetailedPlaybackItem
 import pl.draribex.mobile.tv.ui.gui.dialog.modal.ModalDialogFragment
 import pl.draribex.mobile.tv.ui.gui.playback2.PlaybackScreenBase
 import pl.draribex.mobile.tv.ui.gui.playback2.PlaybackViewModel
@@ -84,7 +85,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
         super.onAttach(context)
         // Observed with the fragment as owner, not the view, so the end signal still finishes the
         // activity while no view exists.
-        settingsViewModel.getOnEnd().observe(this, {
+        settingsViewModel.completedEvents.observe(this, {
             activity?.finish()
         })
     }
@@ -104,7 +105,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
         Logger.d("onCreateView()")
         binding = PlaybackOttFragmentBinding.inflate(inflater, container, false)
         binding?.settingsButton?.setOnClickListener { playerViewModel.openTrackSheet() }
-        settingsViewModel.bindPlayer(binding!!.playbackSettingsView)
+        settingsViewModel.attachSettingsView(binding!!.playbackSettingsView)
 
         binding?.playbackSettingsView?.setOnTrackItemClickCallback {
             playerViewModel.setCurrentEvent(it)
@@ -137,7 +138,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
         requireContext().contentResolver.unregisterContentObserver(settingsObserver)
         binding?.subtitleView?.let { detachSubtitles(it) }
 
-        settingsViewModel.onViewDestroyed()
+        settingsViewModel.detachPlayer()
 
         // The player is detached from the view model before reset, so listeners don't see the
         // reset as a normal state change.
@@ -183,7 +184,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
         Logger.d("onStop()")
         super.onStop()
         player?.stop()
-        VideoSessionKeepAlive.instance.stopKeepAlive()
+        VideoSessionKeepAlive.stopKeepAlive()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -243,7 +244,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
                         if (online) {
                             connectionFailed = false
                             binding?.loadingProgressBar?.isVisible = false
-                            player?.retry()
+                            player?.prepare()
                             break
                         }
                         delay(1000L)
@@ -321,7 +322,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
                         // Playback resumes at once. The subtitle track is reapplied 1 s later, and
                         // not at all if an ad break is running by then.
                         delay(1000L)
-                        if (settingsViewModel.isAdBreak().value != true) {
+                        if (playerViewModel.isAdBreak().value != true) {
                             playerViewModel.getSelectedSubtitleTrack().value?.let { player?.selectTrack(it) }
                         }
                     }
@@ -349,7 +350,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
         }
         // During an ad break the controls are hidden and subtitles are suppressed. When the break
         // ends, the stored subtitle track is put back.
-        settingsViewModel.isAdBreak().observe(viewLifecycleOwner) { isAdBreak ->
+        playerViewModel.isAdBreak().observe(viewLifecycleOwner) { isAdBreak ->
             if (isAdBreak) {
                 playerViewModel.setLevel(EjectionLevel.HIDDEN)
                 playerViewModel.openTrackSheet()
@@ -358,7 +359,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
                 player?.selectTrack(if (isAdBreak) TextTrackFormat.EmptyTextFormat() else it)
             }
         }
-        settingsViewModel.isOnline().observe(viewLifecycleOwner) { isOnline ->
+        settingsViewModel.internetConnected.observe(viewLifecycleOwner) { isOnline ->
             online = isOnline
         }
     }
@@ -366,7 +367,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
     private fun showError(playerException: PlayerException) {
         val messages = PlayerErrorMessages.toErrorMessage(playerException)
         ModalDialogFragment.showPlayerErrorDialog(
-            requireActivity(), messages.first, messages.second, finishActivity = true
+            requireActivity(), messages.first, messages.second, closeActivity = true
         )
     }
 
@@ -375,8 +376,8 @@ class OttPlaybackFragment : PlaybackScreenBase() {
         // Null playback data is ignored. Every non-null value restarts the keep-alive and
         // playback.
         playbackData ?: return
-        VideoSessionKeepAlive.instance.startKeepAlive(
-            playbackData.config.getSessionEventTimeSeconds(),
+        VideoSessionKeepAlive.startKeepAlive2(
+            playbackData.config.videoSession,
             this::onVideoSessionExpired
         )
         val (sourceStreamFormat, sourceStreamUri) = settingsViewModel.selectStreamSource(playbackData)
@@ -385,18 +386,18 @@ class OttPlaybackFragment : PlaybackScreenBase() {
 
         Logger.d("tracking config: ${playbackData.config.getTrackingConfig()}")
         playbackData.config.getTrackingConfig()?.let { config ->
-            val playbackItem = playbackData.getItem() as MediaDescriptionItem
-            settingsViewModel.sendTrackingEvent(config, playbackItem, sourceStreamUri?.toString())
+            val playbackItem = playbackData.product as DetailedPlaybackItem
+            settingsViewModel.trackingEvent(config, playbackItem, sourceStreamUri?.toString())
         }
         settingsViewModel.setSettingsShown(false)
         // The track-format listener is added only once per view model. If no player exists yet,
         // the flag stays false and the next playback data tries again.
-        if (!settingsViewModel.getPlayerReady()) {
+        if (!settingsViewModel.isPlayerReady()) {
             val ready = requestTrackFormats()
             settingsViewModel.setPlayerReady(ready)
         }
         // Every new source starts muted.
-        player?.setMuted(true)
+        playerViewModel.setMuted3(true)
     }
 
     private fun startPlayback(playbackData: PlaybackDataModel) {
@@ -404,38 +405,38 @@ class OttPlaybackFragment : PlaybackScreenBase() {
 
         player?.setDataSource(
             dataSourceDescription {
-                setSourceUri(sourceStreamUri)
+                sourceUri = sourceStreamUri
                 // The DRM scheme is always Widevine; only the license URL comes from the stream.
-                setDrmUri(Uri.parse(playbackData.getStream().getDrmLicenseUrl()))
-                setTimeshiftDvrWindow(playbackData.config.getTimeshiftDvrWindow())
-                setDrmScheme(DataSourceDescription.DrmScheme.WIDEVINE)
-                setDrmLicenseRequestHeaders(playbackData.getDrmHeaders())
-                setAdTagUri(playbackData.config.getAdTagUrl()?.toUri())
-                if (playbackData.getStream().getSubtitles().isNotEmpty()) {
-                    setSubtitles(
-                        playbackData.getStream().getSubtitles().map {
+                drmUri = Uri.parse(playbackData.playList.drmUrl)
+                timeshiftDvrWindow = playbackData.config.dvrWindow
+                drmScheme = DataSourceDescription.DrmScheme.WIDEVINE
+                drmLicenseRequestHeaders = playbackData.drmHeaders
+                adTagUri = playbackData.vmapUri
+                if (playbackData.playList.subtitles.isNotEmpty()) {
+                    subtitles = (
+                        playbackData.playList.subtitles.map {
                             // Each subtitle key becomes a translated label mapped to its URI. If
                             // two keys translate to the same label, toMap keeps the last one.
                             TranslationManager.getTranslation("PLAYER_I18N_LANG_" + it.key) to
                                 Uri.parse(it.value)
                         }.toMap()
                     )
-                    setMimeType(DataSourceDescription.SubtitleFormat.TTML)
+                    mimeType = DataSourceDescription.SubtitleFormat.TTML
                 }
             },
 
-            startPositionMs = if (playerViewModel.isBookmarkEnabled()) {
+            startPosition = if (playerViewModel.isBookmarkEnabled()) {
                 // Bookmarks are stored in seconds. For example, 90 becomes 90000 ms.
-                playbackData.getBookmarkStartTime() * 1000L
+                playbackData.bookmarkStartTime * 1000L
             } else null
         )
         // The current item must be set at this point, because `!!` throws if it is null.
-        settingsViewModel.startBookmarkPlayback(playerViewModel.getCurrentItem()!!, playbackData.getSubtitle())
+        settingsViewModel.startBookmarkPlayback(playerViewModel.getCurrentItem()!!, playbackData.videoType)
 
         val newUri = sourceStreamUri
-        val newDrmScheme = Uri.parse(playbackData.getStream().getDrmLicenseUrl())
+        val newDrmScheme = Uri.parse(playbackData.playList.drmUrl)
         Logger.d("Source: $newUri $newDrmScheme")
-        Logger.d("Source drm headers: ${playbackData.getDrmHeaders()?.keys}")
+        Logger.d("Source drm headers: ${playbackData.drmHeaders.keys}")
     }
 
     fun setSurfaceState(state: Int) {
@@ -450,7 +451,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
 
     private fun setupUi() {
         Logger.d("setupUi()")
-        settingsViewModel.setupUi(requireActivity())
+        settingsViewModel.initPlayer(requireActivity())
         player?.let { playerViewModel.attachPlayer(it) }
     }
 
@@ -505,18 +506,18 @@ class OttPlaybackFragment : PlaybackScreenBase() {
      * The player is owned by the settings view model and may be null, so every call here is
      * null-safe.
      */
-    private val player: MediaPlayer2?
-        get() = settingsViewModel.getPlayer()
+    private val player: IxdaDorPlayer?
+        get() = settingsViewModel.player
 
     private fun attachSubtitles(subtitleView: SubtitleView) {
         // Removing before adding keeps a repeated attach from registering the same output twice.
-        player?.removeTextOutput(subtitleView)
-        player?.addTextOutput(subtitleView)
+        player?.clearSubtitleView(subtitleView)
+        player?.setSubtitleView(subtitleView)
         subtitleView.setVisibleOrGone(true)
     }
 
     private fun detachSubtitles(subtitleView: SubtitleView) {
-        player?.removeTextOutput(subtitleView)
+        player?.clearSubtitleView(subtitleView)
         subtitleView.setVisibleOrGone(false)
     }
 
@@ -525,14 +526,14 @@ class OttPlaybackFragment : PlaybackScreenBase() {
         // already gone, nothing happens.
         binding?.root?.post {
             playerViewModel.hideTrackSheet()
-            ModalDialogFragment.showSessionExpiredDialog(activity)
+            ModalDialogFragment.showVideoSessionExpiredDialog(activity)
             player?.stop()
         }
     }
 
     private fun requestTrackFormats(): Boolean {
         val targetPlayer = player ?: return false
-        targetPlayer.addListener { trackFormats -> onTrackFormatsLoaded(targetPlayer, trackFormats) }
+        targetPlayer.setEventListener { trackFormats -> onTrackFormatsLoaded(targetPlayer, trackFormats) }
         return true
     }
 
@@ -542,11 +543,11 @@ class OttPlaybackFragment : PlaybackScreenBase() {
     ) {
         // Track lists reported while an ad plays are ignored, so ad tracks never reach the
         // settings UI.
-        if (player.isAdPlaying() == true) return
+        if (playerViewModel.isAdPlaying()) return
 
         val tracks = trackFormats.filter(TrackFormat::enabled)
         val audioTracks = tracks.filterIsInstance<AudioTrackFormat>()
-            .filter { it.bitrate.isNotEmpty() }
+            .filter { it.language.isNotEmpty() }
 
         val subtitleTracks = tracks.filterIsInstance<TextTrackFormat>()
 
@@ -556,7 +557,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
         playerViewModel.getAudioButtonVisibleData().value = audioTracks.size > 1
         // The lists are pushed once for each playback data. updatePlaybackData resets the flag,
         // and later reports only update the button visibility.
-        if (settingsViewModel.getSettingsShown()) return
+        if (settingsViewModel.isSettingsShown()) return
 
         playerViewModel.updateTrackLists(audioTracks, subtitleTracks)
         settingsViewModel.setSettingsShown(true)

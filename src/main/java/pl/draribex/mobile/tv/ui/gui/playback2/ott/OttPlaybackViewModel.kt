@@ -31,14 +31,12 @@ import hm.TrackingConfig
 
 import app.analytics2.PlaybackEvent
 
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
 
 import com.google.android.exoplayer2.ui.AdViewProvider
-
-import pd.AdsController
 
 import pl.TrackNetworkStateUseCase
 import pl.draribex.mobile.domain.analytics.crashlytics.CrashlyticsLogger
@@ -58,7 +56,7 @@ import playback.DetailedPlaybackItem
 import player.util.toSeconds
 
 import app.model.programme.Episode
-import playback.ProgramInfo
+import app.model.programme.ProgrammeInfo
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
 import app.model.programme.Vod
@@ -93,7 +91,7 @@ class OttPlaybackViewModel(
 
     var player: IxdaDorPlayer? = null
         private set
-    private var adsController: AdsController? = null
+    private var adsController: ImaHelper? = null
     private var tracker: AbstractProgressTracker? = null
     private var bookmarkTracker: BookmarkTracker? = null
     private var settingsShown: Boolean = false
@@ -232,13 +230,13 @@ class OttPlaybackViewModel(
                 // START is reported only outside ads and only while the controller's player
                 // reports not playing.
                 if (!ottPlayback.isAdPlaying()) {
-                    if (ottPlayback.player?.isPlaying == false) {
+                    if (ottPlayback.player?.isPlaying() == false) {
                         ottPlayback.setMuted3(true)
                         reportPlaybackEvent(PlaybackEvent.START)
                     }
                 }
                 // A null controller player compares unequal to false, so PLAY is not tracked.
-                if (ottPlayback.player?.isPlaying == false) {
+                if (ottPlayback.player?.isPlaying() == false) {
                     ottPlayback.trackPlaybackEvent(PlaybackEvent.PLAY)
                 }
             }
@@ -321,14 +319,14 @@ class OttPlaybackViewModel(
     }
 
     fun selectStreamSource(playbackData: PlaybackDataModel): Pair<StreamFormat, Uri> {
-        val dashUrl = playbackData.product.url
-        val dashHevcUrl = playbackData.product.dashUrl
-        val mp4Url = playbackData.product.mp4Url
+        val dashUrl = playbackData.playList.dashUrl
+        val dashHevcUrl = playbackData.playList.dashHevcUrl
+        val mp4Url = playbackData.playList.mp4Url
         // Tried in order: product.dashUrl as DASH_HEVC when the flag repo is enabled, then
         // product.url as DASH, then MP4. If all are blank, the result is UNKNOWN with an empty
         // Uri.
         val format = when {
-            dashHevcUrl.isNotBlank() && mediaSupportInfoRepo.isEnabled() -> StreamFormat.DASH_HEVC to dashHevcUrl
+            dashHevcUrl.isNotBlank() && mediaSupportInfoRepo.isFoodieFlagEnabled() -> StreamFormat.DASH_HEVC to dashHevcUrl
             dashUrl.isNotBlank() -> StreamFormat.DASH to dashUrl
             mp4Url.isNotBlank() -> StreamFormat.MP4 to mp4Url
             else -> StreamFormat.UNKNOWN to ""
@@ -380,7 +378,7 @@ class OttPlaybackViewModel(
         }
     }
 
-    fun startBookmarkPlayback(item: ProgramInfo, videoType: PlaybackType) {
+    fun startBookmarkPlayback(item: ProgrammeInfo, videoType: PlaybackType) {
         // Drops the previous tracker first, so only one BookmarkTracker listens. Without a player,
         // the new tracker is never attached.
         clearBookmarkTracker()
@@ -422,7 +420,7 @@ class OttPlaybackViewModel(
         player?.let { settingsView.setPlayer(it) }
     }
 
-    private fun clearBookmarkTracker() {
+    fun clearBookmarkTracker() {
         bookmarkTracker?.let {
             player?.removeAnalyticsListener(it)
             // Nulled even when there is no player to remove it from.
