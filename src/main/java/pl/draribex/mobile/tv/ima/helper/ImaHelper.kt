@@ -2,11 +2,12 @@ package pl.draribex.mobile.tv.ima.helper
 
 import adsloader.MediaAdsLoader
 import com.ixdador.player.lib.IxdaDorPlayer
+import imaads.AdsCallbacks
 
 /**
  * Single entry point for IMA ad events and errors, which it forwards to configured listeners.
  */
-interface ImaHelper : MediaAdsLoader.AdEventListener, MediaAdsLoader.AdErrorListener {
+interface ImaHelper : AdsCallbacks.OnAdEventListener, AdsCallbacks.OnAdFailedListener {
     /**
      * retorna a instância do ads loader
      **/

@@ -2,6 +2,7 @@ package pl.draribex.mobile.tv.ima.helper
 
 import adsloader.MediaAdsLoader
 import com.ixdador.player.lib.IxdaDorPlayer
+import imaads.AdsCallbacks
 import imalisteners.ImaListenersConfig
 import pl.draribex.mobile.tv.ima.tracker.ImaPlayerTracker
 
@@ -20,12 +21,12 @@ class ImaHelperImpl(private val adsLoader: MediaAdsLoader, private val listeners
         adsLoader.removeErrorListener(this)
     }
 
-    override fun onAdEvent(event: MediaAdsLoader.AdsLoaderEvent.Event) {
+    override fun onAdEvent(event: AdsCallbacks.Event.AdEvent) {
         listenersConfig.adEventListeners.forEach { it.onAdEvent(event) }
     }
 
-    override fun onAdError(error: MediaAdsLoader.AdsLoaderEvent.Error) {
-        listenersConfig.adErrorListeners.forEach { it.onAdError(error) }
+    override fun onAdFailed(error: AdsCallbacks.Event.AdError) {
+        listenersConfig.adErrorListeners.forEach { it.onAdFailed(error) }
     }
 
     /**
@@ -34,9 +35,11 @@ class ImaHelperImpl(private val adsLoader: MediaAdsLoader, private val listeners
      */
     override fun attachPlayer(player: IxdaDorPlayer?) {
         if (player != null) {
+            adsLoader.addEventListener(this)
+            adsLoader.addErrorListener(this)
             ImaPlayerTracker(adsLoader, player) { imaError ->
                 listenersConfig.imaErrorListeners.forEach {
-                    it.onImaError(imaError)
+                    it.onAdError(imaError)
                 }
             }
         }

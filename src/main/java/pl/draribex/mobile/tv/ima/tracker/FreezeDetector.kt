@@ -27,14 +27,14 @@ class FreezeDetector(val playerProgressTracker: ProgressTracker) : AdTracker() {
                 eventType = "AD_FREEZE",
                 null,
                 errorCode = "galverex-402",
-                message = "AD_FREEZE_DURING_AD_BREAK timeout reached = ${playerProgressTracker.getFreezeDelayTime()} s",
+                errorMessage = "AD_FREEZE_DURING_AD_BREAK timeout reached = ${playerProgressTracker.getFreezeDelayTime()} s",
                 isCritical = true
             )
         )
     }
 
     override fun onAdsCompleted() {
-        playerProgressTracker.release()
+        playerProgressTracker.stop()
     }
 
     override fun onAdError(error: AdErrorEvent) {

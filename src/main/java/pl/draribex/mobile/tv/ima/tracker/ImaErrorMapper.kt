@@ -10,6 +10,6 @@ fun AdErrorEvent.toErrorModel() = ImaError(
     eventType = error.errorType.name,
     null,
     errorCode = error.errorCode.errorNumber.toString(),
-    message = error.message,
+    errorMessage = error.message,
     isCritical = true
 )

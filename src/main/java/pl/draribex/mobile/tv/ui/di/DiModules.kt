@@ -6,10 +6,12 @@ import ads.AdStateListener
 import ads.CrashlyticsAdLogger
 import ads.OttAdEventHandler
 import ads.OttAdStateTracker
+import adsloader.MediaAdsLoader
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import playback.OttPlaybackComposite
-import product.SubscriptionProduct
+import playlist.SubscriptionProduct
 import pl.draribex.mobile.tv.ima.helper.ImaHelper
 import pl.draribex.mobile.tv.ima.helper.ImaHelperImpl
 import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttMuteListener
@@ -20,7 +22,11 @@ import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackController
  */
 val appModule = module {
     factory<SubscriptionProduct> {
-        SubscriptionProduct()
+        SubscriptionProduct(get())
+    }
+
+    factory<MediaAdsLoader> {
+        MediaAdsLoader(androidContext())
     }
 
     factory<AdLogListener> {

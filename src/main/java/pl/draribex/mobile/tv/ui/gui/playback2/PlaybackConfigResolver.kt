@@ -45,13 +45,13 @@ class PlaybackConfigResolver : KoinComponent {
         // because both use the same test. Swapped, every such item would get the future-item
         // error.
         return when {
-            playableItem.isPausable && now.isBefore(playableItem.getWindow()) -> {
-                PlayableConfig.EventProgrammeConfig(playableItem.getId(), playableItem.getType())
+            playableItem.pausable && now.isBefore(playableItem.window) -> {
+                PlayableConfig.EventProgrammeConfig(playableItem.id, playableItem.type)
             }
-            now.isBefore(playableItem.getWindow()) -> {
+            now.isBefore(playableItem.window) -> {
                 PlayableConfig.ErrorConfig(NetworkException.futureItem)
             }
-            now.isInRange(playableItem.getWindow(), playableItem.getSchedule()) -> {
+            now.isInRange(playableItem.window, playableItem.schedule) -> {
                 // Error only when catchupTillTime is -100 and liveIndex is -123 together; either
                 // value alone still builds a live config.
                 if (playableItem.catchupTillTime == -100L && playableItem.liveIndex == -123) {
@@ -60,14 +60,14 @@ class PlaybackConfigResolver : KoinComponent {
                     createLiveConfig(playableItem)
                 }
             }
-            playableItem.getCatchupTill().isAfter(now) -> {
+            playableItem.catchupTill.isAfter(now) -> {
                 // This tests liveRank, not liveIndex; -123 here means item-not-found instead of
                 // catchup.
                 if (playableItem.liveRank != -123) {
                     PlayableConfig.Config(
-                        id = playableItem.getId(),
-                        type = playableItem.getType(),
-                        mediaType = playableItem.mediaType,
+                        id = playableItem.id,
+                        type = playableItem.type,
+                        mediaType = MediaSourceType.VIDEO,
                         videoType = PlaybackType.CATCHUP,
                     )
                 } else {
@@ -76,7 +76,7 @@ class PlaybackConfigResolver : KoinComponent {
             }
             else -> {
                 // Reached when none of the window, range or catchup tests match.
-                PlayableConfig.ErrorConfig(NetworkException.expiredItem)
+                PlayableConfig.ErrorConfig(NetworkException.catchupNotAvailable)
             }
         }
     }
@@ -87,8 +87,8 @@ class PlaybackConfigResolver : KoinComponent {
         videoType: PlaybackType
     ): PlayableConfig {
         return PlayableConfig.Config(
-            id = playableItem.getId(),
-            type = playableItem.getType(),
+            id = playableItem.id,
+            type = playableItem.type,
             mediaType = mediaType,
             videoType = videoType,
         )
@@ -102,8 +102,8 @@ class PlaybackConfigResolver : KoinComponent {
         override fun invoke(it: Wrapper<Episode?>): PlayableConfig? =
             it.value?.let{
                 PlayableConfig.Config(
-                    id = it.getId(),
-                    type = it.getType(),
+                    id = it.id,
+                    type = it.type,
                     mediaType = MediaSourceType.VIDEO,
                     videoType = PlaybackType.MOVIE,
                 )
@@ -123,7 +123,7 @@ class PlaybackConfigResolver : KoinComponent {
             // Only a Serial asked for as MOVIE resolves its episode through the interactor; every
             // other case is wrapped at once.
             get<SerialEpisodeInteractor>()
-                .resolvePlayback(playableItem.getId())
+                .resolvePlayback(playableItem.id)
                 .map { mapToConfig(MovieConfigMapper, it) }
         } else {
             Single.just(getPlaybackConfigFor(playableItem, mediaType, videoType))

@@ -328,6 +328,8 @@ class OttPlaybackFragment : PlaybackScreenBase() {
                     }
                     player?.play()
                 }
+                PlayerAction.Stop -> player?.stop()
+                else -> {}
             }
         }
         playerViewModel.getSelectedAudioTrack().observe(viewLifecycleOwner) { track ->

@@ -39,7 +39,7 @@ import java.util.ArrayList
 import com.google.android.exoplayer2.ui.AdViewProvider
 
 import pl.TrackNetworkStateUseCase
-import pl.draribex.mobile.domain.analytics.crashlytics.CrashlyticsLogger
+import pl.draribex.mobile.domain.analytics.crashlytics.CrashlyticsAnalytics
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProgrammeNeighboursInteractor
 import pl.draribex.mobile.domain.model.player.PlaybackType
 import pl.draribex.mobile.domain.model.player.StreamFormat
@@ -75,6 +75,8 @@ import app.player.listener.PositionListener
 import app.player.listener.TrackListener
 
 import repository.FlagApi
+
+import pl.draribex.mobile.tv.ui.gui.playback2.ott.PlaybackException as PlaybackCompletionException
 
 /**
  * [ViewModel] responsible for providing data for the appropriate views.
@@ -204,7 +206,7 @@ class OttPlaybackViewModel(
                 if (ottPlayback.isPlaybackReady()) completedEvents.postValue(Unit)
                 else ottPlayback.stop()
             }
-            else -> CrashlyticsLogger.logError(
+            else -> CrashlyticsAnalytics.logMessage(
                 "OttPlaybackViewModel - $currentProduct not handled in onPlaybackCompleted",
                 PlaybackCompletionException()
             )

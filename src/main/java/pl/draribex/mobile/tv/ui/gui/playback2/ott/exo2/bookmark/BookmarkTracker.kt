@@ -2,10 +2,10 @@ package pl.draribex.mobile.tv.ui.gui.playback2.ott.exo2.bookmark
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -16,9 +16,8 @@ import pl.draribex.mobile.domain.model.player.PlaybackType
 import pl.draribex.mobile.domain.model.player.PlaybackType.LIVE
 import pl.draribex.mobile.domain.model.player.PlaybackType.TRAILER
 import playback.DetailedPlaybackItem
-import pl.draribex.mobile.domain.model.redgalaxyitem.IxdaDorItem
-import pl.draribex.mobile.subscribeOnIo
-import pl.draribex.mobile.subscribeWithErrorLog
+import playback.Content2
+import pl.draribex.mobile.subscribeWithLog
 import app.model.programme.ProgrammeInfo
 
 class BookmarkTracker(
@@ -37,9 +36,9 @@ class BookmarkTracker(
     private val bookmarkable = videoType !== LIVE && videoType !== TRAILER
 
     private fun deleteBookmark() {
-        deleteBookmarkUseCase(playbackableItem.id)
+        deleteBookmarkUseCase.markWatched(playbackableItem.id)
             .doOnError { e -> Logger.error("Delete bookmark error: $e") }
-            .subscribeOnIo()
+            .subscribeOn(Schedulers.io()).subscribeWithLog()
             .addTo(disposables)
     }
 
@@ -78,17 +77,17 @@ class BookmarkTracker(
 
                 if (currentBookmarkPositionSec != positionSec && positionSec != 0) {
                     Logger.debug("updateBookmark ${positionSec}s (previous: ${currentBookmarkPositionSec}s)")
-                    bookmarkRepository.addBookmark(
-                        contentable = playbackableItem as IxdaDorItem,
-                        contentVodId = videoType,
-                        currentPlaySeconds = positionSec,
+                    bookmarkRepository(
+                        item = playbackableItem as Content2,
+                        videoType = videoType,
+                        playTime = positionSec,
                     ).doOnError { Logger.log(it) }
                 } else {
                     Completable.complete()
                 }
             }
             .subscribeOn(Schedulers.io())
-            .subscribeWithErrorLog()
+            .subscribeWithLog()
             .addTo(disposables)
     }
 
