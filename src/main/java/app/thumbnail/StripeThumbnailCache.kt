@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.util.LruCache
 import androidx.core.graphics.createBitmap
+import app.model.programme.Stripe
 import app.player.model.StreamType
 import app.time.alignTime
 import app.time.toRelativeMillis
@@ -57,9 +58,9 @@ class StripeThumbnailCache {
 
             add(Stripe(
                 timestamps = timestamps,
-                url = config.urlTemplate.replace(
+                path = config.urlTemplate.replace(
                     oldValue = "{timestamp}",
-                    newValue = toRelativeMillis(shiftTimeMs(startTime)).toString()
+                    newValue = shiftTimeMs(startTime).toRelativeMillis().toString()
                 )
             ))
         }
@@ -73,9 +74,9 @@ class StripeThumbnailCache {
 
             add(Stripe(
                 timestamps = timestamps,
-                url = config.urlTemplate.replace(
+                path = config.urlTemplate.replace(
                     oldValue = "{timestamp}",
-                    newValue = toRelativeMillis(shiftTime(startTime) * 1000).toString()
+                    newValue = (shiftTime(startTime) * 1000).toRelativeMillis().toString()
                 )
             ))
         }
@@ -259,9 +260,9 @@ class StripeThumbnailCache {
 
         // check if the next request loads the same stripe
         if (nextTarget?.disposable?.isDisposed == false
-            && nextTarget?.stripe?.url == stripe.url
+            && nextTarget?.stripe?.path == stripe.path
         ) {
-            Log.d(TAG, "stripe is already being loaded - updating current target (thumbTime=$thumbTime). ${stripe.url}")
+            Log.d(TAG, "stripe is already being loaded - updating current target (thumbTime=$thumbTime). ${stripe.path}")
             // point the running request at the new thumbnail
             nextTarget?.let {
                 it.thumbTime = thumbTime
@@ -294,13 +295,13 @@ class StripeThumbnailCache {
         )
 
         val req = ImageRequest.Builder(context)
-            .data(stripe.url)
+            .data(stripe.path)
             .listener(target)
             .scale(Scale.FILL)
             .allowHardware(false)
             .build()
 
-        Log.d(TAG, "loading stripe: ${stripe.url} thumbTime: $thumbTime")
+        Log.d(TAG, "loading stripe: ${stripe.path} thumbTime: $thumbTime")
         target.disposable = context.imageLoader.enqueue(req)
         nextTarget = target
     }
