@@ -1,11 +1,11 @@
 package usecase
 
 import repository.StreamApi
-import stream.HistoryItem
+import model.DvbChannel
 
 class GetListUseCase(private val repo: StreamApi) {
     /**
      * Returns repo.getHistory() unchanged; no filtering, sorting or caching happens here.
      */
-    fun execute(): List<HistoryItem> = repo.getHistory()
+    fun execute(): List<DvbChannel> = repo.getHistory()
 }

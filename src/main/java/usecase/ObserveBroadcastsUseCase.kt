@@ -2,11 +2,11 @@ package usecase
 
 import kotlinx.coroutines.flow.Flow
 import repository.StreamApi
-import stream.StreamEvent
+import model.DvbEvent
 
 class ObserveBroadcastsUseCase(private val repo: StreamApi) {
     /**
-     * Returns the flow from observeEvents() unchanged, with no added operators.
+     * Returns the flow from initDvbTunerUseCase() unchanged, with no added operators.
      */
-    suspend fun execute(): Flow<StreamEvent> = repo.observeEvents()
+    suspend fun execute(): Flow<DvbEvent> = repo.initDvbTunerUseCase()
 }

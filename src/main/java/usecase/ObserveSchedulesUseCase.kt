@@ -2,11 +2,11 @@ package usecase
 
 import kotlinx.coroutines.flow.Flow
 import repository.StreamApi
-import stream.StreamEvent
+import model.DvbEvent
 
 class ObserveSchedulesUseCase(private val repo: StreamApi) {
     /**
-     * Uses observeStates(), not observeEvents(), though both yield StreamEvent flows.
+     * Uses performDVBTScan(), not initDvbTunerUseCase(), though both yield DvbEvent flows.
      */
-    suspend fun execute(): Flow<StreamEvent> = repo.observeStates()
+    suspend fun execute(): Flow<DvbEvent> = repo.performDVBTScan()
 }

@@ -1,14 +1,14 @@
 package app.analytics7
 
-import info.AppInfo
-import info.DeviceInfo
+import app.device.DeviceInfo
 import pl.draribex.mobile.domain.DevLogger
 import pl.draribex.mobile.domain.repo.analytics.AnalyticsObserver
+import trackingapi.TrackingApiAppInfoProvider
 
 class AnalyticsContext(
         val repo: AnalyticsObserver,
         val logger: DevLogger,
-        val appInfo: AppInfo,
+        val appInfo: TrackingApiAppInfoProvider,
         val deviceInfo: DeviceInfo
 ) {
     /**

@@ -1,10 +1,10 @@
 package app.di
 
-import errors.DuplicateDefinitionException
+import org.koin.core.error.DefinitionOverrideException
 import org.koin.core.instance.InstanceFactory
 
 /**
- * Always throws; the message carries factory.c() and the mapping key.
+ * Always throws; the message carries the factory's bean definition and the mapping key.
  */
 fun throwDuplicateDefinition(factory: InstanceFactory<*>, mapping: String): Unit =
-    throw DuplicateDefinitionException("Already existing definition for ${factory.c()} at $mapping")
+    throw DefinitionOverrideException("Already existing definition for ${factory.beanDefinition} at $mapping")

@@ -3,7 +3,7 @@ package app.di5
 import org.koin.core.parameter.ParametersHolder
 import app.tracking2.TrackingContext
 import app.tracking2.UserIdentifiers
-import session.SessionRepo
+import session.SessionRepository
 import trackingapi.TrackingApiAppInfoProvider
 import mapper.BiMapper
 import kotlin.jvm.internal.Lambda
@@ -23,7 +23,7 @@ object ContentInteractorFactory: Lambda<TrackingContext>(2), BiMapper<Scope, Par
         return TrackingContext(
             scope.get<DeviceInfoRepo>(DeviceInfoRepo::class, null, null),
             scope.get<TrackingApiAppInfoProvider>(TrackingApiAppInfoProvider::class, null, null),
-            scope.get<SessionRepo>(SessionRepo::class, null, null),
+            scope.get<SessionRepository>(SessionRepository::class, null, null),
             scope.get<UserIdentifiers>(UserIdentifiers::class, null, null),
         )
     }

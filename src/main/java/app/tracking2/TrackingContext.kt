@@ -1,7 +1,7 @@
 package app.tracking2
 
 import repository.DeviceInfoRepo
-import session.SessionRepo
+import session.SessionRepository
 import trackingapi.TrackingApiAppInfoProvider
 
 /**
@@ -11,6 +11,6 @@ import trackingapi.TrackingApiAppInfoProvider
 class TrackingContext(
     private val androidDeviceInfoRepo: DeviceInfoRepo,
     private val trackingApiAppInfoProvider: TrackingApiAppInfoProvider,
-    private val sessionRepo: SessionRepo,
+    private val sessionRepo: SessionRepository,
     private val userContextHelper: UserIdentifiers,
 )

@@ -8,5 +8,5 @@ class TrackProfileUseCase(private val repo: ProfileListApi) {
     /**
      * Emits the repository's profiles as a Promotion.
      */
-    fun trackProfile(): Single<Promotion> = repo.profiles
+    fun trackProfile(): Single<Promotion> = repo.getProfiles()
 }

@@ -49,12 +49,12 @@ class ItemPresenter(
         }
 
     /**
-     * A missing profile falls back to Profile.EMPTY's uid and a failed profile stream to an empty
+     * A missing profile falls back to Profile.EMPTY_PROFILE's uid and a failed profile stream to an empty
      * uid, so these headers never fail the playback start.
      */
     private fun getDrmHeaders(): Single<Map<String, String>> =
         trackCurrentProfileUseCase.trackProfile()
-            .first(Profile.EMPTY)
+            .first(Profile.EMPTY_PROFILE)
             .map { it.uid }
             .onErrorResumeNext { Single.just("") }
             .map { userId ->
@@ -63,11 +63,11 @@ class ItemPresenter(
                 // "; ": cookies a, b give "b; a; ". An empty store gives "".
                 cookieStore.cookies.forEach { cookiesString = "$it; $cookiesString" }
                 mapOf(
-                    "API-Authentication" to getAuthTokenSyncUseCase.text,
-                    "Authorization" to "Basic ${getBasicAuthSyncUseCase.message}",
+                    "API-Authentication" to getAuthTokenSyncUseCase.getText(),
+                    "Authorization" to "Basic ${getBasicAuthSyncUseCase.getMessage()}",
                     "Cookie" to cookiesString,
-                    "API-DeviceInfo" to deviceInfoRepo.getDeviceInfo(),
-                    "API-DeviceUid" to deviceInfoRepo.getDeviceUid(),
+                    "API-DeviceInfo" to deviceInfoRepo.getDeviceFingerprint(),
+                    "API-DeviceUid" to deviceInfoRepo.getAndroidId(),
                     "API-ProfileUid" to userId
                 )
             }

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador.payments
 
 import kotlin.Pair
-import app.schedule.time.DayBounds
+import app.schedule.time.minOfDay
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import repository.FavoriteApi
 import org.threeten.bp.ZonedDateTime
@@ -16,16 +16,16 @@ class GetProductAccessUseCase(
         trackSignInUseCase.trackOnlineState()
             .flatMap { isSignedIn ->
                 if (isSignedIn.not() || id == null) {
-                    // Signed out or no id: emits false with an empty DayBounds, without a
+                    // Signed out or no id: emits false with minOfDay, without a
                     // repository call.
-                    return@flatMap Observable.just(false to DayBounds.empty())
+                    return@flatMap Observable.just(false to minOfDay)
                 }
 
                 // A live id takes precedence over id and, unlike the id query, is not limited to
                 // one emission.
-                liveId?.let { return@flatMap repo.getFavoriteStatus(liveId) }
+                liveId?.let { return@flatMap repo.getFavorites(liveId) }
 
-                repo.getFavoriteStatus(id)
+                repo.getFavorites(id)
                     .take(1)
             }
 }

@@ -16,6 +16,6 @@ class GetSignedInPaidProductsUseCase(
      */
     operator fun invoke(): Single<List<AvailableItem>> {
         return isSignInStatusUseCase.trackKidsProfile()
-            .flatMap { isSignedIn -> if (isSignedIn) paidProductRepo.observeFavorites() else Single.just(emptyList()) }
+            .flatMap { isSignedIn -> if (isSignedIn) paidProductRepo.getFavorite() else Single.just(emptyList()) }
     }
 }

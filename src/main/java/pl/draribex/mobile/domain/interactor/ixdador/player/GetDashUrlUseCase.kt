@@ -16,7 +16,7 @@ class GetDashUrlUseCase(
             id,
             MediaSourceType.VIDEO,
             PlaybackType.TRAILER,
-            VideoSession.empty.sessionId
+            VideoSession.EMPTY.sessionId
         )
             .map { it.dashUrl }
     }

@@ -22,7 +22,7 @@ class GetProductPlayListUseCase(
         videoType: PlaybackType,
         videoSessionId: String
     ): Single<ProductPlayList> {
-        val lbaaAdvertisingId = androidAdvertisingIdRepo.id
+        val lbaaAdvertisingId = androidAdvertisingIdRepo.getId()
         // A null first value from the consent flow becomes an empty string, which the blank check
         // below turns into null.
         val cmpConsentGiven = rxSingle {

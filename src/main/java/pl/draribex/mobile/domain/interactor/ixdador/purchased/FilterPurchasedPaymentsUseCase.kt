@@ -28,16 +28,16 @@ class FilterPurchasedPaymentsUseCase(
         }
     }
 
-    // Keeps active, confirmed payments of purchasable types within their validity period, one per price.
+    // Keeps active, confirmed payments of purchasable types within their validity period, one per product.
     fun filterValidPayments(payments: List<PaymentItem>): List<PaymentItem> {
 
-        // distinctBy keeps the first payment for each price id. The current time is read
+        // distinctBy keeps the first payment for each product id. The current time is read
         // separately for every payment.
         return payments.filter { payment ->
             payment.active && isPaymentActive(ZonedDateTime.now(), payment.since, payment.till)
                     && payment.status == Status.CONFIRMED
-                    && isPurchasableType(payment.price.type)
-        }.distinctBy { payment -> payment.price.id }
+                    && isPurchasableType(payment.product.type)
+        }.distinctBy { payment -> payment.product.id }
     }
 
     private fun isPaymentActive(now: ZonedDateTime, since: ZonedDateTime?, till: ZonedDateTime?): Boolean {

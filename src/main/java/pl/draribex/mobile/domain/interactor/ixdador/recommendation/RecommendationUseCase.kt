@@ -1,9 +1,9 @@
 package pl.draribex.mobile.domain.interactor.ixdador.recommendation
 
-import tuple.PairFactory
 import app.model.AnonymousUser
 import app.model.programme.Vod
 import app.profile.CurrentProfileIdSource
+import app.profile.CurrentProfileIdSource.Companion.toNullableId
 import io.reactivex.Single
 import repository.ChannelListApi
 import repository.UserApi
@@ -18,13 +18,13 @@ class RecommendationUseCase(
      * zipWith waits for both the anonymous user and the profile id. If either fails, the
      * recommendations fail.
      */
-    fun getRecommendations(itemId: Int?): Single<List<Vod<*>>> {
+    fun getRecommendations(itemId: Int?): Single<List<Vod>> {
         return uidRepo.getAnonymousUser()
             .zipWith(getProfileIdOrMinIntUseCase.currentProfileId(), this::pairUserWithProfile)
             .flatMap { (uid, profileId) ->
                 recommendationRepo.getChannels(
                     itemId,
-                    CurrentProfileIdSource.ProfileId.fromInt(profileId),
+                    profileId.toNullableId(),
                     uid
                 )
             }
@@ -36,6 +36,6 @@ class RecommendationUseCase(
     private fun pairUserWithProfile(
         anonymousUser: AnonymousUser,
         profileId: Int
-    ) = PairFactory.create(anonymousUser.getEdgeUid(), profileId)
+    ) = Pair(anonymousUser.edgeUid, profileId)
 
 }

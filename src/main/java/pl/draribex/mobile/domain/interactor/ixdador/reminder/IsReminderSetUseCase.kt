@@ -6,9 +6,9 @@ import io.reactivex.Single
 class IsReminderSetUseCase(private val repo: FavoritesApi) {
 
     /**
-     * The result is true only when programmeId is among the ids from getFavoriteIds.
+     * The result is true only when programmeId is among the ids from observeFavoriteIds.
      */
     operator fun invoke(programmeId: Int): Single<Boolean> {
-        return repo.getFavoriteIds().firstOrError().map { it.contains(programmeId) }
+        return repo.observeFavoriteIds().firstOrError().map { it.contains(programmeId) }
     }
 }

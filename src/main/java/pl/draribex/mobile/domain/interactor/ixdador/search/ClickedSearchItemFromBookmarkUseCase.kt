@@ -1,7 +1,7 @@
 package pl.draribex.mobile.domain.interactor.ixdador.search
 
 import app.bundle.CatalogSection
-import content.ContentItem
+import app.model2.ContentItem
 import app.content.mapping.ContentItemMapper
 import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.toCatalogItemModel
@@ -70,7 +70,7 @@ class ClickedSearchItemFromBookmarkUseCase(
         if (isNotEmpty()) {
             // Only content ids are sent, and an empty list never triggers a delete call.
             this.map { it.first.contentId }.let { ids ->
-                deleteSearchHistoryUseCase.deleteItems(ids).subscribeOn(Schedulers.io())
+                deleteSearchHistoryUseCase.deleteSearchHistory(ids).subscribeOn(Schedulers.io())
                     .subscribe({}, {})
             }
         }

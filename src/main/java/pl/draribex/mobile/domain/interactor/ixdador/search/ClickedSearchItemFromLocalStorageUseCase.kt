@@ -9,5 +9,5 @@ class ClickedSearchItemFromLocalStorageUseCase(
     /**
      * Returned as the repository holds it, with no sign-in or size limit.
      */
-    fun getLocalSearchItems() = bookmarkRepo.watchHistory
+    fun getLocalSearchItems() = bookmarkRepo.getWatchHistory()
 }

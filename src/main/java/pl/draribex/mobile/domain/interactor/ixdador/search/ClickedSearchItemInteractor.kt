@@ -16,7 +16,7 @@ class ClickedSearchItemInteractor(
     private fun route(item: ContentItem, position: Int, size: Int): Completable {
         // The flag is read again on every click. When it is enabled, position and size are ignored
         // and only the item is sent.
-        return if (getSearchHistoryApiInfoUseCase.getApiInfo().isEnabled) {
+        return if (getSearchHistoryApiInfoUseCase.getApiInfo().bookmarkEnabled) {
             sendToBookmark(item)
         } else saveLocally(item, position, size)
     }

@@ -12,6 +12,6 @@ class GetSearchResultsByMaxRatingUseCase(
      */
     fun getSearchResults(parameter: String, firstResultIndex: Int, maxResults: Int) =
         getMaxRatingProfileUseCase.fetchProfileCount().flatMap { maxRating ->
-            repo.searchPeople(parameter, firstResultIndex, maxResults, maxRating)
+            repo.searchEpisodes(parameter, firstResultIndex, maxResults, maxRating)
         }
 }

@@ -10,5 +10,5 @@ class SaveSearchItemInteractor(private val bookmarkRepo: BookmarkApi) {
      * Position and size pass through to the repository unchanged.
      */
     fun saveClickedItem(item: ContentItem, position: Int, size: Int): Completable =
-            bookmarkRepo.addBookmark(item, position, size)
+            bookmarkRepo.saveBookmark(item, position, size)
 }

@@ -17,7 +17,7 @@ class SearchHistoryClearer(
      * history.
      */
     fun clearAll(): Completable {
-        return if (getSearchHistoryApiInfoUseCase.getApiInfo().usesBookmarks())
+        return if (getSearchHistoryApiInfoUseCase.getApiInfo().bookmarkEnabled)
             clearBookmarkHistory()
         else
             clearHistory()

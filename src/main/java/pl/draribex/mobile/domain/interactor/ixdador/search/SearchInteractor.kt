@@ -29,7 +29,7 @@ class SearchInteractor(
         val moviesAndSeriesGotten: Single<Pagination<Content2>> =
                 moviesAndSeriesUseCase.search(query,page, pageSize)
         val programmeGotten: Single<Pair<Pagination<Programme>, Pagination<Programme>>> =
-                programmesUseCase.search(query,page, pageSize)
+                programmesUseCase(query,page, pageSize)
         val channelsGotten: Single<Pagination<ProgrammeBase>> =
                 channelsUseCase.getSearchResults(query,page, pageSize)
         val paidProducts = getPaidProductsUseCase()
@@ -44,7 +44,7 @@ class SearchInteractor(
                     val livesId = it.channels
                     // The server time is read once, so all three lists are built against the same
                     // instant.
-                    val now = ServerClock.serverNow
+                    val now = ServerClock.getServerNow()
 
                     val availableProgrammes = buildChannels(it.programmes.first, availableList, now)
                     val availableCatchUps = buildChannels(it.programmes.second, availableList, now)
@@ -59,14 +59,14 @@ class SearchInteractor(
     }
 
     /**
-     * isDummy is true when a paid item has the programme's id; a null paid list gives false for
+     * paid is true when a paid item has the programme's id; a null paid list gives false for
      * every item.
      */
     private fun buildChannels(programmes: Pagination<Programme>, paid: List<AvailableItem>?,
                               now: ZonedDateTime): List<LiveWithProgrammeModel> = programmes.items
             .map {
                 LiveWithProgrammeModel(null,it,now,
-                        isDummy = paid?.any { paidItem -> it.id == paidItem.id } ?: false)
+                        paid = paid?.any { paidItem -> it.id.toLong() == paidItem.id } ?: false)
             }
 
     private fun buildProgrammes(livesId: Pagination<ProgrammeBase>, availableList: List<AvailableItem>?,
@@ -77,9 +77,8 @@ class SearchInteractor(
             // Items that are not ProgramInfo count as not active.
             val isAlive = (it as? ProgramInfo)?.isActive ?: false
             liveWithProgrammeModelList.add(
-                    LiveWithProgrammeModel(liveItem = it, programme = programmesMap[it.id]?.first(), currentDateTime = now,
-                            isProgrammeLive = isAlive,
-                            isDummy = availableList?.findAvailableTill(it.id)?.first ?: false))
+                    LiveWithProgrammeModel(channel = it, programmes = programmesMap[it.id]?.first(), now = now,
+                            paid = availableList?.findAvailableTill(it.id)?.first ?: false))
         }
         return liveWithProgrammeModelList
     }

@@ -19,7 +19,7 @@ class SearchPagedUseCase(
         return getMaxRatingProfileUseCase.fetchProfileCount().flatMap { maxRating ->
             val s1 = searchRepo.searchVideos(parameter, firstResultIndex, maxResults, maxRating)
             val s2 = searchRepo.searchMovies(parameter, firstResultIndex, maxResults, maxRating)
-            val s3 = searchRepo.searchEpisodes(parameter, firstResultIndex, maxResults, maxRating)
+            val s3 = searchRepo.searchPeople(parameter, firstResultIndex, maxResults, maxRating)
 
             Single.zip(s1, s2, s3) { a, b, c ->
                 Triple(a, b, c)

@@ -39,7 +39,7 @@ class GetLiveProductsUseCase(
                             // Lives that are not ProgramInfo count as inactive and not private.
                             val isLiveActive = (live as? ProgramInfo)?.isActive ?: false
                             val isLivePrivate = (live as? ProgramInfo)?.private ?: false
-                            val isAvailable = availableTill.findAvailableTill(live.id).till
+                            val isAvailable = availableTill.findAvailableTill(live.id).first
 
                             ChannelProgrammes(
                                 live = live,

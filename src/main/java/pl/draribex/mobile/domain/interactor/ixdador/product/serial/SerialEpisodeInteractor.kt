@@ -48,7 +48,7 @@ class SerialEpisodeInteractor(
             serialBookmarks?.let { return Single.just(it) }
 
             return bookmarkRepository.getBookmarks(Bookmark.BookmarkType.WATCHED)
-                .toList()
+                .firstOrError()
                 .map { bookmarks ->
                     bookmarks.filter { (it.item as? Episode)?.serialId == serialId }
                 }

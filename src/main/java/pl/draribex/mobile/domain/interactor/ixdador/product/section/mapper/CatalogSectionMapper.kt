@@ -246,7 +246,7 @@ fun Content2.toCatalogItemModel(
         else -> {
             DevLoggerProvider.logger.error(
                 "CatalogSectionMapper",
-                "Not create CatalogItemModel for ${item::class.java}",
+                NonFatalException("Not create CatalogItemModel for ${item::class.java}"),
             )
             CrashlyticsAnalytics.logMessage(
                 message = "CatalogSectionMapper - Not create CatalogItemModel for ${item::class.java}${item.id}, type: ${item.type}",
@@ -298,7 +298,7 @@ fun Content2.toBannerModel(
         else -> {
             DevLoggerProvider.logger.error(
                 "CatalogSectionMapper",
-                "Not create BannerCatalogModel for ${item::class.java}",
+                NonFatalException("Not create BannerCatalogModel for ${item::class.java}"),
             )
             CrashlyticsAnalytics.logMessage(
                 message = "CatalogSectionMapper - Not create BannerCatalogModel for ${item::class.java}${item.id}, type: ${item.type}",

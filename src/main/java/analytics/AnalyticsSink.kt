@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Where analytics end up; AnalyticsDef binds the empty one, which reports nowhere.
+ */
+interface AnalyticsSink

@@ -1,0 +1,6 @@
+package definition
+
+/**
+ * A definition without state or dependencies.
+ */
+class EmptyDefinition
