@@ -40,7 +40,7 @@ class BannerItem<DEEPLINK>(
     lead = "",
     description = lead,
     metaData = ContentTags.empty(),
-    paidProductInfo = PaidProductInfo.FACTORY.empty(),
+    paidProductInfo = PaidProductInfo.FACTORY.createUnavailable(),
     channelImage = "",
     playable = playable,
     badge = badge,

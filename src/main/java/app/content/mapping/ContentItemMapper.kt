@@ -26,119 +26,114 @@ object ContentItemMapper {
     }
 
     /**
-     * The channel image fills the third ImageSet slot. The last two slots are always empty, plot
-     * is always empty and the aspect is fixed at 16:9.
+     * The channel image fills the third ImageSet slot and the last two slots are always empty. The
+     * grid position becomes the tile size, and no paid or payable flags are carried.
      */
     private fun mapWithParent(item : LiveWithProgrammeModel):ContentItem{
             return ContentTile(
-                index = item.index,
+                contentId = item.index,
                 type = item.type,
-                deeplink = item.deeplink,
-                metaData = MetaData(
-                    item.metaData.genres,
-                    item.metaData.countries,
-                    item.metaData.year,
-                    item.metaData.duration
-                ),
-                imageSet = ImageSet(item.image, item.image16x9, item.channelImage, "", ""),
-                columns = item.column,
-                rows = item.row,
-                isExpandable = item.isExpandable,
-                tilesLayout = item.tilesLayout,
-                subtitle = item.subtitle,
+                source = item.deeplink,
+                imageModel = ImageSet(item.image, item.image16x9, item.channelImage, "", ""),
+                rank = 0,
+                highlighted = item.highlighted,
+                index = item.index,
                 title = item.title,
                 lead = item.lead,
                 description = item.description,
-                plot = "",
-                progress = item.progress,
-                isSelected = false,
-                badge = null,
+                metaData = MetaData(
+                    item.metaData.genres,
+                    item.metaData.countries,
+                    item.metaData.minValue,
+                    item.metaData.maxValue
+                ),
+                paidProductInfo = ContentState(false, false, false, null, null, null, null, null),
+                productBadge = "",
+                priority = null,
+                premium = false,
                 label = null,
-                aspectWidth = 16,
-                aspectHeight = 9,
-                isVisible = true,
-                state = ContentState(),
+                extra = item.extra,
+                width = item.column,
+                height = item.row,
+                locked = false,
+                subtitle = item.subtitle,
+                tilesLayout = item.tilesLayout,
             )
     }
 
 
     /**
-     * The same fields as mapWithParent, built as a plain ContentItem. State is a default
+     * The same fields as mapWithParent, built as a plain ContentItem. State is an empty
      * ContentState, so no paid or payable flags are carried.
      */
     private fun mapGeneric(item: app.home.ContentItem): ContentItem {
             return ContentItem(
-                index = item.index,
+                contentId = item.index,
                 type = item.type,
-                deeplink = item.deeplink,
-                metaData = MetaData(
-                    item.metaData.genres,
-                    item.metaData.countries,
-                    item.metaData.year,
-                    item.metaData.duration
-                ),
-                imageSet = ImageSet(item.image, item.image16x9, item.channelImage, "", ""),
-                rows = item.row,
-                columns = item.column,
-                isExpandable = item.isExpandable,
-                subtitle = item.subtitle,
+                source = item.deeplink,
+                imageModel = ImageSet(item.image, item.image16x9, item.channelImage, "", ""),
+                rank = 0,
+                highlighted = item.highlighted,
+                index = item.index,
                 title = item.title,
                 lead = item.lead,
                 description = item.description,
-                plot = "",
-                progress = item.progress,
-                isSelected = false,
-                badge = null,
+                metaData = MetaData(
+                    item.metaData.genres,
+                    item.metaData.countries,
+                    item.metaData.minValue,
+                    item.metaData.maxValue
+                ),
+                paidProductInfo = ContentState(false, false, false, null, null, null, null, null),
+                productBadge = "",
+                priority = null,
                 label = null,
-                aspectWidth = 16,
-                aspectHeight = 9,
-                isVisible = true,
-                state = ContentState(),
+                extra = item.extra,
+                width = item.column,
+                height = item.row,
+                locked = false,
+                subtitle = item.subtitle,
                 tilesLayout = item.tilesLayout,
             )
     }
 
         /**
          * Precondition: programmes and channel are both non-null. mapItem checks only programmes,
-         * and the !! on either one throws if it is null.
+         * and the !! on either one throws if it is null. The programme's air times and live title
+         * and colour are kept, and the paid and payable flags go into the state.
          */
         private fun mapWithExtras(item: LiveWithProgrammeModel): ContentItem {
             return OttLiveItem(
-                index = item.index,
+                contentId = item.index,
                 type = item.type,
-                deeplink = item.deeplink,
-                ottLiveStartTime = item.programmes!!.sinceTimeValue,
-                ottLiveEndTime = item.programmes.tillTime,
-                imageSet = ImageSet(item.image, item.image16x9, item.channelImage, "", ""),
-                rows = item.row,
-                columns = item.column,
-                isExpandable = item.isExpandable,
-                ottLiveTitle = item.programmes.ottLiveTitleValue,
-                ottLiveColor = item.programmes.ottLiveColorValue,
-                subtitle = item.subtitle,
+                source = item.deeplink,
+                posterImage = item.programmes!!.sinceTime,
+                backdropImage = item.programmes.tillTime,
+                imageModel = ImageSet(item.image, item.image16x9, item.channelImage, "", ""),
+                rank = 0,
+                highlighted = item.highlighted,
+                index = item.channel!!.id,
+                ottLiveTitle = item.programmes.ottLiveTitle,
+                ottLiveColor = item.programmes.ottLiveColor,
                 title = item.title,
                 lead = item.lead,
                 description = item.description,
-                plot = "",
-                progress = item.progress,
-                isSelected = false,
-                badge = null,
-                label = null,
-                aspectWidth = 16,
-                aspectHeight = 9,
-                isVisible = true,
-                channelId = item.channel!!.id,
                 metaData = MetaData(
                     item.metaData.genres,
                     item.metaData.countries,
-                    item.metaData.year,
-                    item.metaData.duration
+                    item.metaData.minValue,
+                    item.metaData.maxValue
                 ),
+                paidProductInfo = ContentState(item.paid, item.payable, false, null, null, null, null, null),
+                productBadge = "",
+                priority = null,
+                label = null,
+                extra = item.extra,
+                width = item.column,
+                height = item.row,
+                locked = false,
+                subtitle = item.subtitle,
                 tilesLayout = item.tilesLayout,
-                state = ContentState(
-                    isPurchased = item.paid,
-                    isApproved = item.payable,
-                )
             )
     }
 }
