@@ -8,17 +8,26 @@ abstract class Content2 {
 
     abstract val schedule: ZonedDateTime?
 
-    abstract val subtitle: String
+    abstract val subtitle: String?
 
-    abstract val extra: String
+    // No subclass sets extra.
+    open val extra: String
+        get() = ""
 
-    abstract val serialId: Int?
+    open val serialId: Int?
+        get() = null
 
-    abstract val imageUrl: String
+    open val imageUrl: String?
+        get() = null
 
-    abstract val posterUrl2: String
+    open val posterUrl2: String?
+        get() = null
 
-    abstract val isBookmarked: Boolean
+    open val isBookmarked: Boolean
+        get() = false
+
+    open val thumbnailUrl: String?
+        get() = null
 
     abstract val id: Int
 

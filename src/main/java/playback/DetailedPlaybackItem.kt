@@ -4,6 +4,7 @@ import app.bundle.Actor
 import app.model.Advisor
 import app.model.AudioType
 import app.model.Category
+import app.model.Destination
 import app.model.DisplaySchedule
 
 /**
@@ -13,12 +14,16 @@ import app.model.DisplaySchedule
 interface DetailedPlaybackItem : PlaybackItem {
 
     val relatedItems: List<Advisor>
+        get() = emptyList()
 
     val isAvailable2: Boolean
+        get() = false
 
     val seasonNumber: Int
+        get() = 0
 
     val episodeNumber: Int
+        get() = 0
 
     val availability: Map<AudioType, List<String>>
 
@@ -48,13 +53,11 @@ interface DetailedPlaybackItem : PlaybackItem {
 
     override val position: Int
 
-    override val rating: String
-
     val subtitles: List<String>
 
     val url: String
 
-    val audioLanguages: List<String>
+    val audioLanguages: Map<AudioType, List<String>>
 
     val subtitleLanguages: List<String>
 
@@ -64,4 +67,62 @@ interface DetailedPlaybackItem : PlaybackItem {
      * Read by durationOrZero. A plain PlaybackItem yields zero instead.
      */
     val duration: Int
+
+    // The same values under the names the item classes give them.
+    val countryNames: List<String>
+        get() = emptyList()
+
+    val originCountries: List<String>
+        get() = emptyList()
+
+    val producerNames: List<String>
+        get() = emptyList()
+
+    val availableLanguages: List<String>
+        get() = emptyList()
+
+    val availableQualities: List<String>
+        get() = emptyList()
+
+    val audioLanguagesAlias: List<String>
+        get() = emptyList()
+
+    val subtitleLanguagesAlias: List<String>
+        get() = emptyList()
+
+    val highlights: List<String>
+        get() = emptyList()
+
+    val genres2: List<String>
+        get() = emptyList()
+
+    val genresAlias: List<String>
+        get() = emptyList()
+
+    val tagsAlias: List<String>
+        get() = emptyList()
+
+    val ratingAlias: String?
+        get() = null
+
+    val serialId2: String?
+        get() = null
+
+    val artworkUrl: String?
+        get() = null
+
+    val artwork16x9: String?
+        get() = null
+
+    val artImageUri: String?
+        get() = null
+
+    val externalId: String?
+        get() = null
+
+    val previewDataUrlAlias: String?
+        get() = null
+
+    val metadataValue: Destination?
+        get() = null
 }

@@ -18,10 +18,15 @@ interface PlaybackItem : ProgrammeInfo {
     val chapters: List<DisplaySchedule>
 
     val pathSegments: List<String>
+        get() = emptyList()
 
     val streamUrl: String
 
-    val provider: Destination
+    val destination: Destination?
+        get() = null
+
+    val provider: String?
+        get() = null
 
     val channel: Category
 
@@ -33,13 +38,12 @@ interface PlaybackItem : ProgrammeInfo {
 
     val position: Int
 
-    val rating: String
-
     val tags: List<String>
 
     val credits: List<String>
+        get() = emptyList()
 
-    val subtitle: String
+    val subtitle: String?
 
     val category: String
 

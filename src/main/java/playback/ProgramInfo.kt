@@ -10,6 +10,7 @@ import unnamed.isInRange
 interface ProgramInfo {
 
     val isActive: Boolean
+        get() = isScheduled
 
     val endTime: ZonedDateTime?
 

@@ -5,5 +5,5 @@ package playback
  */
 interface StatisticsHolder {
 
-    val statistics: StatisticsParameters
+    val statistics: StatisticsParameters?
 }

@@ -60,7 +60,7 @@ data class Bundle(
         get() = serialTitle
     override val thumbnailUrl: String
         get() = artwork16x9Uri
-    override val sections: List<PaymentOffer>?
+    override val sections: List<PaymentOffer>
         get() = paymentSchedules
     override val window: ZonedDateTime?
         get() = since

@@ -5,7 +5,7 @@ import app.model.Category
 import app.model.Destination
 import app.model.DisplaySchedule
 import device.type.DeviceType
-import media.MediaStream.StreamLocation
+import app.model.programme.ProgrammeInfo.StreamLocation
 import playback.Content2
 import playback.PlaybackItem
 import org.threeten.bp.ZonedDateTime
@@ -51,8 +51,8 @@ import org.threeten.bp.ZonedDateTime
 class Program(
     override val id: Int,
     override val title: String,
-    override val since: ZonedDateTime,
-    override val till: ZonedDateTime,
+    val since: ZonedDateTime,
+    val till: ZonedDateTime,
     override val imageUrl: String?,
     val displaySchedules: List<DisplaySchedule>,
     override val streamLocation: StreamLocation,
@@ -65,7 +65,7 @@ class Program(
     val imageArt16x9Uri: String,
     val image1x1Uri: String,
     override val genres: List<String>,
-    val tags: List<String>,
+    override val tags: List<String>,
     val actors: List<Actor>,
     val directors: List<String>,
     val mainCategory: Category,
@@ -78,7 +78,7 @@ class Program(
     override val isPreviewable: Boolean,
     override val channelNumber: Int,
     val previewDataUrl: String,
-    override val countries: List<String>,
+    val countries: List<String>,
     val screenWriters: List<String>,
     val audioLanguages: Map<AudioType, List<String>>,
     val subtitleLanguages: List<String>,
@@ -93,10 +93,15 @@ class Program(
     val buttonLabel: String,
     val artwork16x9Uri: String,
     val artwork1x1Uri: String,
-    override val serialTitle: String?,
-    override val titleImageUri: String?,
-    override val image16x9: String? = null,
+    val serialTitle: String?,
+    val titleImageUri: String?,
+    val image16x9: String? = null,
 ) : Content2(), PlaybackItem {
+
+    override val window: ZonedDateTime
+        get() = since
+    override val schedule: ZonedDateTime
+        get() = till
 
     // Every Program reports BANNER as its content type, whatever its schedule, availability or
     // price flags.
@@ -127,8 +132,8 @@ class Program(
     override val streamUrl: String
         get() = image3x4Uri
 
-    // provider is the deeplink object itself, so both always point at the same destination.
-    override val provider: Destination
+    // destination is the deeplink object itself.
+    override val destination: Destination
         get() = deeplink
 
     // Returns the mainCategory instance itself; channel and mainCategory cannot diverge.
@@ -138,6 +143,6 @@ class Program(
     override val thumbnail: String
         get() = image1x1Uri
 
-    override val rating: String
+    val rating: String
         get() = imageArt16x9Uri
 }

@@ -1,6 +1,7 @@
 package app.model.programme
 
 import playback.Content2
+import playback.DetailedPlaybackItem
 import item.ItemPresenter
 import app.model.Advisor
 import app.model.AudioType
@@ -33,7 +34,7 @@ open class Programme(
     override val adult: Boolean = false,
     override val timeShiftMode: Int = 0,
     open val previewDataUrl: String = "",
-    override val streamLocation: DetailedPlaybackItem.StreamLocation = DetailedPlaybackItem.StreamLocation.DEFAULT,
+    override val streamLocation: ProgrammeInfo.StreamLocation = ProgrammeInfo.StreamLocation.DEFAULT,
     override val logoImageUri: String = "",
     override val imageCover16x9Uri: String = "",
     override val imageArt16x9Uri: String = "",
@@ -85,6 +86,13 @@ open class Programme(
     override val featured: Boolean,
     open val liveType: String = ""
 ) : Content2(), DetailedPlaybackItem, ItemPresenter {
+
+    override val window: ZonedDateTime
+        get() = since
+    override val schedule: ZonedDateTime
+        get() = till
+    override val subtitle: String?
+        get() = artwork1x1Uri
 
     // Mirrors durationSeconds. A copy that moves sinceTime or tillTime without passing
     // durationSeconds keeps the old duration, because the constructor default is only evaluated

@@ -12,7 +12,6 @@ import playback.BroadcastType
 import playback.Content2
 import playback.DetailedPlaybackItem
 import playback.ProgramInfo
-import playback.isScheduled
 import pl.draribex.mobile.domain.model.player.PlaybackType
 import org.threeten.bp.ZonedDateTime
 
@@ -46,8 +45,8 @@ abstract class ProgrammeBase(
     val imageCover16x9Uri: String,
     val imageArt16x9Uri: String,
     val image1x1Uri: String,
-    val genres: List<String>,
-    val tags: List<String>,
+    override val genres: List<String>,
+    override val tags: List<String>,
     val actors: List<Actor>,
     val directors: List<String>,
     val mainCategory: Category,
@@ -60,8 +59,8 @@ abstract class ProgrammeBase(
     val isFree: Boolean,
     val countries: List<String>,
     val screenWriters: List<String>,
-    val audioLanguages: Map<AudioType, List<String>>,
-    val subtitleLanguages: List<String>,
+    override val audioLanguages: Map<AudioType, List<String>>,
+    override val subtitleLanguages: List<String>,
     val platforms: List<DeviceType>,
     val producers: List<String>,
     val composers: List<String>,
@@ -79,7 +78,7 @@ abstract class ProgrammeBase(
 
     // Worked out again on every read from this object, not stored.
     override val isActive: Boolean
-        get() = isScheduled(this)
+        get() = isScheduled
     override val relatedItems: List<Advisor>
         get() = advisorList
     override val isAvailable: Boolean
@@ -145,7 +144,7 @@ abstract class ProgrammeBase(
         get() = countries
     override val position: Int
         get() = ageRating
-    override val rating: String
+    open val rating: String
         get() = imageArt16x9Uri
     override val producerNames: List<String>
         get() = producers

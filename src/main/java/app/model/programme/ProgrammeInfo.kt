@@ -7,17 +7,23 @@ import org.threeten.bp.ZonedDateTime
 interface ProgrammeInfo {
     val isAvailable: Boolean
     val mediaType: MediaSourceType
+        get() = ProgrammeUtils.toMediaType(this)
     val isCatchupAllowed: Boolean
     val streamLocation: StreamLocation
     val channelNumber: Int
+        get() = 0
     val schedule: ZonedDateTime
     val id: Int
     val title: String
     val type: playback.Content2.ContentType
-    val overrideTitle: String
+    val overrideTitle: String?
+        get() = null
     val programmeType: PlaybackType
+        get() = ProgrammeUtils.toProgrammeType(this)
     val metadataUrl: String
-    val posterUrl: String
+        get() = ""
+    val posterUrl: String?
+        get() = null
     val window: ZonedDateTime
 
     val isPreviewable: Boolean

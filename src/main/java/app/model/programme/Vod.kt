@@ -29,7 +29,7 @@ data class Vod(
     val serialTitle: String?,
     val displaySchedules: List<DisplaySchedule>,
     val originalTitle: String,
-    override val streamLocation: ItemPresenter.OptionalProgramme,
+    override val streamLocation: ProgrammeInfo.StreamLocation,
     val isEventProgramme: Boolean,
     val hasAudio: Boolean,
     val hasVideo: Boolean,
@@ -43,8 +43,8 @@ data class Vod(
     val imageCover16x9Uri: String,
     val imageArt16x9Uri: String,
     val image1x1Uri: String,
-    val genres: List<String>,
-    val tags: List<String>,
+    override val genres: List<String>,
+    override val tags: List<String>,
     val mainCategory: Category,
     val year: Int,
     val actors: List<Actor>,
@@ -61,8 +61,8 @@ data class Vod(
     val loginRequired: Boolean,
     val countries: List<String>,
     val screenWriters: List<String>,
-    val audioLanguages: Map<AudioType, List<String>>,
-    val subtitleLanguages: List<String>,
+    override val audioLanguages: Map<AudioType, List<String>>,
+    override val subtitleLanguages: List<String>,
     val bookmarkWatchedMinimumDuration: Int = duration,
     val deeplink: Destination,
     val bundles: List<Bundle>,
@@ -79,9 +79,9 @@ data class Vod(
     override val seasonNumber: Int = 0,
     override val episodeNumber: Int = 0,
     val statisticsParameters: StatisticsParameters? = null,
-    val provider: String? = null,
+    override val provider: String? = null,
     val showRecommendations: Boolean,
-) : Content2(), ItemPresenter, ProgramInfo, DetailedPlaybackItem, StatisticsHolder {
+) : Content2(), ProgrammeInfo, ProgramInfo, DetailedPlaybackItem, StatisticsHolder {
 
     // Declared in the body rather than the constructor, so type is left out of equals, hashCode,
     // toString and copy, and every Vod reports VOD.
