@@ -4,8 +4,8 @@ import app.bundle.Actor
 import app.model.Advisor
 import app.model.AudioType
 import app.model.Category
+import app.model.Destination
 import app.model.DisplaySchedule
-import app.model.MediaSourceType
 import org.threeten.bp.ZonedDateTime
 import playback.DetailedPlaybackItem
 
@@ -38,7 +38,7 @@ interface ItemPresenter : DetailedPlaybackItem {
     val startOver: Boolean
     val pausable: Boolean
     val durationSeconds: Int
-    val deeplink: MediaSourceType
+    val deeplink: Destination
     val producers: List<String>
     val composers: List<String>
     val originalTitle: String

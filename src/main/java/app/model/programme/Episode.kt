@@ -33,7 +33,7 @@ data class Episode(
 
     val isEventProgramme: Boolean,
     val hasAudio: Boolean,
-    override val hasVideo: Boolean,
+    val hasVideo: Boolean,
     val hasTrailer: Boolean,
     val rating: Int,
     val previewDataUrl: String,
@@ -41,7 +41,7 @@ data class Episode(
     val payableTill: ZonedDateTime?,
     val paymentSchedules: List<PaymentOffer>,
     val loginRequired: Boolean,
-    override val streamLocation: Programme.OptionalProgramme,
+    override val streamLocation: ProgrammeInfo.StreamLocation,
     override val description: String,
     val image3x4Uri: String,
     val year: Int,
@@ -51,8 +51,8 @@ data class Episode(
     val imageCover16x9Uri: String,
     val imageArt16x9Uri: String,
     val image1x1Uri: String,
-    val genres: List<String>,
-    val tags: List<String>,
+    override val genres: List<String>,
+    override val tags: List<String>,
     val actors: List<Actor>,
     val directors: List<String>,
     val originals: Boolean,
@@ -60,8 +60,8 @@ data class Episode(
     val specialOffer: Boolean,
     val countries: List<String>,
     val screenWriters: List<String>,
-    val audioLanguages: Map<AudioType, List<String>>,
-    val subtitleLanguages: List<String>,
+    override val audioLanguages: Map<AudioType, List<String>>,
+    override val subtitleLanguages: List<String>,
     override val duration: Int,
     val isHd: Boolean,
     val isUhd: Boolean,
@@ -69,7 +69,7 @@ data class Episode(
 
     override val episodeNumber: Int,
     val seasonId: Int,
-    val serialId: Int,
+    override val serialId: Int,
     override var seasonNumber: Int,
     val serialSortType: SortOrder?,
     val nextEpisode: NextEpisode?,
@@ -89,7 +89,7 @@ data class Episode(
     val advisorList: List<Advisor>,
     val szarpId: String?,
     val websiteId: String?,
-    val provider: String?,
+    override val provider: String?,
     val serialMainCategory: String?,
     val serialGenres: List<String>?,
     val showRecommendations: Boolean,
@@ -97,65 +97,106 @@ data class Episode(
     val showSeasonNumber: Boolean,
     val seasonTitle: String,
 
-) : Content2(), Programme, DetailedPlaybackItem, ProgramInfo, StatisticsHolder {
+) : Content2(), ProgrammeInfo, DetailedPlaybackItem, ProgramInfo, StatisticsHolder {
     // Declared in the body, so it stays out of equals, hashCode and copy, and it is always EPISODE
     // whatever was passed in.
     override val type: ContentType = ContentType.EPISODE
-    override fun getDestination(): Destination? = deeplink
-    override fun getRelatedItems(): List<Advisor> = advisorList
-    override fun isAvailable(): Boolean = hasTrailer
+    override val destination: Destination?
+        get() = deeplink
+    override val relatedItems: List<Advisor>
+        get() = advisorList
+    override val isAvailable: Boolean
+        get() = hasTrailer
 
-    override fun isAvailable2(): Boolean = showRecommendations
-    override fun isVisible(): Boolean = loginRequired
-    override fun getPosterUrl(): String? = websiteId
-    override fun getUrl(): String? = logoImageUri
-    override fun getPosterUrl2(): String? = titleImageUri
-    override fun getName(): String? = imageCover16x9Uri
-    override fun getStreamUrl(): String? = image3x4Uri
-    // till is non-null, so this never returns null even though the declared type allows it.
-    override fun getSchedule(): ZonedDateTime? = till
-    override fun getOverrideTitle(): String? = provider
+    override val isAvailable2: Boolean
+        get() = showRecommendations
+    override val isVisible: Boolean
+        get() = loginRequired
+    override val posterUrl: String?
+        get() = websiteId
+    override val url: String
+        get() = logoImageUri
+    override val posterUrl2: String?
+        get() = titleImageUri
+    override val name: String
+        get() = imageCover16x9Uri
+    override val streamUrl: String
+        get() = image3x4Uri
+    override val schedule: ZonedDateTime
+        get() = till
+    override val overrideTitle: String?
+        get() = provider
     // Null whenever payableTill was null, and the same holds for payableSince below.
-    override fun getEndTime(): ZonedDateTime? = payableTill
-    override fun getStartTime(): ZonedDateTime? = payableSince
-    override fun getCode(): String? = lead
-    override fun getSzarpIdentifier(): String? = szarpId
-    override fun getImageUrl(): String? = serialTitle
-    override fun getThumbnail(): String? = image1x1Uri
-    override fun getSubtitle(): String? = artwork1x1Uri
+    override val endTime: ZonedDateTime?
+        get() = payableTill
+    override val startTime: ZonedDateTime?
+        get() = payableSince
+    override val code: String
+        get() = lead
+    override val externalId: String?
+        get() = szarpId
+    override val imageUrl: String?
+        get() = serialTitle
+    override val thumbnail: String
+        get() = image1x1Uri
+    override val subtitle: String?
+        get() = artwork1x1Uri
 
-    // Never null here, because duration is a plain Int. The nullable type only comes from the
-    // overridden signature.
-    override fun getPlaybackDuration(): Int? = duration
-    override fun getChannel(): Category = mainCategory
-    // Kotlin's read-only List is covariant, so a List<String> is returned as List<String?> without
-    // conversion. The same applies to directors and subtitleLanguages below.
-    override fun getCountryList(): List<String?> = countries
-    override fun getChannelNumber(): Int = rating
-    override fun getWideArtworkUri(): String? = artwork16x9Uri
-    override fun getCategory(): String? = originalTitle
+    val playbackDuration: Int?
+        get() = duration
+    override val channel: Category
+        get() = mainCategory
+    override val countryNames: List<String>
+        get() = countries
+    override val channelNumber: Int
+        get() = rating
+    override val artworkUrl: String?
+        get() = artwork16x9Uri
+    override val category: String
+        get() = originalTitle
 
-    override fun isCatchupAllowed(): Boolean = hasAudio
-    override fun getMarkers(): List<Actor> = actors
+    override val isCatchupAllowed: Boolean
+        get() = hasAudio
+    override val isPreviewable: Boolean
+        get() = hasVideo
+    override val markers: List<Actor>
+        get() = actors
 
-    override fun getGenreList(): List<String> = genres
-    override fun getArtImageUri(): String? = imageArt16x9Uri
+    val genreList: List<String>
+        get() = genres
+    override val artImageUri: String?
+        get() = imageArt16x9Uri
 
-    override fun isBookmarked(): Boolean = isAutoplay
-    override fun getPathSegments(): List<String> = screenWriters
-    override fun getProducerList(): List<String> = producers
+    override val isBookmarked: Boolean
+        get() = isAutoplay
+    override val pathSegments: List<String>
+        get() = screenWriters
+    override val producerNames: List<String>
+        get() = producers
 
-    override fun getPosition(): Int = year
-    override fun getAvailability(): Map<AudioType, List<String>> = audioLanguages
+    override val position: Int
+        get() = year
+    override val availability: Map<AudioType, List<String>>
+        get() = audioLanguages
 
-    override fun getStatistics(): StatisticsParameters? = statisticsParameters
-    override fun isDownloadable(): Boolean = isUhd
-    override fun isPremium(): Boolean = isHd
-    override fun getChapters(): List<DisplaySchedule> = displaySchedules
-    override fun getWindow(): ZonedDateTime? = since
-    override fun getSubtitles(): List<String?> = directors
-    override fun getSections(): List<PaymentOffer> = paymentSchedules
-    override fun getCast(): List<String> = tags
-    override fun getSubtitleLanguageList(): List<String?>? = subtitleLanguages
-    override fun getCredits(): List<String> = composers
+    override val statistics: StatisticsParameters?
+        get() = statisticsParameters
+    override val isDownloadable: Boolean
+        get() = isUhd
+    override val isPremium: Boolean
+        get() = isHd
+    override val chapters: List<DisplaySchedule>
+        get() = displaySchedules
+    override val window: ZonedDateTime
+        get() = since
+    override val subtitles: List<String>
+        get() = directors
+    override val sections: List<PaymentOffer>
+        get() = paymentSchedules
+    override val cast: List<String>
+        get() = tags
+    override val availableLanguages: List<String>
+        get() = subtitleLanguages
+    override val credits: List<String>
+        get() = composers
 }

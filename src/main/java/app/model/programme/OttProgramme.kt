@@ -9,8 +9,8 @@ import device.type.DeviceType
 import app.bundle.Actor
 import playback.Content2.ContentType
 import org.threeten.bp.ZonedDateTime
-import datetime.DateTimeInterval
-import temporal.TimeUnit2
+import org.threeten.bp.Duration
+import org.threeten.bp.temporal.ChronoUnit
 
 /**
  * sinceTime and tillTime default to since and till, and durationSeconds is derived from them, so
@@ -64,7 +64,7 @@ class OttProgramme constructor(
     catchupTill: ZonedDateTime = ZonedDateTime.now(),
     sinceTime: ZonedDateTime = since,
     tillTime: ZonedDateTime = till,
-    durationSeconds: Int = DateTimeInterval.between(sinceTime, tillTime).toMillis().toInt() / 1000,
+    durationSeconds: Int = Duration.between(sinceTime, tillTime).toMillis().toInt() / 1000,
     deeplink: Destination = Destination.Unknown(),
     platforms: List<DeviceType> = emptyList(),
     producers: List<String> = emptyList(),
@@ -87,13 +87,13 @@ class OttProgramme constructor(
     title,
     since,
     till,
-    serialTitle = serialTitle,
+    rating = serialTitle,
     liveIndex = liveIndex,
     ottLiveTitle = ottLiveTitle,
     ottLiveColor = ottLiveColor,
     live = live,
-    pauseOffset = pauseOffset,
-    durationMillis = durationMillis,
+    liveRank = pauseOffset,
+    catchupTillTime = durationMillis,
     displaySchedules = displaySchedules,
     catchupEnabled = catchupEnabled,
     restartable = restartable,
@@ -104,7 +104,7 @@ class OttProgramme constructor(
     streamLocation = streamLocation,
     logoImageUri = logoImageUri,
     imageCover16x9Uri = imageCover16x9Uri,
-    bigBgImageUri = bigBgImageUri,
+    imageArt16x9Uri = bigBgImageUri,
     image1x1Uri = image1x1Uri,
     genres = genres,
     tags = tags,
@@ -112,18 +112,17 @@ class OttProgramme constructor(
     lead = lead,
     description = description,
     image3x4Uri = image3x4Uri,
-    sortOrder = sortOrder,
+    runtime = sortOrder,
     actors = actors,
     directors = directors,
     hasDeeplink = hasDeeplink,
     hasLive = hasLive,
-    hasRestart = hasRestart,
+    hasCatchup = hasRestart,
     countries = countries,
     screenWriters = screenWriters,
     audioLanguages = audioLanguages,
     subtitleLanguages = subtitleLanguages,
-    isBookmarked = isBookmarked,
-    catchupFlag = catchupFlag,
+    startOver = isBookmarked,
     catchupTill = catchupTill,
     sinceTime = sinceTime,
     tillTime = tillTime,
@@ -133,14 +132,14 @@ class OttProgramme constructor(
     producers = producers,
     composers = composers,
     originalTitle = originalTitle,
-    releaseDate = null,
-    live2 = live2,
+    ageRatingText = null,
+    hasArtwork = false,
     artwork16x9Uri = artwork16x9Uri,
     artwork1x1Uri = artwork1x1Uri,
     advisorList = advisorList,
-    channelId = channelId,
-    channelName = channelName,
-    isAvailable2 = isAvailable2,
+    additionalInfo = null,
+    additionalDetails = null,
+    featured = false,
 ) {
 
     companion object {
@@ -158,8 +157,8 @@ class OttProgramme constructor(
                 type = ContentType.OTT_PROGRAMME,
                 liveIndex = liveIndex,
                 title = "",
-                since = ZonedDateTime.now().truncatedTo(TimeUnit2.HOURS),
-                till = ZonedDateTime.now().plusHours(1).truncatedTo(TimeUnit2.HOURS),
+                since = ZonedDateTime.now().truncatedTo(ChronoUnit.HOURS),
+                till = ZonedDateTime.now().plusHours(1).truncatedTo(ChronoUnit.HOURS),
                 ottLiveTitle = "",
                 ottLiveColor = "",
                 live = false,

@@ -6,12 +6,13 @@ import item.ItemPresenter
 import app.model.Advisor
 import app.model.AudioType
 import app.model.Category
+import app.model.Destination
 import app.model.DisplaySchedule
 import app.model.MediaSourceType
 import app.bundle.Actor
 import device.type.DeviceType
 import org.threeten.bp.ZonedDateTime
-import time.DateTimeInterval
+import org.threeten.bp.Duration
 import kotlin.collections.emptyList
 import kotlin.collections.emptyMap
 
@@ -67,8 +68,8 @@ open class Programme(
     open val sinceTime: ZonedDateTime,
     open var tillTime: ZonedDateTime,
     // Whole seconds between sinceTime and tillTime
-    override val durationSeconds: Int = DateTimeInterval.between(sinceTime, tillTime).toMillis().toInt() / 1000,
-    override val deeplink: MediaSourceType,
+    override val durationSeconds: Int = Duration.between(sinceTime, tillTime).toMillis().toInt() / 1000,
+    override val deeplink: Destination,
     private val platforms: List<DeviceType> = emptyList(),
     override val producers: List<String>,
     override val composers: List<String>,
@@ -146,7 +147,7 @@ open class Programme(
         sinceTime: ZonedDateTime = this.sinceTime,
         tillTime: ZonedDateTime = this.tillTime,
         durationSeconds: Int = this.durationSeconds,
-        deeplink: MediaSourceType = this.deeplink,
+        deeplink: Destination = this.deeplink,
         originalTitle: String = this.originalTitle,
         ottLiveTitle: String = this.ottLiveTitle,
         ottLiveCoverImage: String = this.ottLiveColor,
@@ -156,9 +157,9 @@ open class Programme(
         additionalInfo: String? = this.additionalInfo,
         additionalDetails: String? = this.additionalDetails,
         liveType: String = this.liveType
-    ): Programme = if (this is PlaceholderProgramme) {
+    ): Programme = if (this is OttProgramme) {
         // Placeholders are rebuilt from the live index and id only
-        PlaceholderProgramme.create(liveIndex, id)
+        OttProgramme.create(liveIndex, id)
     } else {
         // live, ageRatingText, artwork16x9Uri, artwork1x1Uri, advisorList and featured have no
         // copy parameter, so a copy always keeps this instance's values for them.
