@@ -93,7 +93,7 @@ class SerialEpisodeInteractor(
             if (!episodesForSeason.isNullOrEmpty()) {
                 return Single.just(episodesForSeason)
             }
-            return repository.getEpisodes(serialId, seasonId)
+            return repository.getBanners(serialId, seasonId)
         }
 
         private fun getFirstPlayableEpisodeOfSeason(
