@@ -40,7 +40,7 @@ class BannerItem<DEEPLINK>(
     lead = "",
     description = lead,
     metaData = ContentTags.empty(),
-    paidProductInfo = PaidProductInfo.FACTORY.createUnavailable(),
+    paidProductInfo = PaidProductInfo.FACTORY.empty(),
     channelImage = "",
     playable = playable,
     badge = badge,
