@@ -13,7 +13,7 @@ data class GroupedLive(
     private val liveSources: List<ProgrammeBase>,
     override val seasonNumber: Int,
     override val episodeNumber: Int,
-    private val showRecommendations: Boolean
+    override val showRecommendations: Boolean
 ) : ProgrammeBase(
     liveSources.first().programmeId,
     liveSources.first().type,
@@ -163,7 +163,7 @@ data class GroupedLive(
 
     override val position: Int get() = selectedSource?.position ?: super.position
 
-    override val rating: String get() = selectedSource?.rating ?: super.rating
+    override val ratingAlias: String get() = selectedSource?.ratingAlias ?: super.ratingAlias
 
     override val producerNames: List<String> get() = extraProducers
 

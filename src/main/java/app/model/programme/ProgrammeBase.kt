@@ -4,6 +4,7 @@ import app.bundle.Actor
 import app.model.Advisor
 import app.model.AudioType
 import app.model.Category
+import app.model.Destination
 import app.model.DisplaySchedule
 import app.model.MediaSourceType
 import app.payment.PaymentOffer
@@ -23,54 +24,54 @@ abstract class ProgrammeBase(
     val programmeId: Int,
     override val type: playback.Content2.ContentType,
     override val title: String,
-    val since: ZonedDateTime,
-    val till: ZonedDateTime,
+    open val since: ZonedDateTime,
+    open val till: ZonedDateTime,
     val channelName: String?,
-    val displaySchedules: List<DisplaySchedule>,
+    open val displaySchedules: List<DisplaySchedule>,
     val isOnAir: Boolean,
     val isCatchupAllowedFlag: Boolean,
     val isPreviewableFlag: Boolean,
     val isAvailableFlag: Boolean,
     override val channelNumber: Int,
-    val previewDataUrl: String,
+    open val previewDataUrl: String,
     override val streamLocation: ProgrammeInfo.StreamLocation,
     val durationMinutes: Int,
     val isEncrypted: Boolean,
     val isAdult: Boolean,
-    val lead: String,
+    open val lead: String,
     override val description: String,
-    val image3x4Uri: String,
+    open val image3x4Uri: String,
     val ageRating: Int,
-    val logoImageUri: String,
-    val imageCover16x9Uri: String,
-    val imageArt16x9Uri: String,
-    val image1x1Uri: String,
+    open val logoImageUri: String,
+    open val imageCover16x9Uri: String,
+    open val imageArt16x9Uri: String,
+    open val image1x1Uri: String,
     override val genres: List<String>,
     override val tags: List<String>,
-    val actors: List<Actor>,
-    val directors: List<String>,
-    val mainCategory: Category,
+    open val actors: List<Actor>,
+    open val directors: List<String>,
+    open val mainCategory: Category,
     val isFeatured: Boolean,
     val isNew: Boolean,
     val isHighlighted: Boolean,
     val availableFrom: ZonedDateTime?,
     val availableUntil: ZonedDateTime?,
-    val paymentSchedules: List<PaymentOffer>,
+    open val paymentSchedules: List<PaymentOffer>,
     val isFree: Boolean,
-    val countries: List<String>,
-    val screenWriters: List<String>,
+    open val countries: List<String>,
+    open val screenWriters: List<String>,
     override val audioLanguages: Map<AudioType, List<String>>,
     override val subtitleLanguages: List<String>,
-    val platforms: List<DeviceType>,
-    val producers: List<String>,
-    val composers: List<String>,
-    val originalTitle: String,
+    open val platforms: List<DeviceType>,
+    open val producers: List<String>,
+    open val composers: List<String>,
+    open val originalTitle: String,
     val isFreeTrial: Boolean,
-    val groupingName: String,
+    open val groupingName: String,
     val seriesTitle: String?,
-    val artwork16x9Uri: String,
-    val artwork1x1Uri: String,
-    val advisorList: List<Advisor>,
+    open val artwork16x9Uri: String,
+    open val artwork1x1Uri: String,
+    open val advisorList: List<Advisor>,
     val groupingKey: String? = null,
     val startTimestamp: Long? = null,
     val sourceType: BroadcastType? = null
@@ -123,8 +124,9 @@ abstract class ProgrammeBase(
         get() = lead
     override val chapters: List<DisplaySchedule>
         get() = displaySchedules
-    // Has no base value, so every concrete subclass must supply it.
-    abstract val streamUrl2: String
+    // Empty unless a subclass supplies it, as GroupedLive does.
+    open val streamUrl2: String
+        get() = ""
 
     override val pathSegments: List<String>
         get() = genres
@@ -144,7 +146,7 @@ abstract class ProgrammeBase(
         get() = countries
     override val position: Int
         get() = ageRating
-    open val rating: String
+    override val ratingAlias: String
         get() = imageArt16x9Uri
     override val producerNames: List<String>
         get() = producers
@@ -168,6 +170,48 @@ abstract class ProgrammeBase(
         get() = composers
     override val startTime: ZonedDateTime?
         get() = availableFrom
+    // The same values under the names OttLive gives them.
+    open val rating: Int
+        get() = channelNumber
+    open val serialTitle: String?
+        get() = channelName
+    open val hasAudio: Boolean
+        get() = isCatchupAllowedFlag
+    open val hasVideo: Boolean
+        get() = isPreviewableFlag
+    open val hasTrailer: Boolean
+        get() = isAvailableFlag
+    open val isHd: Boolean
+        get() = isEncrypted
+    open val isUhd: Boolean
+        get() = isAdult
+    open val year: Int
+        get() = ageRating
+    open val payableSince: ZonedDateTime?
+        get() = availableFrom
+    open val payableTill: ZonedDateTime?
+        get() = availableUntil
+    open val loginRequired: Boolean
+        get() = isFree
+    open val titleImageUri: String?
+        get() = seriesTitle
+    open val liveType: BroadcastType?
+        get() = sourceType
+    open val deeplink: Destination?
+        get() = null
+    open val isAutoplay: Boolean
+        get() = false
+    open val szarpId: String?
+        get() = null
+    open val websiteId: String?
+        get() = null
+    open val showRecommendations: Boolean
+        get() = false
+    open val channelId: Long?
+        get() = null
+    open val cacheKey: String
+        get() = "$type $id"
+
     // Derived from type on every read, so a subclass that overrides type changes the result.
     override val programmeType: PlaybackType
         get() = ProgrammeInfo.ProgrammeUtils.toProgrammeType(this)
