@@ -42,12 +42,12 @@ class GetLiveProductsUseCase(
                             val isAvailable = availableTill.findAvailableTill(live.id).first
 
                             ChannelProgrammes(
-                                live = live,
-                                cards = cards,
-                                isActive = isLiveActive,
-                                isAvailable = isAvailable,
-                                isPrivate = isLivePrivate,
-                                isLoggedIn = isSignedIn,
+                                channel = live,
+                                programmeList = cards,
+                                recording = isLiveActive,
+                                reminder = isAvailable,
+                                hidden = isLivePrivate,
+                                locked = isSignedIn,
                             )
                         }
                     }

@@ -151,8 +151,7 @@ fun Content2.toCatalogItemModel(
             // The programme that is on air at the current server time
             val currentProgramme =
                 liveProgramms?.firstOrNull {
-                    isInRange(
-                        ServerClock.getServerNow(),
+                    ServerClock.getServerNow().isInRange(
                         it.sinceTime,
                         it.tillTime,
                     )
