@@ -18,7 +18,7 @@ interface ItemPresenter : DetailedPlaybackItem {
     val since: ZonedDateTime
     val till: ZonedDateTime
     val displaySchedules: List<DisplaySchedule>
-    val rating: String?
+    override val rating: String?
     val recordable: Boolean
     val restartable: Boolean
     val adult: Boolean
@@ -87,6 +87,8 @@ interface ItemPresenter : DetailedPlaybackItem {
         get() = originalTitle
     override val serialId2: String?
         get() = artwork16x9Uri
+    override val provider: Destination
+        get() = deeplink
     override val name: String
         get() = imageCover16x9Uri
     override val code: String

@@ -18,7 +18,7 @@ import org.threeten.bp.ZonedDateTime
 /**
  * Live OTT item whose content type is always OTT_LIVE and whose stream location is always DEFAULT;
  * neither can be set by callers. Members such as deeplink, isAutoplay, szarpId, websiteId,
- * seasonNumber, episodeNumber, provider, showRecommendations, channelId and liveType are not
+ * seasonNumber, episodeNumber, providerKey, showRecommendations, channelId and liveType are not
  * passed to ProgrammeBase, so they reach it only through these overrides. Because this is a data
  * class, equals, hashCode and copy use the constructor properties only.
  */
@@ -33,7 +33,7 @@ data class OttLive(
     override val hasAudio: Boolean,
     override val hasVideo: Boolean,
     override val hasTrailer: Boolean,
-    override val rating: Int,
+    override val contentRating: Int,
     override val previewDataUrl: String,
     override val duration: Int,
     override val isHd: Boolean = false,
@@ -78,7 +78,7 @@ data class OttLive(
     override val websiteId: String?,
     override val seasonNumber: Int = 0,
     override val episodeNumber: Int = 0,
-    override val provider: String? = null,
+    val providerKey: String? = null,
     val backgroundColor: String? = null,
     override val showRecommendations: Boolean,
     override val channelId: Long? = null,
@@ -95,7 +95,7 @@ data class OttLive(
     isCatchupAllowedFlag = hasAudio,
     isPreviewableFlag = hasVideo,
     isAvailableFlag = hasTrailer,
-    channelNumber = rating,
+    channelNumber = contentRating,
     previewDataUrl = previewDataUrl,
     streamLocation = ProgrammeInfo.StreamLocation.DEFAULT,
     durationMinutes = duration,
@@ -160,7 +160,7 @@ data class OttLive(
             hasAudio = false,
             hasVideo = false,
             hasTrailer = false,
-            rating = 0,
+            contentRating = 0,
             previewDataUrl = "",
             duration = 0,
             isHd = false,

@@ -102,9 +102,6 @@ interface DetailedPlaybackItem : PlaybackItem {
     val tagsAlias: List<String>
         get() = emptyList()
 
-    val ratingAlias: String?
-        get() = null
-
     val serialId2: String?
         get() = null
 

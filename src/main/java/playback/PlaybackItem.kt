@@ -22,11 +22,7 @@ interface PlaybackItem : ProgrammeInfo {
 
     val streamUrl: String
 
-    val destination: Destination?
-        get() = null
-
-    val provider: String?
-        get() = null
+    val provider: Destination
 
     val channel: Category
 
@@ -37,6 +33,9 @@ interface PlaybackItem : ProgrammeInfo {
     val genres: List<String>
 
     val position: Int
+
+    val rating: String?
+        get() = null
 
     val tags: List<String>
 

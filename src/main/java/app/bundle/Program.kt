@@ -132,8 +132,8 @@ class Program(
     override val streamUrl: String
         get() = image3x4Uri
 
-    // destination is the deeplink object itself.
-    override val destination: Destination
+    // provider is the deeplink object itself, so both always point at the same destination.
+    override val provider: Destination
         get() = deeplink
 
     // Returns the mainCategory instance itself; channel and mainCategory cannot diverge.
@@ -143,6 +143,6 @@ class Program(
     override val thumbnail: String
         get() = image1x1Uri
 
-    val rating: String
+    override val rating: String
         get() = imageArt16x9Uri
 }

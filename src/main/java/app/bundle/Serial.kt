@@ -16,7 +16,7 @@ import org.threeten.bp.ZonedDateTime
 
 /**
  * Immutable value for one serial; equality and copy() cover every constructor field, including the
- * schedule and payment lists. duration, seasonNumber and episodeNumber default to 0 and provider
+ * schedule and payment lists. duration, seasonNumber and episodeNumber default to 0 and providerKey
  * to null when not passed.
  */
 data class Serial(
@@ -43,7 +43,7 @@ data class Serial(
     val hasTrailer: Boolean,
     val hasAudio: Boolean,
     val hasVideo: Boolean,
-    val rating: Int,
+    val contentRating: Int,
     val previewDataUrl: String,
     val originals: Boolean,
     val onlyOnTvPlayPremium: Boolean,
@@ -74,7 +74,7 @@ data class Serial(
     val websiteId: String?,
     override val seasonNumber: Int = 0,
     override val episodeNumber: Int = 0,
-    override val provider: String? = null,
+    val providerKey: String? = null,
     val showRecommendations: Boolean,
     val showSeasonNumber: Boolean,
     val showEpisodeNumber: Boolean,
@@ -125,7 +125,7 @@ data class Serial(
         get() = this.genres
     override val streamUrl: String
         get() = this.image3x4Uri
-    override val destination: Destination
+    override val provider: Destination
         get() = this.deeplink
     override val channel: Category
         get() = this.mainCategory

@@ -35,7 +35,7 @@ data class Episode(
     val hasAudio: Boolean,
     val hasVideo: Boolean,
     val hasTrailer: Boolean,
-    val rating: Int,
+    val contentRating: Int,
     val previewDataUrl: String,
     val payableSince: ZonedDateTime?,
     val payableTill: ZonedDateTime?,
@@ -89,7 +89,7 @@ data class Episode(
     val advisorList: List<Advisor>,
     val szarpId: String?,
     val websiteId: String?,
-    override val provider: String?,
+    val providerKey: String?,
     val serialMainCategory: String?,
     val serialGenres: List<String>?,
     val showRecommendations: Boolean,
@@ -101,7 +101,7 @@ data class Episode(
     // Declared in the body, so it stays out of equals, hashCode and copy, and it is always EPISODE
     // whatever was passed in.
     override val type: ContentType = ContentType.EPISODE
-    override val destination: Destination?
+    override val provider: Destination
         get() = deeplink
     override val relatedItems: List<Advisor>
         get() = advisorList
@@ -125,7 +125,7 @@ data class Episode(
     override val schedule: ZonedDateTime
         get() = till
     override val overrideTitle: String?
-        get() = provider
+        get() = providerKey
     // Null whenever payableTill was null, and the same holds for payableSince below.
     override val endTime: ZonedDateTime?
         get() = payableTill
@@ -149,7 +149,7 @@ data class Episode(
     override val countryNames: List<String>
         get() = countries
     override val channelNumber: Int
-        get() = rating
+        get() = contentRating
     override val artworkUrl: String?
         get() = artwork16x9Uri
     override val category: String

@@ -163,7 +163,7 @@ data class GroupedLive(
 
     override val position: Int get() = selectedSource?.position ?: super.position
 
-    override val ratingAlias: String get() = selectedSource?.ratingAlias ?: super.ratingAlias
+    override val rating: String get() = selectedSource?.rating ?: super.rating
 
     override val producerNames: List<String> get() = extraProducers
 

@@ -146,7 +146,7 @@ abstract class ProgrammeBase(
         get() = countries
     override val position: Int
         get() = ageRating
-    override val ratingAlias: String
+    override val rating: String
         get() = imageArt16x9Uri
     override val producerNames: List<String>
         get() = producers
@@ -171,7 +171,7 @@ abstract class ProgrammeBase(
     override val startTime: ZonedDateTime?
         get() = availableFrom
     // The same values under the names OttLive gives them.
-    open val rating: Int
+    open val contentRating: Int
         get() = channelNumber
     open val serialTitle: String?
         get() = channelName
@@ -199,6 +199,8 @@ abstract class ProgrammeBase(
         get() = sourceType
     open val deeplink: Destination?
         get() = null
+    override val provider: Destination
+        get() = deeplink ?: Destination.Unknown()
     open val isAutoplay: Boolean
         get() = false
     open val szarpId: String?

@@ -33,7 +33,7 @@ data class Vod(
     val isEventProgramme: Boolean,
     val hasAudio: Boolean,
     val hasVideo: Boolean,
-    val rating: Int,
+    val contentRating: Int,
     val hasTrailer: Boolean,
     val previewDataUrl: String,
     val lead: String,
@@ -79,7 +79,7 @@ data class Vod(
     override val seasonNumber: Int = 0,
     override val episodeNumber: Int = 0,
     val statisticsParameters: StatisticsParameters? = null,
-    override val provider: String? = null,
+    val providerKey: String? = null,
     val showRecommendations: Boolean,
 ) : Content2(), ProgrammeInfo, ProgramInfo, DetailedPlaybackItem, StatisticsHolder {
 
@@ -115,7 +115,7 @@ data class Vod(
         get() = artwork1x1Uri
 
     override val channelNumber: Int
-        get() = rating
+        get() = contentRating
 
     override val schedule: ZonedDateTime
         get() = till
@@ -165,7 +165,7 @@ data class Vod(
     override val streamUrl: String
         get() = image3x4Uri
 
-    override val destination: Destination
+    override val provider: Destination
         get() = deeplink
 
     override val channel: Category
@@ -180,14 +180,14 @@ data class Vod(
     override val position: Int
         get() = year
 
-    override val ratingAlias: String
+    override val rating: String
         get() = imageArt16x9Uri
 
     override val tagsAlias: List<String>
         get() = producers
 
     override val overrideTitle: String?
-        get() = provider
+        get() = providerKey
 
     override val previewDataUrlAlias: String?
         get() = szarpId

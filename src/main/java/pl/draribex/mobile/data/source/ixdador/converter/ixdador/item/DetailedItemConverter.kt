@@ -52,7 +52,7 @@ internal object DetailedItemConverter : ModelMapper<Void, IxdaDorItemPojo, Seria
             hasTrailer = pojoModel.hasTrailer ?: false,
             hasAudio = pojoModel.hasAudio ?: false,
             hasVideo = pojoModel.hasVideo ?: false,
-            rating = pojoModel.rating ?: -1,
+            contentRating = pojoModel.rating ?: -1,
             previewDataUrl = pojoModel.stripesDescriptionUrl?.normalizeUrl() ?: "",
             originals = pojoModel.originals ?: false,
             onlyOnTvPlayPremium = pojoModel.onlyOnTvPlayPremium ?: false,

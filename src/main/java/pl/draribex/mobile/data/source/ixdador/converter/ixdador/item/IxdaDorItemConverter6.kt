@@ -41,7 +41,7 @@ internal object IxdaDorItemConverter6 : ModelMapper<Void, IxdaDorItemPojo, Vod> 
         isEventProgramme = pojoModel.isEvent ?: false,
         hasAudio = pojoModel.hasAudio ?: false,
         hasVideo = pojoModel.hasVideo ?: false,
-        rating = pojoModel.rating ?: -1,
+        contentRating = pojoModel.rating ?: -1,
         hasTrailer = pojoModel.hasTrailer ?: false,
         previewDataUrl = pojoModel.stripesDescriptionUrl?.normalizeUrl() ?: "",
         lead = pojoModel.lead ?: "",
@@ -93,7 +93,7 @@ internal object IxdaDorItemConverter6 : ModelMapper<Void, IxdaDorItemPojo, Vod> 
         szarpId = pojoModel.szarpId,
         websiteId = pojoModel.websiteId,
         statisticsParameters = StatisticsParametersConverter.pojoToDomain(pojoModel.statisticsParameters),
-        provider = pojoModel.provider?.key,
+        providerKey = pojoModel.provider?.key,
         showRecommendations = pojoModel.showRecommendations,
     )
 }

@@ -36,7 +36,7 @@ object IxdaDorItemMapper : ModelMapper<Void, IxdaDorItemPojo, Episode> {
         hasAudio = pojoModel.hasAudio ?: false,
         hasVideo = pojoModel.hasVideo ?: false,
         hasTrailer = pojoModel.hasTrailer ?: false,
-        rating = pojoModel.rating ?: -1,
+        contentRating = pojoModel.rating ?: -1,
         previewDataUrl = pojoModel.stripesDescriptionUrl?.let {
             // normalizeUrl runs only on a present value; a missing URL becomes "".
             it.normalizeUrl()
@@ -107,7 +107,7 @@ object IxdaDorItemMapper : ModelMapper<Void, IxdaDorItemPojo, Episode> {
         advisorList = AdvisorConverter.convertAll(pojoModel.advisors),
         szarpId = pojoModel.szarpId,
         websiteId = pojoModel.websiteId ?: pojoModel.season?.serial?.websiteId,
-        provider = pojoModel.provider?.key,
+        providerKey = pojoModel.provider?.key,
         nextEpisode = pojoModel.nextEpisode?.let { NextEpisodeMapper.convert(it) },
         statisticsParameters = StatisticsParametersConverter.convert(pojoModel.statisticsParameters),
         serialMainCategory = pojoModel.season?.serial?.mainCategory?.name,
