@@ -115,7 +115,7 @@ internal class LiveProgramGapFiller : KoinAware {
                     add(currentProgram)
                 } else if (startsBeforeNextStart(currentProgram, lastProgram)) {
                     currentProgram
-                        .copy(schedule = lastProgram.schedule, tillTime = lastProgram.tillTime)
+                        .copy(till = lastProgram.schedule, tillTime = lastProgram.tillTime)
                         .let(result::add)
                 }
             }
@@ -158,20 +158,24 @@ internal class LiveProgramGapFiller : KoinAware {
         // without guide data.
         return OttProgramme(
             0,
-            Content2.Type.OTT_PROGRAMME,
+            Content2.ContentType.OTT_PROGRAMME,
             "",
             schedule,
             tillTime,
             liveIndex = liveIndex,
             description = "",
             lead = "",
-            payable = false,
-            rating = 0,
-            duration = 0L,
-            catchUp = false,
+            ottLiveTitle = "",
+            ottLiveColor = "",
+            live = false,
+            pauseOffset = 0,
+            durationMillis = 0L,
+            catchupEnabled = false,
             genres = emptyList(),
-            poster = null,
-            thumbnail = null
+            live2 = false,
+            advisorList = emptyList(),
+            channelId = null,
+            channelName = null
         )
     }
 }
