@@ -179,7 +179,7 @@ fun Content2.toCatalogItemModel(
                 tilesItemLayout = tilesLayout,
             )
         is PlaybackItem -> {
-            if (hasDetailDeeplink(item.type, item.provider.deeplinkType)) {
+            if (hasDetailDeeplink(item.type, item.provider.screen)) {
                 val showTileTitle = (item as? Program)?.showTileTitle.orEmpty()
                 createBannerModel(
                     item,
@@ -277,7 +277,7 @@ fun Content2.toBannerModel(
                 tilesLayout = tilesLayout,
             )
         is PlaybackItem ->
-            if (hasDetailDeeplink(item.type, item.provider.deeplinkType)) {
+            if (hasDetailDeeplink(item.type, item.provider.screen)) {
                 val showTileTitle = (item as? Program)?.showTileTitle.orEmpty()
                 createBannerModel(
                     item,
@@ -318,7 +318,7 @@ internal fun createBannerModel(
         type = item.type,
         deeplink = item.provider,
         title = item.title,
-        image = item.rating,
+        image = item.rating.orEmpty(),
         lead = lastNonEmpty(item.description, item.code),
         metaData = "",
         unusedFlag = item.isAvailable,
@@ -326,7 +326,7 @@ internal fun createBannerModel(
         subtitle = null,
         buttonLabel = showTileTitle,
         artwork16x9 = item.extraDescription,
-        artwork1x1 = item.subtitle,
+        artwork1x1 = item.subtitle.orEmpty(),
         tilesLayout = tilesLayout,
     )
 
