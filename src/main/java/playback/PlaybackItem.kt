@@ -18,6 +18,7 @@ interface PlaybackItem : ProgrammeInfo {
     val chapters: List<DisplaySchedule>
 
     val pathSegments: List<String>
+        get() = emptyList()
 
     val streamUrl: String
 
@@ -33,13 +34,15 @@ interface PlaybackItem : ProgrammeInfo {
 
     val position: Int
 
-    val rating: String
+    val rating: String?
+        get() = null
 
     val tags: List<String>
 
     val credits: List<String>
+        get() = emptyList()
 
-    val subtitle: String
+    val subtitle: String?
 
     val category: String
 

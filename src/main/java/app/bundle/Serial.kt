@@ -16,14 +16,14 @@ import org.threeten.bp.ZonedDateTime
 
 /**
  * Immutable value for one serial; equality and copy() cover every constructor field, including the
- * schedule and payment lists. duration, seasonNumber and episodeNumber default to 0 and provider
+ * schedule and payment lists. duration, seasonNumber and episodeNumber default to 0 and providerKey
  * to null when not passed.
  */
 data class Serial(
     override val id: Int,
     override val title: String,
-    val since: ZonedDateTime,
-    val till: ZonedDateTime,
+    override val since: ZonedDateTime,
+    override val till: ZonedDateTime,
     val displaySchedules: List<DisplaySchedule>,
     override val streamLocation: ProgrammeInfo.StreamLocation,
     val lead: String,
@@ -34,8 +34,8 @@ data class Serial(
     val imageCover16x9Uri: String,
     val imageArt16x9Uri: String,
     val image1x1Uri: String,
-    val genres: List<String>,
-    val tags: List<String>,
+    override val genres: List<String>,
+    override val tags: List<String>,
     val actors: List<Actor>,
     val directors: List<String>,
     val mainCategory: Category,
@@ -43,19 +43,19 @@ data class Serial(
     val hasTrailer: Boolean,
     val hasAudio: Boolean,
     val hasVideo: Boolean,
-    override val rating: Int,
+    val contentRating: Int,
     val previewDataUrl: String,
     val originals: Boolean,
     val onlyOnTvPlayPremium: Boolean,
     val specialOffer: Boolean,
-    val payableSince: ZonedDateTime?,
-    val payableTill: ZonedDateTime?,
-    val paymentSchedules: List<PaymentOffer>,
-    val loginRequired: Boolean,
+    override val payableSince: ZonedDateTime?,
+    override val payableTill: ZonedDateTime?,
+    override val paymentSchedules: List<PaymentOffer>,
+    override val loginRequired: Boolean,
     val countries: List<String>,
     val screenWriters: List<String>,
-    val audioLanguages: Map<AudioType, List<String>>,
-    val subtitleLanguages: List<String>,
+    override val audioLanguages: Map<AudioType, List<String>>,
+    override val subtitleLanguages: List<String>,
     val deeplink: Destination,
     override val duration: Int = 0,
     val isHd: Boolean = false,
@@ -64,17 +64,17 @@ data class Serial(
     val producers: List<String>,
     val composers: List<String>,
     val originalTitle: String,
-    val serialTitle: String?,
-    val titleImageUri: String?,
-    val isAutoplay: Boolean,
-    val artwork16x9Uri: String,
-    val artwork1x1Uri: String,
+    override val serialTitle: String?,
+    override val titleImageUri: String?,
+    override val isAutoplay: Boolean,
+    override val artwork16x9Uri: String,
+    override val artwork1x1Uri: String,
     override val advisorList: List<Advisor>,
     val szarpId: String?,
     val websiteId: String?,
     override val seasonNumber: Int = 0,
     override val episodeNumber: Int = 0,
-    override val provider: String? = null,
+    val providerKey: String? = null,
     val showRecommendations: Boolean,
     val showSeasonNumber: Boolean,
     val showEpisodeNumber: Boolean,
@@ -125,7 +125,7 @@ data class Serial(
         get() = this.genres
     override val streamUrl: String
         get() = this.image3x4Uri
-    override val destination: Destination
+    override val provider: Destination
         get() = this.deeplink
     override val channel: Category
         get() = this.mainCategory

@@ -13,7 +13,7 @@ data class GroupedLive(
     private val liveSources: List<ProgrammeBase>,
     override val seasonNumber: Int,
     override val episodeNumber: Int,
-    private val showRecommendations: Boolean
+    override val showRecommendations: Boolean
 ) : ProgrammeBase(
     liveSources.first().programmeId,
     liveSources.first().type,

@@ -39,15 +39,15 @@ class GetLiveProductsUseCase(
                             // Lives that are not ProgramInfo count as inactive and not private.
                             val isLiveActive = (live as? ProgramInfo)?.isActive ?: false
                             val isLivePrivate = (live as? ProgramInfo)?.private ?: false
-                            val isAvailable = availableTill.findAvailableTill(live.id).till
+                            val isAvailable = availableTill.findAvailableTill(live.id).first
 
                             ChannelProgrammes(
-                                live = live,
-                                cards = cards,
-                                isActive = isLiveActive,
-                                isAvailable = isAvailable,
-                                isPrivate = isLivePrivate,
-                                isLoggedIn = isSignedIn,
+                                channel = live,
+                                programmeList = cards,
+                                recording = isLiveActive,
+                                reminder = isAvailable,
+                                hidden = isLivePrivate,
+                                locked = isSignedIn,
                             )
                         }
                     }

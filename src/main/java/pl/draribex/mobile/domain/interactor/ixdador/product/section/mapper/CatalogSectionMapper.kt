@@ -151,8 +151,7 @@ fun Content2.toCatalogItemModel(
             // The programme that is on air at the current server time
             val currentProgramme =
                 liveProgramms?.firstOrNull {
-                    isInRange(
-                        ServerClock.getServerNow(),
+                    ServerClock.getServerNow().isInRange(
                         it.sinceTime,
                         it.tillTime,
                     )
@@ -180,7 +179,7 @@ fun Content2.toCatalogItemModel(
                 tilesItemLayout = tilesLayout,
             )
         is PlaybackItem -> {
-            if (hasDetailDeeplink(item.type, item.provider.deeplinkType)) {
+            if (hasDetailDeeplink(item.type, item.provider.screen)) {
                 val showTileTitle = (item as? Program)?.showTileTitle.orEmpty()
                 createBannerModel(
                     item,
@@ -246,7 +245,7 @@ fun Content2.toCatalogItemModel(
         else -> {
             DevLoggerProvider.logger.error(
                 "CatalogSectionMapper",
-                "Not create CatalogItemModel for ${item::class.java}",
+                NonFatalException("Not create CatalogItemModel for ${item::class.java}"),
             )
             CrashlyticsAnalytics.logMessage(
                 message = "CatalogSectionMapper - Not create CatalogItemModel for ${item::class.java}${item.id}, type: ${item.type}",
@@ -278,7 +277,7 @@ fun Content2.toBannerModel(
                 tilesLayout = tilesLayout,
             )
         is PlaybackItem ->
-            if (hasDetailDeeplink(item.type, item.provider.deeplinkType)) {
+            if (hasDetailDeeplink(item.type, item.provider.screen)) {
                 val showTileTitle = (item as? Program)?.showTileTitle.orEmpty()
                 createBannerModel(
                     item,
@@ -298,7 +297,7 @@ fun Content2.toBannerModel(
         else -> {
             DevLoggerProvider.logger.error(
                 "CatalogSectionMapper",
-                "Not create BannerCatalogModel for ${item::class.java}",
+                NonFatalException("Not create BannerCatalogModel for ${item::class.java}"),
             )
             CrashlyticsAnalytics.logMessage(
                 message = "CatalogSectionMapper - Not create BannerCatalogModel for ${item::class.java}${item.id}, type: ${item.type}",
@@ -319,7 +318,7 @@ internal fun createBannerModel(
         type = item.type,
         deeplink = item.provider,
         title = item.title,
-        image = item.rating,
+        image = item.rating.orEmpty(),
         lead = lastNonEmpty(item.description, item.code),
         metaData = "",
         unusedFlag = item.isAvailable,
@@ -327,7 +326,7 @@ internal fun createBannerModel(
         subtitle = null,
         buttonLabel = showTileTitle,
         artwork16x9 = item.extraDescription,
-        artwork1x1 = item.subtitle,
+        artwork1x1 = item.subtitle.orEmpty(),
         tilesLayout = tilesLayout,
     )
 
