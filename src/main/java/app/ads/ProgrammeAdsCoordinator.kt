@@ -1,6 +1,6 @@
 package app.ads
 
-import disposables.DisposableBag
+import app.rx.DisposableBag
 import io.reactivex.subjects.PublishSubject
 import pl.draribex.mobile.domain.DevLogger
 import repository.ProgrammeAdditionalDataRepository

@@ -8,8 +8,8 @@ class ResolveUseCase(
     private val repo: ActionApi
 ) {
     /**
-     * Passes the notification straight to the repository's sendAction, with no checks or changes
+     * Passes the notification straight to the repository's shareWeb, with no checks or changes
      * here.
      */
-    fun resolve(parameter: Notification): Completable = repo.sendAction(parameter)
+    fun resolve(parameter: Notification): Completable = repo.shareWeb(parameter)
 }

@@ -5,8 +5,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import io.reactivex.Single
 import repository.SettingsApi
 import kotlin.Pair
-import tuples.PairFactory
-import usecase.GetLanguagesUseCase
+import language.GetLanguagesUseCase
 
 class AudioSubtitlePreferenceUseCase(
     val languageRepo: SettingsApi,
@@ -96,6 +95,6 @@ class AudioSubtitlePreferenceUseCase(
         val audioLang = resolveAudioLang(audioFound, audioLangFromUser, subtitleFound)
         val subtitleLang = resolveSubtitleLang(subtitleFound, subtitleLangFromUser)
 
-        return Single.just(PairFactory.of(audioLang, subtitleLang))
+        return Single.just(Pair(audioLang, subtitleLang))
     }
 }
