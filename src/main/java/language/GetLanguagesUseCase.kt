@@ -1,7 +1,7 @@
 package language
 
 import domain.model.Languages
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import repository.SessionApi
 
 /**

@@ -1,6 +1,6 @@
 package language
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import repository.SessionApi
 
 /**

@@ -19,7 +19,7 @@ import pl.draribex.mobile.tv.ui.gui.pin.PinView;
 public abstract class LoginWithCodeBinding extends ViewDataBinding {
   public final AppCompatTextView codeHintText;
   public final AppCompatTextView codeLabelText;
-  public final AppCompatImageView backImageView;
+  public final AppCompatImageView qrCode;
   public final KeyboardView keyboardView;
   public final PinView pinView;
 
@@ -27,13 +27,13 @@ public abstract class LoginWithCodeBinding extends ViewDataBinding {
    * The parameter order differs from the field order. The two AppCompatTextView parameters can be
    * swapped with no compile error, and subclasses pass them by position.
    */
-  public LoginWithCodeBinding(Object obj, View view, int i, AppCompatTextView codeLabelText, AppCompatTextView codeHintText, KeyboardView keyboardView, PinView pinView, AppCompatImageView backImageView) {
+  public LoginWithCodeBinding(Object obj, View view, int i, AppCompatTextView codeLabelText, AppCompatTextView codeHintText, KeyboardView keyboardView, PinView pinView, AppCompatImageView qrCode) {
     super(obj, view, i);
     this.codeLabelText = codeLabelText;
     this.codeHintText = codeHintText;
     this.keyboardView = keyboardView;
     this.pinView = pinView;
-    this.backImageView = backImageView;
+    this.qrCode = qrCode;
   }
 
   public static LoginWithCodeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

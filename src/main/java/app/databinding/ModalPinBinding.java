@@ -24,18 +24,18 @@ public abstract class ModalPinBinding extends ViewDataBinding {
   public final MaterialButton confirmButton;
   public final AppCompatImageView pinLogo;
   public final AppCompatTextView pinTitle;
-  public final AppCompatTextView pinSubtitle;
+  public final AppCompatTextView modalDialogMessagePin;
   public final AppCompatTextView pinErrorText;
   public final PinView pinView;
   public ModalDialogUiModel uiModel;
 
-  public ModalPinBinding(Object obj, View view, int i, MaterialButton cancelButton, MaterialButton confirmButton, AppCompatImageView pinLogo, AppCompatTextView pinTitle, AppCompatTextView pinSubtitle, AppCompatTextView pinErrorText, PinView pinView) {
+  public ModalPinBinding(Object obj, View view, int i, MaterialButton cancelButton, MaterialButton confirmButton, AppCompatImageView pinLogo, AppCompatTextView pinTitle, AppCompatTextView modalDialogMessagePin, AppCompatTextView pinErrorText, PinView pinView) {
     super(obj, view, i);
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.pinLogo = pinLogo;
     this.pinTitle = pinTitle;
-    this.pinSubtitle = pinSubtitle;
+    this.modalDialogMessagePin = modalDialogMessagePin;
     this.pinErrorText = pinErrorText;
     this.pinView = pinView;
   }

@@ -1,6 +1,7 @@
 package pl.draribex.mobile.tv.utils
 
 import deeplink.DeeplinkEntry
+import app.model.Destination
 import app.model.SubMenuItem
 
 object ItemIndexer {
@@ -8,7 +9,7 @@ object ItemIndexer {
    * Indices follow the sorted order, so index 0 is the lowest orderNumber; sortedWith is stable,
    * so equal orderNumbers keep their list order.
    */
-  fun indexItems(list: List<SubMenuItem>): List<DeeplinkEntry<*>> = list.sortedWith(ItemComparator()).mapIndexed { index, item ->
+  fun indexItems(list: List<SubMenuItem>): List<DeeplinkEntry<Destination>> = list.sortedWith(ItemComparator()).mapIndexed { index, item ->
     DeeplinkEntry(id = index, text = item.name, item = item.deeplink) }
 
   internal class ItemComparator : Comparator<SubMenuItem> {

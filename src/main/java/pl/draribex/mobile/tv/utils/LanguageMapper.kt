@@ -10,7 +10,7 @@ fun Map<AudioType, List<String>>.mapLanguageLabels(): Map<AudioType, List<String
       if (category == AudioType.ORIGINAL && language.isEmpty()) {
         TranslationManager.getStringById(StringIds.i18n_original)
       } else {
-        LanguageNames.getLanguageDisplayName(language)
+        LocaleUtils.getLanguageDisplayName(language)
       }
     }
   }

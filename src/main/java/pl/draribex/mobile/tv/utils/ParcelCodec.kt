@@ -5,17 +5,17 @@ import org.threeten.bp.ZonedDateTime
 
 object ParcelCodec {
     /**
-     * Must mirror writeToParcel: an int flag comes first, 0 means null, and any other value means
-     * a string follows.
+     * Must mirror write: an int flag comes first, 0 means null, and any other value means a
+     * string follows. The values read back here are never null, so a 0 flag is a corrupt parcel.
      */
-    fun readFromParcel(parcel: Parcel): ZonedDateTime? =
+    fun create(parcel: Parcel): ZonedDateTime =
         if (parcel.readInt() != 0) {
             ZonedDateTime.parse(parcel.readString())
         } else {
-            null
+            throw IllegalStateException("No date in parcel")
         }
 
-    fun writeToParcel(
+    fun write(
         value: ZonedDateTime?,
         parcel: Parcel,
         flags: Int,

@@ -9,12 +9,11 @@ import android.widget.ImageView.ScaleType
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.BindingAdapter
 import app.avatar.AvatarImageLoader
-import app.avatar.badge.AvatarBadge
+import app.placeholder.AvatarPlaceholderDrawable
 import logging.Logger
 import app.model.Advisor
 import app.res.DrawableRes
 import app.utils.normalizeUrl
-import catalog.util.LoadingDrawableFactory
 import catalog.util.buildScaledUrl
 import catalog.util.runOnNextLayout
 import coil.imageLoader
@@ -79,7 +78,7 @@ private fun <T : ImageView> T.loadImage(
                 .allowHardware(true)
                 .apply {
                     if (useShimmer.not()) {
-                        placeholder(LoadingDrawableFactory.createLoadingDrawable(this@loadImage.context))
+                        placeholder(ProgressDrawableFactory.createProgressDrawable(this@loadImage.context))
                     }
                     transformations?.let {
                         transformations(it)
@@ -119,7 +118,7 @@ private fun <T : ImageView> T.loadImage(
 }
 
 private fun <T : ImageView> T.setLoadingState(isLoading: Boolean) {
-    (this as? ShimmerImageView)?.setLoading(isLoading)
+    (this as? ShimmerImageView)?.loading = isLoading
 }
 
 /**
@@ -291,9 +290,9 @@ fun loadBadgeImage(
     val imageView = view as AppCompatImageView
 
     loader.load(
-        targetView = imageView,
-        source = AvatarBadge(context = imageView.context, name = name, invalidText = "-", channelServiceName = serviceName),
-        placeholderUrl = url?.normalizeUrl,
+        view = imageView,
+        avatarPlaceholder = AvatarPlaceholderDrawable(context = imageView.context, name = name, invalidText = "-", avatarColor = serviceName),
+        avatarUrl = url?.normalizeUrl(),
     )
 }
 

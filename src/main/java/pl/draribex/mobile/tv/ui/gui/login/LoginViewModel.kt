@@ -39,7 +39,7 @@ class LoginViewModel(
     /**
      * No separator is added, so serverUrl must end with a slash for this to form a path.
      */
-    val watchOnTvUrl = ServerUrlProvider.serverUrl + "watch-on-tv"
+    val watchOnTvUrl = ServerUrlProvider.getServerUrl() + "watch-on-tv"
 
     private val mutableState = MutableLiveData<LoginState>()
     val state: LiveData<LoginState> = mutableState
@@ -95,7 +95,7 @@ class LoginViewModel(
         // counts as done at this point, so an error here also posts SUCCESS.
         updateSubscriberDetailUseCase.getSubscriptionUpdate()
             .subscribeOn(Schedulers.io())
-            .andThen(clearSearchHistoryUseCase.clearSearchHistory())
+            .andThen(clearSearchHistoryUseCase())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { mutableState.postValue(LoginState.SUCCESS) },

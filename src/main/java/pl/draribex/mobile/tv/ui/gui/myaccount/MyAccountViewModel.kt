@@ -14,14 +14,14 @@ import pl.draribex.mobile.tv.utils.ItemIndexer
 class MyAccountViewModel(private val getSubMenuUseCase: IxdaDorMenuUseCase) :
         BaseScreenViewModel() {
 
-    val subMenuItems = SingleEventLiveData<List<DeeplinkEntry<*>>>()
+    val subMenuItems = SingleEventLiveData<List<DeeplinkEntry<Destination>>>()
 
     fun fetchSubMenuItems() {
         // Fetching runs on the io scheduler and results are posted on the main thread; errors are
         // only logged, leaving subMenuItems unchanged.
         getSubMenuUseCase(Destination.MyAccount)
                 .subscribeOn(Schedulers.io())
-                .map<List<DeeplinkEntry<*>>> { ItemIndexer.indexItems(it) }
+                .map<List<DeeplinkEntry<Destination>>> { ItemIndexer.indexItems(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ subMenuItems.value = it }, { Logger.error(it) })
                 .addTo(disposables)

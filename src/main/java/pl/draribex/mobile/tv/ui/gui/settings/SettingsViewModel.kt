@@ -56,5 +56,5 @@ class SettingsViewModel(
         )
     }
 
-    private fun logTabSelection(tab: String?) = onClickEvent(ClickSource.Settings, tab)
+    private fun logTabSelection(tab: String) = onClickEvent(ClickSource.Settings, tab)
 }

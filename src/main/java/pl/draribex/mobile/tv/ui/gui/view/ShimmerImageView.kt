@@ -15,10 +15,10 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import color.ColorResolver
+import com.google.android.material.color.MaterialColors
 import kotlin.math.round
 import kotlin.math.tan
-import res.CatalogSection
+import pl.galverex.androidtv.catalog.AttrRes
 import app.res.ColorResources
 import app.res.ResourceStyleable
 
@@ -71,7 +71,7 @@ open class ShimmerImageView @JvmOverloads constructor(context: Context, attrs: A
                         Shader.TileMode.CLAMP)
             }
             tiltAngle = typedArray.getInt(ResourceStyleable.ShimmerImageView_shimmerTiltAngle, 30)
-            surfaceColor = ColorResolver.getColor(this, CatalogSection.colorSurface)
+            surfaceColor = MaterialColors.getColor(this, AttrRes.colorSurface)
             overlayColor = ContextCompat.getColor(context, ColorResources.on_background_40)
             solidPaint = Paint().apply { color = surfaceColor }
             animationDuration = typedArray.getInt(ResourceStyleable.ShimmerImageView_animationDuration, 1000).toLong()

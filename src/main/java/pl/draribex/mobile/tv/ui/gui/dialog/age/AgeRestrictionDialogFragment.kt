@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.common.ViewConfigDialogFragment
 import app.databinding.PlayerAdultConfirmationBaseBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import pl.draribex.mobile.tv.utils.binding.loadImage
+import pl.draribex.mobile.tv.utils.binding.setImageUrl
 import pl.galverex.android.i18n.TranslationManager
 
 class AgeRestrictionDialogFragment : ViewConfigDialogFragment<AgeRestrictionDialogConfig>() {
@@ -44,7 +44,7 @@ class AgeRestrictionDialogFragment : ViewConfigDialogFragment<AgeRestrictionDial
     }
 
     private fun bindContent() {
-        binding.image.loadImage(Uri.parse(viewConfig.imageUrl))
+        binding.imageView.setImageUrl(Uri.parse(viewConfig.imageUrl))
         // A null drawable leaves the background image unchanged.
         viewModel.imageDrawable?.apply {
             binding.backgroundImageView.setImageDrawable(this)

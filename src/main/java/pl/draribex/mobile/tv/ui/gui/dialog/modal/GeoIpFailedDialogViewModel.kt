@@ -9,7 +9,7 @@ import app.analytics2.AppScreen
 import pl.draribex.mobile.res.AppResources
 import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
-import tl.GetGeoIpFailedDialogUseCase
+import geoip.GetGeoIpFailedDialogUseCase
 import app.rx3.addTo
 
 /**

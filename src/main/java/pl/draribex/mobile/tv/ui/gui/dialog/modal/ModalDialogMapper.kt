@@ -93,7 +93,7 @@ class ModalDialogMapper {
                         resources.getString(R.string.error_generic_message)
                 }
             }
-            is ApiException -> fallbackTitle.orDefault(getGenericErrorTitle(resources)) to throwable.message
+            is ApiException -> fallbackTitle.orDefault(getGenericErrorTitle(resources)) to throwable.message.orEmpty()
             else -> TranslationManager.getStringById(R.string.i18n_generic_error_title) to
                 TranslationManager.getStringById(R.string.i18n_generic_error_message)
         }

@@ -40,7 +40,7 @@ class PinDialog : ViewConfigDialogFragment<PinDialogConfig>() {
     super.onCreateView(inflater, container, savedInstanceState)
     binding = ModalPinBinding.inflate(inflater, container, false).apply {
       setModel(viewConfig.modalDialogUiModel)
-      pinView.transformationMethod = PinView.MaskingTransformationMethod()
+      pinView.setTransformationMethod(PinView.MaskingTransformationMethod())
       pinView.post(this@PinDialog::applyLetterSpacing)
       pinView.setImeOptionsListener(this@PinDialog::onPinImeAction)
       cancelButton.setOnClickListener(this@PinDialog::onCancelClick)
@@ -113,7 +113,7 @@ class PinDialog : ViewConfigDialogFragment<PinDialogConfig>() {
   }
 
   private fun applyLetterSpacing() {
-    binding.pinView.letterSpacing = 1.13f
+    binding.pinView.setLetterSpacing(1.13f)
   }
 
   private fun onPinImeAction(view: TextView, actionId: Int, _ev: KeyEvent?): Boolean {

@@ -1,7 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.dialog.pin
 
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import app.model.AdultPin
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel

@@ -368,7 +368,7 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener, OnMenuLi
         replaceFragment(createFragment(homeItem))
     }
 
-    override fun onError(e: Throwable) {
+    override fun onError(e: Throwable?) {
         // Errors are acted on only while details are shown; otherwise they are ignored.
         if (currentFragment is DetailsFragment) {
             supportFragmentManager.popBackStack()

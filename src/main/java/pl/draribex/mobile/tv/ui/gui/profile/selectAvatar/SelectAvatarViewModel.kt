@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.ui.gui.profile.selectAvatar
 
 import app.analytics.AnalyticsController
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import pl.draribex.mobile.tv.ui.model.ProfileAvatarUiModel

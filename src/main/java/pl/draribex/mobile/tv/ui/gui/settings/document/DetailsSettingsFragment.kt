@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import colors.resolveColor
+import com.google.android.material.color.MaterialColors
 import app.model.Destination
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.mobile.tv.ui.gui.error.ErrorView
@@ -83,7 +83,7 @@ class DetailsSettingsFragment : Fragment() {
             it.visibility = View.VISIBLE
 
             // Drop the alpha channel so the colour fits an HTML "#RRGGBB" attribute
-            val fontColor = it.resolveColor(android.R.attr.textColorSecondary)
+            val fontColor = MaterialColors.getColor(it, android.R.attr.textColorSecondary)
             // For example 0xFF8A8A8A masked with 0xFFFFFF gives 0x8A8A8A, written as "#8a8a8a".
             val hexColor = "#${Integer.toHexString(fontColor.and(0xFFFFFF))}"
             // Wrapping the content in a font tag makes unstyled text use the theme's secondary

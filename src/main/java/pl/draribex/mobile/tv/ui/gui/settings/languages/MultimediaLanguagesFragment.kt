@@ -32,7 +32,7 @@ class MultimediaLanguagesFragment: Fragment(LayoutIds.fragment_multimedia_langua
      * Despite the name, this sets the subtitles language; it is attached to the subtitles list
      * built in renderSoundtracks.
      */
-    private val soundtrackClickListener = { language: String ->
+    private val soundtrackClickListener: (String) -> Unit = { language: String ->
         viewModel.updateSubtitlesLanguage(language)
     }
 
@@ -40,7 +40,7 @@ class MultimediaLanguagesFragment: Fragment(LayoutIds.fragment_multimedia_langua
      * Despite the name, this sets the soundtrack language; it is attached to the soundtrack list
      * built in renderSubtitles.
      */
-    private val subtitleClickListener = { language: String ->
+    private val subtitleClickListener: (String) -> Unit = { language: String ->
         viewModel.updateSoundtrackLanguage(language)
     }
 
@@ -64,11 +64,11 @@ class MultimediaLanguagesFragment: Fragment(LayoutIds.fragment_multimedia_langua
         viewModel.state.observe(viewLifecycleOwner, Observer { state ->
             renderSoundtracks(
                 state.subtitlesLanguages,
-                state.defaultSubtitlesLanguage
+                state.defaultSubtitlesLanguage.orEmpty()
             )
             renderSubtitles(
                 state.soundtrackLanguages,
-                state.defaultSoundtrackLanguage
+                state.defaultSoundtrackLanguage.orEmpty()
             )
             // Content stays hidden until the first state arrives; the error observer hides it
             // again.

@@ -1,0 +1,10 @@
+package app.utils
+
+import android.content.res.Resources
+import kotlin.math.roundToInt
+
+/**
+ * This many density-independent pixels in pixels, at the system display density.
+ */
+val Int.dp: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).roundToInt()
