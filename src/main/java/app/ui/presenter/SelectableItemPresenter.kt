@@ -30,7 +30,7 @@ class SelectableItemPresenter : BasePresenter<ProgramItem, GridItemCardBinding>(
 
     override fun bindItem(viewHolder: BindingViewHolder<GridItemCardBinding>, item: ProgramItem?) {
         if (item == null) return
-        viewHolder.binding.item = item
+        viewHolder.binding.setItem(item)
         viewHolder.binding.root.setOnClickListener { _ -> handleClick(item) }
         viewHolder.view.onFocusChangeListener
     }

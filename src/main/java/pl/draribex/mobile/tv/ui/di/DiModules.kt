@@ -9,7 +9,7 @@ import ads.OttAdStateTracker
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import playback.OttPlaybackComposite
-import product.SubscriptionProduct
+import playlist.SubscriptionProduct
 import pl.draribex.mobile.tv.ima.helper.ImaHelper
 import pl.draribex.mobile.tv.ima.helper.ImaHelperImpl
 import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttMuteListener
@@ -20,7 +20,7 @@ import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackController
  */
 val appModule = module {
     factory<SubscriptionProduct> {
-        SubscriptionProduct()
+        SubscriptionProduct(get())
     }
 
     factory<AdLogListener> {

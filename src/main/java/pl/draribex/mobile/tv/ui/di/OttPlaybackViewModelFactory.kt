@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProgrammeNeighboursInteractor
 import pl.draribex.mobile.tv.ima.helper.ImaHelper
 import pl.draribex.mobile.tv.ui.gui.playback2.PlaybackConfigResolver
-import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlayback
-import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackAdState
+import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackController
+import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttMuteListener
 import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackViewModel
 import pl.TrackNetworkStateUseCase
 import repository.FlagApi
@@ -17,8 +17,8 @@ object OttPlaybackViewModelFactory :
     (Scope, ParametersHolder) -> OttPlaybackViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): OttPlaybackViewModel {
         // Index 0 and index 1 must hold the playback and its ad state, in that order.
-        val ottPlayback: OttPlayback = params.elementAt(0, OttPlayback::class)
-        val ottPlaybackAdState: OttPlaybackAdState = params.elementAt(1, OttPlaybackAdState::class)
+        val ottPlayback: OttPlaybackController = params.elementAt(0, OttPlaybackController::class)
+        val ottPlaybackAdState: OttMuteListener = params.elementAt(1, OttMuteListener::class)
         return OttPlaybackViewModel(
             app = scope.get(Application::class),
             ottPlayback = ottPlayback,
