@@ -3,20 +3,20 @@ package pl.draribex.mobile.tv.utils
 import app.model.DisplaySchedule
 import playback.PlaybackItem
 import ui.preview.AvailabilityStatus
-import app.catalog.selection.isLastChance
-import app.catalog.selection.isPremiere
-import app.catalog.selection.isSoon
+import app.catalog.selection.anyLastBell
+import app.catalog.selection.anyPremiere
+import app.catalog.selection.anySoon
 import app.catalog.selection.selectPlayable
 
 object AvailabilityResolver {
     fun resolveStatus(displaySchedules: List<DisplaySchedule>): AvailabilityStatus {
-        val playableSchedules = selectPlayable(displaySchedules)
+        val playableSchedules = displaySchedules.selectPlayable()
         // The order sets precedence. Schedules that are both premiere and last chance resolve to
         // PREMIERE.
         return when {
-            playableSchedules.isPremiere -> AvailabilityStatus.PREMIERE
-            playableSchedules.isLastChance -> AvailabilityStatus.LAST_CHANCE
-            playableSchedules.isSoon -> AvailabilityStatus.SOON
+            playableSchedules.anyPremiere() -> AvailabilityStatus.PREMIERE
+            playableSchedules.anyLastBell() -> AvailabilityStatus.LAST_CHANCE
+            playableSchedules.anySoon() -> AvailabilityStatus.SOON
             else -> AvailabilityStatus.UNKNOWN
         }
     }

@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.model
 import android.content.res.Resources
 import android.net.Uri
 import androidx.leanback.widget.DiffCallback
-import content.Content.ContentType
+import playback.Content2.ContentType
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
 import pl.draribex.mobile.tv.utils.MetadataFormatter
@@ -30,7 +30,7 @@ class ChannelProgrammeItem(
     val logoUri: Uri get() = Uri.parse(logoUrl)
     private val logoUrl: String = channel.thumbnail
     // The programme airing at the given time, if any
-    private val currentProgramme = programmeList.firstOrNull { now.isInRange(it.sinceTimeValue, it.tillTime) }
+    private val currentProgramme = programmeList.firstOrNull { now.isInRange(it.sinceTime, it.tillTime) }
     /**
      * Must stay below currentProgramme, because resolveTitle reads it and would see null if this
      * line ran first.
@@ -67,10 +67,10 @@ class ChannelProgrammeItem(
         if (currentProgramme != null) {
             periodText = MetadataFormatter.formatRawData(
                 resources,
-                UiRawData.Period(currentProgramme.sinceTimeValue, currentProgramme.tillTime)
+                UiRawData.Period(currentProgramme.sinceTime, currentProgramme.tillTime)
             ).toString()
             startTimeText = MetadataFormatter.formatRawData(
-                resources, UiRawData.Time(currentProgramme.sinceTimeValue)
+                resources, UiRawData.Time(currentProgramme.sinceTime)
             ).toString()
             progress = computeProgress(currentProgramme, now)
             detailLine = buildDetailLine(currentProgramme)
@@ -104,11 +104,11 @@ class ChannelProgrammeItem(
     }
 
     private fun computeProgress(programme: Programme, now: ZonedDateTime): Int =
-        ProgressCalculator.calculateProgressPercent(programme.sinceTimeValue, programme.tillTime, now)
+        ProgressCalculator.calculateProgressPercent(programme.sinceTime, programme.tillTime, now)
 
     private fun buildDetailLine(programme: Programme): CharSequence =
         MetadataFormatter.formatRawData(
-            resources, UiRawData.Period(programme.sinceTimeValue, programme.tillTime),
+            resources, UiRawData.Period(programme.sinceTime, programme.tillTime),
             UiRawData.Genre(programme.genres), separator = "  |  "
         )
 

@@ -1,6 +1,6 @@
 package pl.draribex.mobile.tv.utils.module
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pl.draribex.mobile.domain.interactor.ixdador.player.GetDashUrlUseCase
@@ -14,6 +14,6 @@ class PlayerPreviewProvider : KoinComponent, ImageUrlSource {
      * The preview URL is the item's DASH URL, requested again on every call.
      */
     override fun observeUrl(itemId: Int): Single<String> {
-        return playerInteractor.getDashUrl(itemId)
+        return playerInteractor(itemId)
     }
 }
