@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.res.ResourceIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import pl.draribex.mobile.tv.ui.ChannelTitleView;
 import pl.draribex.mobile.tv.ui.live.LiveTimeView;
 import pl.draribex.mobile.tv.ui.rating.RatingAndAdvisorListView;
@@ -21,7 +21,7 @@ import pl.galverex.androidtv.catalog.ui.BadgeView;
  * View binding for the catalog preview item. Every child view is required: bind either returns an
  * instance with all child fields non-null or throws.
  */
-public final class CatalogPreviewItemBinding implements RootBinding {
+public final class CatalogPreviewItemBinding implements ViewBinding {
     public final Guideline bottomDescriptionGuideline;
     public final BadgeView catalogPreviewBadge;
     public final LinearLayoutCompat catalogPreviewMetadataContainer;
@@ -77,52 +77,52 @@ public final class CatalogPreviewItemBinding implements RootBinding {
         int bottomGuidelineId = ResourceIds.bottomDescriptionGuideline;
         // A null result counts as missing. A view found with the wrong type fails here with
         // ClassCastException rather than with the missing-view error.
-        Guideline bottomDescriptionGuideline = (Guideline) ChildViews.findChildView(root, bottomGuidelineId);
+        Guideline bottomDescriptionGuideline = (Guideline) ViewBindings.findChildViewById(root, bottomGuidelineId);
         if (bottomDescriptionGuideline != null) {
             int badgeId = ResourceIds.catalogPreviewViewBadge;
-            BadgeView badgeView = (BadgeView) ChildViews.findChildView(root, badgeId);
+            BadgeView badgeView = (BadgeView) ViewBindings.findChildViewById(root, badgeId);
             if (badgeView != null) {
                 int metadataContainerId = ResourceIds.catalogPreviewViewBadgeMetadataContainer;
-                LinearLayoutCompat metadataContainer = (LinearLayoutCompat) ChildViews.findChildView(root, metadataContainerId);
+                LinearLayoutCompat metadataContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(root, metadataContainerId);
                 if (metadataContainer != null) {
                     int horizontalGuidelineId = ResourceIds.catalogPreviewViewHorizontalGuideline;
-                    Guideline horizontalGuideline = (Guideline) ChildViews.findChildView(root, horizontalGuidelineId);
+                    Guideline horizontalGuideline = (Guideline) ViewBindings.findChildViewById(root, horizontalGuidelineId);
                     if (horizontalGuideline != null) {
                         int metaDataId = ResourceIds.catalogPreviewViewMetaData;
-                        AppCompatTextView metaDataView = (AppCompatTextView) ChildViews.findChildView(root, metaDataId);
+                        AppCompatTextView metaDataView = (AppCompatTextView) ViewBindings.findChildViewById(root, metaDataId);
                         if (metaDataView != null) {
                             int movieLeadId = ResourceIds.catalogPreviewViewMovieLead;
-                            AppCompatTextView movieLeadView = (AppCompatTextView) ChildViews.findChildView(root, movieLeadId);
+                            AppCompatTextView movieLeadView = (AppCompatTextView) ViewBindings.findChildViewById(root, movieLeadId);
                             if (movieLeadView != null) {
                                 int movieTitleId = ResourceIds.catalogPreviewViewMovieTitle;
-                                AppCompatTextView movieTitleView = (AppCompatTextView) ChildViews.findChildView(root, movieTitleId);
+                                AppCompatTextView movieTitleView = (AppCompatTextView) ViewBindings.findChildViewById(root, movieTitleId);
                                 if (movieTitleView != null) {
                                     int movieTitleImageId = ResourceIds.catalogPreviewViewMovieTitleImage;
-                                    AppCompatImageView movieTitleImageView = (AppCompatImageView) ChildViews.findChildView(root, movieTitleImageId);
+                                    AppCompatImageView movieTitleImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, movieTitleImageId);
                                     if (movieTitleImageView != null) {
                                         int centerGuidelineId = ResourceIds.catalogPreviewViewVerticalCenterGuideline;
-                                        Guideline centerGuideline = (Guideline) ChildViews.findChildView(root, centerGuidelineId);
+                                        Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(root, centerGuidelineId);
                                         if (centerGuideline != null) {
                                             int endGuidelineId = ResourceIds.catalogPreviewViewVerticalEndGuideline;
-                                            Guideline endGuideline = (Guideline) ChildViews.findChildView(root, endGuidelineId);
+                                            Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(root, endGuidelineId);
                                             if (endGuideline != null) {
                                                 int startGuidelineId = ResourceIds.catalogPreviewViewVerticalStartGuideline;
-                                                Guideline startGuideline = (Guideline) ChildViews.findChildView(root, startGuidelineId);
+                                                Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(root, startGuidelineId);
                                                 if (startGuideline != null) {
                                                     int videoContainerId = ResourceIds.catalogPreviewViewVideoContainer;
-                                                    FrameLayout videoContainer = (FrameLayout) ChildViews.findChildView(root, videoContainerId);
+                                                    FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(root, videoContainerId);
                                                     if (videoContainer != null) {
                                                         int channelGuidelineId = ResourceIds.channelImagePreviewViewHorizontalGuideline;
-                                                        Guideline channelGuideline = (Guideline) ChildViews.findChildView(root, channelGuidelineId);
+                                                        Guideline channelGuideline = (Guideline) ViewBindings.findChildViewById(root, channelGuidelineId);
                                                         if (channelGuideline != null) {
                                                             int channelTitleId = ResourceIds.channelTitle;
-                                                            ChannelTitleView channelTitleView = (ChannelTitleView) ChildViews.findChildView(root, channelTitleId);
+                                                            ChannelTitleView channelTitleView = (ChannelTitleView) ViewBindings.findChildViewById(root, channelTitleId);
                                                             if (channelTitleView != null) {
                                                                 int liveTimeId = ResourceIds.live_time;
-                                                                LiveTimeView liveTimeView = (LiveTimeView) ChildViews.findChildView(root, liveTimeId);
+                                                                LiveTimeView liveTimeView = (LiveTimeView) ViewBindings.findChildViewById(root, liveTimeId);
                                                                 if (liveTimeView != null) {
                                                                     int ratingListId = ResourceIds.ratingAndAdvisorListView;
-                                                                    RatingAndAdvisorListView ratingAndAdvisorListView = (RatingAndAdvisorListView) ChildViews.findChildView(root, ratingListId);
+                                                                    RatingAndAdvisorListView ratingAndAdvisorListView = (RatingAndAdvisorListView) ViewBindings.findChildViewById(root, ratingListId);
                                                                     if (ratingAndAdvisorListView != null) {
                                                                         // The root is cast only after every child has been
                                                                         // found. A root that is not a ConstraintLayout

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.res.BindingVariables;
 import adapters.TextBinding;
-import bindingadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import domain.model.Agreement;
 
 /**
@@ -76,7 +76,7 @@ public class CheckableTextItemBinding extends MyAccountDetailsListItemBinding {
                 checkableItemContentHtml = Html.fromHtml(checkableItemContent, 63);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setChecked(this.checkBox, checkableItemCheck);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checkableItemCheck);
             TextBinding.setText(this.label, checkableItemContentHtml);
         }
   }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.LayoutIds;
 import app.res.ResourceIds;
-import binding.ChildViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class LiveBadgeBinding implements RootBinding {
+public final class LiveBadgeBinding implements ViewBinding {
     public final AppCompatTextView labelText;
     public final View rootView;
 
@@ -25,7 +25,7 @@ public final class LiveBadgeBinding implements RootBinding {
      * message.
      */
     public static LiveBadgeBinding bind(View view) {
-        AppCompatTextView labelText = (AppCompatTextView) ChildViews.findChildView(view, ResourceIds.label);
+        AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, ResourceIds.label);
         if (labelText != null) {
             return new LiveBadgeBinding(view, labelText);
         }

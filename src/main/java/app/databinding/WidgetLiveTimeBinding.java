@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no data binding. It holds the single liveText view.
  */
-public final class WidgetLiveTimeBinding implements RootBinding {
+public final class WidgetLiveTimeBinding implements ViewBinding {
   public final View rootView;
 
   public final AppCompatTextView liveText;
@@ -48,7 +48,7 @@ public final class WidgetLiveTimeBinding implements RootBinding {
     // to the view that was not found.
     missingId: {
       id = ResourceIds.live_text;
-      AppCompatTextView liveText = (AppCompatTextView) ViewLookup.findChildById(rootView, id);
+      AppCompatTextView liveText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (liveText == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package app.ui.mapper
 import app.model.AvailableItem
 import app.model.Bookmark
 import pl.draribex.mobile.tv.ui.model.DetailEpisodeUiModel
-import playback.ContentItem
+import playback.Content2
 import app.model.programme.Episode
 
 object EpisodeItemMapper {
@@ -21,12 +21,12 @@ object EpisodeItemMapper {
         serialTitle: String,
     ): List<DetailEpisodeUiModel> = episodes.map { item ->
         DetailEpisodeUiModel(
-            model = item,
-            playTime = bookmarks.find { it.item.id == item.id && it.item.type == ContentItem.Content2.EPISODE }
+            episode = item,
+            playTime = bookmarks.find { it.item.id == item.id && it.item.type == Content2.ContentType.EPISODE }
                 ?.playTime ?: 0,
-            isPaid = paidItems.firstOrNull { it.id == item.id } != null,
+            isPaidInitValue = paidItems.firstOrNull { it.id == item.id.toLong() } != null,
             isLoggedIn = isLoggedIn,
-            isFavourite = favItems.find { it.item.id == item.id && it.item.type == ContentItem.Content2.EPISODE } != null,
+            isFavourite = favItems.find { it.item.id == item.id && it.item.type == Content2.ContentType.EPISODE } != null,
             serialTitle = serialTitle,
         )
     }

@@ -33,7 +33,7 @@ object SeasonItemMapper : ItemTypeMapper {
                 BuySeasonUiModel(
                     seasonId = seasonId,
                     paymentSchedules = paymentSchedules,
-                    buyAction = toPurchaseState(isLoggedIn)
+                    actionType = toPurchaseState(isLoggedIn)
                 )
             }
 
@@ -56,19 +56,19 @@ object SeasonItemMapper : ItemTypeMapper {
         isLoggedIn: Boolean,
         showSerialTitle: Boolean,
     ): List<SeasonUiModel> = seasons.map { season ->
-        val isPaid = paidItems.firstOrNull { it.id == season.id } != null
+        val isPaid = paidItems.firstOrNull { it.id == season.id.toLong() } != null
         // isPaid is computed once and passed both to the model and to buildPurchaseAction, so the
         // two always agree.
         SeasonUiModel(
-            model = season,
+            season = season,
             id = season.id,
             title = season.displayTitle(showSerialTitle),
             isSelected = season.id == selectedId,
             number = season.number,
-            isAutoplay = season.isAutoplay,
+            isPayable = season.isAutoplay,
             isPaid = isPaid,
             paymentSchedules = season.paymentSchedules,
-            buyAction = buildPurchaseAction(
+            buySeasonUiModel = buildPurchaseAction(
                 seasonId = season.id,
                 isLoggedIn = isLoggedIn,
                 isPaid = isPaid,

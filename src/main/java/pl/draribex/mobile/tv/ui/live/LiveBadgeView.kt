@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.databinding.LiveBadgeBinding
 import app.res.DrawableRes
-import text.TextFormatter
-import utils.dp
+import androidx.core.text.HtmlCompat
+import app.utils.dp
 
 class LiveBadgeView @JvmOverloads constructor(
     context: Context,
@@ -24,8 +24,8 @@ class LiveBadgeView @JvmOverloads constructor(
     init {
         background = ContextCompat.getDrawable(context, DrawableRes.live_time_view_background)
         // 4dp of horizontal padding and 2dp of vertical padding, the same as LiveTimeView.
-        val padding = dp(4)
-        val paddingVertical = dp(2)
+        val padding = 4.dp
+        val paddingVertical = 2.dp
         setPadding(padding, paddingVertical, padding, paddingVertical)
     }
 
@@ -33,7 +33,7 @@ class LiveBadgeView @JvmOverloads constructor(
         binding.apply {
             // Puts a coloured HTML marker and two spaces in front of the label. The label itself
             // is not escaped, so any HTML in it will be rendered.
-            labelText.text = TextFormatter.fromHtml(" <font color='#f71d2d'>&#8226;</font>  $label", 63)
+            labelText.text = HtmlCompat.fromHtml(" <font color='#f71d2d'>&#8226;</font>  $label", 63)
         }
     }
 }

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.databinding.WidgetLiveTimeBinding
-import format.DateFormatter
+import org.threeten.bp.format.DateTimeFormatter
 import app.res.DrawableRes
-import text.TextFormatter
+import androidx.core.text.HtmlCompat
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.DayOfWeek
-import utils.dp
+import app.utils.dp
 
 class LiveTimeView @JvmOverloads constructor(
     context: Context,
@@ -24,8 +24,8 @@ class LiveTimeView @JvmOverloads constructor(
     init {
         background = ContextCompat.getDrawable(context, DrawableRes.live_time_view_background)
 
-        val padding = dp(4)
-        val paddingVertical = dp(2)
+        val padding = 4.dp
+        val paddingVertical = 2.dp
         setPadding(padding, paddingVertical, padding, paddingVertical)
     }
 
@@ -53,15 +53,15 @@ class LiveTimeView @JvmOverloads constructor(
             val date = dateFormat.format(startTime)
             "$day $date ${timeFormat.format(startTime)} - ${timeFormat.format(endTime)}"
         }
-        binding.liveText.text = TextFormatter.fromHtml(show, 63)
+        binding.liveText.text = HtmlCompat.fromHtml(show, 63)
     }
 
     companion object {
         /**
          * These formatters are shared by every LiveTimeView instance.
          */
-        private val timeFormat = DateFormatter.create("HH:mm")
-        private val dateFormat = DateFormatter.create("dd.MM")
+        private val timeFormat = DateTimeFormatter.ofPattern("HH:mm")
+        private val dateFormat = DateTimeFormatter.ofPattern("dd.MM")
 
         private fun dayAbbreviation(day: DayOfWeek): String {
             return when (day) {
