@@ -6,7 +6,7 @@ import io.reactivex.Single
 import repository.SettingsApi
 import kotlin.Pair
 import tuples.PairFactory
-import usecase.GetLanguagesUseCase
+import language.GetLanguagesUseCase
 
 class AudioSubtitlePreferenceUseCase(
     val languageRepo: SettingsApi,
