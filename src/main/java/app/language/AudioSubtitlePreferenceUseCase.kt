@@ -5,7 +5,6 @@ import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import io.reactivex.Single
 import repository.SettingsApi
 import kotlin.Pair
-import tuples.PairFactory
 import language.GetLanguagesUseCase
 
 class AudioSubtitlePreferenceUseCase(
@@ -96,6 +95,6 @@ class AudioSubtitlePreferenceUseCase(
         val audioLang = resolveAudioLang(audioFound, audioLangFromUser, subtitleFound)
         val subtitleLang = resolveSubtitleLang(subtitleFound, subtitleLangFromUser)
 
-        return Single.just(PairFactory.of(audioLang, subtitleLang))
+        return Single.just(Pair(audioLang, subtitleLang))
     }
 }
