@@ -15,7 +15,7 @@ import pl.draribex.mobile.tv.ui.BasePresenter
 import pl.draribex.mobile.tv.ui.BindingViewHolder
 import pl.draribex.mobile.tv.ui.model.DetailEpisodeUiModel
 import pl.draribex.mobile.tv.utils.AvailabilityResolver
-import pl.galverex.androidtv.catalog.utils.binding.loadImage
+import pl.galverex.androidtv.catalog.utils.binding.setImageExt
 import ui.preview.AvailabilityStatus
 
 /**
@@ -45,25 +45,25 @@ class EpisodePresenter(
         setImageSource(
             when (item) {
                 null -> AvailabilityStatus.UNKNOWN
-                else -> AvailabilityResolver.resolveProductStatus(item.episode)
+                else -> AvailabilityResolver.resolveProductStatus(item.getEpisode())
                     ?: AvailabilityStatus.UNKNOWN
             }
         )
         // A missing or empty image URI falls back to the placeholder drawable
-        item?.imageUri?.let {
+        item?.getImageUri()?.let {
             with(it.toString()) {
                 when {
-                    isNotEmpty() -> viewHolder.binding.image.loadImage(
+                    isNotEmpty() -> viewHolder.binding.image.setImageExt(
                         it,
                         scaleType = ImageView.ScaleType.CENTER_CROP
                     )
-                    else -> viewHolder.binding.image.loadImage(
+                    else -> viewHolder.binding.image.setImageExt(
                         Uri.parse("android.resource://vod.example/drawable/ic_image_placeholder"),
                         scaleType = ImageView.ScaleType.CENTER_CROP
                     )
                 }
             }
-        } ?: viewHolder.binding.image.loadImage(
+        } ?: viewHolder.binding.image.setImageExt(
             Uri.parse("android.resource://vod.example/drawable/ic_image_placeholder"),
             scaleType = ImageView.ScaleType.CENTER_CROP
         )
@@ -71,7 +71,7 @@ class EpisodePresenter(
         // Clicks on a card bound with a null item do nothing.
         image.setOnClickListener { onEpisodeClicked(item, it) }
         // With a null item the bar's visibility is left as it was.
-        bookmarkProgress.bindProgress(item)
+        progress.bindProgress(item)
 
         // The focus listener only fires on a change, so a view that already has focus when rebound
         // needs its frame shown here.
@@ -89,11 +89,11 @@ class EpisodePresenter(
      */
     private fun onEpisodeClicked(item: DetailEpisodeUiModel?, view: View) {
         item?.let {
-            dispatchClickEvent(
+            onClickEvent(
                 ClickSource.Item,
-                formatTitle(serialTitle, it.episode.seasonNumber, it.episodeNumber)
+                formatTitle(serialTitle, it.getEpisode().seasonNumber, it.getEpisodeNumber())
             )
-            episodeWithActionClickCallback(it.episode)
+            episodeWithActionClickCallback(it.getEpisode())
         }
     }
 
@@ -104,7 +104,7 @@ class EpisodePresenter(
         item?.let {
             when{
                 // Progress is shown only for a positive play time; zero or negative hides the bar.
-                it.playTimeValue > 0 -> this.visibility = View.VISIBLE
+                it.getPlayTimeValue() > 0 -> this.visibility = View.VISIBLE
                 else -> this.visibility = View.GONE
             }
         }

@@ -24,7 +24,7 @@ class RowPresenter : BasePresenter<SeasonsUiModel, SeasonsHorizontalItemBinding>
         // A null item wraps a null adapter, which reports zero items, so the grid shows nothing.
         val adapter = ItemBridgeAdapter(item?.seasonsAdapter)
         viewHolder.binding.seasonsGrid.apply {
-            gravity = Gravity.CENTER_VERTICAL
+            setGravity(Gravity.CENTER_VERTICAL)
             // The local val shadows the grid's property, so "this." is needed to assign it.
             this.adapter = adapter
         }

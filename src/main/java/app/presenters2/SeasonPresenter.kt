@@ -40,7 +40,7 @@ class SeasonPresenter(
         season = item
         // A null item only clears the model; no selection, focus or click handling is bound.
         if (item == null) return@with
-        item.setTitleFlag(selectedSeason)
+        item.titleFlag = selectedSeason
 
         when {
             // A season already marked selected updates the shared selection and takes focus when
@@ -62,7 +62,7 @@ class SeasonPresenter(
         // Clicking the season that is already selected does nothing: no event, no callback.
         season.isSelected.not() -> {
             // For series "Show", season 3, the title is "Show season 3".
-            dispatchClickEvent(ClickSource.Item, formatTitle(seriesName, season.number))
+            onClickEvent(ClickSource.Item, formatTitle(seriesName, season.number))
             seasonClick(season)
             updateSelection(season)
         }

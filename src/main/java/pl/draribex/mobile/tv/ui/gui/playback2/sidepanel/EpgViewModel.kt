@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.common.SingleEventLiveData
 import scheduler.AndroidSchedulers.mainThread
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.addTo
 import logging.Logger
 import pl.draribex.mobile.domain.interactor.ixdador.reminder.GetReminderUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.reminder.IsReminderSetUseCase
@@ -86,7 +86,7 @@ internal class EpgViewModel(
     }
 
     fun onEpgItemClicked(item: SidepanelItem) {
-        hasReminderUseCase.isReminderSet(item.id)
+        hasReminderUseCase(item.id)
             .observeOn(mainThread())
             .subscribe(
                 {

@@ -9,7 +9,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.FocusHighlightHelper
 import androidx.leanback.widget.ItemBridgeAdapter
 import app.R
-import databinding.SidepanelListBinding
+import app.databinding.VerticalGridBindingBase
 import logging.Logger
 import pl.draribex.mobile.res.AppResources
 import pl.draribex.mobile.tv.ui.BaseFragment
@@ -32,7 +32,7 @@ class EpisodesFragment : BaseFragment() {
         fun create(): EpisodesFragment = EpisodesFragment()
     }
 
-    private var binding: SidepanelListBinding? = null
+    private var binding: VerticalGridBindingBase? = null
 
     private val playbackViewModel: PlaybackViewModel by sharedViewModel()
     /**
@@ -73,7 +73,7 @@ class EpisodesFragment : BaseFragment() {
     }
 
     private fun onEpisodeSelected(episode: DetailEpisodeUiModel) {
-        controlsViewModel.itemLiveData.l(episode.episode)
+        controlsViewModel.itemLiveData.postValue(episode.getEpisode())
     }
 
     override fun onCreateView(
@@ -81,7 +81,7 @@ class EpisodesFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<SidepanelListBinding>(inflater, R.layout.sidepanel_list, container, false)
+        val binding = DataBindingUtil.inflate<VerticalGridBindingBase>(inflater, R.layout.sidepanel_list, container, false)
         binding.header.text = getString(R.string.current_season_episodes)
         this.binding = binding
         return binding.root
@@ -104,7 +104,7 @@ class EpisodesFragment : BaseFragment() {
                 setAdapter(ItemBridgeAdapter(this@EpisodesFragment.adapter).apply {
                     FocusHighlightHelper.setupHeaderItemFocusHighlight(this, false)
                 })
-                verticalSpacing = AppResources.getDimensionPixelSize2(R.dimen.spacing_standard)
+                verticalSpacing = AppResources.getDimensionPixelSize(R.dimen.spacing_standard)
             }
         }
     }

@@ -26,11 +26,11 @@ class EpisodesViewModel : BaseScreenViewModel() {
     fun loadEpisodes(episodes: List<DetailEpisodeUiModel>) {
         episodeItemsData.postValue(episodes.map {
             // Filling the map in the same pass that builds the rows keeps every row id resolvable.
-            episodesById[it.episodeId] = it
+            episodesById[it.getEpisodeId()] = it
             PlaybackRecommendation(
-                id = it.episodeId,
-                title = it.displayTitle,
-                thumbUri = it.coverUri
+                id = it.getEpisodeId(),
+                title = it.getDisplayTitle(),
+                thumbUri = it.getCoverUri()
             )
         })
     }

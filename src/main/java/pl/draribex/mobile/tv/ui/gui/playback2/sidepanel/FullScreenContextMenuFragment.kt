@@ -22,7 +22,7 @@ internal class FullScreenContextMenuFragment : ViewConfigDialogFragment<ContextM
          */
         fun show(fragmentManager: FragmentManager, labels: List<String>, ids: List<SidePanelAction>) {
             val dialog = FullScreenContextMenuFragment()
-            ViewConfigDialogFragment.attachViewConfig(
+            ViewConfigDialogFragment.setViewConfig(
                 dialog,
                 ContextMenuViewConfig(
                     labels, ids

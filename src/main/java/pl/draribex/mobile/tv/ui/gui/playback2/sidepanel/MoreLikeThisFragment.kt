@@ -9,7 +9,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.FocusHighlightHelper
 import androidx.leanback.widget.ItemBridgeAdapter
 import app.R
-import databinding.SidepanelListBinding
+import app.databinding.VerticalGridBindingBase
 import pl.draribex.mobile.res.AppResources
 import pl.draribex.mobile.tv.ui.BaseFragment
 import pl.galverex.android.i18n.TranslationManager
@@ -31,7 +31,7 @@ class MoreLikeThisFragment : BaseFragment() {
      * Set only between onCreateView and onDestroyView and null otherwise, so view code reaches it
      * through binding?.
      */
-    private var binding: SidepanelListBinding? = null
+    private var binding: VerticalGridBindingBase? = null
 
     private val viewModel: RecommendationsViewModel by sharedViewModel()
     /**
@@ -45,8 +45,8 @@ class MoreLikeThisFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<SidepanelListBinding>(inflater, R.layout.sidepanel_list, container, false)
-        binding.header.text = TranslationManager.getStringById(SeasonPage.MORE_LIKE_THIS.getPageTitleRes())
+        val binding = DataBindingUtil.inflate<VerticalGridBindingBase>(inflater, R.layout.sidepanel_list, container, false)
+        binding.header.text = TranslationManager.getStringById(SeasonPage.MORE_LIKE_THIS.pageTitleRes)
         this.binding = binding
         return binding.root
     }
@@ -65,7 +65,7 @@ class MoreLikeThisFragment : BaseFragment() {
                 setAdapter(ItemBridgeAdapter(this@MoreLikeThisFragment.adapter).apply {
                     FocusHighlightHelper.setupHeaderItemFocusHighlight(this, false)
                 })
-                verticalSpacing = AppResources.getDimensionPixelSize2(R.dimen.spacing_standard)
+                verticalSpacing = AppResources.getDimensionPixelSize(R.dimen.spacing_standard)
             }
         }
 

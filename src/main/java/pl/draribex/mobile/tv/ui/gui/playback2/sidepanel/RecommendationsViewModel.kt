@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.playback2.sidepanel
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import app.ui.common.SingleEventLiveData
 import logging.Logger
 import app.model.programme.Vod

@@ -23,13 +23,13 @@ class SidepanelAdapter(
         super.onViewHolderCreated(viewHolder)
     }
 
-    override fun createBinding(parent: ViewGroup): PlaybackRecommendationBinding {
+    override fun createBinding(parent: ViewGroup?): PlaybackRecommendationBinding {
         return PlaybackRecommendationBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
     }
 
     override fun bindItem(
         viewHolder: BindingViewHolder<PlaybackRecommendationBinding>,
-        item: PlaybackRecommendation
+        item: PlaybackRecommendation?
     ) {
         Logger.debug("onBindViewHolder $item")
         viewHolder.binding.setItem(item)

@@ -18,11 +18,11 @@ class SidepanelAdapter2(
         super.onViewHolderCreated(viewHolder)
     }
 
-    override fun createBinding(parent: ViewGroup): LiveEpgItemBinding {
+    override fun createBinding(parent: ViewGroup?): LiveEpgItemBinding {
         return LiveEpgItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
     }
 
-    override fun bindItem(viewHolder: BindingViewHolder<LiveEpgItemBinding>, item: SidepanelItem) {
+    override fun bindItem(viewHolder: BindingViewHolder<LiveEpgItemBinding>, item: SidepanelItem?) {
         Logger.d("onBindViewHolder $item")
         viewHolder.binding.setItem(item)
         // Views are recycled, so the listener is replaced on every bind. A click then always

@@ -38,7 +38,7 @@ class SidepanelFragment : BaseFragment() {
      */
     private val adapter = ArrayObjectAdapter(
         SidepanelAdapter2 { item: SidepanelItem ->
-            epgViewModel.onEpgItemClicked2(item)
+            epgViewModel.onEpgItemClicked(item)
         }
     )
 
@@ -79,14 +79,14 @@ class SidepanelFragment : BaseFragment() {
             // The second argument turns off scaling of the focused item.
             FocusHighlightHelper.setupHeaderItemFocusHighlight(bridgeAdapter, false)
             grid.adapter = bridgeAdapter
-            grid.setVerticalSpacing(AppResources.instance.getDimensionPixelSize2(DimensionIds.spacing_standard))
+            grid.setVerticalSpacing(AppResources.getDimensionPixelSize(DimensionIds.spacing_standard))
         }
 
         epgViewModel.epgItems.observe(viewLifecycleOwner, ::submitItems)
-        epgViewModel.selectedEvent.observe(viewLifecycleOwner, ::onSidepanelItemsChanged)
-        sidepanelViewModel.selectedItem.observe(viewLifecycleOwner, ::onSelectedItemChanged)
-        epgViewModel.addRecordingSuccess.observe(viewLifecycleOwner, ::onReminderUpdated)
-        epgViewModel.addReminderSuccess.observe(viewLifecycleOwner, ::onRecordingUpdated)
+        epgViewModel.selectedEpgItemEvent.observe(viewLifecycleOwner, ::onSidepanelItemsChanged)
+        sidepanelViewModel.selectedItemEvent.observe(viewLifecycleOwner, ::onSelectedItemChanged)
+        epgViewModel.addRecordingSuccessEvent.observe(viewLifecycleOwner, ::onReminderUpdated)
+        epgViewModel.addReminderSuccessEvent.observe(viewLifecycleOwner, ::onRecordingUpdated)
         epgViewModel.errorSubject.observe(viewLifecycleOwner, ::showErrorToast)
         epgViewModel.loading.observe(viewLifecycleOwner, ::onLoadingChanged)
     }
@@ -129,12 +129,12 @@ class SidepanelFragment : BaseFragment() {
         adapter.setItems(items, SidepanelItem.diffCallback)
     }
 
-    private fun onSidepanelItemsChanged(epgActionsUi: EpgActionsUi) {
+    private fun onSidepanelItemsChanged(epgActionsUi: PlaybackLiveEpgActionsUi) {
         // Labels and actions are two parallel lists built from the same source, so label i always
         // belongs to action i.
         FullScreenContextMenuFragment.show(
             childFragmentManager,
-            epgActionsUi.actions.map { AppResources.instance.getText(it.labelRes) },
+            epgActionsUi.actions.map { AppResources.getText(it.label) },
             epgActionsUi.actions
         )
     }
