@@ -29,29 +29,29 @@ class CountdownRunnable(
         val timeUntilEnd = endSeconds - nowSeconds.element
         minutesLeft.element -= 1
         val binding = fragment.binding
-        binding.liveDetailsView.setProgress(durationSeconds.toInt(), elapsedSeconds.element.toInt())
+        binding.liveDetailsView.setProgressValues(durationSeconds.toInt(), elapsedSeconds.element.toInt())
         binding.liveDetailsView.setTimeLeft(minutesLeft.element * 60)
         // The live check runs 2 s later with the time left measured now. Below 60 s it clears both
         // handlers, which also cancels the next tick.
-        fragment.mainHandler.postDelayed({ goLive(timeUntilEnd, fragment, programme) }, 2000L)
-        fragment.mainHandler.postDelayed(this, 60000L)
+        fragment.handler.postDelayed({ goLive(timeUntilEnd, fragment, programme) }, 2000L)
+        fragment.handler.postDelayed(this, 60000L)
     }
 
     fun goLive(timeUntilEnd: Long, fragment: PlaybackControlsFragment, programme: Programme) {
         // A zero or negative remainder also passes, so a programme that has already ended still
         // switches to live.
         if (timeUntilEnd.toInt() < 60) {
-            fragment.mainHandler.removeCallbacksAndMessages(null)
-            fragment.secondaryHandler.removeCallbacksAndMessages(null)
+            fragment.handler.removeCallbacksAndMessages(null)
+            fragment.hideHandler.removeCallbacksAndMessages(null)
             fragment.controlsViewModel.fetchCurrentLiveProgramme(programme.liveIndex)
-            fragment.handleControlsEjectionLevel(EjectionLevel.LIVE)
-            fragment.mainHandler.postDelayed({ hideControls(fragment) }, 10000L)
+            fragment.applyControlsLevel(EjectionLevel.LIVE)
+            fragment.handler.postDelayed({ hideControls(fragment) }, 10000L)
         }
     }
 
     fun hideControls(fragment: PlaybackControlsFragment) {
         val level = EjectionLevel.HIDDEN
-        fragment.handleControlsEjectionLevel(level)
-        fragment.viewModel.showControls(level, false)
+        fragment.applyControlsLevel(level)
+        fragment.controlsViewModel.showControls(level)
     }
 }

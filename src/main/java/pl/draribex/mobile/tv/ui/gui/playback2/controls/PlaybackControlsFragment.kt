@@ -62,6 +62,7 @@ import logging.Logger
 import media.MediaType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import pl.draribex.mobile.domain.model.player.PlaybackType
@@ -81,7 +82,7 @@ import pl.draribex.mobile.tv.utils.MetadataFormatter
 import pl.draribex.mobile.tv.utils.binding.loadImage
 import pl.draribex.mobile.tv.utils.formatLiveTitle
 import pl.draribex.mobile.tv.utils.model.UiRawData
-import pl.draribex.mobile.tv.utils.setViewsVisibility
+import pl.draribex.mobile.tv.utils.setVisibilityAll
 import pl.galverex.android.i18n.TranslationManager
 import resources.R
 import time.PlayerTimeConverter
@@ -92,13 +93,13 @@ class PlaybackControlsFragment : BaseFragment() {
 
     private val playbackViewModel: PlaybackViewModel by sharedViewModel()
 
-    private val controlsViewModel: PlaybackControlsViewModel by inject { parametersOf(playbackViewModel) }
+    internal val controlsViewModel: PlaybackControlsViewModel by viewModel { parametersOf(playbackViewModel) }
 
     private val thumbnailStripeCache = ThumbnailStripeCache(10)
 
     private var nextStripeTarget: Long? = null
     private var previousStripeTarget: Long? = null
-    private lateinit var binding: PlaybackControlsFragmentBinding
+    internal lateinit var binding: PlaybackControlsFragmentBinding
     private var playerMode = PlayerMode.PLAYBACK
     private var contentType = PlaybackType.NOT_KNOWN
     private var selectedIndex: Int = -1
@@ -121,8 +122,8 @@ class PlaybackControlsFragment : BaseFragment() {
     private var currentPosition: Long = 0L
     private var repeatKeyCount = 0
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val hideHandler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
+    internal val hideHandler = Handler(Looper.getMainLooper())
 
     private val channelsAdapter = ArrayObjectAdapter(ChannelProgrammePresenter { onChannelZapped(it) })
     private val episodesAdapter = ArrayObjectAdapter(
@@ -287,8 +288,8 @@ class PlaybackControlsFragment : BaseFragment() {
             binding.playbackProgressBar.apply {
                 setPlayer(player)
                 M()
-                p(binding.currentTime)
-                o(binding.totalTime, true)
+                p(binding.currentTimeText)
+                o(binding.totalTimeText, true)
             }
             progressBarReady = true
         }
@@ -328,13 +329,13 @@ class PlaybackControlsFragment : BaseFragment() {
                 playbackViewModel.setLevel(EjectionLevel.HIDDEN)
                 with(binding) {
                     listOf<View>(
-                        recommendationsHeader,
-                        showEndCreditsButton,
+                        watchAlsoText,
+                        endCreditsButton,
                         recommendationsLabel,
-                        recommendationsGradient,
-                        recommendationsList
+                        obmeVexBackground,
+                        obmeVexSection
                     ).forEach { view -> view.fadeIn() }
-                    recommendationsList.requestFocus()
+                    obmeVexSection.requestFocus()
                 }
             }
         }
@@ -353,7 +354,7 @@ class PlaybackControlsFragment : BaseFragment() {
         }
         val hideControls = {
             if (playbackViewModel.ejectionLevel.value == EjectionLevel.HIDDEN) {
-                setViewsVisibility(View.GONE, backgroundView, settingsButton, playPauseButton)
+                setVisibilityAll(View.GONE, backgroundView, settingsButton, playPauseButton)
                 if (contentType == PlaybackType.LIVE) {
                     controlsViewModel.showLiveDetails(true)
                 }
@@ -399,7 +400,7 @@ class PlaybackControlsFragment : BaseFragment() {
         }
     }
 
-    private fun handleProgressEvent(event: PlaybackViewModel.ProgressEvent) {
+    internal fun handleProgressEvent(event: PlaybackViewModel.ProgressEvent) {
         with(binding) {
             // Progress events are ignored while seeking, so intro and credits buttons do not pop
             // up under the stripes.
@@ -409,7 +410,7 @@ class PlaybackControlsFragment : BaseFragment() {
             when (event) {
                 PlaybackViewModel.ProgressEvent.NONE -> {
                     cancelNextEpisode()
-                    listOf(skipIntro, watchToEnd, nextEpisode).forEach {
+                    listOf(skipIntroButton, watchToEndButton, nextEpisodeButton).forEach {
                         // Uses a 300 ms fade when the controls are hidden, and the default fade
                         // otherwise.
                         if (it.isVisible && playbackViewModel.ejectionLevel.value == EjectionLevel.HIDDEN) {
@@ -421,7 +422,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 }
                 PlaybackViewModel.ProgressEvent.INTRO -> {
                     cancelNextEpisode()
-                    skipIntro.apply {
+                    skipIntroButton.apply {
                         if (!isVisible) {
                             fadeIn()
                             if (playbackViewModel.ejectionLevel.value == EjectionLevel.HIDDEN) {
@@ -433,7 +434,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 PlaybackViewModel.ProgressEvent.CREDITS -> {
                     if (canShowNextEpisode()) {
                         if (controlsViewModel.hasNextEpisode()) {
-                            watchToEnd.fadeIn()
+                            watchToEndButton.fadeIn()
                             showNextEpisode()
                         } else {
                             // With no next episode to offer, playNext is called at once instead of
@@ -446,13 +447,13 @@ class PlaybackControlsFragment : BaseFragment() {
                 // recommendations background if binge watching is enabled and recommendations
                 // exist, otherwise the controls are hidden.
                 PlaybackViewModel.ProgressEvent.END -> {
-                    watchToEnd.fadeOut()
+                    watchToEndButton.fadeOut()
                     if (controlsViewModel.hasNextEpisode() && canShowNextEpisode()) {
                         showNextEpisode()
                     } else if (!playbackViewModel.recommendations.value.isNullOrEmpty() &&
                         playbackViewModel.isObmeVexEnabled()
                     ) {
-                        showEndCreditsButton.fadeOut()
+                        endCreditsButton.fadeOut()
                         recommendationBackground.fadeIn()
                     } else {
                         playbackViewModel.setLevel(EjectionLevel.HIDDEN)
@@ -473,7 +474,7 @@ class PlaybackControlsFragment : BaseFragment() {
         with(binding) { }
     }
 
-    private fun onPlaybackDataLoaded(data: PlaybackDataModel?) {
+    internal fun onPlaybackDataLoaded(data: PlaybackDataModel?) {
         if (data == null) {
             return
         }
@@ -515,11 +516,11 @@ class PlaybackControlsFragment : BaseFragment() {
     private fun hidePlaybackViews() {
         with(binding) {
             listOf<View>(
-                recommendationsHeader,
-                showEndCreditsButton,
+                watchAlsoText,
+                endCreditsButton,
                 recommendationsLabel,
-                recommendationsGradient,
-                recommendationsList
+                obmeVexBackground,
+                obmeVexSection
             ).forEach { it.fadeOut() }
         }
     }
@@ -654,7 +655,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 resources,
                 channelProgrammes.channel,
                 channelProgrammes.programmes,
-                ServerClock.now(),
+                ServerClock.getServerNow(),
                 channelProgrammes.isCatchUpAvailable,
                 channelProgrammes.isStartOverAvailable,
                 channelProgrammes.isRecordingAvailable,
@@ -777,7 +778,7 @@ class PlaybackControlsFragment : BaseFragment() {
             if (isKeyPause) {
                 playbackViewModel.pause()
             }
-            if (!recommendationsHeader.hasFocus() && !showEndCreditsButton.hasFocus() && !recommendationsList.hasFocus()) {
+            if (!watchAlsoText.hasFocus() && !endCreditsButton.hasFocus() && !obmeVexSection.hasFocus()) {
                 if (playPauseButton.hasFocus()) {
                     seekJob?.cancel()
                     seekJob = null
@@ -855,16 +856,16 @@ class PlaybackControlsFragment : BaseFragment() {
                             return true
                         }
                     }
-                    if (isKeyUp && skipIntro.isVisible) {
-                        skipIntro.requestFocus()
+                    if (isKeyUp && skipIntroButton.isVisible) {
+                        skipIntroButton.requestFocus()
                         return true
                     }
-                    if (isKeyUp && nextEpisode.isVisible) {
-                        nextEpisode.requestFocus()
+                    if (isKeyUp && nextEpisodeButton.isVisible) {
+                        nextEpisodeButton.requestFocus()
                         return true
                     }
                 }
-                if (skipIntro.hasFocus() && (isKeyRight || isKeyLeft)) {
+                if (skipIntroButton.hasFocus() && (isKeyRight || isKeyLeft)) {
                     return true
                 }
                 // Up, down and info are consumed in seek mode, and focus is pinned to play/pause
@@ -951,8 +952,8 @@ class PlaybackControlsFragment : BaseFragment() {
 
     fun onDismissNextEpisodeClicked(view: View) {
         nextEpisodeJob?.cancel()
-        binding.nextEpisode.fadeOut()
-        binding.watchToEnd.fadeOut()
+        binding.nextEpisodeButton.fadeOut()
+        binding.watchToEndButton.fadeOut()
     }
 
     private fun stopPlayback() {
@@ -985,8 +986,8 @@ class PlaybackControlsFragment : BaseFragment() {
             stopPlayback()
             nextEpisodeJob?.cancel()
             nextEpisodeJob = null
-            binding.nextEpisode.fadeOut()
-            binding.watchToEnd.fadeOut()
+            binding.nextEpisodeButton.fadeOut()
+            binding.watchToEndButton.fadeOut()
             controlsViewModel.onEpisodeCompleted()
             currentPosition = 0L
         }
@@ -1031,9 +1032,9 @@ class PlaybackControlsFragment : BaseFragment() {
         Logger.d("updateDescription ${item?.type} ${item?.title} prog=${originalProgramme?.title} chan=${originalChannel?.title}")
         // Title order: channel title, then the original programme's full title, then the item
         // title, then empty.
-        binding.title.text = channel?.title
+        binding.titleText.text = channel?.title
             ?: if (originalProgramme != null) originalProgramme.fullTitle else item?.title ?: ""
-        binding.metadata.text = when {
+        binding.metadataText.text = when {
             item is Vod -> MetadataFormatter.format(
                 resources,
                 arrayOf<UiRawData>(UiRawData.Year(item.year), UiRawData.Duration(item.duration))
@@ -1128,7 +1129,7 @@ class PlaybackControlsFragment : BaseFragment() {
     private fun startSeek(forward: Boolean): Unit? = with(binding) {
         // Side buttons and any running next-episode countdown are cleared so they cannot take
         // focus during a seek.
-        listOf(settingsButton, skipIntro, watchToEnd, nextEpisode).forEach { it.fadeOut() }
+        listOf(settingsButton, skipIntroButton, watchToEndButton, nextEpisodeButton).forEach { it.fadeOut() }
         nextEpisodeJob?.cancel()
         playbackProgressBar.isInSeek = true
         playbackViewModel.setSeekActive(true)
@@ -1147,7 +1148,7 @@ class PlaybackControlsFragment : BaseFragment() {
     private fun setupRecommendations() {
         with(binding) {
             fragment = this@PlaybackControlsFragment
-            recommendationsList.adapter = ItemBridgeAdapter(recommendationsAdapter)
+            obmeVexSection.adapter = ItemBridgeAdapter(recommendationsAdapter)
         }
     }
 
@@ -1159,7 +1160,7 @@ class PlaybackControlsFragment : BaseFragment() {
     private fun canShowNextEpisode(): Boolean {
         // A countdown may start only when the button is not showing, and either no countdown job
         // exists or playback is paused.
-        return !binding.nextEpisode.isVisible && (nextEpisodeJob == null || !playbackViewModel.isPlaying())
+        return !binding.nextEpisodeButton.isVisible && (nextEpisodeJob == null || !playbackViewModel.isPlaying())
     }
 
     private fun cancelNextEpisode() {
@@ -1172,7 +1173,7 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun showNextEpisode() {
-        binding.nextEpisode.run {
+        binding.nextEpisodeButton.run {
             fadeIn()
             if (playbackViewModel.ejectionLevel.value == EjectionLevel.HIDDEN) {
                 requestFocus()
@@ -1245,11 +1246,11 @@ class PlaybackControlsFragment : BaseFragment() {
 
     private fun getStripeImageView(position: StripePosition): ImageView? {
         return when (position) {
-            StripePosition.OUTER_LEFT -> binding.stripeOuterLeftIcon
-            StripePosition.LEFT -> binding.stripeLeftIcon
-            StripePosition.CENTER -> binding.stripeCenterIcon
-            StripePosition.RIGHT -> binding.stripeRightIcon
-            StripePosition.OUTER_RIGHT -> binding.stripeOuterRightIcon
+            StripePosition.OUTER_LEFT -> binding.stripeOuterLeft
+            StripePosition.LEFT -> binding.stripeLeft
+            StripePosition.CENTER -> binding.stripeCenter
+            StripePosition.RIGHT -> binding.stripeRight
+            StripePosition.OUTER_RIGHT -> binding.stripeOuterRight
             else -> null
         }
     }
@@ -1354,55 +1355,55 @@ class PlaybackControlsFragment : BaseFragment() {
             .take(1L)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { programme ->
-                binding.liveDetails.visibility = View.VISIBLE
-                binding.liveDetails.setBadgeLabel(TranslationManager.getStringById(R.string.i18n_common_live))
-                binding.liveDetails.setTitle(formatLiveTitle(programme))
+                binding.liveDetailsView.visibility = View.VISIBLE
+                binding.liveDetailsView.setBadgeLabel(TranslationManager.getStringById(R.string.i18n_common_live))
+                binding.liveDetailsView.setTitle(formatLiveTitle(programme))
                 val start = programme.since.toEpochSecond()
                 val end = programme.till.toEpochSecond()
-                var now = ServerClock.now().toEpochSecond()
+                var now = ServerClock.getServerNow().toEpochSecond()
                 val duration = end - start
                 var elapsed = now - start
                 // Time left is rounded up to whole minutes and passed on in seconds. With 61 s
                 // remaining this gives 2 minutes, shown as 120.
                 var minutesLeft = ceil((end - now).toDouble() / 60).toInt()
-                binding.liveDetails.setProgress(duration.toInt(), elapsed.toInt())
-                binding.liveDetails.setTimeLeft(minutesLeft * 60)
+                binding.liveDetailsView.setProgressValues(duration.toInt(), elapsed.toInt())
+                binding.liveDetailsView.setTimeLeft(minutesLeft * 60)
                 // Refreshes the live progress at the start of every minute.
                 handler.postDelayed(object : Runnable {
                     override fun run() {
-                        now = ServerClock.now().toEpochSecond()
+                        now = ServerClock.getServerNow().toEpochSecond()
                         elapsed = now - start
                         minutesLeft = ceil((end - now).toDouble() / 60).toInt()
-                        binding.liveDetails.setProgress(duration.toInt(), elapsed.toInt())
-                        binding.liveDetails.setTimeLeft(minutesLeft * 60)
+                        binding.liveDetailsView.setProgressValues(duration.toInt(), elapsed.toInt())
+                        binding.liveDetailsView.setTimeLeft(minutesLeft * 60)
                         // Rescheduling stops once the programme end is reached. Pending runs are
                         // dropped with removeCallbacksAndMessages in onDestroyView.
                         if (now < end) {
                             handler.postDelayed(this, 60000L)
                         }
                     }
-                }, (60000 - ServerClock.now().second * 1000).toLong())
+                }, (60000 - ServerClock.getServerNow().second * 1000).toLong())
             }
             .addTo(disposables)
     }
 
-    private fun applyControlsLevel(level: EjectionLevel) {
+    internal fun applyControlsLevel(level: EjectionLevel) {
         Logger.d("observer: apply ejection level ${level.name}")
         when (level) {
             EjectionLevel.HIDDEN -> {
                 listOf<View>(
                     binding.backgroundView,
-                    binding.liveDetails,
+                    binding.liveDetailsView,
                     binding.titleImage,
-                    binding.title,
-                    binding.badge,
-                    binding.description,
-                    binding.metadata,
+                    binding.titleText,
+                    binding.badgeView,
+                    binding.descriptionText,
+                    binding.metadataText,
                     binding.settingsButton,
                     binding.playPauseButton,
                     binding.playbackProgressBar,
-                    binding.currentTime,
-                    binding.totalTime,
+                    binding.currentTimeText,
+                    binding.totalTimeText,
                     binding.ratingAndAdvisorListView
                 ).forEach { it.fadeOut() }
                 setCardsVisibility(false)
@@ -1410,14 +1411,14 @@ class PlaybackControlsFragment : BaseFragment() {
             EjectionLevel.DESCRIPTION_DVB -> {
                 if (playbackViewModel.isSeek()) return
                 listOf<View>(
-                    binding.title,
-                    binding.badge,
-                    binding.description,
-                    binding.metadata,
+                    binding.titleText,
+                    binding.badgeView,
+                    binding.descriptionText,
+                    binding.metadataText,
                     binding.backgroundView,
                     binding.ratingAndAdvisorListView
                 ).forEach { it.fadeIn() }
-                binding.playbackControls.fadeOut()
+                binding.groupControls.fadeOut()
             }
             EjectionLevel.DESCRIPTION_OTT -> {
                 if (playbackViewModel.isSeek()) return
@@ -1426,33 +1427,33 @@ class PlaybackControlsFragment : BaseFragment() {
                     binding.settingsButton,
                     binding.playPauseButton,
                     binding.playbackProgressBar,
-                    binding.currentTime,
-                    binding.totalTime,
-                    binding.description,
-                    binding.metadata
+                    binding.currentTimeText,
+                    binding.totalTimeText,
+                    binding.descriptionText,
+                    binding.metadataText
                 ).forEach { it.fadeIn() }
                 // The title image replaces the text title only once a drawable has loaded.
                 if (binding.titleImage.drawable != null) {
-                    binding.title.fadeOut()
+                    binding.titleText.fadeOut()
                     binding.titleImage.fadeIn()
                 } else {
                     binding.titleImage.fadeOut()
-                    binding.title.fadeIn()
+                    binding.titleText.fadeIn()
                 }
                 // The badge also shows when there is no description yet, because a null badgeType
                 // differs from UNKNOWN.
                 if (controlsViewModel.description.value?.badgeType != AvailabilityStatus.UNKNOWN) {
-                    binding.badge.fadeIn()
+                    binding.badgeView.fadeIn()
                 }
                 requestDefaultFocus()
             }
             EjectionLevel.PLAYBACK_CONTROLS -> {
                 listOf<View>(
                     binding.titleImage,
-                    binding.title,
-                    binding.badge,
-                    binding.description,
-                    binding.metadata,
+                    binding.titleText,
+                    binding.badgeView,
+                    binding.descriptionText,
+                    binding.metadataText,
                     binding.backgroundView
                 ).forEach { it.fadeOut() }
                 if (!binding.ratingAndAdvisorListView.isVisible) {
@@ -1460,8 +1461,8 @@ class PlaybackControlsFragment : BaseFragment() {
                 }
                 listOf<View>(
                     binding.playPauseButton,
-                    binding.currentTime,
-                    binding.totalTime,
+                    binding.currentTimeText,
+                    binding.totalTimeText,
                     binding.playbackProgressBar,
                     binding.settingsButton
                 ).forEach { it.fadeIn() }
@@ -1470,7 +1471,7 @@ class PlaybackControlsFragment : BaseFragment() {
             EjectionLevel.LIVE -> {
                 listOf<View>(
                     binding.backgroundView,
-                    binding.liveDetails.also { updateLiveDetails() },
+                    binding.liveDetailsView.also { updateLiveDetails() },
                     binding.settingsButton
                 ).forEach { it.fadeIn() }
             }

@@ -1,13 +1,12 @@
 package pl.draribex.mobile.tv.ui.gui.playback2.controls
 
-import airing.formatAiringTime
 import android.app.Application
 import android.net.Uri
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.catalog.state.PageState
-import formatting.TimeFormatter
+import app.schedule.time.ScheduleFormatter
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import scheduler.AndroidSchedulers
@@ -16,15 +15,15 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import items.Channel
+import app.model.programme.ProgrammeBase
 import app.model.programme.Episode
-import items.PlayerItem
+import app.model.programme.ProgrammeInfo
 import app.model.programme.Programme
 import java.util.concurrent.TimeUnit
 import app.epg4.ChannelProgrammes
 import mapper.EpisodeUiModelMapper
 import pl.draribex.mobile.domain.interactor.ixdador.PayableItemAvailabilityUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.TrackSignInStatusUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteBookmarkUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteByIdUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.IsFavouriteUseCase
@@ -40,10 +39,9 @@ import pl.draribex.mobile.tv.ui.BaseViewModel
 import pl.draribex.mobile.tv.ui.model.DetailEpisodeUiModel
 import pl.draribex.mobile.tv.ui.model.PlayerDescriptionUiModel
 import pl.draribex.mobile.tv.ui.model.SeasonUiModel
-import pl.draribex.mobile.tv.ui.toLiveData
+import pl.draribex.mobile.tv.ui.flowableToLiveData
 import pl.draribex.mobile.tv.utils.RatingMapper
-import redgalaxyitem.PayableItem
-import redgalaxyitem.ScheduledItem
+import playback.ProgramInfo
 import pl.draribex.mobile.tv.utils.AvailabilityResolver
 import timber.log.Timber
 import catalog.util.isBetween
@@ -60,7 +58,7 @@ class PlaybackControlsViewModel(
     private val addFavoriteUseCase: FavouriteBookmarkUseCase,
     private val deleteFavoriteUseCase: FavouriteByIdUseCase,
     private val trackEpgForLiveByDateUseCase: GetLiveByIdUseCase,
-    private val trackSignInStatusUseCase: TrackSignInStatusUseCase,
+    private val trackSignInStatusUseCase: TrackLoginStateUseCase,
     private val getLivesUseCase: GetLiveProductsUseCase,
     private val isItemAvailableUseCase: PayableItemAvailabilityUseCase,
     private val getCurrentLiveProgrammeUseCase: LiveProgrammeUseCase,
@@ -79,7 +77,7 @@ class PlaybackControlsViewModel(
 
     private val episodesSubject: BehaviorSubject<List<DetailEpisodeUiModel>> =
         BehaviorSubject.create<List<DetailEpisodeUiModel>>()
-    val episodesLiveData: LiveData<List<DetailEpisodeUiModel>> = episodesSubject.toLiveData()
+    val episodesLiveData: LiveData<List<DetailEpisodeUiModel>> = episodesSubject.flowableToLiveData()
 
     val isLoading = ObservableBoolean()
     val isBuffering = ObservableBoolean()
@@ -87,11 +85,11 @@ class PlaybackControlsViewModel(
 
     val expandedLiveData = MutableLiveData<Boolean>()
 
-    val availabilityLiveData = MutableLiveData(PlayerDescriptionUiModel.empty())
+    val availabilityLiveData = MutableLiveData(PlayerDescriptionUiModel.EMPTY)
 
     private val programmeSubject: BehaviorSubject<Programme> = BehaviorSubject.create<Programme>()
 
-    val itemLiveData = MutableLiveData<PlayerItem>()
+    val itemLiveData = MutableLiveData<ProgrammeInfo>()
 
     val indexLiveData = MutableLiveData<Int>()
 
@@ -106,7 +104,7 @@ class PlaybackControlsViewModel(
     val autoHideSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
 
     private val selectedIndexSubject: BehaviorSubject<Int> = BehaviorSubject.create<Int>()
-    val selectedIndexLiveData: LiveData<Int> = selectedIndexSubject.toLiveData(BackpressureStrategy.LATEST)
+    val selectedIndexLiveData: LiveData<Int> = selectedIndexSubject.flowableToLiveData(BackpressureStrategy.LATEST)
 
     val controlsLiveData = MutableLiveData<Map<ContentType, Boolean>>()
 
@@ -117,7 +115,7 @@ class PlaybackControlsViewModel(
         val episodes = episodesSubject.value
         var found = false
         if (episodes != null) {
-            found = episodes.firstOrNull { it.productId == selectedEpisodeId } != null
+            found = episodes.firstOrNull { it.getEpisodeId() == selectedEpisodeId } != null
         }
         // This is true when the selected next episode is in the loaded list, or when a later
         // season exists to continue into.
@@ -127,7 +125,7 @@ class PlaybackControlsViewModel(
     fun hasNextSeasonEpisode(): Boolean {
         val currentSeasons = seasons ?: return false
         val currentIndex = currentSeasons.withIndex().toList()
-            .firstOrNull { it.value.isCurrent }
+            .firstOrNull { it.value.isSelected }
 
         // If no season is current, -1 is used, so getOrNull returns null and the result is false.
         // With the current season at index 2 of three seasons, index 3 is also null, so the result
@@ -135,7 +133,7 @@ class PlaybackControlsViewModel(
         return currentSeasons.getOrNull(currentIndex?.index?.plus(1) ?: -1) != null
     }
 
-    fun onItemChanged(item: PlayerItem) {
+    fun onItemChanged(item: ProgrammeInfo) {
         // Cancels a still-running load for the previous item, so its late result cannot overwrite
         // episodes or seasons.
         loadExtraDataDisposable?.dispose()
@@ -145,7 +143,7 @@ class PlaybackControlsViewModel(
         }
         // The live EPG is offered only for a Channel and seasons only for an Episode.
         // Recommendations are always offered.
-        updateControls(item is Channel, isEpisode)
+        updateControls(item is ProgrammeBase, isEpisode)
     }
 
     private fun updateControls(isLive: Boolean, isSeries: Boolean) {
@@ -191,10 +189,10 @@ class PlaybackControlsViewModel(
     }
 
     fun fetchLives() {
-        getLivesUseCase()
+        getLivesUseCase.getLiveProducts()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe(livesLiveData::postValue, errorLiveData::postValue)
+            .subscribe(livesLiveData::postValue, errorSubject::postValue)
             .addTo(disposables)
 
         // The fetch runs asynchronously, so this logs the value held before the request completes.
@@ -206,15 +204,15 @@ class PlaybackControlsViewModel(
             // The first episode of the newly loaded season is marked selected and played. An empty
             // season changes nothing.
             val nextSelected = episodes[0]
-            nextSelected.isSelected = true
+            nextSelected.setSelected(true)
             episodesSubject.onNext(episodes)
-            playAvailableItem(item = nextSelected.episode)
+            playAvailableItem(item = nextSelected.getEpisode())
         }
     }
 
-    private fun playAvailableItem(item: PlayerItem) {
-        // The item must be both a PayableItem and a ScheduledItem, otherwise these casts throw.
-        isItemAvailableUseCase.checkAvailability(item as PayableItem, (item as ScheduledItem).schedules)
+    private fun playAvailableItem(item: ProgrammeInfo) {
+        // The item must be an Episode, otherwise the cast throws.
+        isItemAvailableUseCase.checkAvailability(item as ProgramInfo, (item as Episode).displaySchedules)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -242,7 +240,7 @@ class PlaybackControlsViewModel(
         if (state == null || channelId != state.index) {
             // Stops updates from the previously tracked channel before subscribing to the new one.
             this@PlaybackControlsViewModel.programmeDisposable?.dispose()
-            trackEpgForLiveByDateUseCase(channelId)
+            trackEpgForLiveByDateUseCase.getLiveById(channelId)
                 .observeOn(Schedulers.io())
                 .subscribe { currentData ->
                     observeProgramme(currentData)
@@ -272,7 +270,7 @@ class PlaybackControlsViewModel(
             .subscribe(
                 { (programme, channel) ->
                     if (programmeSubject.value != null) {
-                        playbackControls.onProgrammeChanged(programme)
+                        playbackControls.setConfig(programme)
                     }
                     // This must run before the subtitle is built below, because
                     // getProgrammeSubtitle reads this subject's current value.
@@ -293,7 +291,7 @@ class PlaybackControlsViewModel(
                             programme.description,
                             logoUri,
                             hasLogo,
-                            formatAiringTime(programme, false).toString(),
+                            ScheduleFormatter.formatRange(programme.since, programme.till),
                             RatingMapper.map(programme.rating)
                         )
                     )
@@ -308,10 +306,10 @@ class PlaybackControlsViewModel(
         // The extra second makes the pushed server time land past the programme's end boundary.
         // For example, if the end is 20:00:00 and the server time is 19:58:30, the delay is 90 + 1
         // = 91 seconds.
-        val delay = programme.end.toEpochSecond() - ServerClock.now().toEpochSecond() + 1L
+        val delay = programme.till.toEpochSecond() - ServerClock.getServerNow().toEpochSecond() + 1L
         Observable.just(Unit)
             .delay(delay, TimeUnit.SECONDS)
-            .subscribe { pushStartTime(ServerClock.now()) }
+            .subscribe { pushStartTime(ServerClock.getServerNow()) }
             .addTo(disposables)
     }
 
@@ -323,14 +321,14 @@ class PlaybackControlsViewModel(
         // This requires at least one genre, because genres[0] throws on an empty list. The result
         // has the form "genre | start -  end", with two spaces before the end time.
         val genre = programme.genres[0]
-        val start = TimeFormatter.formatTime(programme.start)
-        val end = TimeFormatter.formatTime(programme.end)
+        val start = ScheduleFormatter.formatTime(programme.since)
+        val end = ScheduleFormatter.formatTime(programme.till)
         return "$genre | $start -  $end"
     }
 
     private fun loadExtraData(episode: Episode) {
         val episodeId = episode.id
-        loadExtraDataDisposable = getIxdaDorItemByIdAndTypeUseCase(episodeId, episode.type)
+        loadExtraDataDisposable = getIxdaDorItemByIdAndTypeUseCase.getProductByIdAndType(episodeId, episode.type)
             .flatMapObservable { product ->
                 if (product is Episode) {
                     val episodesObservable = loadSeasonEpisodes(product.serialId, product.seasonId)
@@ -338,7 +336,7 @@ class PlaybackControlsViewModel(
                             list.map {
                                 // This mutates the mapped models in place so that only the episode
                                 // being played is marked selected.
-                                it.isSelected = it.productId == episodeId
+                                it.setSelected(it.getEpisodeId() == episodeId)
                                 it
                             }
                         }
@@ -360,15 +358,15 @@ class PlaybackControlsViewModel(
                     Observables.combineLatest(episodesObservable, seasonsObservable) { episodes, serialSeasons ->
                         val nextEpisode = product.nextEpisode
                         if (nextEpisode != null) {
-                            episodes.firstOrNull { it.episode.id == nextEpisode.id }
+                            episodes.firstOrNull { it.getEpisode().id == nextEpisode.id }
                                 ?.let { episodeUiModel ->
                                     isItemAvailableUseCase.checkAvailability(
-                                        episodeUiModel.episode,
-                                        episodeUiModel.episode.schedules
+                                        episodeUiModel.getEpisode(),
+                                        episodeUiModel.getEpisode().displaySchedules
                                     )
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe { available ->
-                                            selectedEpisodeId = if (available) episodeUiModel.episode.id else null
+                                            selectedEpisodeId = if (available) episodeUiModel.getEpisode().id else null
                                         }
                                 }
                                 ?: run { selectedEpisodeId = null }
@@ -391,34 +389,34 @@ class PlaybackControlsViewModel(
                 },
                 { error ->
                     Timber.e(error)
-                    errorLiveData.postValue(error)
+                    errorSubject.postValue(error)
                 }
             )
             .addTo(disposables)
     }
 
     // Looks up the programme airing at the playback position (or the current server time) on the channel.
-    fun findProgrammeForChannel(channel: Channel): Programme? {
+    fun findProgrammeForChannel(channel: ProgrammeBase): Programme? {
         val channelProgrammes = livesLiveData.value
-            ?.firstOrNull { it.live.externalId == channel.toString() }
+            ?.firstOrNull { it.channel.id == channel.id }
             ?: return null
-        val programmes = channelProgrammes.programmes ?: return null
+        val programmes = channelProgrammes.programmeList
         // Uses the playback position when the controller has one, otherwise the current server
         // time.
-        val time = playbackControls.playbackTimestamp?.let { ServerClock.fromMillis(it) } ?: ServerClock.now()
+        val time = playbackControls.position?.let { ServerClock.toZonedDateTime(it) } ?: ServerClock.getServerNow()
         // If several programmes contain the time, the last one in the list wins.
-        return programmes.lastOrNull { isBetween(time, it.start, it.end) }
+        return programmes.lastOrNull { time.isBetween(it.since, it.till) }
     }
 
     fun nextEpisode2() {
         Timber.d("next_ep nextEpisode()")
         val episodes = episodesSubject.value
         val current = episodes
-            ?.firstOrNull { it.productId == selectedEpisodeId }
+            ?.firstOrNull { it.getEpisodeId() == selectedEpisodeId }
 
         if (current != null) {
-            Timber.d("next_ep nextEpisode() current id = ${current.productId}\n")
-            playAvailableItem(item = current.episode)
+            Timber.d("next_ep nextEpisode() current id = ${current.getEpisodeId()}\n")
+            playAvailableItem(item = current.getEpisode())
             return
         }
 
@@ -427,7 +425,7 @@ class PlaybackControlsViewModel(
 
     fun nextSeason2() {
         val currentSeasons = seasons ?: return
-        val currentIndex = currentSeasons.indexOfFirst { it.isCurrent }
+        val currentIndex = currentSeasons.indexOfFirst { it.isSelected }
         // Nothing loads when no season is marked current, when the current one is the last, or
         // when productId is null.
         if (currentIndex >= 0) {

@@ -5,6 +5,6 @@ import pl.draribex.mobile.tv.ui.gui.playback2.ott.PlaybackDataModel
 class PlaybackDataHandler(val fragment: PlaybackControlsFragment) : (PlaybackDataModel?) -> Unit {
 
     override fun invoke(it: PlaybackDataModel?) {
-        fragment.updatePlaybackData(it)
+        fragment.onPlaybackDataLoaded(it)
     }
 }

@@ -1,7 +1,9 @@
 package pl.draribex.mobile.tv.ui.gui.playback2.controls
 
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -14,7 +16,11 @@ class ViewModelProvider(
     val parameters: ParametersDefinition?
 ) : () -> PlaybackControlsViewModel {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): PlaybackControlsViewModel {
-        return thisViewModel.getViewModel(qualifier, PlaybackControlsViewModel::class, parameters)
+        return resolveViewModel(
+            PlaybackControlsViewModel::class, thisViewModel.viewModelStore, qualifier = qualifier,
+            scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters
+        )
     }
 }

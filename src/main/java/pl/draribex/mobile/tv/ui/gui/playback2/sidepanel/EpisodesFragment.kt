@@ -41,7 +41,7 @@ class EpisodesFragment : BaseFragment() {
      * use.
      */
     private val controlsViewModel: PlaybackControlsViewModel by lazy {
-        (activity as PlaybackActivity).controlsStoreOwner.getViewModel()
+        getViewModel(ownerProducer = { (activity as PlaybackActivity).controlsStoreOwner })
     }
     /**
      * Scoped to this fragment, so its id-to-episode map starts empty for each fragment instance.
