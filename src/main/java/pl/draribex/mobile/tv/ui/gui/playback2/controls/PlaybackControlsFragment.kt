@@ -24,7 +24,7 @@ import app.utils.fadeOut
 import ui.preview.AvailabilityStatus
 import app.obmevex.ObmeVexItemUiModel
 import app.obmevex.ObmeVexPresenter
-import channels.ChannelProgrammePresenter
+import ui.channel.ChannelListPresenter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -34,22 +34,22 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.ixdador.player.lib.MediaPlayer2
-import content.Content
+import playback.Content2
 import content.ContentDetails
 import conversions.PositionConverter
 import app.databinding.PlaybackControlsFragmentBinding
 import app.epg4.ChannelProgrammes
 import episodes.EpisodesPresenter
-import imaging.PlaceholderFactory
-import imaging.buildImageUrl
+import catalog.util.ProgressDrawableFactory
+import catalog.util.buildScaledUrl
 import scheduler.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import items.Channel
+import app.model.programme.ProgrammeBase
 import app.model.programme.Episode
-import items.PlayableItem
+import app.model.programme.ProgrammeInfo
 import app.model.programme.Programme
-import items.Thumbnail
-import items.Thumbnails
+import app.model.programme.Stripe
+import app.model.programme.StripesConfig
 import app.model.programme.Vod
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -59,7 +59,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import labels.buildInfoLabel
 import logging.Logger
-import media.MediaType
+import app.model.MediaSourceType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -79,15 +79,14 @@ import pl.draribex.mobile.tv.ui.model.DetailEpisodeUiModel
 import pl.draribex.mobile.tv.ui.model.PlayerDescriptionUiModel
 import pl.draribex.mobile.tv.utils.AvailabilityResolver
 import pl.draribex.mobile.tv.utils.MetadataFormatter
-import pl.draribex.mobile.tv.utils.binding.loadImage
+import pl.galverex.androidtv.catalog.utils.binding.setImageExt
 import pl.draribex.mobile.tv.utils.formatLiveTitle
 import pl.draribex.mobile.tv.utils.model.UiRawData
 import pl.draribex.mobile.tv.utils.setVisibilityAll
 import pl.galverex.android.i18n.TranslationManager
 import resources.R
-import time.PlayerTimeConverter
 import org.threeten.bp.ZonedDateTime
-import tracking.PlayerAction
+import app.analytics2.PlaybackEvent
 
 class PlaybackControlsFragment : BaseFragment() {
 
@@ -105,7 +104,7 @@ class PlaybackControlsFragment : BaseFragment() {
     private var selectedIndex: Int = -1
     private var programmeStart: Long = 0L
     private var liveOffset: Long = 0L
-    private var selectedItem: PlayableItem? = null
+    private var selectedItem: ProgrammeInfo? = null
     private var selectedProgramme: Programme? = null
     @Volatile
     private var progressBarReady = false
@@ -125,7 +124,7 @@ class PlaybackControlsFragment : BaseFragment() {
     internal val handler = Handler(Looper.getMainLooper())
     internal val hideHandler = Handler(Looper.getMainLooper())
 
-    private val channelsAdapter = ArrayObjectAdapter(ChannelProgrammePresenter { onChannelZapped(it) })
+    private val channelsAdapter = ArrayObjectAdapter(ChannelListPresenter { onChannelZapped(it) })
     private val episodesAdapter = ArrayObjectAdapter(
         EpisodesPresenter.apply {
             setOnItemClickListener { episode ->
@@ -134,7 +133,7 @@ class PlaybackControlsFragment : BaseFragment() {
                         episode.id,
                         episode.type,
                         PlayerMode.PLAYBACK,
-                        MediaType.VIDEO,
+                        MediaSourceType.VIDEO,
                         PlaybackType.MOVIE
                     )
                 }
@@ -152,14 +151,14 @@ class PlaybackControlsFragment : BaseFragment() {
                 when (item.type) {
                     // The result key depends on the item type. Other types finish without setting
                     // a result here.
-                    Content.Type.VOD, Content.Type.EPISODE -> finishWithResult(item.id, "RELOAD_ITEM_ID")
-                    Content.Type.SERIAL -> finishWithResult(item.id, "RELOAD_SERIAL_ID")
+                    Content2.ContentType.VOD, Content2.ContentType.EPISODE -> finishWithResult(item.id, "RELOAD_ITEM_ID")
+                    Content2.ContentType.SERIAL -> finishWithResult(item.id, "RELOAD_SERIAL_ID")
                     else -> {}
                 }
                 requireActivity().finish()
             },
             { item: ObmeVexItemUiModel ->
-                binding.recommendationBackground.loadImage(item.imageUrl)
+                binding.recommendationBackground.setImageExt(item.backgroundUri)
             }
         )
     )
@@ -251,18 +250,18 @@ class PlaybackControlsFragment : BaseFragment() {
                     releaseProgressBar()
                 }
                 data?.config?.let { config ->
-                    onPlayerReady(config.autoStart, loaded)
+                    onPlayerReady(data.isAutoplay, loaded)
                     // Start tracking is skipped for live playback.
-                    if (data.playbackType != PlaybackType.LIVE) {
-                        playbackViewModel.trackStart(config, data.playbackType)
+                    if (data.videoType != PlaybackType.LIVE) {
+                        playbackViewModel.trackStart(config, data.videoType)
                     }
                     // Only a continue-watching start that is off the 10-second grid re-aligns the
                     // seek targets. A start of 125 puts currentPosition at 120; a start already on
                     // the grid skips this.
                     if (data.config.continuePosition != null && playbackViewModel.isContinueWatching() &&
-                        data.startPosition > 0 && data.startPosition % 10 != 0
+                        data.bookmarkStartTime > 0 && data.bookmarkStartTime % 10 != 0
                     ) {
-                        updateSeekTargets(data.startPosition)
+                        updateSeekTargets(data.bookmarkStartTime)
                     }
                 }
             }
@@ -287,9 +286,9 @@ class PlaybackControlsFragment : BaseFragment() {
         playbackViewModel.player?.let { player ->
             binding.playbackProgressBar.apply {
                 setPlayer(player)
-                M()
-                p(binding.currentTimeText)
-                o(binding.totalTimeText, true)
+                setup()
+                setCurrentPositionTextView(binding.currentTimeText)
+                setDurationTextView(binding.totalTimeText, true)
             }
             progressBarReady = true
         }
@@ -298,14 +297,14 @@ class PlaybackControlsFragment : BaseFragment() {
     private fun releaseProgressBar(): PlaybackProgressSeekBar = with(binding) {
         playbackProgressBar.apply {
             setOnKeyListener(null)
-            r()
+            cancelTrackers()
         }
     }
 
     private fun loadData() = with(binding) {
         Logger.d("loadData()")
         // Only the first current-programme emission switches the controls to the LIVE level.
-        controlsViewModel.observeCurrentProgramme()
+        controlsViewModel.currentProgramme
             .take(1L)
             .subscribe {
                 playbackViewModel.setLevel(EjectionLevel.LIVE)
@@ -314,7 +313,7 @@ class PlaybackControlsFragment : BaseFragment() {
         playbackViewModel.resumeEvent.observe(viewLifecycleOwner) {
             // The player position is taken as milliseconds and stored in seconds, then the seek
             // targets are rebuilt around it.
-            playbackViewModel.player?.h0()?.let { position ->
+            playbackViewModel.player?.getCurrentPosition()?.let { position ->
                 currentPosition = TimeUnit.MILLISECONDS.toSeconds(position)
             }
             updateSeekTargets()
@@ -325,7 +324,7 @@ class PlaybackControlsFragment : BaseFragment() {
         }
         playbackViewModel.recommendations.observe(viewLifecycleOwner) { list ->
             if (!list.isNullOrEmpty()) {
-                recommendationsAdapter.setItems(list, ObmeVexItemUiModel.DIFF_CALLBACK)
+                recommendationsAdapter.setItems(list, ObmeVexItemUiModel.diffCallback)
                 playbackViewModel.setLevel(EjectionLevel.HIDDEN)
                 with(binding) {
                     listOf<View>(
@@ -340,7 +339,7 @@ class PlaybackControlsFragment : BaseFragment() {
             }
         }
         playbackViewModel.progressEvent.observe(viewLifecycleOwner) { handleProgressEvent(it) }
-        playbackViewModel.playbackData.observe(viewLifecycleOwner) { onPlaybackDataLoaded(it) }
+        playbackViewModel.seekSeconds.observe(viewLifecycleOwner) { onPlaybackDataLoaded(it) }
         playbackViewModel.ejectionLevel.observe(viewLifecycleOwner) { applyControlsLevel(it) }
         playbackViewModel.controlsState.observe(viewLifecycleOwner) { state ->
             buffering = state.isBuffering
@@ -360,34 +359,34 @@ class PlaybackControlsFragment : BaseFragment() {
                 }
             }
         }
-        controlsViewModel.episodes.observe(viewLifecycleOwner) { list ->
+        controlsViewModel.episodesLiveData.observe(viewLifecycleOwner) { list ->
             Logger.d("episodesLiveData size=${list.size}")
             episodesAdapter.setItems(list, DetailEpisodeUiModel.DIFF_CALLBACK)
         }
         controlsViewModel.currentlyDisplayedProgrammes.observe(viewLifecycleOwner) { epgChannels ->
             Logger.d("currentlyDisplayedProgrammesLiveData size=${epgChannels.size}")
-            channelsAdapter.setItems(toChannelItems(epgChannels), ChannelProgrammeItem.DIFF_CALLBACK)
+            channelsAdapter.setItems(toChannelItems(epgChannels), ChannelProgrammeItem.diffCallback)
             epgChannels.indexOfFirst { channelProgrammes ->
-                val item = playbackViewModel.playbackData.value?.item
+                val item = playbackViewModel.seekSeconds.value?.product
                 item != null && channelProgrammes.channel.id == item.id
             }.takeIf { it >= 0 }?.let { index ->
                 selectedIndex = index
                 Logger.d("Scrolling to position: $index")
             }
         }
-        controlsViewModel.selectedEpisodeId.observe(viewLifecycleOwner) { episodeId ->
+        controlsViewModel.selectedIndexLiveData.observe(viewLifecycleOwner) { episodeId ->
             finishWithResult(episodeId)
             // The current playback is torn down before the selected episode starts.
             stopPlayback()
             playbackViewModel.playItem(
                 episodeId,
-                Content.Type.EPISODE,
+                Content2.ContentType.EPISODE,
                 PlayerMode.PLAYBACK,
-                MediaType.VIDEO,
+                MediaSourceType.VIDEO,
                 PlaybackType.MOVIE
             )
         }
-        controlsViewModel.changePlaybackItem.observe(viewLifecycleOwner) { item ->
+        controlsViewModel.itemLiveData.observe(viewLifecycleOwner) { item ->
             Logger.d("changePlaybackItem $item")
             finishWithResult(item.id)
             playbackViewModel.playItem(
@@ -395,7 +394,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 item.type,
                 item.toPlayerMode(),
                 item.mediaType,
-                item.playbackType
+                item.programmeType
             )
         }
     }
@@ -433,7 +432,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 }
                 PlaybackViewModel.ProgressEvent.CREDITS -> {
                     if (canShowNextEpisode()) {
-                        if (controlsViewModel.hasNextEpisode()) {
+                        if (controlsViewModel.hasSelectedEpisode()) {
                             watchToEndButton.fadeIn()
                             showNextEpisode()
                         } else {
@@ -448,7 +447,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 // exist, otherwise the controls are hidden.
                 PlaybackViewModel.ProgressEvent.END -> {
                     watchToEndButton.fadeOut()
-                    if (controlsViewModel.hasNextEpisode() && canShowNextEpisode()) {
+                    if (controlsViewModel.hasSelectedEpisode() && canShowNextEpisode()) {
                         showNextEpisode()
                     } else if (!playbackViewModel.recommendations.value.isNullOrEmpty() &&
                         playbackViewModel.isObmeVexEnabled()
@@ -479,38 +478,38 @@ class PlaybackControlsFragment : BaseFragment() {
             return
         }
         enableControlsAfterPlaybackStart()
-        selectedItem = data.item
+        selectedItem = data.product
         playerMode = data.playerMode
         // Reset per item so the completion guard and progress-bar readiness apply to the new
         // playback.
         episodeCompleted = false
         progressBarReady = false
-        contentType = data.playbackType
+        contentType = data.videoType
         // Zero when the item is not a Programme or the chain yields null.
-        programmeStart = (data.item as? Programme)?.since?.toInstant()?.toEpochMilli() ?: 0L
+        programmeStart = (data.product as? Programme)?.since?.toInstant()?.toEpochMilli() ?: 0L
         liveOffset = 0L
         // Only non-live items that are not Programmes and not in LIVE mode get an item
         // description. Everything else goes the channel route, and LIVE playback forces LIVE mode.
-        if (data.playbackType != PlaybackType.LIVE && data.item !is Programme && playerMode != PlayerMode.LIVE) {
-            updateItemDescription(data.item)
+        if (data.videoType != PlaybackType.LIVE && data.product !is Programme && playerMode != PlayerMode.LIVE) {
+            updateItemDescription(data.product)
         } else {
-            if (data.playbackType == PlaybackType.LIVE) {
+            if (data.videoType == PlaybackType.LIVE) {
                 playerMode = PlayerMode.LIVE
             }
             controlsViewModel.clearSelection()
-            updateCurrentChannel(data.item)
+            updateCurrentChannel(data.product)
         }
-        updateThumbnails(data.thumbnails, data.thumbnailList)
-        updateContentInfo(data.item)
-        (data.item as? ContentDetails)?.let { details ->
-            val rating = resolveRating(details.ageRating, data.config.rating)
+        updateThumbnails(data.previewStripeConfig, data.previewStripes)
+        updateContentInfo(data.product)
+        (data.product as? ContentDetails)?.let { details ->
+            val rating = resolveRating(details.ageRating, data.config.displayRating)
             binding.ratingAndAdvisorListView.bind(rating, details.advisors)
         }
-        skipIntroTime = data.config.intro?.skipTo
-        updateLiveMode(data.playbackType, data.config.autoStart)
-        updateTypeControls(data.config.autoStart, data.item.type)
-        controlsViewModel.setCurrentItem(data.item)
-        resetControls(data.item.type)
+        skipIntroTime = data.config.intro?.endTime
+        updateLiveMode(data.videoType, data.isAutoplay)
+        updateTypeControls(data.isAutoplay, data.product.type)
+        controlsViewModel.onItemChanged(data.product)
+        resetControls(data.product.type)
     }
 
     private fun hidePlaybackViews() {
@@ -525,10 +524,10 @@ class PlaybackControlsFragment : BaseFragment() {
         }
     }
 
-    private fun updateTypeControls(autoStart: Boolean, type: Content.Type) {}
+    private fun updateTypeControls(autoStart: Boolean, type: Content2.ContentType) {}
 
-    private fun resetControls(type: Content.Type) {
-        controlsViewModel.resetState()
+    private fun resetControls(type: Content2.ContentType) {
+        controlsViewModel.resetAutoHide()
         // Controls are forced hidden only when they are not already visible, the data does not ask
         // to keep them, and no overlay is shown.
         if (!playbackViewModel.isControlsVisible()) {
@@ -537,7 +536,7 @@ class PlaybackControlsFragment : BaseFragment() {
                     return
                 }
                 val level = EjectionLevel.HIDDEN
-                controlsViewModel.setLevel(level)
+                controlsViewModel.showControls(level)
                 playbackViewModel.setLevel(level)
             }
         }
@@ -573,13 +572,13 @@ class PlaybackControlsFragment : BaseFragment() {
         getStripeImageView(position)?.setImageBitmap(bitmap)
     }
 
-    private fun updateThumbnails(thumbnails: Thumbnails, thumbnailList: List<Thumbnail>) {
+    private fun updateThumbnails(thumbnails: StripesConfig, thumbnailList: List<Stripe>) {
         thumbnailStripeCache.setThumbnails(thumbnails, thumbnailList)
     }
 
-    private fun <T> updateContentDescription(content: T) where T : Content, T : ContentDetails {
+    private fun <T> updateContentDescription(content: T) where T : Content2, T : ContentDetails {
         content.titleImageUrl?.toUri()?.let { loadTitleImage(it) }
-        controlsViewModel.description.value = PlayerDescriptionUiModel(
+        controlsViewModel.detailsLiveData.value = PlayerDescriptionUiModel(
             content.title,
             content.genres.takeIf { it.isNotEmpty() }?.get(0) ?: "",
             content.description,
@@ -597,9 +596,9 @@ class PlaybackControlsFragment : BaseFragment() {
             finishWithResult(item.channel.id)
             playbackViewModel.playItem(
                 item.channel.id,
-                item.contentType,
+                item.channelType,
                 playerMode,
-                MediaType.VIDEO,
+                MediaSourceType.VIDEO,
                 PlaybackType.LIVE
             )
         }
@@ -621,7 +620,7 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun loadTitleImage(uri: Uri): ViewTarget<ImageView, Drawable> = with(binding) {
-        val url = buildImageUrl(uri, titleImage, true)
+        val url = uri.buildScaledUrl(titleImage, true)
         Glide.with(requireContext())
             .load(url)
             .transition(
@@ -629,7 +628,7 @@ class PlaybackControlsFragment : BaseFragment() {
                     DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
                 )
             )
-            .placeholder(PlaceholderFactory.create(requireContext()))
+            .placeholder(ProgressDrawableFactory.createProgressDrawable(requireContext()))
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -693,7 +692,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 // seek 700 ms after the last release.
                 seekJob = lifecycleScope.launch {
                     delay(700L)
-                    val durationSeconds = TimeUnit.MILLISECONDS.toSeconds(playbackViewModel.player?.duration ?: 0L)
+                    val durationSeconds = TimeUnit.MILLISECONDS.toSeconds(playbackViewModel.player?.getDuration() ?: 0L)
                     // A single tap (exactly one DOWN) applies one more 10-second step before
                     // committing. A held key commits the position it already reached.
                     if (repeatKeyCount == 1) {
@@ -709,7 +708,7 @@ class PlaybackControlsFragment : BaseFragment() {
                     // source. Otherwise currentPosition in seconds is converted, so 130 becomes
                     // 130000 ms.
                     playbackViewModel.seekToMillis(
-                        if (thumbnailStripeCache.thumbnails == Thumbnails.EMPTY) {
+                        if (thumbnailStripeCache.thumbnails == StripesConfig.EMPTY) {
                             (binding.playbackProgressBar as ProgressBar).progress.toLong()
                         } else {
                             TimeUnit.SECONDS.toMillis(currentPosition)
@@ -719,10 +718,10 @@ class PlaybackControlsFragment : BaseFragment() {
                     // request has been issued.
                     delay(50L)
                     playbackViewModel.updateSeekPosition()
-                    playbackProgressBar.isInSeek = false
+                    playbackProgressBar.setInSeek(false)
                     playbackViewModel.setSeekActive(false)
                 }
-                if (thumbnailStripeCache.thumbnails != Thumbnails.EMPTY) {
+                if (thumbnailStripeCache.thumbnails != StripesConfig.EMPTY) {
                     // Stripe cards fade out 2 s after release unless another seek key DOWN cancels
                     // this job first.
                     hideJob = lifecycleScope.launch {
@@ -758,7 +757,7 @@ class PlaybackControlsFragment : BaseFragment() {
             val isKeyRW = event.keyCode == KeyEvent.KEYCODE_MEDIA_REWIND
 
             // ignore clicks while in seek
-            if (binding.playbackProgressBar.isInSeek && (isKeyBack || isKeyCenter)) {
+            if (binding.playbackProgressBar.isInSeek() && (isKeyBack || isKeyCenter)) {
                 return true
             }
             if (isKeyFF) {
@@ -787,14 +786,14 @@ class PlaybackControlsFragment : BaseFragment() {
                             cancelHideJob()
                             // Without thumbnails each press moves only the progress bar by
                             // OTT_PREVIEW_SEEK_MS. The player seeks once, on key up.
-                            if (thumbnailStripeCache.thumbnails == Thumbnails.EMPTY) {
-                                if (!binding.playbackProgressBar.isInSeek) {
+                            if (thumbnailStripeCache.thumbnails == StripesConfig.EMPTY) {
+                                if (!binding.playbackProgressBar.isInSeek()) {
                                     reportSeek()
                                 }
                                 if (!playbackViewModel.isSeek()) {
                                     playbackViewModel.beginSeek()
                                 }
-                                playbackProgressBar.isInSeek = true
+                                playbackProgressBar.setInSeek(true)
                                 playbackViewModel.setSeekActive(true)
                                 val seekPosition = binding.playbackProgressBar.computeSeekPosition(true, OTT_PREVIEW_SEEK_MS)
                                 (binding.playbackProgressBar as ProgressBar).progress = seekPosition.toInt()
@@ -806,7 +805,7 @@ class PlaybackControlsFragment : BaseFragment() {
                             if (thumbnailStripeCache.isLoading()) {
                                 return true
                             }
-                            if (!binding.playbackProgressBar.isInSeek) {
+                            if (!binding.playbackProgressBar.isInSeek()) {
                                 reportSeek()
                             }
                             // The first press of a thumbnail seek jumps to the precomputed next
@@ -825,14 +824,14 @@ class PlaybackControlsFragment : BaseFragment() {
                     if (isKeyLeft || isKeyRW) {
                         if (playbackViewModel.player?.e() != true) {
                             cancelHideJob()
-                            if (thumbnailStripeCache.thumbnails == Thumbnails.EMPTY) {
-                                if (!binding.playbackProgressBar.isInSeek) {
+                            if (thumbnailStripeCache.thumbnails == StripesConfig.EMPTY) {
+                                if (!binding.playbackProgressBar.isInSeek()) {
                                     reportSeek()
                                 }
                                 if (!playbackViewModel.isSeek()) {
                                     playbackViewModel.beginSeek()
                                 }
-                                playbackProgressBar.isInSeek = true
+                                playbackProgressBar.setInSeek(true)
                                 playbackViewModel.setSeekActive(true)
                                 val seekPosition = binding.playbackProgressBar.computeSeekPosition(false, OTT_PREVIEW_SEEK_MS)
                                 (binding.playbackProgressBar as ProgressBar).progress = seekPosition.toInt()
@@ -842,7 +841,7 @@ class PlaybackControlsFragment : BaseFragment() {
                             if (thumbnailStripeCache.isLoading()) {
                                 return true
                             }
-                            if (!binding.playbackProgressBar.isInSeek) {
+                            if (!binding.playbackProgressBar.isInSeek()) {
                                 reportSeek()
                             }
                             if (!playbackViewModel.isSeek()) {
@@ -898,7 +897,7 @@ class PlaybackControlsFragment : BaseFragment() {
         }
     }
 
-    private fun updateCurrentChannel(item: PlayableItem) {
+    private fun updateCurrentChannel(item: ProgrammeInfo) {
         updateChannelDescription(item, controlsViewModel.currentlyDisplayedProgrammes.value)
     }
 
@@ -931,7 +930,7 @@ class PlaybackControlsFragment : BaseFragment() {
     fun onSkipIntroClicked(view: View) {
         Logger.d("onSkipIntroClicked seek=${playbackViewModel.isSeek()} v=${currentLevel()}")
         skipIntroTime?.let { time ->
-            if (thumbnailStripeCache.thumbnails != Thumbnails.EMPTY) {
+            if (thumbnailStripeCache.thumbnails != StripesConfig.EMPTY) {
                 updateSeekTargets(time)
             }
             // The skip point is in seconds. Stripe targets are realigned to it only when
@@ -943,7 +942,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 }
             }
             playbackViewModel.trackingData?.let { data ->
-                data.action = PlayerAction.SKIP
+                data.playbackEvent = PlaybackEvent.SKIP
                 playbackViewModel.analyticsHolder?.analytics?.trackAction(data)
                 playbackViewModel.analyticsHolder?.analytics?.trackSkipIntro(data)
             }
@@ -978,7 +977,7 @@ class PlaybackControlsFragment : BaseFragment() {
         // button both fire. The flag is reset when new playback data arrives.
         if (!episodeCompleted) {
             playbackViewModel.trackingData?.let { data ->
-                data.action = PlayerAction.COMPLETE
+                data.playbackEvent = PlaybackEvent.COMPLETE
                 playbackViewModel.analyticsHolder?.analytics?.trackAction(data)
                 playbackViewModel.analyticsHolder?.analytics?.trackComplete(data)
             }
@@ -988,7 +987,7 @@ class PlaybackControlsFragment : BaseFragment() {
             nextEpisodeJob = null
             binding.nextEpisodeButton.fadeOut()
             binding.watchToEndButton.fadeOut()
-            controlsViewModel.onEpisodeCompleted()
+            controlsViewModel.nextEpisode2()
             currentPosition = 0L
         }
     }
@@ -1013,18 +1012,18 @@ class PlaybackControlsFragment : BaseFragment() {
 
     private fun reportSeek() {
         playbackViewModel.trackingData?.let { data ->
-            data.position = playbackViewModel.player?.h0()?.let { PositionConverter.convert(it) }
-            data.action = PlayerAction.SEEK
+            data.position = playbackViewModel.player?.getCurrentPosition()?.let { PositionConverter.convert(it) }
+            data.playbackEvent = PlaybackEvent.SEEK
             playbackViewModel.analyticsHolder?.analytics?.trackAction(data)
         }
     }
 
     private fun updateDescription(
-        item: PlayableItem?,
+        item: ProgrammeInfo?,
         programme: Programme?,
-        channel: Channel?,
+        channel: ProgrammeBase?,
         originalProgramme: Programme?,
-        originalChannel: Channel?,
+        originalChannel: ProgrammeBase?,
     ) {
         if (programme != null) {
             selectedProgramme = programme
@@ -1035,22 +1034,22 @@ class PlaybackControlsFragment : BaseFragment() {
         binding.titleText.text = channel?.title
             ?: if (originalProgramme != null) originalProgramme.fullTitle else item?.title ?: ""
         binding.metadataText.text = when {
-            item is Vod -> MetadataFormatter.format(
+            item is Vod -> MetadataFormatter.formatRawData(
                 resources,
-                arrayOf<UiRawData>(UiRawData.Year(item.year), UiRawData.Duration(item.duration))
+                *arrayOf<UiRawData>(UiRawData.Year(item.year), UiRawData.Duration(item.duration))
             )
-            item is Episode -> MetadataFormatter.format(
+            item is Episode -> MetadataFormatter.formatRawData(
                 resources,
-                arrayOf<UiRawData>(
+                *arrayOf<UiRawData>(
                     UiRawData.Episode(item.episodeNumber, item.title, item.seasonNumber),
                     UiRawData.Duration(item.duration)
                 )
             )
             // Programme metadata shows the period and the title, separated by "  |  ".
-            programme != null -> MetadataFormatter.format(
+            programme != null -> MetadataFormatter.formatRawData(
                 resources,
-                arrayOf<UiRawData>(UiRawData.Period(programme.since, programme.till), UiRawData.Title(programme.title)),
-                "  |  "
+                *arrayOf<UiRawData>(UiRawData.Period(programme.since, programme.till), UiRawData.Title(programme.title)),
+                separator = "  |  "
             )
             else -> ""
         }
@@ -1131,7 +1130,7 @@ class PlaybackControlsFragment : BaseFragment() {
         // focus during a seek.
         listOf(settingsButton, skipIntroButton, watchToEndButton, nextEpisodeButton).forEach { it.fadeOut() }
         nextEpisodeJob?.cancel()
-        playbackProgressBar.isInSeek = true
+        playbackProgressBar.setInSeek(true)
         playbackViewModel.setSeekActive(true)
         (if (forward) nextStripeTarget else previousStripeTarget)?.let { target ->
             setCardsVisibility(true)
@@ -1237,7 +1236,7 @@ class PlaybackControlsFragment : BaseFragment() {
             // ticking after started is set.
             repeat(100) { index ->
                 delay(100L)
-                if (playbackViewModel.player?.c() == MediaPlayer2.PlaybackState.PLAYING || index >= 99) {
+                if (playbackViewModel.player?.getState() == MediaPlayer2.PlaybackState.PLAYING || index >= 99) {
                     started = true
                 }
             }
@@ -1255,18 +1254,18 @@ class PlaybackControlsFragment : BaseFragment() {
         }
     }
 
-    private fun updateContentInfo(item: PlayableItem) {
+    private fun updateContentInfo(item: ProgrammeInfo) {
         Logger.d("updateDescription ${item.id} ${item.type} ${item.title}")
         when (item) {
             is Vod -> updateContentDescription(item)
             is Episode -> updateContentDescription(item)
-            is Programme, is Channel -> {
+            is Programme, is ProgrammeBase -> {
                 (item as? ContentDetails)?.let { details ->
                     var since = ZonedDateTime.now()
-                    if (item !is Channel) {
+                    if (item !is ProgrammeBase) {
                         since = details.since
                     }
-                    controlsViewModel.loadProgrammes(details.id, since)
+                    controlsViewModel.trackCurrentProgramme(details.id, since)
                     if (!details.thumbnailUrl.isBlank()) details.thumbnailUrl else details.posterUrl
                 }
             }
@@ -1274,17 +1273,17 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun resolveProgrammeAndChannel(
-        item: PlayableItem,
+        item: ProgrammeInfo,
         programme: Programme?,
-        channel: Channel?,
-    ): Pair<Programme?, Channel?> {
+        channel: ProgrammeBase?,
+    ): Pair<Programme?, ProgrammeBase?> {
         // A Programme or Channel item takes precedence over the value passed in.
         val resolvedProgramme = (item as? Programme) ?: programme
-        val resolvedChannel = (item as? Channel) ?: channel
+        val resolvedChannel = (item as? ProgrammeBase) ?: channel
         return resolvedProgramme to resolvedChannel
     }
 
-    private fun updateItemDescription(item: PlayableItem, programme: Programme? = null, channel: Channel? = null) {
+    private fun updateItemDescription(item: ProgrammeInfo, programme: Programme? = null, channel: ProgrammeBase? = null) {
         val (resolvedProgramme, resolvedChannel) = resolveProgrammeAndChannel(item, programme, channel)
         if (playbackViewModel.shouldUpdateProgramme(item, selectedProgramme, programme, playerMode)) {
             playbackViewModel.setCurrentProgramme(resolvedProgramme)
@@ -1303,7 +1302,7 @@ class PlaybackControlsFragment : BaseFragment() {
         return key
     }
 
-    private fun updateChannelDescription(item: PlayableItem, channels: List<ChannelProgrammes>?) {
+    private fun updateChannelDescription(item: ProgrammeInfo, channels: List<ChannelProgrammes>?) {
         // The channel is matched against selectedItem, not the item argument. Without both a
         // programme and a channel, the item's own type decides.
         val channel = channels?.firstOrNull {
@@ -1311,13 +1310,13 @@ class PlaybackControlsFragment : BaseFragment() {
         }?.channel
         var programme = item as? Programme
         if (programme == null) {
-            programme = channel?.let { controlsViewModel.currentProgrammeFor(it) }
+            programme = channel?.let { controlsViewModel.findProgrammeForChannel(it) }
         }
         selectedProgramme = programme
         if (programme != null && channel != null) {
             updateItemDescription(item, programme, channel)
         } else {
-            updateItemDescription(item, item as? Programme, item as? Channel)
+            updateItemDescription(item, item as? Programme, item as? ProgrammeBase)
         }
     }
 
@@ -1336,22 +1335,22 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun updateLiveProgress() {
-        val item = playbackViewModel.playbackData.value?.item
+        val item = playbackViewModel.seekSeconds.value?.product
         // Live progress ticks refresh programmes only for Channel items, and only when the player
         // yields a start time.
-        if (item !is Channel) {
+        if (item !is ProgrammeBase) {
             return
         }
         playbackViewModel.player?.let { player ->
-            val since = player.n()?.let { PlayerTimeConverter.toDateTime(it.a()) }
+            val since = player.getLivePositions()?.let { ServerClock.toZonedDateTime(it.windowStartEpochMillis) }
             if (since != null) {
-                controlsViewModel.loadProgrammes(item.id, since)
+                controlsViewModel.trackCurrentProgramme(item.id, since)
             }
         }
     }
 
     private fun updateLiveDetails() {
-        controlsViewModel.observeCurrentProgramme()
+        controlsViewModel.currentProgramme
             .take(1L)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { programme ->
@@ -1442,7 +1441,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 }
                 // The badge also shows when there is no description yet, because a null badgeType
                 // differs from UNKNOWN.
-                if (controlsViewModel.description.value?.badgeType != AvailabilityStatus.UNKNOWN) {
+                if (controlsViewModel.detailsLiveData.value?.badgeType != AvailabilityStatus.UNKNOWN) {
                     binding.badgeView.fadeIn()
                 }
                 requestDefaultFocus()

@@ -85,7 +85,7 @@ class PlaybackControlsViewModel(
 
     val expandedLiveData = MutableLiveData<Boolean>()
 
-    val availabilityLiveData = MutableLiveData(PlayerDescriptionUiModel.EMPTY)
+    val detailsLiveData = MutableLiveData(PlayerDescriptionUiModel.EMPTY)
 
     private val programmeSubject: BehaviorSubject<Programme> = BehaviorSubject.create<Programme>()
 
@@ -277,14 +277,14 @@ class PlaybackControlsViewModel(
                     programmeSubject.onNext(programme)
                     // Falls back to imageUrl when logoUrl is blank. hasLogo is false only when
                     // both are blank.
-                    val logo = if (channel.logoUrl.isNotBlank()) channel.logoUrl else channel.imageUrl
+                    val logo = if (channel.logoImageUri.isNotBlank()) channel.logoImageUri else channel.imageUrl.orEmpty()
                     val logoUri = Uri.parse(logo)
                     val hasLogo = logo.isNotBlank()
                     Timber.d(
                         "epg - $programme ${programme.title} ${getProgrammeSubtitle()} " +
                             "${programme.description} $logoUri"
                     )
-                    availabilityLiveData.postValue(
+                    detailsLiveData.postValue(
                         PlayerDescriptionUiModel(
                             programme.title,
                             getProgrammeSubtitle(),
@@ -454,7 +454,7 @@ class PlaybackControlsViewModel(
         return Observable.combineLatest(
             getSeasonEpisodesUseCase.getEpisodes(productId, seasonId)
                 .toObservable()
-                .map { episodes -> episodes.sortedBy { it.number } },
+                .map { episodes -> episodes.sortedBy { it.episodeNumber } },
             trackWatchBookmarksUseCase(),
             EpisodeUiModelMapper()
         )

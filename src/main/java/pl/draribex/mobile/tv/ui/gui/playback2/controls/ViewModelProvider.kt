@@ -1,6 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.playback2.controls
 
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
@@ -19,7 +20,7 @@ class ViewModelProvider(
     @OptIn(KoinInternalApi::class)
     override fun invoke(): PlaybackControlsViewModel {
         return resolveViewModel(
-            PlaybackControlsViewModel::class, thisViewModel.viewModelStore, qualifier = qualifier,
+            PlaybackControlsViewModel::class, thisViewModel.viewModelStore, extras = CreationExtras.Empty, qualifier = qualifier,
             scope = GlobalContext.get().scopeRegistry.rootScope, parameters = parameters
         )
     }
