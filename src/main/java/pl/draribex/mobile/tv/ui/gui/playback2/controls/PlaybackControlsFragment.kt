@@ -182,7 +182,7 @@ class PlaybackControlsFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = PlaybackControlsFragmentBinding.inflate(inflater, container, false)
-        binding.viewModel = controlsViewModel
+        binding.setViewModel(controlsViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         setupRecommendations()
         return binding.root
@@ -209,7 +209,7 @@ class PlaybackControlsFragment : BaseFragment() {
         handler.removeCallbacksAndMessages(null)
         hideHandler.removeCallbacksAndMessages(null)
         // Releases the fragment reference that setupRecommendations stored in the binding.
-        binding.fragment = null
+        binding.setControlsListener(null)
         binding.playbackProgressBar.setOnKeyListener(null)
         nextEpisodeJob?.cancel()
         nextEpisodeJob = null
@@ -217,8 +217,8 @@ class PlaybackControlsFragment : BaseFragment() {
         seekJob?.cancel()
         seekJob = null
         playbackViewModel.progressTracker?.let { tracker ->
-            tracker.e()
-            tracker.a()
+            tracker.cancelScope()
+            tracker.stop()
         }
         thumbnailStripeCache.clear()
         releaseProgressBar()
@@ -662,7 +662,7 @@ class PlaybackControlsFragment : BaseFragment() {
             )
         }
 
-    fun onBackClicked(view: View) {
+    fun handleExit(view: View) {
         requireActivity().finish()
     }
 
@@ -901,7 +901,7 @@ class PlaybackControlsFragment : BaseFragment() {
         updateChannelDescription(item, controlsViewModel.currentlyDisplayedProgrammes.value)
     }
 
-    fun onNextEpisodeClicked(view: View) {
+    fun handleNextEpisode(view: View) {
         Logger.d("onNextEpisodeClicked seek=${playbackViewModel.isSeek()} v=${currentLevel()}")
         playbackViewModel.trackingData?.let { data ->
             playbackViewModel.analyticsHolder?.analytics?.trackNextEpisode(data)
@@ -927,7 +927,7 @@ class PlaybackControlsFragment : BaseFragment() {
         hidePlaybackViews()
     }
 
-    fun onSkipIntroClicked(view: View) {
+    fun handleSkipIntro(view: View) {
         Logger.d("onSkipIntroClicked seek=${playbackViewModel.isSeek()} v=${currentLevel()}")
         skipIntroTime?.let { time ->
             if (thumbnailStripeCache.thumbnails != StripesConfig.EMPTY) {
@@ -949,7 +949,7 @@ class PlaybackControlsFragment : BaseFragment() {
         }
     }
 
-    fun onDismissNextEpisodeClicked(view: View) {
+    fun handleWatchToEnd(view: View) {
         nextEpisodeJob?.cancel()
         binding.nextEpisodeButton.fadeOut()
         binding.watchToEndButton.fadeOut()
@@ -964,8 +964,8 @@ class PlaybackControlsFragment : BaseFragment() {
         recommendationsAdapter.clear()
         hidePlaybackViews()
         viewModel.progressTracker?.let { tracker ->
-            tracker.e()
-            tracker.a()
+            tracker.cancelScope()
+            tracker.stop()
             viewModel.progressTracker = null
         }
         viewModel.finishPlayback()
@@ -1146,7 +1146,7 @@ class PlaybackControlsFragment : BaseFragment() {
 
     private fun setupRecommendations() {
         with(binding) {
-            fragment = this@PlaybackControlsFragment
+            setControlsListener(this@PlaybackControlsFragment)
             obmeVexSection.adapter = ItemBridgeAdapter(recommendationsAdapter)
         }
     }
