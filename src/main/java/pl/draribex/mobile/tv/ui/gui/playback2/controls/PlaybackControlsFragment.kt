@@ -220,7 +220,7 @@ class PlaybackControlsFragment : BaseFragment() {
             tracker.cancelScope()
             tracker.stop()
         }
-        thumbnailStripeCache.clear()
+        thumbnailStripeCache.clearCache()
         releaseProgressBar()
         // EpisodesPresenter is referenced directly rather than constructed per fragment. The click
         // listener set at creation, which captures this fragment, stays attached until it is
@@ -573,7 +573,7 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun updateThumbnails(thumbnails: StripesConfig, thumbnailList: List<Stripe>) {
-        thumbnailStripeCache.setThumbnails(thumbnails, thumbnailList)
+        thumbnailStripeCache.updateStripes(thumbnails, thumbnailList)
     }
 
     private fun <T> updateContentDescription(content: T) where T : Content2, T : ContentDetails {
@@ -612,11 +612,11 @@ class PlaybackControlsFragment : BaseFragment() {
             currentPosition = time - time % 10L
         }
         computeSeekTargets(time)
-        thumbnailStripeCache.clear()
+        thumbnailStripeCache.clearCache()
         // The cache is cleared first, so only the stripes around the new previous and next targets
         // are preloaded.
-        thumbnailStripeCache.preload(requireContext(), previousStripeTarget, false, playbackViewModel.imageHeaders)
-        thumbnailStripeCache.preload(requireContext(), nextStripeTarget, true, playbackViewModel.imageHeaders)
+        thumbnailStripeCache.prefetch(requireContext(), previousStripeTarget, false, playbackViewModel.player?.getDuration() ?: 0L)
+        thumbnailStripeCache.prefetch(requireContext(), nextStripeTarget, true, playbackViewModel.player?.getDuration() ?: 0L)
     }
 
     private fun loadTitleImage(uri: Uri): ViewTarget<ImageView, Drawable> = with(binding) {
@@ -708,7 +708,7 @@ class PlaybackControlsFragment : BaseFragment() {
                     // source. Otherwise currentPosition in seconds is converted, so 130 becomes
                     // 130000 ms.
                     playbackViewModel.seekToMillis(
-                        if (thumbnailStripeCache.thumbnails == StripesConfig.EMPTY) {
+                        if (thumbnailStripeCache.config == StripesConfig.DEFAULT) {
                             (binding.playbackProgressBar as ProgressBar).progress.toLong()
                         } else {
                             TimeUnit.SECONDS.toMillis(currentPosition)
@@ -721,7 +721,7 @@ class PlaybackControlsFragment : BaseFragment() {
                     playbackProgressBar.setInSeek(false)
                     playbackViewModel.setSeekActive(false)
                 }
-                if (thumbnailStripeCache.thumbnails != StripesConfig.EMPTY) {
+                if (thumbnailStripeCache.config != StripesConfig.DEFAULT) {
                     // Stripe cards fade out 2 s after release unless another seek key DOWN cancels
                     // this job first.
                     hideJob = lifecycleScope.launch {
@@ -786,7 +786,7 @@ class PlaybackControlsFragment : BaseFragment() {
                             cancelHideJob()
                             // Without thumbnails each press moves only the progress bar by
                             // OTT_PREVIEW_SEEK_MS. The player seeks once, on key up.
-                            if (thumbnailStripeCache.thumbnails == StripesConfig.EMPTY) {
+                            if (thumbnailStripeCache.config == StripesConfig.DEFAULT) {
                                 if (!binding.playbackProgressBar.isInSeek()) {
                                     reportSeek()
                                 }
@@ -802,7 +802,7 @@ class PlaybackControlsFragment : BaseFragment() {
                             }
                             // While the stripe cache is still loading, presses are consumed
                             // without moving, so the stripes and the position stay in step.
-                            if (thumbnailStripeCache.isLoading()) {
+                            if (thumbnailStripeCache.active) {
                                 return true
                             }
                             if (!binding.playbackProgressBar.isInSeek()) {
@@ -824,7 +824,7 @@ class PlaybackControlsFragment : BaseFragment() {
                     if (isKeyLeft || isKeyRW) {
                         if (playbackViewModel.player?.e() != true) {
                             cancelHideJob()
-                            if (thumbnailStripeCache.thumbnails == StripesConfig.EMPTY) {
+                            if (thumbnailStripeCache.config == StripesConfig.DEFAULT) {
                                 if (!binding.playbackProgressBar.isInSeek()) {
                                     reportSeek()
                                 }
@@ -838,7 +838,7 @@ class PlaybackControlsFragment : BaseFragment() {
                                 delayKeyEvent()
                                 return true
                             }
-                            if (thumbnailStripeCache.isLoading()) {
+                            if (thumbnailStripeCache.active) {
                                 return true
                             }
                             if (!binding.playbackProgressBar.isInSeek()) {
@@ -930,7 +930,7 @@ class PlaybackControlsFragment : BaseFragment() {
     fun handleSkipIntro(view: View) {
         Logger.d("onSkipIntroClicked seek=${playbackViewModel.isSeek()} v=${currentLevel()}")
         skipIntroTime?.let { time ->
-            if (thumbnailStripeCache.thumbnails != StripesConfig.EMPTY) {
+            if (thumbnailStripeCache.config != StripesConfig.DEFAULT) {
                 updateSeekTargets(time)
             }
             // The skip point is in seconds. Stripe targets are realigned to it only when
@@ -1292,7 +1292,7 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun findNearestSeekTarget(second: Long): Long? {
-        val key = thumbnailStripeCache.findNearestKey(second) ?: return null
+        val key = thumbnailStripeCache.findNearestStripeKey(second) ?: return null
         // A thumbnail key counts only when it lies within 10 seconds of the requested second.
         // Asking for 40 accepts a key of 48 but rejects 55, and null makes callers fall back to
         // the raw position.
@@ -1328,7 +1328,7 @@ class PlaybackControlsFragment : BaseFragment() {
     ) {
         thumbnailStripeCache.loadThumbnail(
             requireContext(),
-            thumbnailStripeCache.keyFor(target, position),
+            thumbnailStripeCache.offsetTime(target, position),
             onLoaded,
             onEmpty
         )
