@@ -1,6 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.playback2.controls
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -363,7 +364,7 @@ class PlaybackControlsFragment : BaseFragment() {
             Logger.d("episodesLiveData size=${list.size}")
             episodesAdapter.setItems(list, DetailEpisodeUiModel.DIFF_CALLBACK)
         }
-        controlsViewModel.currentlyDisplayedProgrammes.observe(viewLifecycleOwner) { epgChannels ->
+        controlsViewModel.livesLiveData.observe(viewLifecycleOwner) { epgChannels ->
             Logger.d("currentlyDisplayedProgrammesLiveData size=${epgChannels.size}")
             channelsAdapter.setItems(toChannelItems(epgChannels), ChannelProgrammeItem.diffCallback)
             epgChannels.indexOfFirst { channelProgrammes ->
@@ -583,7 +584,7 @@ class PlaybackControlsFragment : BaseFragment() {
             content.genres.takeIf { it.isNotEmpty() }?.get(0) ?: "",
             content.description,
             badgeType = AvailabilityResolver.resolve(content.availability),
-            infoLabel = content.buildInfoLabel(false).toString()
+            metadata = content.buildInfoLabel(false).toString()
         )
     }
 
@@ -633,15 +634,15 @@ class PlaybackControlsFragment : BaseFragment() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean = false
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean = false
             })
@@ -898,12 +899,12 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun updateCurrentChannel(item: ProgrammeInfo) {
-        updateChannelDescription(item, controlsViewModel.currentlyDisplayedProgrammes.value)
+        updateChannelDescription(item, controlsViewModel.livesLiveData.value)
     }
 
     fun handleNextEpisode(view: View) {
         Logger.d("onNextEpisodeClicked seek=${playbackViewModel.isSeek()} v=${currentLevel()}")
-        playbackViewModel.trackingData?.let { data ->
+        playbackViewModel.adBreak?.let { data ->
             playbackViewModel.analyticsHolder?.analytics?.trackNextEpisode(data)
         }
         onEpisodeCompleted()
@@ -941,7 +942,7 @@ class PlaybackControlsFragment : BaseFragment() {
                     requestFocus()
                 }
             }
-            playbackViewModel.trackingData?.let { data ->
+            playbackViewModel.adBreak?.let { data ->
                 data.playbackEvent = PlaybackEvent.SKIP
                 playbackViewModel.analyticsHolder?.analytics?.trackAction(data)
                 playbackViewModel.analyticsHolder?.analytics?.trackSkipIntro(data)
@@ -976,7 +977,7 @@ class PlaybackControlsFragment : BaseFragment() {
         // Guards against completing twice, for example when the countdown and the next-episode
         // button both fire. The flag is reset when new playback data arrives.
         if (!episodeCompleted) {
-            playbackViewModel.trackingData?.let { data ->
+            playbackViewModel.adBreak?.let { data ->
                 data.playbackEvent = PlaybackEvent.COMPLETE
                 playbackViewModel.analyticsHolder?.analytics?.trackAction(data)
                 playbackViewModel.analyticsHolder?.analytics?.trackComplete(data)
@@ -1011,7 +1012,7 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun reportSeek() {
-        playbackViewModel.trackingData?.let { data ->
+        playbackViewModel.adBreak?.let { data ->
             data.position = playbackViewModel.player?.getCurrentPosition()?.let { PositionConverter.convert(it) }
             data.playbackEvent = PlaybackEvent.SEEK
             playbackViewModel.analyticsHolder?.analytics?.trackAction(data)
@@ -1041,7 +1042,7 @@ class PlaybackControlsFragment : BaseFragment() {
             item is Episode -> MetadataFormatter.formatRawData(
                 resources,
                 *arrayOf<UiRawData>(
-                    UiRawData.Episode(item.episodeNumber, item.title, item.seasonNumber),
+                    UiRawData.Episode(item.episodeNumber, item.title, item.showEpisodeNumber),
                     UiRawData.Duration(item.duration)
                 )
             )
