@@ -362,7 +362,7 @@ class PlaybackControlsFragment : BaseFragment() {
         }
         controlsViewModel.episodesLiveData.observe(viewLifecycleOwner) { list ->
             Logger.d("episodesLiveData size=${list.size}")
-            episodesAdapter.setItems(list, DetailEpisodeUiModel.DIFF_CALLBACK)
+            episodesAdapter.setItems(list, DetailEpisodeUiModel.diffCallback)
         }
         controlsViewModel.livesLiveData.observe(viewLifecycleOwner) { epgChannels ->
             Logger.d("currentlyDisplayedProgrammesLiveData size=${epgChannels.size}")
@@ -1096,7 +1096,7 @@ class PlaybackControlsFragment : BaseFragment() {
         // next is zero only when the base is -10. It then falls back to the continue-watching
         // start rounded down plus 10 (a start of 125 gives 130), or to 10 seconds.
         if (next == 0L) {
-            val startPosition = playbackViewModel.currentData()?.startPosition
+            val startPosition = playbackViewModel.currentData()?.bookmarkStartTime
             next = if (playbackViewModel.isContinueWatching() && startPosition != null && startPosition > 0) {
                 10L + (startPosition - startPosition % 10L)
             } else {
