@@ -2,7 +2,7 @@ package settings
 
 import app.model.LegalDocumentType
 import app.model.SettingsItem
-import pl.draribex.mobile.res.ResourceProvider
+import pl.galverex.android.i18n.TranslationManager
 import repository.ConfigRepo
 import resources.AppResources
 import resources.DrawableIds
@@ -28,7 +28,7 @@ class SettingsItems : ConfigRepo {
                 AppResources.settings_regulation,
                 DrawableIds.ic_t_and_c,
                 "",
-                ResourceProvider.getString(AppResources.settings_go_to_website)
+                TranslationManager.getStringById(AppResources.settings_go_to_website)
             )
 
         val TERMS_OF_SERVICE =
@@ -38,7 +38,7 @@ class SettingsItems : ConfigRepo {
                 AppResources.settings_terms_of_service,
                 DrawableIds.ic_t_and_c,
                 "",
-                ResourceProvider.getString(AppResources.settings_go_to_website)
+                TranslationManager.getStringById(AppResources.settings_go_to_website)
             )
 
         val PRIVACY_POLICY =
@@ -48,7 +48,7 @@ class SettingsItems : ConfigRepo {
                 AppResources.settings_privacy_policy,
                 DrawableIds.ic_pp,
                 "",
-                ResourceProvider.getString(AppResources.settings_go_to_website)
+                TranslationManager.getStringById(AppResources.settings_go_to_website)
             )
     }
 

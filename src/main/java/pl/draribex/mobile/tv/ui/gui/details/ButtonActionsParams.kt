@@ -1,6 +1,6 @@
 package pl.draribex.mobile.tv.ui.gui.details
 
-import app.home.BundleItem
+import app.bundle.Bundle
 import pl.draribex.mobile.tv.ui.model.DetailOverviewUiModel
 import pl.draribex.mobile.tv.utils.isOttContentType
 import playback.Content2.ContentType
@@ -27,7 +27,7 @@ data class ButtonActionsParams(
 
     val isSoon: Boolean,
 
-    val availableInBundles: List<BundleItem>?,
+    val availableInBundles: List<Bundle>?,
 
     val isInFuture: Boolean,
 

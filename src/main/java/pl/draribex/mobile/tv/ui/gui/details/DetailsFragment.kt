@@ -59,7 +59,7 @@ import player.model.PlayerAction
 import pl.draribex.mobile.domain.analytics.crashlytics.CrashlyticsAnalytics
 import pl.draribex.mobile.domain.model.player.PlaybackType
 import playback.Content2
-import pl.draribex.mobile.domain.model.redgalaxyitem.MediaDescriptionItem
+import playback.DetailedPlaybackItem
 import pl.draribex.mobile.tv.R
 import pl.draribex.mobile.tv.ui.gui.details.components.startAutoplay
 import pl.draribex.mobile.tv.ui.gui.details.description.DescriptionFragment
@@ -80,7 +80,7 @@ import pl.draribex.mobile.tv.ui.login.LoginFragment
 import pl.draribex.mobile.tv.ui.model.DetailOverviewUiModel
 import pl.draribex.mobile.tv.utils.ProgressCalculator
 import pl.draribex.mobile.tv.utils.TickingCountDownTimer
-import pl.draribex.mobile.tv.utils.isOttChannel
+import pl.draribex.mobile.tv.utils.isOttContentType
 import pl.draribex.mobile.tv.utils.isOttLive
 import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
@@ -227,7 +227,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
     override fun onResume() {
         super.onResume()
         val item = detailsViewModel.getProductItemLiveData().value
-        if (item != null && isOttLive(item.type)) {
+        if (item != null && item.type.isOttLive) {
             refreshLiveStatus(item)
         }
         detailsViewModel.reloadIfNotAvailable()
@@ -272,8 +272,8 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         detailsViewModel.getFavouriteLiveData().removeObservers(viewLifecycleOwner)
         detailsViewModel.getOpenPlayerLiveData().removeObservers(viewLifecycleOwner)
         detailsViewModel.isSideFragmentVisible().removeObservers(viewLifecycleOwner)
-        ageViewModel.getAgreedLiveData().removeObservers(viewLifecycleOwner)
-        sideViewModel.getPreviewLiveData().removeObservers(viewLifecycleOwner)
+        ageViewModel.agreed.removeObservers(viewLifecycleOwner)
+        sideViewModel.closeEvent.removeObservers(viewLifecycleOwner)
     }
 
     private fun onBackStackChanged() {
@@ -310,7 +310,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             val uiModel = detailsViewModel.getDetailsOverviewLiveData().value
             if (uiModel != null) {
                 // A serial with no seasons gets focus moved to the first action.
-                if (hasSeasons == false && uiModel.contentType == Content2.ContentType.SERIAL) {
+                if (hasSeasons == false && uiModel.type == Content2.ContentType.SERIAL) {
                     focusFirstAction()
                 }
             }
@@ -324,20 +324,20 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 binding.titleText.visibility = View.VISIBLE
                 binding.titleImage.visibility = View.GONE
             }
-            if (isOttLive(uiModel.contentType)) {
+            if (uiModel.type.isOttLive) {
                 refreshLiveStatus(detailsViewModel.getCurrentItem())
             } else {
                 getBinding().liveTimeView.visibility = View.GONE
                 hideLiveProgress()
             }
             // The blurred background is shown only for adult content or an adult profile
-            if (uiModel.ageRating < 18 && (detailsViewModel.getAdultAge() ?: 0) < 18) {
+            if (uiModel.rating < 18 && (detailsViewModel.getAdultAge() ?: 0) < 18) {
                 return@observe
             }
             // Only the placeholder markers are stripped and their values kept, so
             // "{width:1920}x{height:1080}" becomes "1920x1080".
             loadBlurredBackgroundCoil(
-                uiModel.backgroundUrl
+                uiModel.imageArt16x9Uri
                     .replace("{width:", "")
                     .replace("}", "")
                     .replace("{height:", "")
@@ -352,7 +352,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             }
         }
 
-        ageViewModel.getAgreedLiveData().observe(viewLifecycleOwner) { agreed: Boolean? ->
+        ageViewModel.agreed.observe(viewLifecycleOwner) { agreed: Boolean? ->
             if (agreed != null) {
                 focusFirstAction()
                 if (agreed) {
@@ -361,22 +361,22 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                         openPlayerScreen(item, true, detailsViewModel.getAdultAge())
                     }
                 } else {
-                    detailsViewModel.hideLoading()
+                    detailsViewModel.stopLoading()
                 }
                 // Resetting keeps a replayed answer from reopening the player or hiding loading
                 // after re-observing.
-                ageViewModel.resetAgreed()
+                ageViewModel.clearAgreement()
             }
         }
-        sideViewModel.getPreviewLiveData().observe(viewLifecycleOwner) { _: Void? ->
-            val actions = detailsViewModel.getDetailsActionsLiveData().value?.actions
-            setFavouriteState(actions, detailsViewModel.isFavouriteProcessing())
+        sideViewModel.closeEvent.observe(viewLifecycleOwner) { _: Void? ->
+            val actions = detailsViewModel.getDetailsActionsLiveData().value?.mainAction
+            setFavouriteState(actions, detailsViewModel.autoPlayOnFirstDisplay)
         }
         detailsViewModel.getPreviewParamsLiveData().observe(viewLifecycleOwner) { params: VideoPreviewParams ->
             getBinding().videoPreviewView.startPlayback(params.uri, params.startTime)
         }
         detailsViewModel.getProductItemLiveData().observe(viewLifecycleOwner) { item: Content2 ->
-            playPreview(isOttChannel(item.type))
+            playPreview(item.type.isOttContentType)
         }
         detailsViewModel.getDvbChannelIdLiveData().observe(viewLifecycleOwner) {
             resumePosition = it
@@ -391,21 +391,21 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         detailsViewModel.getErrorEvent().observe(viewLifecycleOwner) { cause: Throwable ->
             sideViewModel.postError(cause)
         }
-        detailsViewModel.getPinRequestLiveData().observe(viewLifecycleOwner) { pinRequest: ProductDetailsViewModel.PinRequest? ->
+        detailsViewModel.getPinRequestLiveData().observe(viewLifecycleOwner) { pinRequest: ProductDetailsViewModel.AdultProductDetails? ->
             if (pinRequest == null) {
                 clearOverlay()
                 return@observe
             }
-            if (pinRequest.isRequired) {
+            if (pinRequest.showWarning) {
                 // The overlay covers the details while the PIN dialog is up. It is cleared when
                 // the request goes null, stops being required, or the PIN gate reports success.
                 getBinding().foregroundOverlay.foreground = ColorDrawable(parseColorSafe("#E6000000"))
-                PinDialog.show(activity, pinRequest.itemId, pinRequest.rating, false, pinRequest.title)
+                PinDialog.showPinDialog(activity, pinRequest.id, pinRequest.type, pinRequest.isPaid)
             } else {
                 clearOverlay()
             }
         }
-        pinViewModel.getPinGateLiveData().observe(viewLifecycleOwner) { isPinOk: Boolean ->
+        pinViewModel.pinVerified.observe(viewLifecycleOwner) { isPinOk: Boolean ->
             if (isPinOk) {
                 clearOverlay()
             }
@@ -472,15 +472,15 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         timer.start()
         // Each call adds another observer. Any later required PIN request cancels this autoplay
         // countdown.
-        detailsViewModel.getPinRequestLiveData().observe(viewLifecycleOwner) { pinRequest: ProductDetailsViewModel.PinRequest? ->
-            if (pinRequest != null && pinRequest.isRequired) {
+        detailsViewModel.getPinRequestLiveData().observe(viewLifecycleOwner) { pinRequest: ProductDetailsViewModel.AdultProductDetails? ->
+            if (pinRequest != null && pinRequest.showWarning) {
                 timer.cancel()
             }
         }
     }
 
     private fun startLiveCountdown(item: Content2): Disposable? {
-        if (!isOttLive(item.type)) return null
+        if (!item.type.isOttLive) return null
         val now = LocaleProvider.now()
         val liveEndTimestamp: Long = item.schedule.toEpochSecond()
         val nowTimestamp: Long = now.toEpochSecond()
@@ -501,7 +501,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
     }
 
     private fun scheduleDelayedAction(item: Content2): Disposable? {
-        if (!isOttLive(item.type)) return null
+        if (!item.type.isOttLive) return null
 
         delayedActionTimer?.dispose()
         // This is not periodic. doOnSubscribe draws the progress immediately, and doOnNext redraws
@@ -518,7 +518,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
     internal fun refreshPlaybackButton() {
         val item = detailsViewModel.getProductItemLiveData().value
         if (item != null) {
-            playPreview(isOttChannel(item.type), true)
+            playPreview(item.type.isOttContentType, true)
         }
     }
 
@@ -544,7 +544,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             val backgroundColor = resources.getColor(R.color.backgroundColor, null)
             getBinding().videoPreviewView.background = ColorDrawable(backgroundColor)
         } else {
-            getBinding().videoPreviewView.loadPreview(
+            getBinding().videoPreviewView.prepareVideo(
                 Uri.parse(streamUrl), openPlayer, canPlayPreview
             )
         }
@@ -568,7 +568,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             TranslationManager.getStringById(R.string.i18n_payment_not_available_on_platform_message) + ": https://vod.example/api/",
             R.drawable.ic_details,
             TranslationManager.getStringById(R.string.i18n_common_close),
-            isCancelable = false
+            closeActivityOnDialogAction = false
         )
         dialog?.show(childFragmentManager, "PAYMENT_ON_WEB")
     }
@@ -697,19 +697,19 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
     private fun isLiveContent(): Boolean {
         val productItem: Content2? = detailsViewModel.getProductItemLiveData().value
-        return productItem != null && productItem.type.let { it != null && isOttLive(it) }
+        return productItem != null && productItem.type.let { it != null && it.isOttLive }
     }
 
     private fun hasPlaybackAccess(): Boolean {
         val productItem = detailsViewModel.getProductItemLiveData().value
         // Non-live items always report no access here. Live ones depend on the current time
         // falling within priceEnd and price.
-        if (productItem != null && productItem.type != null && !isOttLive(productItem.type)) {
+        if (productItem != null && productItem.type != null && !productItem.type.isOttLive) {
             return false
         }
         return ProgressCalculator.isNowWithin(
-            detailsViewModel.getDetailsOverviewLiveData().value?.priceEnd,
-            detailsViewModel.getDetailsOverviewLiveData().value?.price
+            detailsViewModel.getDetailsOverviewLiveData().value?.since,
+            detailsViewModel.getDetailsOverviewLiveData().value?.till
         )
     }
 
@@ -735,7 +735,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
 
     private fun updateLivePeriod(item: Content2) {
-        if (!isOttLive(item.type)) {
+        if (!item.type.isOttLive) {
             getBinding().liveTimeView.visibility = View.GONE
             return
         }
@@ -748,7 +748,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
     }
 
     private fun updateLiveProgress(item: Content2) {
-        if (!isOttLive(item.type)) {
+        if (!item.type.isOttLive) {
             hideLiveProgress()
             return
         }
@@ -842,8 +842,8 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
             is ActionItem.SignInAction, is ActionItem.SignInToWatchAction -> {
                 stopPreview()
-                sideViewModel.openSignIn(
-                    LoginFragment.newInstance(detailsViewModel.getSelectedId())
+                sideViewModel.openFragment(
+                    LoginFragment.newInstance(detailsViewModel.itemId)
                 )
             }
 
@@ -866,7 +866,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             is ActionItem.TrailerAction -> {
                 openTrailer(
                     detailsViewModel.getProductItemLiveData().value,
-                    detailsViewModel.getProductType()
+                    detailsViewModel.getMediaType()
                 )
             }
 
@@ -876,12 +876,12 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 // Cleared so the actions are rebuilt on the next emission instead of just
                 // refocused.
                 actionsReady = false
-                (detailsViewModel.getProductItemLiveData().value as? MediaDescriptionItem)?.let {
+                (detailsViewModel.getProductItemLiveData().value as? DetailedPlaybackItem)?.let {
                     val fragment = SeasonEpisodesFragment.newInstance(
                         it.id,
                         it.title,
                         it.subtitle,
-                        detailsViewModel.isSoon(),
+                        detailsViewModel.isCurrentLiveProductCatchupAvailable,
                         (it as? Serial)?.showSeasonNumber ?: false
                     )
                     showSideFragment(fragment)
@@ -940,10 +940,10 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         if ((data.rating >= 18 || (detailsViewModel.getAdultAge() ?: 0) >= 18) &&
             !PinEntryHelper.isPinVerified()
         ) {
-            detailsViewModel.hideWarning()
+            detailsViewModel.clearAdultDetails()
             AgeRestrictionDialogFragment.show(
                 requireActivity(),
-                (detailsViewModel.getProductItemLiveData().value as MediaDescriptionItem).ageRestriction
+                (detailsViewModel.getProductItemLiveData().value as DetailedPlaybackItem).ageRestriction
             )
             return
         }
@@ -952,9 +952,9 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
     private fun openPlayerScreen(item: ProgrammeInfo, openPlayer: Boolean, age: Int?) {
         stopPreview()
-        sideViewModel.openItem(item, startPlayer = openPlayer, age = age)
+        sideViewModel.openItem(item, isAutoplay = openPlayer, episodeRating = age)
         // Loading is hidden 2 s later, and only if the view still exists when posted.
-        view?.postDelayed({ detailsViewModel.hideLoading() }, 2000)
+        view?.postDelayed({ detailsViewModel.stopLoading() }, 2000)
     }
 
     // Starts the play action when it is offered and the pending favourite request asked for it
@@ -964,7 +964,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         if (playAction != null && openPlayer) {
             // The flag is cleared before triggering play, so a repeated preview emission does not
             // start playback twice.
-            detailsViewModel.setFavouriteProcessing(false)
+            detailsViewModel.autoPlayOnFirstDisplay = false
             handleOnActionClickedListener(ActionItem.Play(false))
         }
     }
@@ -1023,11 +1023,11 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                         Bitmap.Config.ARGB_8888
                     )
                     Canvas(bitmap).drawColor(-16777216)
-                    ageViewModel.setBackground(BitmapDrawable(requireContext().resources, bitmap))
+                    ageViewModel.imageDrawable = BitmapDrawable(requireContext().resources, bitmap)
                 }
 
                 override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-                    ageViewModel.setBackground(result.drawable)
+                    ageViewModel.imageDrawable = result.drawable
                 }
             })
             .build()

@@ -1,17 +1,16 @@
 package pl.draribex.mobile.tv.ui.gui.details
 
 import app.analytics.AnalyticsController
-import analyticsdata.PageInfo
 import analyticsdata.ProductPageData
-import analyticsevents.Screen
-import app.home.Section
+import app.analytics2.AppScreen
+import app.analytics2.ClickSource
 import analyticsmapper.fillPageData
 import android.net.Uri
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import auth.IsLoginException
+import app.error.DataException
 import app.bundle.Bundle
 import bundle.BundleList
 import app.catalog.CatalogItem
@@ -19,45 +18,46 @@ import app.bundle.Season
 import globalstate.GlobalState
 import io.reactivex.rxkotlin.addTo
 import links.ExternalLinkItem
-import media.MediaType
-import pl.draribex.mobile.domain.interactor.ixdador.GetPayableItemByIdUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.GetPayableItemAvailabilityUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.IsSignInStatusUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.TrackSignInStatusUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.bookmark.AddFavoriteUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteBookmarkUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.DeleteFavoriteUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.bookmark.GetBookmarkPlayTimeByIdUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.bookmark.TrackIsInFavoriteUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.bookmark.TrackWatchBookmarksUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.live.GetCurrentLiveProgrammeUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.payments.TrackProductAvailabilityUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.bookmark.PlayTimeUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.bookmark.IsFavouriteUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.bookmark.WatchedBookmarksUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.live.LiveProgrammeUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.payments.GetProductAccessUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.player.GetProductPlayListUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.product.GetIxdaDorItemByIdAndLiveItemUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.product.GetIxdaDorItemByIdAndTypeUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.product.serial.GetPlaybackableEpisodeInSerialUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.product.IxdaDorItemWithLiveInteractor
+import pl.draribex.mobile.domain.interactor.ixdador.product.ProductByIdAndTypeInteractor
+import pl.draribex.mobile.domain.interactor.ixdador.product.serial.SerialEpisodeInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.serial.GetSerialSeasonsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerHolder
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetPacketsNamesUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.IsAboActiveUseCase
-import pl.draribex.mobile.domain.model.player.PlayerContentType
-import pl.draribex.mobile.domain.model.player.PlayerSettings
-import pl.draribex.mobile.tv.ui.BaseViewModel
-import pl.draribex.mobile.tv.ui.ScreenAnalytics
-import pl.draribex.mobile.tv.ui.model.ProductUiModel
+import pl.draribex.mobile.domain.model.player.PlaybackType
+import pl.draribex.mobile.domain.model.player.VideoSession
+import pl.draribex.mobile.tv.ui.AnalyticsWrapper
+import pl.draribex.mobile.tv.ui.BaseScreenViewModel
+import pl.draribex.mobile.tv.ui.model.DetailOverviewUiModel
 import pl.draribex.mobile.tv.utils.AgeRestrictionChecker
 import pl.draribex.mobile.tv.utils.isServerDependentType
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import app.model.programme.Episode
-import playbackable.LiveChannel
-import playbackable.Playable
+import model.OttLive
+import app.model.programme.ProgrammeInfo
 import app.model.programme.Programme
 import app.epg2.ActionItem
-import productactions.ProductMapper
+import app.epg2.ChannelItemMapper
+import command.CommandPayload
+import app.model.MediaSourceType
+import playback.Content2
 import playback.BroadcastType
-import redgalaxyitem.MediaDescriptionItem
-import redgalaxyitem.IxdaDorItem
+import playback.DetailedPlaybackItem
 import redgalaxyitem.categoryPath
-import release.ReleaseStatus
-import serveravailability.noServerAvailability
+import ui.preview.AvailabilityStatus
+import pl.draribex.mobile.tv.utils.ProgressCalculator
 
 @Suppress("TooManyFunctions", "LongParameterList")
 class ProductDetailsViewModel(
@@ -65,30 +65,30 @@ class ProductDetailsViewModel(
     var autoPlayOnFirstDisplay: Boolean,
     private val autoPlayParams: VideoPreviewParams?,
     private val productDetailsForMobilePage: String?,
-    private val addFavoriteUseCase: AddFavoriteUseCase,
+    private val addFavoriteUseCase: FavouriteBookmarkUseCase,
     private val deleteFavoriteUseCase: DeleteFavoriteUseCase,
-    private val trackProductAvailabilityUseCase: TrackProductAvailabilityUseCase,
-    private val trackIsInFavoriteUseCase: TrackIsInFavoriteUseCase,
-    private val trackSignInStatusUseCase: TrackSignInStatusUseCase,
-    private val getIxdaDorItemByIdAndLiveItemUseCase: GetIxdaDorItemByIdAndLiveItemUseCase,
+    private val trackProductAvailabilityUseCase: GetProductAccessUseCase,
+    private val trackIsInFavoriteUseCase: IsFavouriteUseCase,
+    private val trackSignInStatusUseCase: TrackLoginStateUseCase,
+    private val getIxdaDorItemByIdAndLiveItemUseCase: IxdaDorItemWithLiveInteractor,
     private val getProductPlayListUseCase: GetProductPlayListUseCase,
-    private val trackWatchBookmarksUseCase: TrackWatchBookmarksUseCase,
+    private val trackWatchBookmarksUseCase: WatchedBookmarksUseCase,
     private val getSerialSeasonsUseCase: GetSerialSeasonsUseCase,
-    private val getPlaybackableEpisodeInSerialUseCase: GetPlaybackableEpisodeInSerialUseCase,
-    private val getBookmarkPlayTimeByIdUseCase: GetBookmarkPlayTimeByIdUseCase,
-    private val getPayableItemByIdUseCase: GetPayableItemByIdUseCase,
+    private val getPlaybackableEpisodeInSerialUseCase: SerialEpisodeInteractor,
+    private val getBookmarkPlayTimeByIdUseCase: PlayTimeUseCase,
+    private val getPayableItemByIdUseCase: GetPayableItemAvailabilityUseCase,
     private val isAboActiveUseCase: IsAboActiveUseCase,
     private val isSignInStatusUseCase: IsSignInStatusUseCase,
     private val getPacketsNamesUseCase: GetPacketsNamesUseCase,
-    private val getCurrentLiveProgrammeUseCase: GetCurrentLiveProgrammeUseCase,
-    private val getIxdaDorItemByIdAndTypeUseCase: GetIxdaDorItemByIdAndTypeUseCase,
+    private val getCurrentLiveProgrammeUseCase: LiveProgrammeUseCase,
+    private val getIxdaDorItemByIdAndTypeUseCase: ProductByIdAndTypeInteractor,
     analyticsController: AnalyticsController,
-) : BaseViewModel(ScreenAnalytics(analyticsController, Screen.Details)) {
+) : BaseScreenViewModel(AnalyticsWrapper(analyticsController, AppScreen.Details)) {
 
-    // Every use case below reads itemId at call time; reloadDetailsAfterPlayback may replace it
+    // Every use case below reads itemId at call time; reloadAfterPlay may replace it
     // before a refetch.
     var itemId = initialItemId
-    val response = MutableLiveData<IxdaDorItem>()
+    val response = MutableLiveData<Content2>()
     val bookmarkPlayTime = MutableLiveData<Long>()
 
     val favouriteState = MutableLiveData<FavoriteState>()
@@ -97,7 +97,7 @@ class ProductDetailsViewModel(
 
     val autoPlayPreview = MutableLiveData<VideoPreviewParams>()
 
-    val adultParentalPins = MutableLiveData<AdultProductDetails>()
+    val adultParentalPins = MutableLiveData<AdultProductDetails?>()
     private val playListScrollPositionToSet = MutableLiveData<Int>()
 
     private val globalStateLiveData = MutableLiveData<GlobalState>()
@@ -108,40 +108,69 @@ class ProductDetailsViewModel(
 
     val showRemoveBookmarkDialog = MutableLiveData<Boolean>()
     val showConfirmSwitchLiveDialog = MutableLiveData<Boolean>()
-    val productFiyoBeinStatus = ObservableField(ProductUiModel.empty())
-    val productFiyoBeinStatusLiveData = MutableLiveData<ProductUiModel>()
+    val productObservable = ObservableField(DetailOverviewUiModel.EMPTY)
+    val productFiyoBeinStatusLiveData = MutableLiveData<DetailOverviewUiModel>()
     val showPackageNotAvailableDialog = MutableLiveData(false)
-    val playlistFocus = ObservableBoolean(false)
+    val stateObservable = ObservableBoolean(false)
 
-    // Assigned only in fetchProduct. Public callers such as getProductUrl throw
+    // Assigned only in fetchProduct. Public callers such as getProductPreviewUrl throw
     // UninitializedPropertyAccessException until the first fetch has succeeded.
-    lateinit var productItem: IxdaDorItem
-    private var parentProductItem: IxdaDorItem? = null
+    lateinit var productItem: Content2
+    private var parentProductItem: Content2? = null
     private var bundleList: BundleList? = null
     private var pageData: ProductPageData? = null
     var currentPositionOnSeasonScroll: Int? = null
     var isCurrentLiveProductCatchupAvailable = false
         private set
 
+    fun getProductItemLiveData(): LiveData<Content2> = response
+
+    fun isSideFragmentVisible(): LiveData<Boolean> = showRemoveBookmarkDialog
+
+    fun getDetailsOverviewLiveData(): LiveData<DetailOverviewUiModel> = productFiyoBeinStatusLiveData
+
+    fun getDetailsActionsLiveData(): LiveData<DetailsActionsData> = detailsActionsData
+
+    fun getFavouriteLiveData(): LiveData<FavoriteState> = favouriteState
+
+    fun getOpenPlayerLiveData(): LiveData<Boolean> = showPackageNotAvailableDialog
+
+    fun getHasSeasonsLiveData(): LiveData<Boolean> = showConfirmSwitchLiveDialog
+
+    fun getPreviewParamsLiveData(): LiveData<VideoPreviewParams> = autoPlayPreview
+
+    // Posted with the channel number of a DVB-T live channel.
+    fun getDvbChannelIdLiveData(): LiveData<Long> = bookmarkPlayTime
+
+    fun getErrorEvent(): LiveData<Throwable> = errorSubject
+
+    fun getPinRequestLiveData(): LiveData<AdultProductDetails?> = adultParentalPins
+
+    fun getLoginRequiredLiveData(): LiveData<Boolean> = drms
+
+    fun getCurrentItem(): Content2 = productItem
+
+    fun getAdultAge(): Int? = getAgeRating()
+
     // Construction immediately starts loading initialItemId with reloadDetails false.
     init {
         fetchProductDetails()
     }
 
-    fun onDismissShowPackageNotAvailable() {
+    fun onPlayerOpened() {
         showPackageNotAvailableDialog.postValue(false)
     }
 
-    fun onAddToShoppingCart(buttonText: String) {
-        screenAnalytics?.analyticsController?.trackButtonClick(
-            Section.Details,
-            Screen.Details,
+    fun showSwitchedFavourite(buttonText: String) {
+        analyticsController?.trackClick(
+            ClickSource.Details,
+            AppScreen.Details,
             buttonText,
             getPageInfo()
         )
     }
 
-    fun onDismissShowAgeAlert() {
+    fun clearAdultDetails() {
         adultParentalPins.setValue(null)
     }
 
@@ -149,7 +178,7 @@ class ProductDetailsViewModel(
         showPackageNotAvailableDialog.postValue(true)
     }
 
-    fun onDismissShowRemoveBookmarkDialog() {
+    fun onLoginRequested() {
         showDrms.setValue(false)
     }
 
@@ -161,54 +190,54 @@ class ProductDetailsViewModel(
         globalStateLiveData.setValue(GlobalState.Reset)
     }
 
-    fun onRemoveBookmarkDialogVisibilityChanged(visible: Boolean) {
+    fun setSideFragmentVisible(visible: Boolean) {
         showRemoveBookmarkDialog.postValue(visible)
     }
 
-    // Precondition: productItem must be a MediaDescriptionItem, otherwise the cast throws.
-    // Episode, LiveChannel and CatalogItem fields are added on top, and an item may match several
+    // Precondition: productItem must be a DetailedPlaybackItem, otherwise the cast throws.
+    // Episode, OttLive and CatalogItem fields are added on top, and an item may match several
     // of the blocks below.
     private fun getPageData(): ProductPageData {
-        val details = productItem as MediaDescriptionItem
+        val details = productItem as DetailedPlaybackItem
         val data = ProductPageData(
-            details.getId(),
-            details.getTitle(),
-            details.getType().toString(),
+            details.id,
+            details.title,
+            details.type.toString(),
             details.getCategory().toString()
         )
         fillPageData(data, details)
         data.setAboActive(isAboActiveUseCase.execute())
-        data.setLoggedIn(isSignInStatusUseCase.execute().blockingGet())
+        data.setLoggedIn(isSignInStatusUseCase.isSignedIn().blockingGet())
         data.setPacketNames(getPacketsNamesUseCase.execute())
         (productItem as? Episode)?.let {
-            data.setSeasonNumber(it.getSeasonNumber())
-            data.setEpisodeNumber(it.getEpisodeNumber())
-            data.setTag(it.getTags()?.let { tags -> tags.firstOrNull() })
+            data.setSeasonNumber(it.seasonNumber)
+            data.setEpisodeNumber(it.episodeNumber)
+            data.setTag(it.tags?.let { tags -> tags.firstOrNull() })
         }
-        (productItem as? LiveChannel)?.let {
-            data.setChannelName(it.getTitle())
+        (productItem as? OttLive)?.let {
+            data.setChannelName(it.title)
             data.setLive(true)
         }
         (productItem as? CatalogItem)?.let {
             // Falls back to the plain title when no display title is set.
-            data.setDisplayTitle(it.getDisplayTitle() ?: it.getTitle())
+            data.setDisplayTitle(it.getDisplayTitle() ?: it.title)
         }
         return data
     }
 
     // Requires a posted response, since a null value fails the cast. An episode is reported as its
     // serial, using the serial id and type SERIAL, but keeps the episode's own title and url.
-    fun getGeneralProductViewConfig(): GeneralProductViewConfig {
-        val details = response.value as MediaDescriptionItem
-        return if (details.getType() == IxdaDorItem.Type.EPISODE) {
+    fun buildGeneralProductViewConfig(): GeneralProductViewConfig {
+        val details = response.value as DetailedPlaybackItem
+        return if (details.type == Content2.ContentType.EPISODE) {
             GeneralProductViewConfig(
-                (details as Episode).getSerialId(),
-                IxdaDorItem.Type.SERIAL,
-                details.getTitle(),
-                details.getUrl()
+                (details as Episode).serialId,
+                Content2.ContentType.SERIAL,
+                details.title,
+                details.url
             )
         } else {
-            GeneralProductViewConfig(details.getId(), details.getType(), details.getTitle(), details.getUrl())
+            GeneralProductViewConfig(details.id, details.type, details.title, details.url)
         }
     }
 
@@ -216,9 +245,9 @@ class ProductDetailsViewModel(
     // a different id. With itemId 5, reloadId 5, isNewSerial false and payable true, the flag is
     // false, itemId stays 5, and details are refetched without it. Before the first load, or for
     // other types, the id is always switched and the reload flag is true.
-    fun reloadDetailsAfterPlayback(reloadId: Int, isNewSerial: Boolean) {
-        if (this::productItem.isInitialized && productItem.getType() == IxdaDorItem.Type.SERIAL) {
-            val disposable = getPayableItemByIdUseCase.execute(reloadId)
+    fun reloadAfterPlay(reloadId: Int, isNewSerial: Boolean) {
+        if (this::productItem.isInitialized && productItem.type == Content2.ContentType.SERIAL) {
+            val disposable = getPayableItemByIdUseCase(reloadId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ isPayable ->
                     val reloadDetails = isNewSerial || !isPayable || itemId != reloadId
@@ -241,30 +270,30 @@ class ProductDetailsViewModel(
 
     // Live, programme and catch-up items take the live path, which also matches bundles and
     // availability against the parent item. Every type not listed falls to the movie path.
-    private fun trackDetails(type: IxdaDorItem.Type, reloadDetails: Boolean, channelName: String?) {
+    private fun trackDetails(type: Content2.ContentType, reloadDetails: Boolean, channelName: String?) {
         when (type) {
-            IxdaDorItem.Type.SERIAL -> trackSeriesDetails(reloadDetails)
-            IxdaDorItem.Type.OTT_LIVE,
-            IxdaDorItem.Type.OTT_PROGRAMME,
-            IxdaDorItem.Type.CATCH_UP -> trackLiveDetails(reloadDetails, channelName)
+            Content2.ContentType.SERIAL -> trackSeriesDetails(reloadDetails)
+            Content2.ContentType.OTT_LIVE,
+            Content2.ContentType.OTT_PROGRAMME,
+            Content2.ContentType.CATCH_UP -> trackLiveDetails(reloadDetails, channelName)
             else -> trackMovieDetails(reloadDetails)
         }
     }
 
     // Priority: external link first, then the item's own non-empty url, then the parent live
-    // channel's url, otherwise null. The parent is consulted only for a MediaDescriptionItem with
+    // channel's url, otherwise null. The parent is consulted only for a DetailedPlaybackItem with
     // an empty url.
-    fun getProductUrl(): String? {
+    fun getProductPreviewUrl(): String? {
         val parent = parentProductItem
         val item = productItem
         if (item is ExternalLinkItem) {
-            return item.getLink()
+            return item.link
         }
-        if (item is MediaDescriptionItem) {
-            if (item.getUrl().isNotEmpty()) {
-                return item.getUrl()
+        if (item is DetailedPlaybackItem) {
+            if (item.url.isNotEmpty()) {
+                return item.url
             }
-            if (parent is LiveChannel) {
+            if (parent is OttLive) {
                 return parent.getChannelUrl()
             }
         }
@@ -273,48 +302,48 @@ class ProductDetailsViewModel(
 
     // Starts from the current itemId, so changing itemId first retargets the whole load. The
     // lambda pairs the item and live lookup with the current live programme, and errors from
-    // either source end in stopLoading and errorLiveData.
+    // either source end in stopLoading and errorSubject.
     fun fetchProductDetails(reloadDetails: Boolean = false) {
         // This flag doubles as the loading indicator; stopLoading or updateLoadingView clear it
         // again.
-        playlistFocus.set(true)
-        val productWithLiveItem = getIxdaDorItemByIdAndLiveItemUseCase.execute(itemId)
-        val currentlyPlayedProductItem = getCurrentLiveProgrammeUseCase.execute(itemId)
+        stateObservable.set(true)
+        val productWithLiveItem = getIxdaDorItemByIdAndLiveItemUseCase.getProductWithLive(itemId)
+        val currentlyPlayedProductItem = getCurrentLiveProgrammeUseCase(itemId)
         val formProduct = io.reactivex.Single.zip(productWithLiveItem, currentlyPlayedProductItem) { itemAndLive, currentProgramme ->
-            Triple(itemAndLive.first, currentProgramme, itemAndLive.second)
+            Triple(itemAndLive, currentProgramme, itemAndLive)
         }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(
                 { (item, currentProgramme, liveItem) ->
-                    if (item.getType() == IxdaDorItem.Type.BUNDLE) {
+                    if (item.type == Content2.ContentType.BUNDLE) {
                         // Bundles are not shown as details; they end in a generic error and stop
                         // the loading state.
                         showBundleError()
                     } else {
-                        when (item.getType()) {
+                        when (item.type) {
                             // The current programme takes the channel's id, so every later
                             // itemId-based lookup still targets the channel, and the channel
                             // itself becomes the parent item.
-                            IxdaDorItem.Type.OTT_LIVE -> {
+                            Content2.ContentType.OTT_LIVE -> {
                                 // Only DVB-T channels with a channel number write one; the
                                 // non-null assertion below is covered by this check.
-                                if (liveItem is LiveChannel && liveItem.getChannelNumber() != null &&
+                                if (liveItem is OttLive && liveItem.channelNumber != null &&
                                     liveItem.getBroadcastType() == BroadcastType.DVB_T
                                 ) {
-                                    bookmarkPlayTime.postValue(liveItem.getChannelNumber()!!)
+                                    bookmarkPlayTime.postValue(liveItem.channelNumber!!)
                                 }
                                 // A live channel is shown through its current programme
                                 fetchProduct(
-                                    currentProgramme.copy(id = item.getId()),
+                                    currentProgramme.copy(id = item.id),
                                     item,
                                     reloadDetails,
-                                    item.getTitle()
+                                    item.title
                                 )
                             }
                             // The item is cast to Programme, so an OTT_PROGRAMME item of another
                             // class throws here. The live programme becomes the parent, and the
                             // channel name feeds the live tracking.
-                            IxdaDorItem.Type.OTT_PROGRAMME -> fetchProduct(
+                            Content2.ContentType.OTT_PROGRAMME -> fetchProduct(
                                 item,
                                 currentProgramme,
                                 reloadDetails,
@@ -327,7 +356,7 @@ class ProductDetailsViewModel(
                 {
                     timber.log.Timber.e(it)
                     stopLoading()
-                    errorLiveData.postValue(it)
+                    errorSubject.postValue(it)
                 }
             )
         formProduct.addTo(disposables)
@@ -335,9 +364,9 @@ class ProductDetailsViewModel(
 
     // Reloads only when a response exists, its type is server dependent, and the current server no
     // longer matches the item's server.
-    fun refreshIfServerChanged() {
+    fun reloadIfNotAvailable() {
         val item = response.value ?: return
-        if (!isServerDependentType(item.getType())) {
+        if (!isServerDependentType(item.type)) {
             return
         }
         if (ServerHolder.current().matches(item.getServer())) {
@@ -350,8 +379,8 @@ class ProductDetailsViewModel(
     // trackDetails, because both read them. openFromBookmark is the reloadDetails flag passed
     // through unchanged.
     private fun fetchProduct(
-        productItem: IxdaDorItem,
-        parentProductItem: IxdaDorItem?,
+        productItem: Content2,
+        parentProductItem: Content2?,
         openFromBookmark: Boolean,
         productDetails: String?
     ) {
@@ -360,12 +389,12 @@ class ProductDetailsViewModel(
         this.parentProductItem = parentProductItem
         pageData = getPageData()
         response.postValue(this.productItem)
-        trackDetails(this.productItem.getType(), openFromBookmark, productDetails)
-        screenAnalytics?.analyticsController?.trackScreenView(Screen.Details, getPageInfo())
+        trackDetails(this.productItem.type, openFromBookmark, productDetails)
+        analyticsController?.trackScreen(AppScreen.Details, getPageInfo())
     }
 
     private fun updateWithDetails(productDetailsWrapper: ProductDetailsWrapper, alwaysAnimate: Boolean) {
-        productFiyoBeinStatus.set(productDetailsWrapper.product)
+        productObservable.set(productDetailsWrapper.product)
         productFiyoBeinStatusLiveData.postValue(productDetailsWrapper.product)
         updateActiveListFlag(productDetailsWrapper.product)
 
@@ -380,7 +409,7 @@ class ProductDetailsViewModel(
         // product details are tracked.
         pageData?.let { pageData ->
             pageData.setPurchaseStatus(productDetailsWrapper.product.getPurchaseStatus())
-            screenAnalytics?.analyticsController?.trackProductDetails(pageData)
+            analyticsController?.trackProductDetails(pageData)
         }
         if (alwaysAnimate) {
             playListScrollPositionToSet.postValue(itemId)
@@ -393,9 +422,9 @@ class ProductDetailsViewModel(
         adultParentalPins.postValue(
             AdultProductDetails(
                 itemId,
-                productDetailsWrapper.product.getType(),
+                productDetailsWrapper.product.type,
                 pin,
-                productDetailsWrapper.product.isPaid()
+                productDetailsWrapper.product.isPaid
             )
         )
     }
@@ -414,59 +443,52 @@ class ProductDetailsViewModel(
                 autoPlayOnFirstDisplay = false
                 onActionClickedWhenNoPackage()
             } else {
-                playlistFocus.set(false)
+                stateObservable.set(false)
             }
         } else if (!shouldStartAutoPlay(buy, autoPlayOnFirstDisplay)) {
-            playlistFocus.set(false)
+            stateObservable.set(false)
         }
         emitDetailsAdultPinRequiredEvent(pin, productDetailsWrapper)
     }
 
     private fun getProductPrices(productDetailsWrapper: ProductDetailsWrapper) =
-        ProductActionsResolver.resolve(createDetailsParams(productDetailsWrapper))
+        ProductActionsBuilder.splitActions(createDetailsParams(productDetailsWrapper))
 
     // True only when the first-display flag is set and some action carries ACTION_PLAY.
     private fun shouldStartAutoPlay(buy: Set<ActionItem>, isFirstInit: Boolean): Boolean =
-        buy.firstOrNull { it.getActionId() == ACTION_PLAY } != null && isFirstInit
+        buy.firstOrNull { it.id == ACTION_PLAY } != null && isFirstInit
 
-    private fun updateActiveListFlag(product: ProductUiModel) {
+    private fun updateActiveListFlag(product: DetailOverviewUiModel) {
         // True exactly when the release status is SOON.
-        isCurrentLiveProductCatchupAvailable = product.getReleaseStatus() == ReleaseStatus.SOON
+        isCurrentLiveProductCatchupAvailable = product.badge == AvailabilityStatus.SOON
     }
 
-    // A missing server availability counts as unavailable. The alternative-server flag needs a
-    // value that is both non-null and different from noServerAvailability().
+    // Built from the product model; the catch-up flags come from catchUpTill.
     private fun createDetailsParams(productDetailsWrapper: ProductDetailsWrapper) =
-        ProductDetailsParams(
+        ButtonActionsParams(
             productDetailsWrapper.product,
-            productDetailsWrapper.product.getAvailability(),
+            productDetailsWrapper.product.isLoginRequired,
             productDetailsWrapper.isLoggedIn,
-            productDetailsWrapper.product.getPurchaseStatus(),
-            productDetailsWrapper.product.isPaid(),
+            productDetailsWrapper.product.isPayable,
+            productDetailsWrapper.product.isPaid,
             productDetailsWrapper.favouriteState,
-            productDetailsWrapper.product.getActionLabel(),
-            productDetailsWrapper.product.getAccessInfo(),
+            productDetailsWrapper.product.paymentSchedules,
+            productDetailsWrapper.product.hasTrailer,
             productDetailsWrapper.hasSeasons,
-            productDetailsWrapper.product.getReleaseStatus() == ReleaseStatus.SOON,
+            productDetailsWrapper.product.badge == AvailabilityStatus.SOON,
             productDetailsWrapper.availableInBundles,
-            productDetailsWrapper.product.getServerAvailability()?.isAvailableOn(ServerHolder.current()) ?: false,
-            productDetailsWrapper.product.getAlternativeServerAvailability() != null &&
-                productDetailsWrapper.product.getAlternativeServerAvailability() != noServerAvailability(),
-            isProductInAlternativeServer(productDetailsWrapper.product)
+            productDetailsWrapper.product.isInFuture,
+            productDetailsWrapper.product.catchUpTill != null,
+            ProgressCalculator.isNowWithin(productDetailsWrapper.product.since, productDetailsWrapper.product.catchUpTill)
         )
-
-    // A null alternative availability yields false.
-    private fun isProductInAlternativeServer(product: ProductUiModel): Boolean {
-        return product.getAlternativeServerAvailability()?.isAvailableOn(ServerHolder.current()) == true
-    }
 
     // Adding uses the posted response and is skipped when none exists, while deleting works by
     // itemId. A null state, before any favourite emission, does nothing.
-    fun onFavoriteSwitch() {
+    fun toggleFavourite() {
         timber.log.Timber.d("switchStateFavorite")
         when (favouriteState.value) {
             FavoriteState.NOT_FAV -> response.value?.let { productItem ->
-                addFavoriteUseCase.execute(productItem).subscribeToFavouriteCallback(false)
+                addFavoriteUseCase(productItem).subscribeToFavouriteCallback(false)
             }
             FavoriteState.IS_FAV -> deleteFavoriteUseCase
                 .execute(itemId)
@@ -479,20 +501,20 @@ class ProductDetailsViewModel(
     }
 
     // On success the state flips to the opposite value, and only an add is sent to analytics. An
-    // IsLoginException maps to NOT_LOGGED_IN; any other error goes to errorLiveData.
+    // DataException maps to NOT_LOGGED_IN; any other error goes to errorSubject.
     private fun io.reactivex.Completable.subscribeToFavouriteCallback(isDeleteMode: Boolean) {
         val isLoggedInSubscription = subscribe({
             if (!isDeleteMode) {
-                pageData?.let { screenAnalytics?.analyticsController?.trackAddToFavorites(it) }
+                pageData?.let { analyticsController?.trackAddToFavorites(it) }
             }
             favouriteState.postValue(if (isDeleteMode) FavoriteState.NOT_FAV else FavoriteState.IS_FAV)
         }, { error ->
-            if (error is IsLoginException) {
+            if (error is DataException) {
                 favouriteState.postValue(FavoriteState.NOT_LOGGED_IN)
                 showDrms.postValue(true)
             } else {
                 timber.log.Timber.e(error)
-                errorLiveData.postValue(error)
+                errorSubject.postValue(error)
             }
         })
 
@@ -503,11 +525,11 @@ class ProductDetailsViewModel(
     // ignored, hasSeasons is always false, and bundles match either the product or the parent id.
     private fun trackLiveDetails(reloadDetails: Boolean, channelName: String?) {
         val favourite = subscribeToCheckFavouriteCallback()
-        val purchaseBundle = trackProductAvailabilityUseCase.execute(itemId, parentProductItem?.getId())
-        val isSignedId = trackSignInStatusUseCase.execute()
+        val purchaseBundle = trackProductAvailabilityUseCase(itemId, parentProductItem?.id)
+        val isSignedId = trackSignInStatusUseCase.trackOnlineState()
         // The bookmark is looked up as MOVIE content on every path, whatever the item type.
         val bookmerkWatchedTime =
-            getBookmarkPlayTimeByIdUseCase.execute(itemId, PlayerContentType.MOVIE).toObservable()
+            getBookmarkPlayTimeByIdUseCase.getPlayTimeForType(itemId, PlaybackType.MOVIE).toObservable()
         val disposable = io.reactivex.Observable.zip(
             favourite,
             purchaseBundle,
@@ -515,14 +537,14 @@ class ProductDetailsViewModel(
             bookmerkWatchedTime
         ) { favState, availability, isLoggedIn, _ ->
             ProductDetailsWrapper(
-                ProductMapper.map(productItem, availability, parentProductItem, channelName = channelName),
+                ChannelItemMapper.toUiModel(productItem, availability, parentProductItem, channelName = channelName),
                 favState,
                 isLoggedIn,
                 false,
                 filterBundlesWithProduct(
-                    productItem.getId(),
-                    bundleList?.getBundles(),
-                    parentProductItem?.getId()
+                    productItem.id,
+                    bundleList?.bundles,
+                    parentProductItem?.id
                 )
             )
         }
@@ -534,7 +556,7 @@ class ProductDetailsViewModel(
             }, { error ->
                 timber.log.Timber.e(error)
                 stopLoading()
-                errorLiveData.postValue(error)
+                errorSubject.postValue(error)
             })
         disposable.addTo(disposables)
     }
@@ -546,10 +568,10 @@ class ProductDetailsViewModel(
             onPlayTrailerClick()
         }
         val favourite = subscribeToCheckFavouriteCallback()
-        val isSignedId = trackSignInStatusUseCase.execute()
-        val purchaseBundle = trackProductAvailabilityUseCase.execute(itemId)
+        val isSignedId = trackSignInStatusUseCase.trackOnlineState()
+        val purchaseBundle = trackProductAvailabilityUseCase(itemId)
         val bookmerkWatchedTime =
-            getBookmarkPlayTimeByIdUseCase.execute(itemId, PlayerContentType.MOVIE).toObservable()
+            getBookmarkPlayTimeByIdUseCase.getPlayTimeForType(itemId, PlaybackType.MOVIE).toObservable()
         val disposable = io.reactivex.Observable.combineLatest(
             favourite,
             isSignedId,
@@ -557,11 +579,11 @@ class ProductDetailsViewModel(
             bookmerkWatchedTime
         ) { favState, isLoggedIn, availability, bookmarkWatchedTime ->
             ProductDetailsWrapper(
-                ProductMapper.map(productItem, availability, watchedTime = bookmarkWatchedTime),
+                ChannelItemMapper.toUiModel(productItem, availability, durationSeconds = bookmarkWatchedTime),
                 favState,
                 isLoggedIn,
                 false,
-                filterBundlesWithProduct(productItem.getId(), bundleList?.getBundles())
+                filterBundlesWithProduct(productItem.id, bundleList?.bundles)
             )
         }
             .distinctUntilChanged()
@@ -572,7 +594,7 @@ class ProductDetailsViewModel(
             }, { error ->
                 timber.log.Timber.e(error)
                 stopLoading()
-                errorLiveData.postValue(error)
+                errorSubject.postValue(error)
             })
         disposable.addTo(disposables)
     }
@@ -580,7 +602,7 @@ class ProductDetailsViewModel(
     // Empty seasons load the serial itself by id and type; otherwise the playable episode is
     // resolved from the seasons.
     private fun trackSeriesDetails(reloadDetails: Boolean) {
-        val filterProductData = getSerialSeasonsUseCase.execute(itemId)
+        val filterProductData = getSerialSeasonsUseCase.getSeasons(itemId)
         val disposable = filterProductData
             .flatMapObservable { seasons ->
                 if (seasons.isEmpty()) {
@@ -596,14 +618,14 @@ class ProductDetailsViewModel(
                 timber.log.Timber.d("playableEpisodeOrSerial $playableEpisodeOrSerial")
                 // Only an episode result moves the season scroll position; otherwise the previous
                 // value is kept.
-                if (playableEpisodeOrSerial?.getType() == IxdaDorItem.Type.EPISODE) {
+                if (playableEpisodeOrSerial?.type == Content2.ContentType.EPISODE) {
                     currentPositionOnSeasonScroll = (playableEpisodeOrSerial as Episode).getSeasonPosition()
                 }
                 updateWithDetails(productWrapper, reloadDetails)
             }, { error ->
                 timber.log.Timber.e(error)
                 stopLoading()
-                errorLiveData.postValue(error)
+                errorSubject.postValue(error)
             })
         disposable.addTo(disposables)
     }
@@ -611,14 +633,14 @@ class ProductDetailsViewModel(
     private fun getPlaybackableEpisodeDetails(
         seasons: List<Season>
     ): io.reactivex.Observable<Pair<ProductDetailsWrapper, Episode?>> {
-        return getPlaybackableEpisodeInSerialUseCase.execute(itemId, seasons).flatMapObservable { optionalItem ->
+        return getPlaybackableEpisodeInSerialUseCase.resolvePlayback(itemId, seasons).flatMapObservable { optionalItem ->
             val favourite = subscribeToCheckFavouriteCallback()
             // The id is null when the serial has no playable episode.
-            val purchaseBundle = trackProductAvailabilityUseCase.execute(optionalItem.getValue()?.getId())
-            val isSignedId = trackSignInStatusUseCase.execute()
-            val bookmarks = trackWatchBookmarksUseCase.execute()
+            val purchaseBundle = trackProductAvailabilityUseCase(optionalItem.getValue()?.id)
+            val isSignedId = trackSignInStatusUseCase.trackOnlineState()
+            val bookmarks = trackWatchBookmarksUseCase()
             val bookmerkWatchedTime =
-                getBookmarkPlayTimeByIdUseCase.execute(itemId, PlayerContentType.MOVIE).toObservable()
+                getBookmarkPlayTimeByIdUseCase.getPlayTimeForType(itemId, PlaybackType.MOVIE).toObservable()
             io.reactivex.Observable.combineLatest(
                 favourite,
                 purchaseBundle,
@@ -627,16 +649,16 @@ class ProductDetailsViewModel(
                 bookmerkWatchedTime
             ) { favState, availability, isLoggedIn, _, bookmarkWatchedTime ->
                 ProductDetailsWrapper(
-                    ProductMapper.map(
+                    ChannelItemMapper.toUiModel(
                         productItem,
                         availability,
-                        playableEpisode = optionalItem.getValue(),
-                        watchedTime = bookmarkWatchedTime
+                        episode = optionalItem.getValue(),
+                        durationSeconds = bookmarkWatchedTime
                     ),
                     favState,
                     isLoggedIn,
                     seasons.isNotEmpty(),
-                    filterBundlesWithProduct(productItem.getId(), bundleList?.getBundles())
+                    filterBundlesWithProduct(productItem.id, bundleList?.bundles)
                 )
             }
                 .distinctUntilChanged()
@@ -647,19 +669,19 @@ class ProductDetailsViewModel(
     // Reached only with empty seasons, so hasSeasons is false here.
     private fun getSerialProductDetails(
         seasons: List<Season>
-    ): io.reactivex.Observable<Pair<ProductDetailsWrapper, IxdaDorItem>> {
-        val serialId = getIxdaDorItemByIdAndTypeUseCase.execute(itemId, IxdaDorItem.Type.SERIAL)
+    ): io.reactivex.Observable<Pair<ProductDetailsWrapper, Content2>> {
+        val serialId = getIxdaDorItemByIdAndTypeUseCase.getProductByIdAndType(itemId, Content2.ContentType.SERIAL)
         return serialId.flatMapObservable { serial ->
             val favourite = subscribeToCheckFavouriteCallback()
-            val purchaseBundle = trackProductAvailabilityUseCase.execute(serial.getId())
-            val isSignedId = trackSignInStatusUseCase.execute()
+            val purchaseBundle = trackProductAvailabilityUseCase(serial.id)
+            val isSignedId = trackSignInStatusUseCase.trackOnlineState()
             io.reactivex.Observable.combineLatest(favourite, purchaseBundle, isSignedId) { favState, availability, isLoggedIn ->
                 ProductDetailsWrapper(
-                    ProductMapper.map(productItem, availability),
+                    ChannelItemMapper.toUiModel(productItem, availability),
                     favState,
                     isLoggedIn,
                     seasons.isNotEmpty(),
-                    filterBundlesWithProduct(productItem.getId(), bundleList?.getBundles())
+                    filterBundlesWithProduct(productItem.id, bundleList?.bundles)
                 )
             }
                 .distinctUntilChanged()
@@ -671,64 +693,64 @@ class ProductDetailsViewModel(
     // hides the switch.
     private fun subscribeToCheckFavouriteCallback(): io.reactivex.Observable<FavoriteState> {
         timber.log.Timber.d("init()")
-        return when (productItem.getType()) {
-            IxdaDorItem.Type.SERIAL,
-            IxdaDorItem.Type.OTT_LIVE,
-            IxdaDorItem.Type.OTT_PROGRAMME,
-            IxdaDorItem.Type.VOD,
-            IxdaDorItem.Type.EPISODE -> trackIsInFavoriteUseCase.execute(itemId)
+        return when (productItem.type) {
+            Content2.ContentType.SERIAL,
+            Content2.ContentType.OTT_LIVE,
+            Content2.ContentType.OTT_PROGRAMME,
+            Content2.ContentType.VOD,
+            Content2.ContentType.EPISODE -> trackIsInFavoriteUseCase.isFavourite(itemId)
                 .map { isFav -> if (isFav) FavoriteState.IS_FAV else FavoriteState.NOT_FAV }
             else -> io.reactivex.Observable.just(FavoriteState.NOT_SUPPORTED)
         }
     }
 
-    private fun getPageInfo(): PageInfo {
-        val title = productItem.getTitle()
-        // The category stays null for items that are not a MediaDescriptionItem.
-        val category = (productItem as? MediaDescriptionItem)?.let { categoryPath(it) }
-        return PageInfo(title = title, source = productDetailsForMobilePage, category = category)
+    private fun getPageInfo(): CommandPayload {
+        val title = productItem.title
+        // The category stays null for items that are not a DetailedPlaybackItem.
+        val category = (productItem as? DetailedPlaybackItem)?.let { categoryPath(it) }
+        return CommandPayload(name = title, section = productDetailsForMobilePage, category = category)
     }
 
     // NOT_KNOWN when nothing is loaded yet or the item is not Playable.
-    fun getMediaType(): MediaType =
-        (response.value as? Playable)?.getMediaType() ?: MediaType.NOT_KNOWN
+    fun getMediaType(): MediaSourceType =
+        (response.value as? ProgrammeInfo)?.mediaType ?: MediaSourceType.NOT_KNOWN
 
     // Items without a rating count as 0.
     private fun getAgeRating(): Int =
-        (productItem as? MediaDescriptionItem)?.getAgeRating() ?: 0
+        (productItem as? DetailedPlaybackItem)?.getAgeRating() ?: 0
 
     private fun updateFavouriteState(state: FavoriteState) {
         favouriteState.postValue(state)
     }
 
     private fun showBundleError() {
-        errorLiveData.postValue(Exception())
+        errorSubject.postValue(Exception())
         stopLoading()
     }
 
     fun startLoading() {
-        playlistFocus.set(true)
+        stateObservable.set(true)
     }
 
     fun stopLoading() {
-        playlistFocus.set(false)
+        stateObservable.set(false)
     }
 
     // Explicit autoPlayParams take precedence; otherwise a trailer playlist is fetched only for
     // items reporting a trailer, and playback starts at position 0.
     fun onPlayTrailerClick() {
         autoPlayParams?.let { autoPlayPreview.postValue(it) } ?: run {
-            if ((productItem as? MediaDescriptionItem)?.hasTrailer() == true) {
+            if ((productItem as? DetailedPlaybackItem)?.hasTrailer() == true) {
                 val disposable = getProductPlayListUseCase
-                    .execute(
+                    .getProductPlayList(
                         itemId,
-                        MediaType.VIDEO,
-                        PlayerContentType.TRAILER,
-                        PlayerSettings.getInstance().getStreamFormat()
+                        MediaSourceType.VIDEO,
+                        PlaybackType.TRAILER,
+                        VideoSession.empty.sessionId
                     )
                     .toObservable()
                     .map { playList ->
-                        Uri.parse(playList.getUrl())?.let { VideoPreviewParams(it, 0L) }
+                        Uri.parse(playList.dashUrl)?.let { VideoPreviewParams(it, 0L) }
                     }
                     .doOnNext { params ->
                         autoPlayPreview.postValue(params)
@@ -747,9 +769,9 @@ class ProductDetailsViewModel(
     }
 
     private fun shouldSetAgeRestriction(productDetailsWrapper: ProductDetailsWrapper) =
-        isAgeRestricted(productDetailsWrapper.product.getAgeRating())
+        isAgeRestricted(productDetailsWrapper.product.rating)
 
-    private fun isAgeRestricted(age: Int): Boolean = AgeRestrictionChecker.isRestricted(age)
+    private fun isAgeRestricted(age: Int): Boolean = AgeRestrictionChecker.isAdultAllowed(age)
 
     // A null bundle list gives an empty result. A bundle is added once per matching entry: with
     // items [7, 9], productId 7 and liveProgreammeId 9, the same bundle appears twice.
@@ -761,9 +783,9 @@ class ProductDetailsViewModel(
         val matchedBundels = ArrayList<Bundle>()
         if (bundles != null) {
             for (bundle in bundles) {
-                for (bundleItem in bundle.getItems()) {
-                    if (bundleItem.getId() == productId ||
-                        (liveProgreammeId != null && bundleItem.getId() == liveProgreammeId)
+                for (bundleItem in bundle.items.orEmpty()) {
+                    if (bundleItem.id == productId ||
+                        (liveProgreammeId != null && bundleItem.id == liveProgreammeId)
                     ) {
                         matchedBundels.add(bundle)
                     }
@@ -781,13 +803,13 @@ class ProductDetailsViewModel(
 
     data class AdultProductDetails(
         val id: Int,
-        val type: IxdaDorItem.Type,
+        val type: Content2.ContentType,
         val showWarning: Boolean,
         val isPaid: Boolean,
     )
 
     data class ProductDetailsWrapper(
-        val product: ProductUiModel,
+        val product: DetailOverviewUiModel,
         val favouriteState: FavoriteState,
         val isLoggedIn: Boolean,
         val hasSeasons: Boolean,
@@ -795,7 +817,7 @@ class ProductDetailsViewModel(
     )
 
     // NOT_SUPPORTED covers types outside the favourite list, and NOT_LOGGED_IN follows an
-    // IsLoginException.
+    // DataException.
     enum class FavoriteState {
         NOT_SUPPORTED,
         IS_FAV,

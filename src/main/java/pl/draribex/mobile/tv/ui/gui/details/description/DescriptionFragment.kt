@@ -11,7 +11,7 @@ import logging.Logger
 import app.metadata.DetailsMetadataFormatter
 import app.model.programme.Programme
 import model.OttLive
-import pl.draribex.mobile.domain.model.redgalaxyitem.MediaDescriptionItem
+import playback.DetailedPlaybackItem
 import pl.draribex.mobile.tv.ui.gui.details.ProductDetailsViewModel
 import pl.draribex.mobile.tv.utils.LocaleUtils
 import pl.draribex.mobile.tv.utils.mapLanguageLabels
@@ -57,8 +57,8 @@ class DescriptionFragment : Fragment() {
         DescriptionDetailsBaseBinding.inflate(LayoutInflater.from(requireContext()))
 
     private fun bindDescription() {
-        // The cast throws if the value is null or is not a MediaDescriptionItem.
-        val item = viewModel.productItemLiveData.value as MediaDescriptionItem
+        // The cast throws if the value is null or is not a DetailedPlaybackItem.
+        val item = viewModel.getProductItemLiveData().value as DetailedPlaybackItem
         // The poster source depends on the item subtype, and any other type falls back to
         // streamUrl.
         val posterImageUrl = when (item) {

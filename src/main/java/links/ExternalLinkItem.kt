@@ -1,0 +1,8 @@
+package links
+
+/**
+ * An item that opens an external address instead of a stream.
+ */
+interface ExternalLinkItem {
+    val link: String
+}
