@@ -783,7 +783,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                 .replace("{timeLeft}", minutesLeft.toString())
     }
 
-    private fun setupActionFlow(ids: Set<ActionItem>?) {
+    private fun setupActionFlow(ids: Set<ActionItem>) {
         val inflater = layoutInflater
         val constraintLayout = getBinding().otherActionsContainer
         val flow = getBinding().buttonsActionFlow
@@ -938,12 +938,12 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         // Adult content, or an adult profile age, without a verified PIN opens the age dialog
         // instead. On agreement the getAgreedLiveData observer opens the player.
         if ((data.rating >= 18 || (detailsViewModel.getAdultAge() ?: 0) >= 18) &&
-            !PinEntryHelper.isPinVerified()
+            !PinEntryHelper.isPinRequired()
         ) {
             detailsViewModel.clearAdultDetails()
             AgeRestrictionDialogFragment.show(
                 requireActivity(),
-                (detailsViewModel.getProductItemLiveData().value as DetailedPlaybackItem).ageRestriction
+                (detailsViewModel.getProductItemLiveData().value as DetailedPlaybackItem).rating
             )
             return
         }

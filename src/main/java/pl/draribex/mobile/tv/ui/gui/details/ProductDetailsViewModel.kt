@@ -55,7 +55,6 @@ import app.model.MediaSourceType
 import playback.Content2
 import playback.BroadcastType
 import playback.DetailedPlaybackItem
-import redgalaxyitem.categoryPath
 import ui.preview.AvailabilityStatus
 import pl.draribex.mobile.tv.utils.ProgressCalculator
 
@@ -203,7 +202,7 @@ class ProductDetailsViewModel(
             details.id,
             details.title,
             details.type.toString(),
-            details.getCategory().toString()
+            details.category
         )
         fillPageData(data, details)
         data.setAboActive(isAboActiveUseCase.execute())
@@ -294,7 +293,7 @@ class ProductDetailsViewModel(
                 return item.url
             }
             if (parent is OttLive) {
-                return parent.getChannelUrl()
+                return parent.streamUrl
             }
         }
         return null
@@ -328,9 +327,9 @@ class ProductDetailsViewModel(
                                 // Only DVB-T channels with a channel number write one; the
                                 // non-null assertion below is covered by this check.
                                 if (liveItem is OttLive && liveItem.channelNumber != null &&
-                                    liveItem.getBroadcastType() == BroadcastType.DVB_T
+                                    liveItem.liveType == BroadcastType.DVB_T
                                 ) {
-                                    bookmarkPlayTime.postValue(liveItem.channelNumber!!)
+                                    bookmarkPlayTime.postValue(liveItem.channelNumber!!.toLong())
                                 }
                                 // A live channel is shown through its current programme
                                 fetchProduct(
@@ -537,7 +536,7 @@ class ProductDetailsViewModel(
             bookmerkWatchedTime
         ) { favState, availability, isLoggedIn, _ ->
             ProductDetailsWrapper(
-                ChannelItemMapper.toUiModel(productItem, availability, parentProductItem, channelName = channelName),
+                ChannelItemMapper.toUiModel(productItem, availability, parentProductItem, channelName = channelName ?: ""),
                 favState,
                 isLoggedIn,
                 false,
@@ -707,7 +706,7 @@ class ProductDetailsViewModel(
     private fun getPageInfo(): CommandPayload {
         val title = productItem.title
         // The category stays null for items that are not a DetailedPlaybackItem.
-        val category = (productItem as? DetailedPlaybackItem)?.let { categoryPath(it) }
+        val category = (productItem as? DetailedPlaybackItem)?.category
         return CommandPayload(name = title, section = productDetailsForMobilePage, category = category)
     }
 
@@ -746,7 +745,7 @@ class ProductDetailsViewModel(
                         itemId,
                         MediaSourceType.VIDEO,
                         PlaybackType.TRAILER,
-                        VideoSession.empty.sessionId
+                        VideoSession.EMPTY.sessionId
                     )
                     .toObservable()
                     .map { playList ->

@@ -8,11 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.databinding.DescriptionDetailsBaseBinding
 import logging.Logger
-import app.metadata.DetailsMetadataFormatter
+import app.epg2.buildMetadataLabel
 import app.model.programme.Programme
 import model.OttLive
 import playback.DetailedPlaybackItem
 import pl.draribex.mobile.tv.ui.gui.details.ProductDetailsViewModel
+import playback.Content2
 import pl.draribex.mobile.tv.utils.LocaleUtils
 import pl.draribex.mobile.tv.utils.mapLanguageLabels
 
@@ -34,7 +35,7 @@ class DescriptionFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewModel.onDescriptionOpened()
+        viewModel.sendScreenView()
         return binding.root
     }
 
@@ -72,7 +73,7 @@ class DescriptionFragment : Fragment() {
                 posterImageUrl = posterImageUrl,
                 backgroundImageUrl = item.rating,
                 description = item.description,
-                metadata = DetailsMetadataFormatter.getDetailsMetadataText(item),
+                metadata = (item as Content2).buildMetadataLabel().toString(),
                 dictionariesUi = DictionariesUiModel(
                     audioLanguages = item.availability.mapLanguageLabels(),
                     subtitleLanguages = item.audioLanguages.map { LocaleUtils.getLanguageDisplayName(it) },
