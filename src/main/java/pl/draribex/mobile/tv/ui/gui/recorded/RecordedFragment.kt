@@ -6,7 +6,7 @@ import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.PresenterSelector
 import logging.Logger
 import app.ui.presenter.SelectableItemPresenter
-import mq.BaseGridFragment
+import grid.BaseGridFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.mobile.tv.ui.gui.details.DetailsFragment
@@ -22,7 +22,7 @@ class RecordedFragment : BaseGridFragment<RecordedUiModel>() {
 
     private val presenter = SelectableItemPresenter()
 
-    override fun getNumberOfColumns() = 3
+    override val columnCount get() = 3
 
     override fun createPresenterSelector(): PresenterSelector {
         val presenterSelector = ClassPresenterSelector()
@@ -35,13 +35,11 @@ class RecordedFragment : BaseGridFragment<RecordedUiModel>() {
             Logger.debug("setOnItemViewClickedListener $it")
             // Null clicks are skipped here and in the else branch below.
             if (it != null) {
-                recordedViewModel.dispatchSectionClick(it.getRating())
+                recordedViewModel.dispatchSectionClick(it.rating)
             }
             when (it) {
                 is RecordedUiModel -> {
-                    // Opens details with the value getRating returns, which on this model is its
-                    // id.
-                    mainViewModel.openFragment(DetailsFragment.newInstance(it.getRating()))
+                    mainViewModel.openFragment(DetailsFragment.newInstance(it.id))
                 }
                 else -> {
                     if (it != null) {
@@ -66,10 +64,10 @@ class RecordedFragment : BaseGridFragment<RecordedUiModel>() {
             // An empty result shows the empty view instead of the grid. Otherwise, items are
             // diffed against the current grid.
             if (it.isEmpty()) {
-                hideContent()
+                hideLoading()
                 showEmptyView()
             } else {
-                showContent()
+                hideEmptyView()
                 setItems(it, RecordedUiModel.DIFF_CALLBACK)
             }
         }
@@ -86,6 +84,6 @@ class RecordedFragment : BaseGridFragment<RecordedUiModel>() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, including returns from other screens.
-        recordedViewModel.trackScreenView()
+        recordedViewModel.sendScreenView()
     }
 }

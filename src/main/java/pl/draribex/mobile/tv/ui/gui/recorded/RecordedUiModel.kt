@@ -10,18 +10,16 @@ import pl.draribex.mobile.tv.ui.model.ProgramItem
  * relies on.
  */
 data class RecordedUiModel(
-    private val id: Int,
+    val id: Int,
     private val type: Content2.ContentType,
-    private val title: String,
-    private val rating: Int,
+    override val title: String,
+    override val rating: Int,
     private val image: Uri,
 ) : ProgramItem {
 
     override fun getImageUri() = image
 
-    override fun getRating() = id
-
-    override fun getTitle() = title
+    override fun getAgeRating() = rating
 
     override fun getType() = type
 

@@ -15,7 +15,7 @@ object SectionDetailMapper {
                description = catalogSection.description
            ),
 
-           SectionTileMapper.mapSectionToTiles(catalogSection)
+           SectionTileMapper.mapSectionItems(catalogSection)
        )
     }
 }

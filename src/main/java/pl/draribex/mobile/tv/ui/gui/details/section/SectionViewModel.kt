@@ -5,11 +5,11 @@ import scheduler.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import logging.Logger
 import app.sections.SectionDetailUiModel
-import pl.draribex.mobile.domain.interactor.ixdador.product.section.GetSectionDetailUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionByIdUseCase
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 
 class SectionViewModel(
-    private val getSectionDetailUseCase: GetSectionDetailUseCase
+    private val getSectionDetailUseCase: SectionByIdUseCase
 ) : BaseScreenViewModel() {
 
     val sectionDetail = MutableLiveData<SectionDetailUiModel>()
