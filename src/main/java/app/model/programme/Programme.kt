@@ -1,16 +1,18 @@
 package app.model.programme
 
 import playback.Content2
+import playback.DetailedPlaybackItem
 import item.ItemPresenter
 import app.model.Advisor
 import app.model.AudioType
 import app.model.Category
+import app.model.Destination
 import app.model.DisplaySchedule
 import app.model.MediaSourceType
 import app.bundle.Actor
 import device.type.DeviceType
 import org.threeten.bp.ZonedDateTime
-import time.DateTimeInterval
+import org.threeten.bp.Duration
 import kotlin.collections.emptyList
 import kotlin.collections.emptyMap
 
@@ -33,7 +35,7 @@ open class Programme(
     override val adult: Boolean = false,
     override val timeShiftMode: Int = 0,
     open val previewDataUrl: String = "",
-    override val streamLocation: DetailedPlaybackItem.StreamLocation = DetailedPlaybackItem.StreamLocation.DEFAULT,
+    override val streamLocation: ProgrammeInfo.StreamLocation = ProgrammeInfo.StreamLocation.DEFAULT,
     override val logoImageUri: String = "",
     override val imageCover16x9Uri: String = "",
     override val imageArt16x9Uri: String = "",
@@ -66,8 +68,8 @@ open class Programme(
     open val sinceTime: ZonedDateTime,
     open var tillTime: ZonedDateTime,
     // Whole seconds between sinceTime and tillTime
-    override val durationSeconds: Int = DateTimeInterval.between(sinceTime, tillTime).toMillis().toInt() / 1000,
-    override val deeplink: MediaSourceType,
+    override val durationSeconds: Int = Duration.between(sinceTime, tillTime).toMillis().toInt() / 1000,
+    override val deeplink: Destination,
     private val platforms: List<DeviceType> = emptyList(),
     override val producers: List<String>,
     override val composers: List<String>,
@@ -85,6 +87,13 @@ open class Programme(
     override val featured: Boolean,
     open val liveType: String = ""
 ) : Content2(), DetailedPlaybackItem, ItemPresenter {
+
+    override val window: ZonedDateTime
+        get() = since
+    override val schedule: ZonedDateTime
+        get() = till
+    override val subtitle: String?
+        get() = artwork1x1Uri
 
     // Mirrors durationSeconds. A copy that moves sinceTime or tillTime without passing
     // durationSeconds keeps the old duration, because the constructor default is only evaluated
@@ -138,7 +147,7 @@ open class Programme(
         sinceTime: ZonedDateTime = this.sinceTime,
         tillTime: ZonedDateTime = this.tillTime,
         durationSeconds: Int = this.durationSeconds,
-        deeplink: MediaSourceType = this.deeplink,
+        deeplink: Destination = this.deeplink,
         originalTitle: String = this.originalTitle,
         ottLiveTitle: String = this.ottLiveTitle,
         ottLiveCoverImage: String = this.ottLiveColor,
@@ -148,9 +157,9 @@ open class Programme(
         additionalInfo: String? = this.additionalInfo,
         additionalDetails: String? = this.additionalDetails,
         liveType: String = this.liveType
-    ): Programme = if (this is PlaceholderProgramme) {
+    ): Programme = if (this is OttProgramme) {
         // Placeholders are rebuilt from the live index and id only
-        PlaceholderProgramme.create(liveIndex, id)
+        OttProgramme.create(liveIndex, id)
     } else {
         // live, ageRatingText, artwork16x9Uri, artwork1x1Uri, advisorList and featured have no
         // copy parameter, so a copy always keeps this instance's values for them.
