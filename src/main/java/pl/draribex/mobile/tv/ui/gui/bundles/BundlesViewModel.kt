@@ -3,9 +3,9 @@ package pl.draribex.mobile.tv.ui.gui.bundles
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.home.BundleSection
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import app.model.AvailableItem
 import app.model.findAvailableTill
@@ -40,7 +40,7 @@ class BundlesViewModel(
 		return Single
 			.zip(
 				bundlesUseCase.loadBundles(),
-				getPaidProductsUseCase.getPaidProducts(),
+				getPaidProductsUseCase(),
 				{ bundles: BundleSection, availableProducts: List<AvailableItem> -> bundles to availableProducts }
 			)
 			.subscribeOn(Schedulers.io())
@@ -55,8 +55,8 @@ class BundlesViewModel(
 		/**
 		 * set is bundle collapsed or not
 		 */
-		section.items.forEach { item ->
-			item.setCollapsed(availableProducts?.findAvailableTill(item.index)?.first ?: false)
+		section.bundles.forEach { item ->
+			item.collapsed = availableProducts?.findAvailableTill(item.index)?.first ?: false
 		}
 
 		/**
@@ -65,17 +65,17 @@ class BundlesViewModel(
 		return if (!bundleIds.isNullOrEmpty()) {
 			// Keeps items in section order. Ids that match no item are ignored, and a repeated id
 			// does not repeat an item.
-			val filteredBundles = section.items.filter { item ->
+			val filteredBundles = section.bundles.filter { item ->
 				bundleIds.any { it == item.index }
 			}
 
 			// The filtered items are the same objects whose collapsed flag was set above.
 			BundleSection(
-				section.heading,
+				section.title,
 				filteredBundles,
 				section.expanded,
-				section.layout,
-				section.source
+				section.tilesLayout,
+				section.titleDecoration
 			)
 		} else {
 			// A null or empty id list means no filtering, and the original section is returned.

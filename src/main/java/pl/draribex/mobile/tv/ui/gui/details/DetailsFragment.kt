@@ -880,7 +880,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
                     val fragment = SeasonEpisodesFragment.newInstance(
                         it.id,
                         it.title,
-                        it.subtitle,
+                        it.subtitle.orEmpty(),
                         detailsViewModel.isCurrentLiveProductCatchupAvailable,
                         (it as? Serial)?.showSeasonNumber ?: false
                     )
@@ -943,7 +943,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
             detailsViewModel.clearAdultDetails()
             AgeRestrictionDialogFragment.show(
                 requireActivity(),
-                (detailsViewModel.getProductItemLiveData().value as DetailedPlaybackItem).rating
+                (detailsViewModel.getProductItemLiveData().value as DetailedPlaybackItem).ratingAlias.orEmpty()
             )
             return
         }

@@ -635,7 +635,7 @@ class ProductDetailsViewModel(
         return getPlaybackableEpisodeInSerialUseCase.resolvePlayback(itemId, seasons).flatMapObservable { optionalItem ->
             val favourite = subscribeToCheckFavouriteCallback()
             // The id is null when the serial has no playable episode.
-            val purchaseBundle = trackProductAvailabilityUseCase(optionalItem.getValue()?.id)
+            val purchaseBundle = trackProductAvailabilityUseCase(optionalItem.value?.id)
             val isSignedId = trackSignInStatusUseCase.trackOnlineState()
             val bookmarks = trackWatchBookmarksUseCase()
             val bookmerkWatchedTime =
@@ -651,7 +651,7 @@ class ProductDetailsViewModel(
                     ChannelItemMapper.toUiModel(
                         productItem,
                         availability,
-                        episode = optionalItem.getValue(),
+                        episode = optionalItem.value,
                         durationSeconds = bookmarkWatchedTime
                     ),
                     favState,
@@ -661,7 +661,7 @@ class ProductDetailsViewModel(
                 )
             }
                 .distinctUntilChanged()
-                .flatMapSingle { io.reactivex.Single.just(it to optionalItem.getValue()) }
+                .flatMapSingle { io.reactivex.Single.just(it to optionalItem.value) }
         }
     }
 

@@ -71,12 +71,12 @@ class DescriptionFragment : Fragment() {
             DescriptionDetailsMetaData(
                 title = item.title,
                 posterImageUrl = posterImageUrl,
-                backgroundImageUrl = item.rating,
+                backgroundImageUrl = item.ratingAlias.orEmpty(),
                 description = item.description,
                 metadata = (item as Content2).buildMetadataLabel().toString(),
                 dictionariesUi = DictionariesUiModel(
                     audioLanguages = item.availability.mapLanguageLabels(),
-                    subtitleLanguages = item.audioLanguages.map { LocaleUtils.getLanguageDisplayName(it) },
+                    subtitleLanguages = item.audioLanguagesAlias.map { LocaleUtils.getLanguageDisplayName(it) },
                     actors = item.markers,
                     directors = item.subtitles,
                     scriptwriters = item.cast,
