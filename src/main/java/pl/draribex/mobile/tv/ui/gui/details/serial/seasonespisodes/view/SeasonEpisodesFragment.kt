@@ -284,7 +284,7 @@ class SeasonEpisodesFragment : VerticalGridFragment() {
             "${translation.getStringById(R.string.i18n_payment_not_available_on_platform_message)}: https://media.example/api/",
             R.drawable.ic_details,
             translation.getStringById(R.string.i18n_common_close),
-            isCancelable = false
+            closeActivityOnDialogAction = false
         )
         // createMessageDialog may return null, in which case nothing is shown.
         dialog?.show(childFragmentManager, "PAYMENT_ON_WEB")
