@@ -151,6 +151,12 @@ class ProductDetailsViewModel(
 
     fun getAdultAge(): Int? = getAgeRating()
 
+    // A side fragment going away emits the current actions again, so DetailsFragment rebuilds
+    // them (after Seasons or Recommended) or moves focus back to the first one.
+    fun onChildViewDestroyed() {
+        detailsActionsData.value?.let { detailsActionsData.value = it }
+    }
+
     // Construction immediately starts loading initialItemId with reloadDetails false.
     init {
         fetchProductDetails()

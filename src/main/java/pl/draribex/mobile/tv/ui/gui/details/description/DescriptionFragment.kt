@@ -44,7 +44,7 @@ class DescriptionFragment : Fragment() {
      * on the back stack.
      */
     override fun onDestroy() {
-        viewModel.showActionsNotAvailable()
+        viewModel.onChildViewDestroyed()
         super.onDestroy()
     }
 
