@@ -8,11 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.databinding.DescriptionDetailsBaseBinding
 import logging.Logger
-import app.metadata.DetailsMetadataFormatter
+import app.epg2.buildMetadataLabel
 import app.model.programme.Programme
 import model.OttLive
-import pl.draribex.mobile.domain.model.redgalaxyitem.MediaDescriptionItem
+import playback.DetailedPlaybackItem
 import pl.draribex.mobile.tv.ui.gui.details.ProductDetailsViewModel
+import playback.Content2
 import pl.draribex.mobile.tv.utils.LocaleUtils
 import pl.draribex.mobile.tv.utils.mapLanguageLabels
 
@@ -34,7 +35,7 @@ class DescriptionFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewModel.onDescriptionOpened()
+        viewModel.sendScreenView()
         return binding.root
     }
 
@@ -43,7 +44,7 @@ class DescriptionFragment : Fragment() {
      * on the back stack.
      */
     override fun onDestroy() {
-        viewModel.showActionsNotAvailable()
+        viewModel.onChildViewDestroyed()
         super.onDestroy()
     }
 
@@ -57,8 +58,8 @@ class DescriptionFragment : Fragment() {
         DescriptionDetailsBaseBinding.inflate(LayoutInflater.from(requireContext()))
 
     private fun bindDescription() {
-        // The cast throws if the value is null or is not a MediaDescriptionItem.
-        val item = viewModel.productItemLiveData.value as MediaDescriptionItem
+        // The cast throws if the value is null or is not a DetailedPlaybackItem.
+        val item = viewModel.getProductItemLiveData().value as DetailedPlaybackItem
         // The poster source depends on the item subtype, and any other type falls back to
         // streamUrl.
         val posterImageUrl = when (item) {
@@ -70,12 +71,12 @@ class DescriptionFragment : Fragment() {
             DescriptionDetailsMetaData(
                 title = item.title,
                 posterImageUrl = posterImageUrl,
-                backgroundImageUrl = item.rating,
+                backgroundImageUrl = item.ratingAlias.orEmpty(),
                 description = item.description,
-                metadata = DetailsMetadataFormatter.getDetailsMetadataText(item),
+                metadata = (item as Content2).buildMetadataLabel().toString(),
                 dictionariesUi = DictionariesUiModel(
                     audioLanguages = item.availability.mapLanguageLabels(),
-                    subtitleLanguages = item.audioLanguages.map { LocaleUtils.getLanguageDisplayName(it) },
+                    subtitleLanguages = item.audioLanguagesAlias.map { LocaleUtils.getLanguageDisplayName(it) },
                     actors = item.markers,
                     directors = item.subtitles,
                     scriptwriters = item.cast,
