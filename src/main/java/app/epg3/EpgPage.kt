@@ -25,7 +25,7 @@ class EpgPage<DEEPLINK>(
     interface EpgPageListener {
         fun onChannelsChanged(channels: List<ChannelEpg<*>>, date: ZonedDateTime)
         fun onRefreshRequested()
-        fun onEpgClosed()
+        fun onRefreshFinished()
     }
 
     /**

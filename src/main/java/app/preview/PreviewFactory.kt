@@ -1,7 +1,7 @@
 package app.preview
 
 import android.content.Context
-import app.previewapi.PreviewItemView
+import preview.PreviewItemView
 import app.previewapi.VideoPreviewFactory
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewView
 import pl.galverex.preview.VideoPreviewLayout

@@ -1,6 +1,6 @@
 package app.spans
 
 /**
- * Section marker with no state of its own.
+ * Section marker standing in for a section that is still loading; only its id is kept.
  */
-class PlaceholderItem : CatalogSection
+class PlaceholderItem<DEEPLINK>(val id: Int) : CatalogSection

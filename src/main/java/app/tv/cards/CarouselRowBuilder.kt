@@ -2,7 +2,7 @@ package app.tv.cards
 
 import android.net.Uri
 import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.PresenterSelector
 import app.epg.TimelineScale
 import app.epg3.ChannelRow
 import app.epg3.EpgProgramItem
@@ -14,11 +14,11 @@ object CarouselRowBuilder {
     fun <DEEPLINK> buildRow(
         item: ChannelEpg<DEEPLINK>,
         drawHelper: TimelineScale,
-        presenter: Presenter
+        presenter: PresenterSelector
     ): ChannelRow {
         // Entries are converted in order, so card order follows the channel's entry order.
         val list: List<EpgProgramItem<DEEPLINK>> =
-            CatalogItemMapper.toCardItems(item.entries, drawHelper)
+            CatalogItemMapper.toCardItems(item.list, drawHelper)
 
         val dataAdapter = ArrayObjectAdapter(presenter)
         // A null diff callback replaces the adapter's contents wholesale instead of computing

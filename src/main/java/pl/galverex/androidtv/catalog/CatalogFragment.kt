@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 import catalog.util.AbstractSortingType
 import common.UnsupportedFeatureNotice
 import config.CatalogConfig
-import content.PlaceholderItem
+import app.spans.PlaceholderItem
 import paging.GridDataListener
 import com.ixlera.sdk.GridItemDecoration
 import deeplink.DeepLinkMapper
@@ -48,7 +48,7 @@ import pl.galverex.androidtv.catalog.ui.activity.action.EpgAction
 import pl.galverex.androidtv.catalog.ui.activity.action.VideoPreviewAction
 import pl.galverex.androidtv.catalog.ui.list.CatalogGridView
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
-import preview.PreviewView
+import preview.PreviewItemView
 import res.ResourceUtils
 import app.catalog.rows.RowWithDetails
 import app.catalog.rows.DetailedRow
@@ -139,7 +139,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
 
   protected var focusedCatalogItem: CatalogItemUiModel<*>? = null
 
-  private var previewActions: PreviewView? = null
+  private var previewActions: PreviewItemView? = null
 
   private var previewContainer: FrameLayout? = null
 
@@ -194,7 +194,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
 
   protected open fun refreshPreview() {
     focusedCatalogItem?.let {
-      previewActions?.showPreview(it, false)
+      previewActions?.updateItem(it, false)
     }
   }
 
@@ -333,7 +333,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     return presenterSelectorBuilder!!.build().catalogItems
   }
 
-  override fun getPreviewView(): PreviewView? {
+  override fun getPreviewView(): PreviewItemView? {
     return previewActions
   }
 
@@ -668,7 +668,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
       ?.size
   }
 
-  protected open fun createPreviewView(): PreviewView {
+  protected open fun createPreviewView(): PreviewItemView {
     return CatalogConfig.previewViewFactory
       .create(requireContext())
   }

@@ -38,7 +38,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         val set = observers.entries.iterator()
         while (set.hasNext()) {
             val next = set.next()
-            if (next.value.remove(observer) && next.value.isEmpty()) {
+            if ((next.value as MutableSet<Any>).remove(observer) && next.value.isEmpty()) {
                 observers.remove(next.key)
             }
         }

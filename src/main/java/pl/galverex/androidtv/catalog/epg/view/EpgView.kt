@@ -15,7 +15,7 @@ import androidx.leanback.widget.PresenterSelector
 import androidx.recyclerview.widget.RecyclerView
 import app.tv.cards.CarouselRowBuilder
 import com.facebook.shimmer.ShimmerFrameLayout
-import decoration.SpacingDecoration
+import grid.decoration.GridSpacingDecoration
 import epg.ChannelEpg
 import app.epg3.ChannelRow
 import app.epg3.EpgPage
@@ -81,7 +81,7 @@ class EpgView constructor(
     private val timelineGridView: RecyclerView
         get() = findViewById(R.id.epgTimelineGrid)
 
-    private val drawHelper: TimelineScale by lazy { TimelineScale(TimelineScale.create(context)) }
+    private val drawHelper: TimelineScale by lazy { TimelineScale(TimelineScale.getHourWidth(context)) }
 
     /**
      * Each read makes a new adapter; initAdapters reads it once, so rowsAdapter stays the one
@@ -100,7 +100,7 @@ class EpgView constructor(
      * Declared above epgRowPresenter because Kotlin runs initializers in order, and the row
      * presenter needs this dispatcher when it is built.
      */
-    private val timelineScroller = ScrollDispatcher(listener = object : OffsetListener {
+    private val timelineScroller = ScrollDispatcher(offsetListener = object : OffsetListener {
         override fun onOffsetChanged(offset: Int) {
             this@EpgView.scrollTimeline(offset)
         }
@@ -139,12 +139,12 @@ class EpgView constructor(
         setupDateButtonFocus()
     }
 
-    fun setClickItemListener(listener: SelectionListener<Any>) {
-        epgLinePresenter.setItemClickListener(listener)
+    fun setClickItemListener(listener: SelectionListener<Any>?) {
+        epgLinePresenter.itemClickListener = listener
     }
 
-    fun setFocusedCatalogItemListener(listener: ItemStateListener) {
-        epgLinePresenter.setFocusListener(listener)
+    fun setFocusedCatalogItemListener(listener: ItemStateListener?) {
+        epgLinePresenter.focusListener = listener
     }
 
     private fun initAdapters() {
@@ -193,7 +193,7 @@ class EpgView constructor(
         timelineGridView.scrollBy(horizontalScrollOffset, 0)
         val timelineOffset = timelineGridView.computeHorizontalScrollOffset()
         findViewById<TimelineCurrentTime>(R.id.epgCurrentTime).scrollTo(timelineOffset, 0)
-        epgRowPresenter.setScrollOffset(timelineOffset)
+        epgRowPresenter.scrollOffset = timelineOffset
     }
 
     /**
@@ -203,7 +203,7 @@ class EpgView constructor(
         timelineGridView.scrollBy(horizontalScrollOffset, 0)
         val timelineOffset = timelineGridView.computeHorizontalScrollOffset()
         baseGridView?.post {
-            epgRowPresenter.setScrollOffset(timelineOffset)
+            epgRowPresenter.scrollOffset = timelineOffset
             timelineScroller.onScroll(timelineOffset)
         }
         findViewById<TimelineCurrentTime>(R.id.epgCurrentTime).scrollTo(timelineOffset, 0)
@@ -241,9 +241,9 @@ class EpgView constructor(
      */
     private fun resolveScrollDate(selectedDate: ZonedDateTime): ZonedDateTime? = pickDate(
         selectedDate,
-        shouldScroll = this.selectedDate == null || !this.selectedDate!!.startOfDay.isEqual(selectedDate.startOfDay),
-        useNow = this.selectedDate != null && selectedDate.startOfDay.isEqual(LocaleProvider.now().startOfDay),
-        useEndOfDay = this.selectedDate == null || selectedDate.startOfDay.isBefore(this.selectedDate!!.startOfDay)
+        shouldScroll = this.selectedDate == null || !this.selectedDate!!.startOfDay().isEqual(selectedDate.startOfDay()),
+        useNow = this.selectedDate != null && selectedDate.startOfDay().isEqual(LocaleProvider.now().startOfDay()),
+        useEndOfDay = this.selectedDate == null || selectedDate.startOfDay().isBefore(this.selectedDate!!.startOfDay())
     )
 
     /**
@@ -260,9 +260,9 @@ class EpgView constructor(
     } else if (useNow) {
         LocaleProvider.now()
     } else if (useEndOfDay) {
-        selectedDate.endOfDay
+        selectedDate.endOfDay()
     } else {
-        selectedDate.startOfDay
+        selectedDate.startOfDay()
     }
 
     /**
@@ -302,7 +302,7 @@ class EpgView constructor(
 
     private fun setTabsAdapter(tabsAdapter: ArrayObjectAdapter) {
         findViewById<BaseGridView>(R.id.epgsTabsHorizontalGridView)
-            .attachAdapter(tabsAdapter, SpacingDecoration(R.dimen.grid_0_50))
+            .attachAdapter(tabsAdapter, GridSpacingDecoration(R.dimen.grid_0_50, R.dimen.grid_0))
     }
 
     private fun setupDateView(selectedDate: ZonedDateTime) {
@@ -312,7 +312,7 @@ class EpgView constructor(
     }
 
     private fun setupDateButton(selectedDate: ZonedDateTime) {
-        dateButton.text = formatDayLabel(selectedDate)
+        dateButton.text = selectedDate.formatDayLabel()
     }
 
     override fun onChannelsChanged(channelList: List<ChannelEpg<*>>, selectedDate: ZonedDateTime) {
@@ -372,7 +372,7 @@ class EpgView constructor(
         // Reports only while the date button has focus, so a date change reached through
         // setupDateView updates the preview only when focus is there.
         if (dateButton.hasFocus() && selectedDate != null) {
-            val formattedDate = formatDayLabel(selectedDate!!)
+            val formattedDate = selectedDate!!.formatDayLabel()
             dateChangeListener?.onItemFocused(PreviewTitleItem(formattedDate))
         }
     }

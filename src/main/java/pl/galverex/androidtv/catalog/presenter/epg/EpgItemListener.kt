@@ -7,6 +7,6 @@ import org.threeten.bp.ZonedDateTime
  * Passed to setDateClickListener together with the page's dateIndex.
  */
 interface EpgItemListener {
-    fun onItemSelected(date: ZonedDateTime, itemCount: Int)
+    fun onItemSelected(date: ZonedDateTime?, itemCount: Int)
     fun onItemFocused(item: PreviewTitleItem)
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import databinding.ItemEpgSectionBinding
+import app.catalog.binding.TvSchedulingSectionBinding
 import app.epg3.EpgPage
 import pl.galverex.androidtv.catalog.ItemStateListener
 import pl.galverex.androidtv.catalog.R
@@ -23,10 +23,10 @@ class EpgSectionPresenter<DEEPLINK>(
     private var itemListener: EpgItemListener? = null,
     private val focusedItemListener: ItemStateListener? = null
 ) :
-    BasePresenter<EpgPage<DEEPLINK>, ItemEpgSectionBinding>() {
+    BasePresenter<EpgPage<DEEPLINK>?, TvSchedulingSectionBinding>() {
 
-    override fun createBinding(parent: ViewGroup?): ItemEpgSectionBinding {
-        val binding = DataBindingUtil.inflate<ItemEpgSectionBinding>(
+    override fun createBinding(parent: ViewGroup?): TvSchedulingSectionBinding {
+        val binding = DataBindingUtil.inflate<TvSchedulingSectionBinding>(
             LayoutInflater.from(parent?.context),
             R.layout.item_epg_section,
             parent,
@@ -41,30 +41,30 @@ class EpgSectionPresenter<DEEPLINK>(
         return binding
     }
 
-    override fun bindItem(viewHolder: DataBindingViewHolder<ItemEpgSectionBinding>, item: EpgPage<DEEPLINK>?) {
+    override fun bindItem(viewHolder: DataBindingViewHolder<TvSchedulingSectionBinding>, item: EpgPage<DEEPLINK>?) {
         // A null item binds nothing, so the view keeps whatever state it already had.
         item?.let {
             viewHolder.binding.scheduleItem = it
             // The page now pushes updates into this view. unbindViewHolder removes it so a
             // recycled view stops following an old page.
-            it.setListener(viewHolder.binding.tvSchedulingSectionView)
-            viewHolder.binding.tvSchedulingSectionView.setFocusedCatalogItemListener(focusedItemListener)
+            it.listener = viewHolder.binding.schedulingView
+            viewHolder.binding.schedulingView.setFocusedCatalogItemListener(focusedItemListener)
             // The cast drops the DEEPLINK type. A null listener passes through as null.
-            viewHolder.binding.tvSchedulingSectionView.setClickItemListener(clickItemListener as? SelectionListener<Any>)
-            viewHolder.binding.tvSchedulingSectionView.setTabsAndDate(it.tabsAdapter , it.getSelectedDate())
-            viewHolder.binding.tvSchedulingSectionView.showChannels(it.channelList)
+            viewHolder.binding.schedulingView.setClickItemListener(clickItemListener as? SelectionListener<Any>)
+            viewHolder.binding.schedulingView.setTabsAndDate(it.tabsAdapter , it.selectedDate)
+            viewHolder.binding.schedulingView.showChannels(it.channelList)
             // The page's dateIndex goes in with the listener so date clicks can be tied to the
             // selected date.
-            viewHolder.binding.tvSchedulingSectionView.setDateClickListener(itemListener, it.dateIndex)
+            viewHolder.binding.schedulingView.setDateClickListener(itemListener, it.count)
         }
     }
 
     override fun unbindViewHolder(
-        viewHolder: DataBindingViewHolder<ItemEpgSectionBinding>
+        viewHolder: DataBindingViewHolder<TvSchedulingSectionBinding>
     ) {
         // The listener must be cleared before the item is nulled on the next line, or the page can
         // no longer be reached.
-        viewHolder.binding.scheduleItem?.setListener(null)
+        viewHolder.binding.scheduleItem?.listener = null
         viewHolder.binding.scheduleItem = null
         super.unbindViewHolder(viewHolder)
     }

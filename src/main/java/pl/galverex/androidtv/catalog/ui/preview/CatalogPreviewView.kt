@@ -38,7 +38,7 @@ import pl.galverex.androidtv.catalog.ui.ShimmerImageView
 import pl.galverex.androidtv.catalog.utils.binding.bindBadge
 import pl.galverex.androidtv.catalog.utils.binding.setImageExt
 import playerfactory.PlayerFactoryHolder
-import previewitem.PreviewItemView
+import preview.PreviewItemView
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 open class CatalogPreviewView(

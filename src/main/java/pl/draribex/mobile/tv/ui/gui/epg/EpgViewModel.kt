@@ -12,7 +12,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.live.LiveChannelsInteractor
 import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
-import app.bundle.SectionStyle
+import app.bundle.CatalogSection
 import org.threeten.bp.ZonedDateTime
 import app.home.EpgSection
 import app.home.Tab
@@ -56,8 +56,8 @@ class EpgViewModel(
                         sections.first,
                         tabs,
                         true,
-                        SectionStyle.State.NOT_KNOWN,
-                        SectionStyle.TitleDecoration.NONE
+                        CatalogSection.TilesLayout.NOT_KNOWN,
+                        CatalogSection.TitleDecoration.NONE
                     )
                 }
             }
@@ -96,7 +96,7 @@ class EpgViewModel(
                 isSignIn,
                 mainCategoryId,
                 categoryId?.let { listOf(it) },
-                day = day
+                date = day
             )
         }
             .doAfterSuccess {

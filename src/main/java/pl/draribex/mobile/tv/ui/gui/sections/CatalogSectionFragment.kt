@@ -1,7 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.sections
 
 import analytics.AnalyticsItem
-import analytics.Page
+import command.CommandPayload
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -60,7 +60,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
 
     private val mainViewModel: DeeplinkViewModel by sharedViewModel()
 
-    private val sectionViewModel: CatalogSectionViewModel by viewModel()
+    private val sectionViewModel: LiveChannelViewModel by viewModel()
 
     /**
      * Read lazily, so a missing argument throws on first use (view model creation, breadcrumb or
@@ -175,7 +175,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
             // the preview is shown for it.
             onCatalogItemSelected(catalogItemUiModel)
 
-            sectionViewModel.selectItem(catalogItemUiModel)
+            sectionViewModel.updateChannel(catalogItemUiModel)
 
             this@CatalogSectionFragment.showPreview(errorView, catalogItemUiModel)
         }
@@ -252,7 +252,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
     private fun observeItems() {
         // Bound to the view lifecycle, so observation stops at onDestroyView; previews from here
         // always pass true for errorView.
-        sectionViewModel.itemToPreview.observe(viewLifecycleOwner) {
+        sectionViewModel.currentItemLiveData.observe(viewLifecycleOwner) {
             showPreview(true, it)
         }
     }
@@ -375,13 +375,13 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
 
     override fun onPause() {
         // Updates run only while the fragment is resumed.
-        sectionViewModel.stopUpdates()
+        sectionViewModel.clearSubscriptions()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        sectionViewModel.startUpdates()
+        sectionViewModel.refresh()
     }
 
     override fun onStart() {
@@ -391,7 +391,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
         // category is tracked as the home screen; anything else is not tracked.
         if (!categoryLabel.isNullOrEmpty()) {
             this@CatalogSectionFragment.menuViewModel.appServices?.analytics?.trackScreen(
-                AppScreen.Catalogue, Page(
+                AppScreen.Catalogue, CommandPayload(
                     name = this@CatalogSectionFragment.categoryLabel
                 )
             )

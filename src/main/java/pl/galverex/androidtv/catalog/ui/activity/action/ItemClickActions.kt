@@ -24,11 +24,11 @@ interface ItemClickActions<DEEPLINK> {
         // Null when there is no preview view; otherwise whatever the view holds for that row
         // position.
         fun <DEEPLINK> getPreviewParams(self: ItemClickActions<DEEPLINK>, rowPos: Int) =
-                self.getPreviewView()?.paramsAt(rowPos)
+                self.getPreviewView()?.getVideoPreviewParams(rowPos)
 
         // Only marks the view hidden; its content is not reset here.
         fun <DEEPLINK> hidePreview(self: ItemClickActions<DEEPLINK>) {
-            self.getPreviewView()?.setHidden(true)
+            (self.getPreviewView() as? android.view.View)?.visibility = android.view.View.INVISIBLE
         }
     }
 }

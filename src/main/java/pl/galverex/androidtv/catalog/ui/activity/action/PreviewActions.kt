@@ -35,7 +35,7 @@ interface PreviewActions<DEEPLINK> {
     object PreviewActionsDefaults {
 
         fun <DEEPLINK> cancelPreview(self: PreviewActions<DEEPLINK>) {
-            self.getPreviewView()?.reset()
+            self.getPreviewView()?.clearItem()
         }
 
         fun <DEEPLINK> disposePreviewThread(self: PreviewActions<DEEPLINK>) {
@@ -99,7 +99,7 @@ interface PreviewActions<DEEPLINK> {
 
             // This runs from a posted callback, so the view may already be detached; nothing is
             // shown then.
-            if (self.isPreviewAttached()) self.getPreviewView()?.show(item, showPreview)
+            if (self.isPreviewAttached()) self.getPreviewView()?.updateItem(item, showPreview)
         }
     }
 }
