@@ -82,10 +82,10 @@ class SelectDayPririVel(
         day: ZonedDateTime,
         reference: ZonedDateTime?
     ): MutableList<DayItem> {
-        val formatted = formatDayLabel(day)
+        val formatted = day.formatDayLabel()
         // A null reference leaves every item unselected; otherwise the day is normalized with
         // startOfDay before the isEqual check.
-        val isChosen = reference?.let { startOfDay(day).isEqual(it) } ?: false
+        val isChosen = reference?.let { day.startOfDay().isEqual(it) } ?: false
         // Mutates and returns the same list so calls can be chained.
         items.add(DayItem(day, formatted, isChosen))
         return items
@@ -105,7 +105,7 @@ class SelectDayPririVel(
         val holder = mutableListOf<DayItem>()
         val anchor = LocaleProvider.now()
         // Normalized once so every comparison ignores time of day.
-        val normalizedSelection = selectedDate?.let(::startOfDay)
+        val normalizedSelection = selectedDate?.startOfDay()
         // Past days are collected newest first, so the list is reversed before today is appended
         return holder
             .let { addDays(it, 7, anchor, normalizedSelection, backwardShift) }

@@ -9,21 +9,21 @@ import app.metadata.ContentTags
 
 /**
  * Base for simple catalog entries. Most presenter fields are fixed to empty or zero, index and
- * spanCount are 1, and the tile title is shown only when available.
+ * spanCount are 1, and the tile title is shown only when showText is set.
  */
 abstract class CatalogItem(
-    number: Int,
-    id: Int,
+    sectionId: Int,
+    itemId: Int,
     title: String,
-    type: CatalogItemType,
+    itemType: CatalogItemType,
     imagePreview: Uri = ResourceResolver.getUriFromResource(R.drawable.ixdador_tab_catalog_preview_background),
     payload: Any?,
-    available: Boolean,
+    showText: Boolean,
     tilesLayout: TilesLayout
 ) : ItemPresenter<Any>(
-    number,
-    id,
-    type,
+    sectionId,
+    itemId,
+    itemType,
     null,
     CatalogItemImageUiModel(Uri.EMPTY, imagePreview, ""),
     0,
@@ -33,13 +33,13 @@ abstract class CatalogItem(
     "",
     "",
     ContentTags.empty(),
-    PaidProductInfo.getEmpty(),
+    PaidProductInfo.empty(),
     AvailabilityStatus.UNKNOWN,
     null,
     badge = null,
     payload = payload,
     index = 1,
     spanCount = 1,
-    showTileTitle = available,
+    showTileTitle = showText,
     tilesLayout = tilesLayout,
 )

@@ -19,7 +19,7 @@ data class PaidProductInfo(
             return PaidProductInfo(true, false, true, availableTill = null, price = null, discountedPrice = null)
         }
 
-        fun createUnavailable(): PaidProductInfo {
+        fun empty(): PaidProductInfo {
             // Every flag is false and no price is set.
             return PaidProductInfo(false, false, false, availableTill = null, price = null, discountedPrice = null)
         }

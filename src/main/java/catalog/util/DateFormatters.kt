@@ -1,6 +1,6 @@
 package catalog.util
 
-import app.locale2.LocaleProvider
+import app.locale.LocaleManager
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
@@ -18,15 +18,15 @@ internal object DateFormatters {
 
     private val timeFormatter = DateTimeFormatter
         .ofPattern("HH:mm")
-        .withLocale(LocaleProvider.locale())
+        .withLocale(LocaleManager.getInstance().getCurrentLocale())
 
     val dayMonthFormatter = DateTimeFormatter
         .ofPattern("dd.MM")
-        .withLocale(LocaleProvider.locale())
+        .withLocale(LocaleManager.getInstance().getCurrentLocale())
 
     val isoDateFormatter = DateTimeFormatter
         .ofPattern("yyyy-MM-dd")
-        .withLocale(LocaleProvider.locale())
+        .withLocale(LocaleManager.getInstance().getCurrentLocale())
 
     /**
      * Runs after the property initializers above, so every formatter is set before first use.
@@ -36,7 +36,7 @@ internal object DateFormatters {
     }
 
     fun initFormatters() {
-        val locale = LocaleProvider.locale()
+        val locale = LocaleManager.getInstance().getCurrentLocale()
         fullDateTimeFormatter = DateTimeFormatter
             .ofPattern("dd.MM.yyyy HH:mm")
             .withLocale(locale)

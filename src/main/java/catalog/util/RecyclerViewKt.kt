@@ -41,7 +41,7 @@ fun RecyclerView.attachAdapterInPlace(
     return if (adapter == null || adapter !is ItemBridgeAdapter) {
         presenterAdapter.createBridgeAdapter(maxPrefetchItems, animateChanges).also { adapter ->
             addItemDecorationSafely(itemDecoration)
-            J1(adapter, false)
+            swapAdapter(adapter, false)
         }
     } else {
         clearItemDecorations()
@@ -64,7 +64,7 @@ fun RecyclerView.clearItemDecorations() {
     // Any exception while removing is swallowed, leaving whatever decorations remain.
     runCatching {
         while (itemDecorationCount > 0) {
-            h1(0)
+            removeItemDecorationAt(0)
         }
     }
 }
@@ -73,5 +73,5 @@ fun RecyclerView.clearItemDecorations() {
  * A null decoration is skipped, and an exception from adding is swallowed.
  */
 fun RecyclerView.addItemDecorationSafely(itemDecoration: ItemDecoration?) {
-    runCatching { itemDecoration?.let { h(it) } }
+    runCatching { itemDecoration?.let { addItemDecoration(it) } }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog2.CatalogItemModel
-import decoration.RowPadding
+import grid.decoration.GridSpacingDecoration
 import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 import pl.galverex.androidtv.catalog.ui.AspectRatioImageView
@@ -15,7 +15,7 @@ fun CatalogItemModel.bindRow(
     root: ConstraintLayout,
     horizontalGridView: HorizontalGridView,
     title: TextView,
-    adapterPadding: RecyclerView.ItemDecoration? = RowPadding(
+    adapterPadding: RecyclerView.ItemDecoration? = GridSpacingDecoration(
         DimenRes.one_line_card_space_padding_horizontal,
         DimenRes.one_line_card_space_padding_vertical,
         DimenRes.one_line_card_space_padding_vertical
@@ -36,7 +36,7 @@ fun CatalogItemModel.bindRow(
     horizontalGridView.setNumRows(rowId)
     // maxPrefetchItems is 1. On a rebind the existing bridge adapter is reused.
     horizontalGridView.attachAdapter(adapter, adapterPadding, 1)
-    horizontalGridView.s1(focusedPosition)
+    horizontalGridView.setSelectedPosition(focusedPosition)
 }
 
 /**

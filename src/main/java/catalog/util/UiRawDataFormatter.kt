@@ -25,8 +25,8 @@ object UiRawDataFormatter {
                 when (it) {
                     is UiRawData.Rating -> formatRating(it.rating)
                     is UiRawData.Year -> formatYear(it.year)
-                    is UiRawData.Duration -> formatDuration(resources, it.duration)
-                    is UiRawData.DurationBubble -> formatDuration(resources, it.duration, StringIds.time_h_bubble, StringIds.time_m_bubble)
+                    is UiRawData.Duration -> formatDuration(resources, it.duration.toLong())
+                    is UiRawData.DurationBubble -> formatDuration(resources, it.duration.toLong(), StringIds.time_h_bubble, StringIds.time_m_bubble)
                     is UiRawData.Time -> formatTime(it.time)
                     is UiRawData.Title -> boldTitle(it.title)
                     is UiRawData.EpgHorizontalListItemText -> formatEpgItemText(it.title, it.day, it.from, it.to)
@@ -36,7 +36,7 @@ object UiRawDataFormatter {
                     is UiRawData.PeriodInHours -> formatPeriodInHours(it.boughtDate, it.validTill)
                     is UiRawData.Availability -> formatAvailability(it.time)
                     is UiRawData.LongStartTime -> formatLongStartTime(it.time)
-                    is UiRawData.PeriodWithDayName -> DateFormatter.formatWeekday(it.start).capitalize() + " " +
+                    is UiRawData.PeriodWithDayName -> DateFormatters.formatWeekday(it.start).capitalize() + " " +
                             formatPeriod(it.start, it.till)
                     is UiRawData.PurchaseDuration -> formatPurchaseDuration(it.durationSecs)
                     is UiRawData.Episode -> formatEpisodeNumber(resources, it.episodeNo)
@@ -86,9 +86,9 @@ object UiRawDataFormatter {
 
     private fun formatYear(year: Int) = if (year > 0) "$year" else ""
 
-    private fun formatTime(time: ZonedDateTime) = DateFormatter.formatTime(time)
+    private fun formatTime(time: ZonedDateTime) = DateFormatters.formatTime(time)
 
-    private fun formatTimeOfDay(time: ZonedDateTime) = DateFormatter.formatTime(time)
+    private fun formatTimeOfDay(time: ZonedDateTime) = DateFormatters.formatTime(time)
 
     /**
      * Day and time range go on the first line and the title on the second.
@@ -101,7 +101,7 @@ object UiRawDataFormatter {
      */
     private fun formatPrice(price: Int) = String.format(Locale.getDefault(), "%.2f zł", price.toDouble() / 100)
 
-    private fun formatLongStartTime(time: ZonedDateTime) = DateFormatter.formatShortDateTime(time)
+    private fun formatLongStartTime(time: ZonedDateTime) = DateFormatters.formatShortDateTime(time)
 
     private fun boldTitle(title: String): Spanned = SpannableStringBuilder(title)
             .also {
@@ -120,14 +120,14 @@ object UiRawDataFormatter {
                     .joinToString(", ") { it.second }
 
     private fun formatPeriod(start: ZonedDateTime, till: ZonedDateTime): String {
-        return DateFormatter.formatRange(start, till)
+        return DateFormatters.formatRange(start, till)
     }
 
     private fun formatPeriodInHours(boughtDate: ZonedDateTime, validTill: ZonedDateTime): String {
-        return DateFormatter.hoursBetween(boughtDate, validTill).toString()
+        return DateFormatters.hoursBetween(boughtDate, validTill).toString()
     }
 
-    private fun formatAvailability(time: ZonedDateTime) = DateFormatter.formatFullDateTime(time)
+    private fun formatAvailability(time: ZonedDateTime) = DateFormatters.formatFullDateTime(time)
 
     /**
      * Up to 3 whole days the duration is shown in hours: 172800 s gives "48 h". Past that, days

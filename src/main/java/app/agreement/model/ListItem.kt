@@ -12,7 +12,7 @@ abstract class ListItem {
     /**
      * Open and mutable, so subclasses or callers can attach arbitrary data.
      */
-    open var payload: Any? = null
+    open val payload: Any? = null
 
     companion object
 }

@@ -56,17 +56,17 @@ class OttLiveUiModel<DEEPLINK>(
     paidProductInfo,
     productBadge,
     rating,
-    badgeUiModel = badge,
-    data = data,
+    badge = badge,
+    customData = data,
     xAxis = xAxis,
     yAxis = yAxis,
-    focused = focused,
-    genres = genres,
+    itemFocused = focused,
+    tags = genres,
     scaleMode = scaleMode,
-    availableFromTime = availableFromTime,
-    availableToTime = availableToTime,
+    primaryImage = availableFromTime,
+    secondaryImage = availableToTime,
     tilesLayout = tilesLayout,
-    hasPreview = hasPreview
+    trailerAvailable = hasPreview
 ) {
 
     /**

@@ -56,15 +56,15 @@ class ProductTileUiModel<DEEPLINK>(
     paidProductInfo,
     productBadge,
     rating,
-    badgeUiModel = badge,
-    data = data,
+    badge = badge,
+    customData = data,
     xAxis = xAxis,
     yAxis = yAxis,
-    focused = focused,
+    itemFocused = focused,
     showTileTitle = showTileTitle,
-    titleImage = titleImage,
-    availableFromTime = availableFromTime,
-    availableToTime = availableToTime,
+    titleImageUri = titleImage?.let { android.net.Uri.parse(it) },
+    primaryImage = availableFromTime,
+    secondaryImage = availableToTime,
     tilesLayout = tilesLayout,
-    hasPreview = hasPreview
+    trailerAvailable = hasPreview
 )

@@ -20,7 +20,7 @@ object CatalogItemMapper {
     fun resolveImageUri(image16x9Uri: String, type: CatalogItemType): Uri {
         // Placeholders use a bundled preview image, and image16x9Uri is ignored.
         if (type == CatalogItemType.EMPTY_PROGRAMME) {
-            return ResourceResolver.resourceUri(CatalogResources.empty_program_image_preview)
+            return ResourceResolver.getUriFromResource(CatalogResources.empty_program_image_preview)
         }
         return Uri.parse(image16x9Uri)
     }

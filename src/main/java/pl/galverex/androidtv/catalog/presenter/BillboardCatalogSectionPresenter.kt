@@ -55,7 +55,7 @@ class BillboardCatalogSectionPresenter<DEEPLINK>(
             }
             viewHolder.binding.billboardSectionHorizontalGridView.apply {
                 attachAdapter(item.getBannerAdapter())
-                s1(item.selectedPosition)
+                setSelectedPosition(item.selectedPosition)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.VerticalGridView
 import databinding.GridWithTabsSectionItemBinding
-import decoration.SpacingDecoration
+import grid.decoration.GridSpacingDecoration
 import deeplink.DeeplinkEntry
 import com.ixlera.sdk.GridItemDecoration
 import app.catalog.CatalogItemUiModel
@@ -106,7 +106,7 @@ open class GridWithTabsPresenter(
         )
         // The tab decoration and adapter are attached only while isTabsVisible is set.
         if (sectionVM.isTabsVisible) {
-            viewHolder.binding.gridWithTabsHorizontalGridView.h(SpacingDecoration(DimenRes.grid_0_50))
+            viewHolder.binding.gridWithTabsHorizontalGridView.addItemDecoration(GridSpacingDecoration(DimenRes.grid_0_50, DimenRes.grid_0))
             viewHolder.binding.gridWithTabsHorizontalGridView.attachAdapterInPlace(
                 sectionVM.tabsAdapter
             )

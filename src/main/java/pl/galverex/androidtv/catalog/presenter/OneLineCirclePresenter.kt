@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.catalog.binding.OneLineCircleBinding
-import decoration.SpacingDecoration
+import grid.decoration.GridSpacingDecoration
 import pl.galverex.androidtv.catalog.BannerListener
 import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
@@ -66,13 +66,13 @@ class OneLineCirclePresenter<DEEPLINK : Any>(
 
             viewHolder.binding.oneLineCircleList.attachAdapter(
                 it.adapter,
-                SpacingDecoration(
+                GridSpacingDecoration(
                     DimenRes.one_line_card_space_padding_horizontal,
                     DimenRes.one_line_card_space_padding_vertical,
                 ),
                 1
             )
-            viewHolder.binding.oneLineCircleList.s1(it.selectedPosition)
+            viewHolder.binding.oneLineCircleList.setSelectedPosition(it.selectedPosition)
         }
     }
 }

@@ -104,7 +104,7 @@ open class NLineHorizontalGridView @JvmOverloads constructor(
     private fun getFocusedItemPosition(focused: View?): Int {
         if (focused == null) return -1
         return try {
-            i0(focusedChild)
+            getChildAdapterPosition(focusedChild)
         } catch (ex: Exception) {
             Logger.error(ex)
             -1

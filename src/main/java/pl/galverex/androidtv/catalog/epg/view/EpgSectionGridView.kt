@@ -49,7 +49,7 @@ class EpgSectionGridView : FocusGridView {
     }
 
     fun getViewPosition(view: View?): Int? {
-        return view?.let { W(it)?.adapterPosition }
+        return view?.let { findContainingViewHolder(it)?.adapterPosition }
     }
 
     fun chooseDownFocus(focused : View?, candidate : View?) : View? {
@@ -115,7 +115,7 @@ class EpgSectionGridView : FocusGridView {
     fun isFirstVisibleInRow(focused : View?): Boolean {
         if (focused != null) {
             val firstVisibleItemPosition =
-                (layoutManager as? LinearLayoutManager)?.e2()
+                (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
             if (firstVisibleItemPosition != null && firstVisibleItemPosition == getViewPosition(focused)) {
                 return true
             }
@@ -125,7 +125,7 @@ class EpgSectionGridView : FocusGridView {
 
     fun isLastVisibleInRow(focused : View?): Boolean {
         if (focused != null) {
-            val lastPosition = (layoutManager as? LinearLayoutManager)?.g2()
+            val lastPosition = (layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition()
             if (lastPosition != null && lastPosition == getViewPosition(focused)) {
                 return true
             }
@@ -149,7 +149,7 @@ class EpgSectionGridView : FocusGridView {
             focusView = newFocus
             timeFrameLimit = System.currentTimeMillis()
             getViewPosition(focusView)?.let {
-                s1(it)
+                setSelectedPosition(it)
             }
         } else {
             focusView = oldFocus
@@ -177,7 +177,7 @@ class EpgSectionGridView : FocusGridView {
         }
 
     fun findFocusableInRow(i: Int): View? {
-        val layout = b0(i)?.itemView
+        val layout = findViewHolderForAdapterPosition(i)?.itemView
         // This is null when the row at that position has no view holder or no
         // EpgHorizontalGridView.
         return (layout?.findViewById<View>(ViewIds.channelEpgGridView) as? EpgHorizontalGridView)?.findFocusedView()

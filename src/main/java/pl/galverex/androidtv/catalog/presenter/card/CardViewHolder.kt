@@ -122,7 +122,7 @@ open class CardViewHolder<DEEPLINK>(
         val requestBuilder =
             ImageRequest
                 .Builder(context)
-                .e(finalUri)
+                .data(finalUri)
         configureRequest(requestBuilder)
         val imageRequest =
             requestBuilder
@@ -356,7 +356,7 @@ open class CardViewHolder<DEEPLINK>(
 
             Logger
                 .tag("ImageLoadingError")
-                .d("Image loading error, check if link below is correct: \n $imageUri")
+                .debug("Image loading error, check if link below is correct: \n $imageUri")
         }
 
         override fun onSuccess(

@@ -9,7 +9,7 @@ import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ItemBridgeAdapter
 import deeplink.DeeplinkEntry
 import app.tabs.TabPresenter
-import nq.SpacingDecoration
+import grid.decoration.GridSpacingDecoration
 import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.Layouts
 import pl.galverex.androidtv.catalog.StyleableRes
@@ -73,7 +73,7 @@ class ViewPagerContainer(
         findViewById<HorizontalGridView>(ViewIds.viewPagerVerticalGridView).apply {
             setAdapter(adapter)
             addItemDecoration(
-                SpacingDecoration(DimenRes.grid_0_50)
+                GridSpacingDecoration(DimenRes.grid_0_50, DimenRes.grid_0)
             )
             LayoutDirectionHelper.setMenuFocus(this)
         }

@@ -53,7 +53,7 @@ fun CatalogSection.TitleDecoration.toCatalogDecoration(): TitleDecoration =
 fun ContentType.toCatalogItemType(): CatalogItemType =
     CatalogItemType.values().firstOrNull { it.name == name } ?: CatalogItemType.NOT_KNOWN
 
-fun SortOption.toSortingType(): AbstractSortingType =
+fun SortOption.toSorting(): AbstractSortingType =
     sortingTypes().firstOrNull { it.sort == sort && it.order == order } ?: CreatedAtAscSorting()
 
 /**
@@ -120,7 +120,7 @@ fun app.home.ContentItem.toProgrammeItem(): ContentItem<Destination> = ContentIt
     lead = lead,
     description = description,
     metaData = ContentTags(metaData.genres, metaData.countries),
-    paidProductInfo = PaidProductInfo.createUnavailable(),
+    paidProductInfo = PaidProductInfo.empty(),
     channelImage = channelImage,
     playable = false,
     badge = null,
@@ -179,7 +179,7 @@ fun List<Section>.toContainerList(): List<Block> = mapIndexed { position, sectio
         )
         is TabbedSection -> app.content.Section(
             section.index, section.title, section.columnCount, section.columnCount, section.items.toProgrammeItems(),
-            section.selectedIndex, section.tabs.map { Tab(it.id, it.position, it.name) }, section.sorting.toSortingType(), null, section.expanded, layout,
+            section.selectedIndex, section.tabs.map { Tab(it.id, it.position, it.name) }, section.sorting.toSorting(), null, section.expanded, layout,
             decoration
         )
         is HeaderTileSection -> HeaderSection(
