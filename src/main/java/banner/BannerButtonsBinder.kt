@@ -31,14 +31,14 @@ class BannerButtonsBinder<DEEPLINK> :
     val CatalogItemUiModel<DEEPLINK>?.isAvailable: Boolean
         get() =
             if (this?.type?.isOttProductType == true) isPlayableLive else
-                this?.productBadge != AvailabilityStatus.SOON && this?.isLive == true
+                this?.productBadge != AvailabilityStatus.SOON && this?.live == true
 
     override fun bind(buttons: BannerButtons, item: CatalogItemUiModel<DEEPLINK>?) {
         this.buttons = buttons
 
         if (item?.type?.isOttProductType == true) {
             with(buttons.playButton) {
-                text = TranslationManager.getString(R.string.i18n_common_live)
+                text = TranslationManager.getStringById(R.string.i18n_common_live)
                 background = AppCompatResources.getDrawable(context, R.drawable.material_live_button_background_drawable_selector)
                 setButtonVisibility(item.isPlayableLive, kind)
             }
@@ -47,7 +47,7 @@ class BannerButtonsBinder<DEEPLINK> :
             }
         } else {
             with(buttons.playButton) {
-                text = TranslationManager.getString(R.string.i18n_common_watch_now)
+                text = TranslationManager.getStringById(R.string.i18n_common_watch_now)
                 background =
                     AppCompatResources.getDrawable(context, R.drawable.material_button_background_drawable_selector)
             }
@@ -63,7 +63,7 @@ class BannerButtonsBinder<DEEPLINK> :
 
     override fun updateState(item: CatalogItemUiModel<DEEPLINK>?) {
         // Banner and deeplink items never show play, so focus moves to details instead.
-        if (item?.isBannerOrDeeplink == true) {
+        if (item?.isBannerOrDeeplink() == true) {
             buttons?.playButton?.setButtonVisibility(false, kind)
             buttons?.detailsButton?.requestFocus()
             item.setDetailsText()
@@ -76,7 +76,7 @@ class BannerButtonsBinder<DEEPLINK> :
 
     fun setMoreInfoButton() {
         buttons?.detailsButton?.setTextAndIcon(
-            TranslationManager.getString(R.string.i18n_banner_button_more),
+            TranslationManager.getStringById(R.string.i18n_banner_button_more),
             buttons?.detailsButton?.context?.let {
                 AppCompatResources.getDrawable(it, R.drawable.ic_outline_more_info)
             },
@@ -102,12 +102,12 @@ class BannerButtonsBinder<DEEPLINK> :
     override fun updateStyle(item: CatalogItemUiModel<DEEPLINK>?) {
         buttons?.playButton?.run {
             if (item?.type?.isOttProductType == true) {
-                text = TranslationManager.getString(R.string.i18n_common_live)
+                text = TranslationManager.getStringById(R.string.i18n_common_live)
                 background =
                     AppCompatResources.getDrawable(context, R.drawable.material_live_button_background_drawable_selector)
                 setButtonVisibility(item.isPlayableLive, kind)
             } else {
-                text = TranslationManager.getString(R.string.i18n_common_watch_now)
+                text = TranslationManager.getStringById(R.string.i18n_common_watch_now)
                 background =
                     AppCompatResources.getDrawable(context, R.drawable.material_button_background_drawable_selector)
             }

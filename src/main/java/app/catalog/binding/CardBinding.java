@@ -20,30 +20,30 @@ public abstract class CardBinding extends ViewDataBinding {
   public final ConstraintLayout cardCardview;
 
   /**
-   * cardImage and cardText are typed as binding classes, not views, so their own views are reached
+   * media and supportingTextContainer are typed as binding classes, not views, so their own views are reached
    * through them.
    */
   @NonNull
-  public final CardContainerBindingBase cardImage;
+  public final CardContainerBindingBase media;
 
   @NonNull
   public final ConstraintLayout cardLayout;
 
   @NonNull
-  public final CardMediaBindingBase cardText;
+  public final CardMediaBindingBase supportingTextContainer;
 
   /**
    * Positional arguments. cardCardview and cardLayout are both ConstraintLayouts, so swapping them
    * compiles unnoticed.
    */
   public CardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout cardCardview, CardContainerBindingBase cardImage,
-      ConstraintLayout cardLayout, CardMediaBindingBase cardText) {
+      ConstraintLayout cardCardview, CardContainerBindingBase media,
+      ConstraintLayout cardLayout, CardMediaBindingBase supportingTextContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardCardview = cardCardview;
-    this.cardImage = cardImage;
+    this.media = media;
     this.cardLayout = cardLayout;
-    this.cardText = cardText;
+    this.supportingTextContainer = supportingTextContainer;
   }
 
   @NonNull

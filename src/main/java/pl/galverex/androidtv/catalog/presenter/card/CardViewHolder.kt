@@ -67,7 +67,7 @@ open class CardViewHolder<DEEPLINK>(
         // Erased generics mean this cast is never checked here; a mismatched deeplink type fails
         // only where handleCardContainer uses it.
         @Suppress("UNCHECKED_CAST")
-        handleCardContainer(binding.cardContainer, item as CatalogItemUiModel<DEEPLINK>)
+        handleCardContainer(binding.media.cardContainer, item as CatalogItemUiModel<DEEPLINK>)
         // Runs on every bind, so the current onFocusChange is wrapped around whatever listener the
         // container holds at that moment.
         setupFocusListener(binding)
@@ -232,9 +232,9 @@ open class CardViewHolder<DEEPLINK>(
 
     fun setupFocusListener(binding: CardBinding) {
         // The listener already on the container runs first, then the optional callback.
-        val defaultListener = binding.cardContainer.onFocusChangeListener
+        val defaultListener = binding.media.cardContainer.onFocusChangeListener
 
-        binding.cardContainer.setOnFocusChangeListener { v, hasFocus ->
+        binding.media.cardContainer.setOnFocusChangeListener { v, hasFocus ->
             defaultListener.onFocusChange(v, hasFocus)
             onFocusChange?.invoke(hasFocus)
         }

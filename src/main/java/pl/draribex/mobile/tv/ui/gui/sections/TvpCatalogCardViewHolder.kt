@@ -98,7 +98,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
         hasFocus: Boolean
     ) {
         // Only OTT product types switch looks on focus. Other cards keep what bind drew.
-        if (!item.type.isOttProductType()) return
+        if (!item.type.isOttProductType) return
 
         binding.media.chipGroupLeftBottom.isVisible = hasFocus
         binding.media.chipGroupRightBottom.isVisible = hasFocus
@@ -143,7 +143,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
         item: CatalogItemUiModel<DEEPLINK>,
         hasFocus: Boolean,
     ) {
-        if (!item.type.isOttProductType()) return
+        if (!item.type.isOttProductType) return
 
         // Layouts other than NOT_KNOWN keep the image chosen in bindImage whatever the focus.
         if (item.tilesLayout == TilesLayout.NOT_KNOWN && hasFocus &&
@@ -166,8 +166,8 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
                 binding.media.channelTitle.isVisible = false
             } else {
                 binding.media.image.foreground = createBackgroundDrawable(item)
-                binding.media.gradient.isVisible = item.type.isOttProductType()
-                binding.media.channelTitle.isVisible = item.type.isOttProductType()
+                binding.media.gradient.isVisible = item.type.isOttProductType
+                binding.media.channelTitle.isVisible = item.type.isOttProductType
             }
         }
     }
@@ -276,7 +276,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
             // bindImage runs after the base title and gradient updates, so its per-layout
             // visibility settings are the ones that remain.
             bindImage(binding)
-            handleCardContainer(binding.cardContainer, this)
+            handleCardContainer(binding.media.cardContainer, this)
         }
     }
 
@@ -312,7 +312,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
     private fun updateIndicatorColor() {
         val color =
             item?.let { itemNotNull ->
-                when (itemNotNull.type.isOttProductType()) {
+                when (itemNotNull.type.isOttProductType) {
                     true -> {
                         binding.root.context.getColor(R.color.red_live)
                     }
