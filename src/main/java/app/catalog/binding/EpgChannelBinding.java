@@ -17,9 +17,9 @@ import pl.galverex.androidtv.catalog.epg.view.EpgHorizontalGridView;
 public abstract class EpgChannelBinding extends ViewDataBinding {
 
     @NonNull
-    public final EpgHorizontalGridView epgGridView;
+    public final EpgHorizontalGridView channelEpgGridView;
     @NonNull
-    public final pl.galverex.androidtv.catalog.ui.ShimmerImageView channelImage;
+    public final pl.galverex.androidtv.catalog.ui.ShimmerImageView channelImageView;
     @NonNull
     public final android.widget.FrameLayout channelImageContainer;
     @NonNull
@@ -31,15 +31,15 @@ public abstract class EpgChannelBinding extends ViewDataBinding {
     public ChannelRow viewModel;
 
     public EpgChannelBinding(Object bindingComponent, View root, int localFieldCount
-            , EpgHorizontalGridView epgGridView
-            , pl.galverex.androidtv.catalog.ui.ShimmerImageView channelImage
+            , EpgHorizontalGridView channelEpgGridView
+            , pl.galverex.androidtv.catalog.ui.ShimmerImageView channelImageView
             , android.widget.FrameLayout channelImageContainer
             , AppCompatImageView channelLockImage
     ) {
         // Views are assigned in the same order as the constructor parameters.
         super(bindingComponent, root, localFieldCount);
-        this.epgGridView = epgGridView;
-        this.channelImage = channelImage;
+        this.channelEpgGridView = channelEpgGridView;
+        this.channelImageView = channelImageView;
         this.channelImageContainer = channelImageContainer;
         this.channelLockImage = channelLockImage;
     }

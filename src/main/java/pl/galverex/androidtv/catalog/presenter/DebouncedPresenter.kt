@@ -44,7 +44,7 @@ abstract class DebouncedPresenter<A, B : ViewDataBinding> :
 
     abstract fun unbindBinding(binding: B)
 
-    override fun bindItem(viewHolder: ViewHolderWrapper<BindingViewHolder<B>>, item: A) {
+    override fun bindItem(viewHolder: pl.galverex.androidtv.catalog.presenter.BindingViewHolder<BindingViewHolder<B>>, item: A) {
         // Cancels the previous item's load first, so a late result cannot bind stale data into a
         // reused holder. This also happens for a null item, which leaves the binding untouched.
         viewHolder.binding.disposable?.dispose()
@@ -58,7 +58,7 @@ abstract class DebouncedPresenter<A, B : ViewDataBinding> :
         viewHolder.binding.disposable = disposable
     }
 
-    override fun onUnbindItem(viewHolder: ViewHolderWrapper<BindingViewHolder<B>>) {
+    override fun onUnbindItem(viewHolder: pl.galverex.androidtv.catalog.presenter.BindingViewHolder<BindingViewHolder<B>>) {
         // Disposed before unbindBinding, so a pending load cannot rebind a view that has already
         // been cleared.
         viewHolder.binding.disposable?.dispose()

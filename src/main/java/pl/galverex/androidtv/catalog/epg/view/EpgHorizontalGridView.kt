@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
 import kotlin.math.min
-import logging.debugLog
-import logging.logAndRecordException
+import logging.Logger
 import catalog.util.findActivity
 import viewbounds.ViewBoundsChecker
 import pl.galverex.androidtv.catalog.ViewIds
@@ -56,7 +55,7 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
         get() = parent.parent.parent.parent.parent as View
 
     private val timeLineView: View?
-        get() = findActivity(this@EpgHorizontalGridView)?.findViewById(ViewIds.timeVerticalLine)
+        get() = this@EpgHorizontalGridView.findActivity()?.findViewById(ViewIds.timeVerticalLine)
 
     /**
      * Only blocks moving down from the last EPG row when that row is also the last catalog grid
@@ -69,10 +68,10 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
         direction: Int
     ): Boolean {
         val allProductsCount = catalogVerticalGridView?.layoutManager?.itemCount
-        debugLog(allProductsCount.toString())
+        Logger.debug(allProductsCount.toString())
 
         // block moving focus down from the last row of the catalog grid
-        val itemCount = catalogVerticalGridView?.itemCount ?: 0
+        val itemCount = catalogVerticalGridView?.adapter?.itemCount ?: 0
 
         // Int.MAX_VALUE for a null focus never equals a real position, so nothing is blocked.
         val currentViewPosition =
@@ -95,7 +94,7 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
 
     fun postFindFocusOnEpg() {
         post {
-            debugLog("findFocusOnEpg")
+            Logger.debug("findFocusOnEpg")
             findFocusedView()?.requestFocus()
         }
     }
@@ -130,7 +129,7 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
             (parent.parent as RecyclerView)
                 .getChildAdapterPosition(parent as View)
         } catch (ex: Exception) {
-            logAndRecordException(ex)
+            Logger.error(ex)
             -1
         }
     }
@@ -177,7 +176,7 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
         focusCandidate: View?
     ): View? {
         var resolvedFocused = candidateForFocused
-        debugLog(focusCandidate?.toString())
+        Logger.debug(focusCandidate.toString())
 
         val candidatePosition = getViewAdapterPosition(candidateForFocused)
         // False only when the candidate is item 0 and is visible, so focus stays without an edge
@@ -203,7 +202,7 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
                 scrollListener?.onEdgeLeft()
             }
         } else {
-            debugLog("handleScrollLeft - !isViewIsInsideOurAdapter - ${adapter?.itemCount}")
+            Logger.debug("handleScrollLeft - !isViewIsInsideOurAdapter - ${adapter?.itemCount}")
         }
         return resolvedFocused
     }
@@ -254,16 +253,16 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
                     MIN_PIXEL_VISIBLE
                 )
             ) {
-                debugLog("handleScrollRight - safeReturnFocusedItem - isLastCurrentlyVisibleInRow(focused): ${isLastVisibleInRow(candidateForFocused)}, !ViewBoundsChecker.isViewReallyVisibleHorizontally(focusCandidate, MIN_PIXEL_VISIBLE) - ${!ViewBoundsChecker.isViewReallyVisibleHorizontally(focusCandidate, MIN_PIXEL_VISIBLE)}")
+                Logger.debug("handleScrollRight - safeReturnFocusedItem - isLastCurrentlyVisibleInRow(focused): ${isLastVisibleInRow(candidateForFocused)}, !ViewBoundsChecker.isViewReallyVisibleHorizontally(focusCandidate, MIN_PIXEL_VISIBLE) - ${!ViewBoundsChecker.isViewReallyVisibleHorizontally(focusCandidate, MIN_PIXEL_VISIBLE)}")
 
                 resolvedFocused =
                     safeReturnFocusedItem(candidateForFocused, focusCandidate)
             } else {
-                debugLog("handleScrollRight - isLastCurrentlyVisibleInRow(focused) || !ViewBoundsChecker.isViewReallyVisibleHorizontally(focusCandidate, MIN_PIXEL_VISIBLE)")
+                Logger.debug("handleScrollRight - isLastCurrentlyVisibleInRow(focused) || !ViewBoundsChecker.isViewReallyVisibleHorizontally(focusCandidate, MIN_PIXEL_VISIBLE)")
                 scrollListener?.onEdgeRight()
             }
         } else {
-            debugLog("handleScrollRight - !isViewIsInsideOurAdapter")
+            Logger.debug("handleScrollRight - !isViewIsInsideOurAdapter")
         }
         return resolvedFocused
     }
@@ -273,15 +272,15 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
     }
 
     fun safeReturnFocusedItem(focused: View?, focusCandidate: View?): View {
-        debugLog("safeReturnFocusedItem")
+        Logger.debug("safeReturnFocusedItem")
         // A candidate without a parent is no longer in the hierarchy, so focus falls back to the
         // current view or the first child.
         return if (focusCandidate != null && focusCandidate.parent != null) {
-            debugLog("safeReturnFocusedItem - focusCandidate $focusCandidate")
+            Logger.debug("safeReturnFocusedItem - focusCandidate $focusCandidate")
             focusCandidate
         } else {
             val firstChild = getChildAt(0)
-            debugLog("safeReturnFocusedItem - focused ?: getChildAt(0) - $focused ?: $firstChild")
+            Logger.debug("safeReturnFocusedItem - focused ?: getChildAt(0) - $focused ?: $firstChild")
             focused ?: getChildAt(0)
         }
     }
@@ -295,14 +294,14 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
                 // intersect changes the rect only when the two overlap; otherwise it stays as
                 // passed.
                 if (rect.intersect(timeLineRect)) {
-                    debugLog("Sticking EPG vertical focus to current time")
+                    Logger.debug("Sticking EPG vertical focus to current time")
                 }
             }
         }
     }
 
     override fun focusSearch(focused: View?, direction: Int): View? {
-        debugLog("focusSearch dir=${focusDirectionName(direction)} ${describeView(focused)}")
+        Logger.debug("focusSearch dir=${focusDirectionName(direction)} ${describeView(focused)}")
         val itemCount =
             (parent.parent as RecyclerView).layoutManager?.itemCount ?: 0
         val itemPosition = getItemPositionInParent(focused)
@@ -324,7 +323,7 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
 
         // nothing to focus when there are no children
         if (childCount == 0) {
-            debugLog("focusSearch - childCount == 0")
+            Logger.debug("focusSearch - childCount == 0")
             focusCandidate = null
             return focusCandidate
         }
@@ -342,7 +341,7 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
     }
 
     override fun onDetachedFromWindow() {
-        debugLog("onDetachedFromWindow")
+        Logger.debug("onDetachedFromWindow")
         // Re-arms the restore so the next attach searches for the item under the time line again.
         resetScrollState()
         super.onDetachedFromWindow()
@@ -357,7 +356,7 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
     }
 
     override fun removeDetachedView(child: View, animate: Boolean) {
-        debugLog("onDetachedFromWindow")
+        Logger.debug("onDetachedFromWindow")
         resetScrollState()
 
         super.removeDetachedView(child, animate)

@@ -54,7 +54,7 @@ class EpgSectionGridView : FocusGridView {
 
     fun chooseDownFocus(focused : View?, candidate : View?) : View? {
         var focusCandidate = candidate
-        Logger.d(focusCandidate?.toString())
+        Logger.d(focusCandidate.toString())
         Logger.d(focused?.findViewById<TextView>(ViewIds.epgTitle)?.text.toString())
         Logger.d(focusCandidate?.findViewById<TextView>(ViewIds.epgTitle)?.text.toString())
 
@@ -79,7 +79,7 @@ class EpgSectionGridView : FocusGridView {
 
     fun chooseUpFocus(focused : View?, candidate : View?) : View? {
         var focusCandidate = candidate
-        Logger.d(focusCandidate?.toString())
+        Logger.d(focusCandidate.toString())
         Logger.d(focused?.findViewById<TextView>(ViewIds.epgTitle)?.text.toString())
         Logger.d(focusCandidate?.findViewById<TextView>(ViewIds.epgTitle)?.text.toString())
 

@@ -18,7 +18,7 @@ import pl.galverex.androidtv.catalog.SelectionListener
 import pl.galverex.androidtv.catalog.model.UiRawData
 import pl.galverex.androidtv.catalog.presenter.BaseViewHolderPresenter
 import pl.galverex.androidtv.catalog.presenter.BindingViewHolder
-import time.ServerTime
+import locale.LocaleProvider
 import org.threeten.bp.ZonedDateTime
 import catalog.util.LayoutDirectionHelper
 import catalog.util.UiRawDataFormatter
@@ -33,7 +33,7 @@ import kotlin.concurrent.write
 class EpgPresenter<DEEPLINK>(
     var itemClickListener: SelectionListener<DEEPLINK>? = null,
     var focusListener: ItemStateListener? = null
-) : BaseViewHolderPresenter<EpgProgramItem<DEEPLINK>, EpgPresenter.EpgRowViewHolder>() {
+) : BaseViewHolderPresenter<EpgProgramItem<DEEPLINK>?, EpgPresenter.EpgRowViewHolder>() {
 
     private val visibleTimeListeners = mutableListOf<SectionSelectListener>()
     /**
@@ -62,7 +62,7 @@ class EpgPresenter<DEEPLINK>(
     }
 
     private fun isLiveBetween(startDate: ZonedDateTime, endDate: ZonedDateTime): Boolean {
-        val currentDate = ServerTime.asZonedDateTime().minusSeconds(1L)
+        val currentDate = LocaleProvider.now().minusSeconds(1L)
         return currentDate.isBetween(startDate, endDate)
     }
 
@@ -153,13 +153,13 @@ class EpgPresenter<DEEPLINK>(
             viewHolder.binding.binding.timeView.text = programItem.title2
             viewHolder.binding.binding.epgTime.text =
                 viewHolder.binding.binding.epgTime.resources.formatTimeRange(
-                    programItem.startDate, programItem.endDate, programItem.catalogMetaData)
-            viewHolder.binding.binding.container.isActivated = isLiveBetween(programItem.startDate, programItem.endDate)
+                    programItem.dateFrom, programItem.dateTo, programItem.catalogMetaData)
+            viewHolder.binding.binding.container.isActivated = isLiveBetween(programItem.dateFrom, programItem.dateTo)
 
             // The listener captures this holder's container. onUnbindItem must remove it from
             // visibleTimeListeners, or it keeps updating a recycled view.
             programItem.details = SectionSelectListener { zonedDateTime ->
-                viewHolder.binding.binding.container.isActivated = isLiveBetween(programItem.startDate, programItem.endDate)
+                viewHolder.binding.binding.container.isActivated = isLiveBetween(programItem.dateFrom, programItem.dateTo)
             }
             rowLock.write { visibleTimeListeners.add(programItem.details!!) }
         }

@@ -18,7 +18,7 @@ import pl.galverex.androidtv.catalog.presenter.DebouncedPresenter
 import pl.galverex.androidtv.catalog.utils.binding.bindImage
 import catalog.util.attachAdapter
 
-class EpgRowPresenter(private val synchEpgRowList: ScrollDispatcher) : DebouncedPresenter<ChannelRow, EpgChannelBinding>() {
+class EpgRowPresenter(private val synchEpgRowList: ScrollDispatcher) : DebouncedPresenter<ChannelRow?, EpgChannelBinding>() {
 
     /**
      * Holds the last offset received from the dispatcher. Newly bound rows scroll to it so they
@@ -97,7 +97,7 @@ class EpgRowPresenter(private val synchEpgRowList: ScrollDispatcher) : Debounced
         return binding
     }
 
-    override fun bindItem(viewHolder: BindingViewHolder<DebouncedPresenter.BindingHolder<EpgChannelBinding>>, item: ChannelRow?) {
+    override fun bindItem(viewHolder: BindingViewHolder<DebouncedPresenter.BindingViewHolder<EpgChannelBinding>>, item: ChannelRow?) {
         super.bindItem(viewHolder, item)
         item?.let { set ->
             Logger.d("channel onBindViewHolder - ${set.channelName}")
@@ -108,7 +108,7 @@ class EpgRowPresenter(private val synchEpgRowList: ScrollDispatcher) : Debounced
     override fun bindBinding(binding: EpgChannelBinding, item: ChannelRow?) {
         item?.let { set ->
             binding.viewModel = set
-            val mark = set.isPlayable
+            val mark = set.isPlayable()
             Logger.d("channel - ${set.channelName} $mark")
             binding.channelLockImage.visibility = if (!mark) View.GONE else View.VISIBLE
             (binding.channelEpgGridView.adapter as ItemBridgeAdapter).setAdapter(set.adapter)

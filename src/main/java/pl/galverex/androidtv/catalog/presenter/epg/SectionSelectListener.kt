@@ -5,6 +5,6 @@ import org.threeten.bp.ZonedDateTime
 /**
  * Receives the date of the section the user picked.
  */
-interface SectionSelectListener {
+fun interface SectionSelectListener {
     fun onSectionSelected(date: ZonedDateTime)
 }

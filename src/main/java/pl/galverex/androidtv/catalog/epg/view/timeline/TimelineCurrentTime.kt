@@ -16,7 +16,7 @@ import pl.galverex.androidtv.catalog.ViewIds
 import locale.LocaleProvider
 import app.epg.TimelineScale
 import org.threeten.bp.ZonedDateTime
-import time.DateTimeInterval
+import org.threeten.bp.Duration
 import catalog.util.DateFormatters
 import catalog.util.startOfDay
 import catalog.util.truncateToMinute
@@ -36,7 +36,7 @@ class TimelineCurrentTime @JvmOverloads constructor(
         EpgCurrentTimeBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val drawCalculator by lazy {
-        TimelineScale(TimelineScale.fromContext(context))
+        TimelineScale(TimelineScale.getHourWidth(context))
     }
     private val horizontalOffset by lazy {
         resources.getDimensionPixelSize(DimenRes.epg_current_time_margin_start)
@@ -80,7 +80,7 @@ class TimelineCurrentTime @JvmOverloads constructor(
         binding.epgSpace.layoutParams.apply {
             // One hour of timeline in pixels, plus horizontalOffset on both sides.
             width =
-                drawCalculator.toPixels(DateTimeInterval.ofHours(1).toMillis()) + horizontalOffset * 2
+                drawCalculator.toPixels(Duration.ofHours(1).toMillis()) + horizontalOffset * 2
 
         }
 
@@ -104,14 +104,14 @@ class TimelineCurrentTime @JvmOverloads constructor(
         val now = LocaleProvider.now()
         // The listener is told once per change of calendar day, before the selected-day check, so
         // it also hears about it while this view is gone.
-        if (currentDay != now.day()) {
-            currentDay = now.day()
+        if (currentDay != now.dayOfYear) {
+            currentDay = now.dayOfYear
             listener?.onTimeChanged()
         }
 
         // Only the current day shows the line. Any other selected day hides the whole view and
         // skips the position update.
-        if (selectedDay != now.day()) {
+        if (selectedDay != now.dayOfYear) {
             visibility = View.GONE
             return
         } else {
@@ -122,7 +122,7 @@ class TimelineCurrentTime @JvmOverloads constructor(
         // on every tick.
         val currTime = now.truncateToMinute()
         val position = drawCalculator.toPixels(
-            DateTimeInterval.between(
+            Duration.between(
                 currTime.startOfDay(),
                 now
             ).toMillis()
@@ -147,8 +147,8 @@ class TimelineCurrentTime @JvmOverloads constructor(
     }
 
     fun setDateTime(dateTime: ZonedDateTime, listener: TimelineListener?) {
-        selectedDay = dateTime.day()
-        currentDay = LocaleProvider.now().day()
+        selectedDay = dateTime.dayOfYear
+        currentDay = LocaleProvider.now().dayOfYear
         this.listener = listener
 
         ticker.run()
@@ -181,7 +181,7 @@ class TimelineCurrentTime @JvmOverloads constructor(
 
     fun updateVisibility() {
         // Nothing is updated while this view is not visible.
-        if (!isVisible(this)) {
+        if (!isVisible()) {
             return
         }
         if (isLineVisible()) {

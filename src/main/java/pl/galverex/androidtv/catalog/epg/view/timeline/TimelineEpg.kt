@@ -30,7 +30,7 @@ open class TimelineEpg @JvmOverloads constructor(
 
         isFocusable = false
         // No off-screen views are cached, so recycled views are always rebound.
-        itemViewCacheSize = 0
+        setItemViewCacheSize(0)
 
         initAdapter()
     }
