@@ -49,7 +49,7 @@ import pl.galverex.androidtv.catalog.ui.activity.action.VideoPreviewAction
 import pl.galverex.androidtv.catalog.ui.list.CatalogGridView
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import preview.PreviewItemView
-import res.ResourceUtils
+import pl.draribex.mobile.res.AppResources
 import app.catalog.rows.RowWithDetails
 import app.catalog.rows.DetailedRow
 import schedule.ScheduleModel
@@ -280,7 +280,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
         return if (oldItem is PlaceholderItem<*> && newItem is PlaceholderItem<*>) {
           oldItem.id == newItem.id
         } else if (oldItem is CatalogItemUiModel<*> && newItem is CatalogItemUiModel<*>) {
-          oldItem.id == newItem.id
+          oldItem.itemId == newItem.itemId
         } else {
           false
         }
@@ -297,7 +297,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
         return if (oldItem is PlaceholderItem<*> && newItem is PlaceholderItem<*>) {
           oldItem.id == newItem.id
         } else if (oldItem is CatalogItemUiModel<*> && newItem is CatalogItemUiModel<*>) {
-          oldItem.id == newItem.id
+          oldItem.itemId == newItem.itemId
         } else {
           false
         }
@@ -341,8 +341,8 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     get() = catalog.util.sortingTypes()
 
   protected open fun getGuidelinePercents(): Pair<Float, Float> {
-    return ResourceUtils.getFloat(R.dimen.top_banner_guideline_percent) to
-      ResourceUtils.getFloat(R.dimen.offset_catalog_preview_bottom_guideline_percent)
+    return AppResources.getFloatValue(R.dimen.top_banner_guideline_percent) to
+      AppResources.getFloatValue(R.dimen.offset_catalog_preview_bottom_guideline_percent)
   }
 
   protected fun largeBillboardSelector(): PresenterSelector {
@@ -548,9 +548,9 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
       ) {
         focusedCatalogItem = bannerItem
         playPreview(
-          bannerItem.id,
-          bannerItem.mediaType,
-          bannerItem.deepLink,
+          bannerItem.itemId,
+          bannerItem.type,
+          bannerItem.deeplink,
           bannerItem.isPlayable,
           params,
           hasFocus = false
@@ -562,11 +562,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     itemFocusListener = SelectionListener<DEEPLINK> { catalogItemUiModel, hasFocus ->
       focusedCatalogItem = catalogItemUiModel
       playPreview(
-        catalogItemUiModel.id,
-        catalogItemUiModel.mediaType,
-        catalogItemUiModel.deepLink,
+        catalogItemUiModel.itemId,
+        catalogItemUiModel.type,
+        catalogItemUiModel.deeplink,
         catalogItemUiModel.isPlayable,
-        getVideoPreviewParams(catalogItemUiModel.id),
+        getVideoPreviewParams(catalogItemUiModel.itemId),
         (catalogItemUiModel as? EpgItemUiModel)?.let {
           // The channel id is passed in two argument positions.
           EpgPlaybackInfo(it.programId, it.channelId, it.channelId, it.startTime)
@@ -598,11 +598,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     rowListener = SelectionListener<DEEPLINK> { catalogItemUiModel, hasFocus ->
       focusedCatalogItem = catalogItemUiModel
       playPreview(
-        catalogItemUiModel.id,
-        catalogItemUiModel.mediaType,
-        catalogItemUiModel.deepLink,
+        catalogItemUiModel.itemId,
+        catalogItemUiModel.type,
+        catalogItemUiModel.deeplink,
         catalogItemUiModel.isPlayable,
-        getVideoPreviewParams(catalogItemUiModel.id),
+        getVideoPreviewParams(catalogItemUiModel.itemId),
         hasFocus = hasFocus,
         previewSource = catalogItemUiModel.previewSource
       )
