@@ -22,7 +22,7 @@ internal fun ShimmerImageView.loadImage(
              ->  setImageDrawable(null)
         else ->
             this.setImageExt(
-                uri = imageUri,
+                url = imageUri,
                 placeholder = drawable,
                 scaleType = if (type == CatalogItemType.BANNER) ImageView.ScaleType.CENTER else ImageView.ScaleType.CENTER_CROP
             )

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import coil.Coil
 import coil.request.Disposable
 import coil.request.ImageRequest
-import catalog.util.fillSizePlaceholders
+import pl.galverex.preview.fillSizePlaceholders
 import logging.Logger
 import pl.galverex.androidtv.catalog.StyleableRes
 

@@ -321,7 +321,7 @@ class EpgView constructor(
     }
 
     @JvmSuppressWildcards
-    fun <DEEPLINK : Any> showChannels(
+    fun <DEEPLINK> showChannels(
         list: List<ChannelEpg<DEEPLINK>>,
         loadListener: DiffCallback<ChannelRow>? = null
     ) {

@@ -1,8 +1,8 @@
 package pl.galverex.androidtv.catalog.ui.core
 
 /**
- * Sets isActive with one call, so it can be passed as a function reference.
+ * Sets active with one call, so it can be passed as a function reference.
  */
 fun FirstFocusAwareConstraintLayout.applyActive(active: Boolean) {
-    this.isActive = active
+    this.active = active
 }

@@ -61,10 +61,10 @@ open class CatalogPreviewView(
     override fun bindItem(item: CatalogItemUiModel<*>, shouldAutoPlay: Boolean) {
         lastItem = item
         setVideoPreviewMuted(false)
-        if (shouldAutoPlay && item.isHasTrailer && hasValue(item.rating))
+        if (shouldAutoPlay && item.hasTrailer && hasValue(item.rating))
             videoPreviewView?.seekTo(item.itemId)
 
-        videoPreviewView?.setCustomData(item.customData)
+        videoPreviewView?.customData = item.customData
         setPreviewImage(item)
 
         val titleImageUri = item.titleImageUri
@@ -89,18 +89,18 @@ open class CatalogPreviewView(
         setupBadge(item.productBadge)
 
         channelImage?.visibility =
-            getChannelImageVisibility(item.imageUiModel.image16x9Uri, item.imageUiModel.imageUrl)
+            getChannelImageVisibility(item.iImageUiModel.previewImageUri, item.iImageUiModel.channelImage)
 
         if (getChannelImageVisibility(
-                item.imageUiModel.image16x9Uri,
-                item.imageUiModel.imageUrl
+                item.iImageUiModel.previewImageUri,
+                item.iImageUiModel.channelImage
             ) == View.VISIBLE
         ) {
             // The load is queued on the UI thread to run after the current work. It uses imageUrl,
             // not the 16x9 URI.
             channelImage?.post {
                 channelImage?.setImageExt(
-                    Uri.parse(item.imageUiModel.imageUrl),
+                    Uri.parse(item.iImageUiModel.channelImage),
                     scaleType = ImageView.ScaleType.CENTER_CROP
                 )
             }
@@ -160,7 +160,7 @@ open class CatalogPreviewView(
      * parameters.
      */
     override fun getVideoPreviewParams(itemId: Int): VideoPreviewParams? =
-        if (lastItem != null && itemId == lastItem!!.itemId) videoPreviewView?.getVideoPreviewParams() else null
+        if (lastItem != null && itemId == lastItem!!.itemId) videoPreviewView?.videoPreviewParams else null
 
     /**
      * This returns the negation of AdultContentChecker.isAgeAllowed, so it is true when the
@@ -169,7 +169,7 @@ open class CatalogPreviewView(
     private fun hasValue(value: Int?) = !AdultContentChecker.isAgeAllowed(value)
 
     private fun createVideoPreviewView(rootView: FrameLayout): VideoPreviewView {
-        val previewView = PlayerFactoryHolder.videoPreviewFactory.create(context)
+        val previewView = PlayerFactoryHolder.videoPreviewFactory.createPreview(context)
         // The factory result must be a ViewGroup, or this cast throws.
         rootView.addView(previewView as ViewGroup)
         return previewView
@@ -198,7 +198,7 @@ open class CatalogPreviewView(
 
         val rawData = when (item) {
             is EpgProgramItem -> arrayOf(
-                UiRawData.Period(item.startDate, item.endDate),
+                UiRawData.Period(item.dateFrom, item.dateTo),
                 UiRawData.Genre(item.metaData.genres, false),
                 UiRawData.Countries(item.metaData.countries, true),
                 item.metaData.duration?.let {
@@ -251,7 +251,7 @@ open class CatalogPreviewView(
         }
 
         return UiRawDataFormatter
-            .formatRawData(resources, *rawData.filterNotNull().toTypedArray(), separator = separator)
+            .formatRawData(resources, rawData.filterNotNull().toTypedArray(), separator = separator)
             .toString()
     }
 
@@ -327,8 +327,8 @@ open class CatalogPreviewView(
 
                 // Returning false lets Glide put the loaded drawable into the target as usual.
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
@@ -365,7 +365,7 @@ open class CatalogPreviewView(
     open fun setPreviewImage(item: CatalogItemUiModel<*>) {
         // The second argument is true only for OTT_LIVE items.
         videoPreviewView?.setImage(
-            pickImageUri(item.imageUiModel.image16x9Uri, item.imageUiModel.imageUrl),
+            pickImageUri(item.iImageUiModel.previewImageUri, item.iImageUiModel.channelImage),
             item.type == CatalogItemType.OTT_LIVE
         )
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import player.PlayerFactoryHolder
+import playerfactory.PlayerFactoryHolder
 import preview.PreviewItemView
 
 class CatalogPreviewViewContainer(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
@@ -14,7 +14,7 @@ class CatalogPreviewViewContainer(context: Context, attrs: AttributeSet?): Frame
         attachPreviewView()
     }
 
-    private fun createPreviewView() = PlayerFactoryHolder.getVideoPreviewFactory().createView(context)
+    private fun createPreviewView() = PlayerFactoryHolder.videoPreviewFactory.createOverlay(context)
 
     /**
      * Each call adds a new view; views added earlier stay in the layout.
