@@ -15,16 +15,22 @@ object ViewBoundsChecker {
     }
 
     /** At least [width] pixels of the view are visible horizontally. */
-    fun isViewRectVisible(view: View?, width: Int): Boolean =
-        (visibleRect(view)?.width() ?: return false) >= width
+    fun isViewRectVisible(view: View?, width: Int): Boolean {
+        val rect = visibleRect(view) ?: return false
+        return rect.width() >= width
+    }
 
     /** At least [minPixels] pixels of the view are visible horizontally. */
-    fun isViewReallyVisibleHorizontally(view: View?, minPixels: Int): Boolean =
-        (visibleRect(view)?.width() ?: return false) >= minPixels
+    fun isViewReallyVisibleHorizontally(view: View?, minPixels: Int): Boolean {
+        val rect = visibleRect(view) ?: return false
+        return rect.width() >= minPixels
+    }
 
     /** The view's end edge, [width] pixels from its start, is visible. */
-    fun isViewEndVisible(view: View?, width: Int): Boolean =
-        (visibleRect(view)?.right ?: return false) >= width
+    fun isViewEndVisible(view: View?, width: Int): Boolean {
+        val rect = visibleRect(view) ?: return false
+        return rect.right >= width
+    }
 
     /** The whole height of the view is visible and fits within [height]. */
     fun isViewVisibleWithinHeight(view: View?, height: Int): Boolean {

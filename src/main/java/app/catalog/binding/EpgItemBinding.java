@@ -15,18 +15,18 @@ import app.epg3.EpgProgramItem;
 public abstract class EpgItemBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
-  public final TextView titleView;
+  public final TextView epgTime;
 
-  public final TextView timeView;
+  public final TextView epgTitle;
 
   public EpgProgramItem mEpgItem;
 
   public EpgItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, TextView titleView, TextView timeView) {
+      ConstraintLayout container, TextView epgTime, TextView epgTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.titleView = titleView;
-    this.timeView = timeView;
+    this.epgTime = epgTime;
+    this.epgTitle = epgTitle;
   }
 
   public abstract void setEpgItem(EpgProgramItem epgItem);

@@ -11,7 +11,7 @@ import pl.galverex.androidtv.catalog.LayoutIds
 import pl.galverex.androidtv.catalog.presenter.BasePresenter
 import pl.galverex.androidtv.catalog.presenter.DataBindingViewHolder
 
-class DateSelectPresenter(private val clickListener: OnDateClickListener) : BasePresenter<DayItem, DateButtonBinding>() {
+class DateSelectPresenter(private val clickListener: OnDateClickListener) : BasePresenter<DayItem?, DateButtonBinding>() {
 
     override fun createBinding(parent: ViewGroup?): DateButtonBinding {
         val layoutId = LayoutIds.item_select_date_epg
@@ -24,7 +24,7 @@ class DateSelectPresenter(private val clickListener: OnDateClickListener) : Base
             dateButton.text = item.name
             // Selection is shown through the activated state rather than focus, so it stays
             // visible while focus moves between buttons.
-            dateButton.isActivated = item.isSelected
+            dateButton.isActivated = item.selected
             // The lambda captures this item, so it is set again on every bind.
             dateButton.setOnClickListener { view -> handleClick(item, view) }
         }

@@ -5,7 +5,7 @@ import app.catalog.BadgeUiModel
 import app.catalog.CatalogItemUiModel
 import app.catalog.PagedSectionItem
 import app.catalog.TitleDecoration
-import common.DetailHandle
+import io.reactivex.disposables.Disposable
 
 /** Base row model that also holds a secondary detail adapter. */
 open class RowWithDetails(
@@ -34,7 +34,7 @@ open class RowWithDetails(
      * Starts null, like detailAdapter. The constructor sets neither, so readers must handle null
      * until one is assigned. Unlike CatalogRow, this base keeps spanSize rather than itemSpacing.
      */
-    var detailDecoration: DetailHandle? = null
+    var detailDecoration: Disposable? = null
 
     /** First item of the row's adapter, if any. */
     override val source: CatalogItemUiModel<*>?

@@ -3,7 +3,6 @@ package app.catalog.selection
 import app.model.DisplaySchedule
 import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
-import time.ZonedTime
 
 /**
  * Returns the schedules live at server time: since strictly before now and till strictly after
@@ -14,7 +13,7 @@ fun List<DisplaySchedule>.selectPlayable(): List<DisplaySchedule> {
     if (isEmpty()) {
         return selected
     }
-    val serverNow: ZonedTime = ServerClock.getServerNow()
+    val serverNow: ZonedDateTime = ServerClock.getServerNow()
     val basePlayable: MutableList<DisplaySchedule> = java.util.ArrayList()
     for (displaySchedule in this) {
         val since = displaySchedule.since
@@ -46,7 +45,7 @@ fun List<DisplaySchedule>.earliestAvailable(): DisplaySchedule? {
     if (isEmpty()) {
         return null
     }
-    val serverNow: ZonedTime = ServerClock.getServerNow()
+    val serverNow: ZonedDateTime = ServerClock.getServerNow()
     val candidates: MutableList<DisplaySchedule> = java.util.ArrayList()
     for (displaySchedule in this) {
         val since = displaySchedule.since

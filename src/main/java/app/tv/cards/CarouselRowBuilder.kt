@@ -25,18 +25,18 @@ object CarouselRowBuilder {
         // per-item changes.
         dataAdapter.setItems(list, null)
 
-        // Each call builds new adapters. bridgedAdapter is created from dataAdapter only after it
+        // Each call builds new adapters. bridge is created from dataAdapter only after it
         // has been filled.
         return ChannelRow(
             channelId = item.channelId,
             channelName = item.channelName,
             channelImage = Uri.parse(item.channelImage),
-            isFavorite = item.isFavorite,
-            isHd = item.isHd,
-            isNew = item.isNew,
-            isAdult = item.isAdult,
+            requiresSubscription = item.isFavorite,
+            subscribed = item.isHd,
+            restricted = item.isNew,
+            free = item.isAdult,
             adapter = dataAdapter,
-            bridgedAdapter = dataAdapter.createBridgeAdapter()
+            bridge = dataAdapter.createBridgeAdapter()
         )
     }
 }

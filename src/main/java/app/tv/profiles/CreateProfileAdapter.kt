@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.CircleAvatarBinding
 import app.res.DrawableRes
 import app.res.LayoutIds
-import app.util.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import pl.draribex.mobile.tv.ui.BasePresenter
 import pl.draribex.mobile.tv.ui.BindingViewHolder
 
@@ -38,8 +38,8 @@ class CreateProfileAdapter(private val listener: Listener) : BasePresenter<Profi
         root.setOnClickListener { view -> onCreateClick(view) }
         val context = root.context
         // Icon and foreground are fixed; the item only decides the alpha.
-        viewHolder.binding.avatar.imageView.setImageDrawable(DrawableLoader.loadDrawable(context, DrawableRes.ic_add))
-        viewHolder.binding.avatar.foreground = DrawableLoader.loadDrawable(context, DrawableRes.profile_foreground_selector)
+        viewHolder.binding.avatar.imageView.setImageDrawable(AppCompatResources.getDrawable(context, DrawableRes.ic_add))
+        viewHolder.binding.avatar.foreground = AppCompatResources.getDrawable(context, DrawableRes.profile_foreground_selector)
     }
 
     interface Listener {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ProfileAvatarBinding
 import app.res.DrawableRes
 import app.res.LayoutIds
-import app.util.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import pl.draribex.mobile.tv.ui.BasePresenter
 import pl.draribex.mobile.tv.ui.BindingViewHolder
 import pl.draribex.mobile.tv.utils.binding.loadBadgeImage
@@ -41,7 +41,7 @@ class ProfileAdapter(private val listener: Listener) : BasePresenter<ProfileUiMo
         // Both branches are set on every bind so a recycled view never keeps the other mode's
         // selector.
         val drawableRes = if (item.isInEditMode) DrawableRes.edit_profile_foreground_selector else DrawableRes.profile_foreground_selector
-        viewHolder.binding.avatar.foreground = DrawableLoader.loadDrawable(context, drawableRes)
+        viewHolder.binding.avatar.foreground = AppCompatResources.getDrawable(context, drawableRes)
         viewHolder.binding.root.setOnClickListener { view -> onProfileClick(item, view) }
     }
 

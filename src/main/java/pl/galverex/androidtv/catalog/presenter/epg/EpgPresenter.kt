@@ -57,7 +57,7 @@ class EpgPresenter<DEEPLINK>(
 
     private fun onRowClick(vh: EpgRowViewHolder, @Suppress("UNUSED_PARAMETER") v: View) {
         vh.binding.epgItem?.let {
-            itemClickListener?.onItemSelectionChanged(it, false)
+            itemClickListener?.onItemSelectionChanged(it as EpgProgramItem<DEEPLINK>, false)
         }
     }
 
@@ -150,7 +150,7 @@ class EpgPresenter<DEEPLINK>(
             val root = viewHolder.binding.binding.root
             root.layoutParams.width = width
 
-            viewHolder.binding.binding.timeView.text = programItem.title2
+            viewHolder.binding.binding.epgTitle.text = programItem.epgTitle
             viewHolder.binding.binding.epgTime.text =
                 viewHolder.binding.binding.epgTime.resources.formatTimeRange(
                     programItem.dateFrom, programItem.dateTo, programItem.catalogMetaData)

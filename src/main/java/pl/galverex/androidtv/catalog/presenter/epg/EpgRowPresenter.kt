@@ -90,14 +90,14 @@ class EpgRowPresenter(private val synchEpgRowList: ScrollDispatcher) : Debounced
 
         // Every row reports its scrolls to the same dispatcher that rows also listen to, which
         // keeps all rows in step.
-        binding.channelEpgGridView.setScrollListener(synchEpgRowList)
+        binding.channelEpgGridView.scrollListener = synchEpgRowList
         binding.channelEpgGridView.setRecycledViewPool(recycledViewPool)
 
         binding.channelEpgGridView.attachAdapter(ArrayObjectAdapter())
         return binding
     }
 
-    override fun bindItem(viewHolder: BindingViewHolder<DebouncedPresenter.BindingViewHolder<EpgChannelBinding>>, item: ChannelRow?) {
+    override fun bindItem(viewHolder: pl.galverex.androidtv.catalog.presenter.BindingViewHolder<DebouncedPresenter.BindingViewHolder<EpgChannelBinding>>, item: ChannelRow?) {
         super.bindItem(viewHolder, item)
         item?.let { set ->
             Logger.d("channel onBindViewHolder - ${set.channelName}")

@@ -9,8 +9,8 @@ import ui.preview.AvailabilityStatus
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
-import drawable.DrawableLoader
-import format.DateFormatter
+import androidx.appcompat.content.res.AppCompatResources
+import org.threeten.bp.format.DateTimeFormatter
 import app.catalog.items.ProductTileUiModel
 import app.catalog.CatalogItemUiModel
 import pl.galverex.android.i18n.TranslationManager
@@ -45,7 +45,7 @@ fun createRatingChip(context: Context, item: CatalogItemUiModel<*>): Chip? {
         chipEndPadding = 0f
         chipStartPadding = 0f
         setPadding(0, 0, 0, 0)
-        chipIcon = DrawableLoader.getDrawable(context, icon)
+        chipIcon = AppCompatResources.getDrawable(context, icon)
         chipIconSize = context.resources.getDimension(Dimens.grid_2)
         chipMinHeight = context.resources.getDimension(Dimens.grid_2)
     } else
@@ -84,14 +84,14 @@ fun createBadgeChip(context: Context, item: CatalogItemUiModel<*>) =
                 // Only PREMIERE shows an icon, and its iconRes must be non-null or this throws.
                 // The icon is tinted with the badge's text colour.
                 chipIcon =
-                    DrawableLoader.getDrawable(context, item.productBadge.iconRes!!)
+                    AppCompatResources.getDrawable(context, item.productBadge.iconRes!!)
                 chipIconTint =
                     ColorStateList.valueOf(MaterialColors.getColor(this, item.productBadge.textColorAttr))
             }
         }
     else null
 
-private val TIME_FORMAT = DateFormatter.ofPattern("HH:mm")
+private val TIME_FORMAT = DateTimeFormatter.ofPattern("HH:mm")
 
 fun createLiveTimeChip(context: Context, item: CatalogItemUiModel<*>) =
     if (item.isItemFocused) Chip(context).apply {
