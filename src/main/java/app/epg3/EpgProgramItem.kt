@@ -4,7 +4,7 @@ import android.net.Uri
 import app.catalog.BadgeUiModel
 import app.catalog.CatalogItemType
 import app.catalog.CatalogItemUiModel
-import app.catalog.PlatformVariantDetails
+import app.catalog.PaidProductInfo
 import app.catalog.TilesLayout
 import app.catalog.image.CatalogItemImageUiModel
 import app.metadata.ContentTags
@@ -14,8 +14,7 @@ import ui.preview.AvailabilityStatus
 
 /**
  * Maps one EPG program onto the catalog tile model. The channel image goes in as its URI path, or
- * an empty string when the URI has none. Availability is always UNKNOWN and badges are capped at
- * one.
+ * an empty string when the URI has none. Availability is always UNKNOWN and the tile axes are 1:1.
  */
 class EpgProgramItem<DEEPLINK>(
     val channelId: String,
@@ -23,7 +22,7 @@ class EpgProgramItem<DEEPLINK>(
     val number: Int,
     val epgTitle: String,
     type: CatalogItemType,
-    deeplink: DEEPLINK?,
+    deeplink: DEEPLINK,
     val live3: Boolean,
     val replayable: Boolean,
     imageUri: Uri,
@@ -43,9 +42,9 @@ class EpgProgramItem<DEEPLINK>(
     0, number, type, deeplink,
     CatalogItemImageUiModel(imageUri, image16x9Uri, channelImageUri.path ?: ""),
     0, false, 0, epgTitle, lead, description, catalogMetaData,
-    PlatformVariantDetails.empty(), AvailabilityStatus.UNKNOWN, null,
-    productBadge = productBadge, paidProductInfo = paidInfo,
-    titleBadgesMaxCount = 1, badgesMaxCount = 1,
+    PaidProductInfo.empty(), AvailabilityStatus.UNKNOWN, null,
+    badge = productBadge, customData = paidInfo,
+    xAxis = 1, yAxis = 1, showTileTitle = false,
     autoplay = autoplay, tilesLayout = tilesLayout,
 ) {
     /**
