@@ -48,4 +48,9 @@ object LayoutDirectionHelper {
             nextFocusLeftId = ViewIds.menu
         }
     }
+
+    // The same two for callers that pass the view, as most do.
+    fun setNextFocusId(view: View, id: Int) = view.setNextFocusId(id)
+
+    fun setMenuFocus(view: View) = view.setMenuFocus()
 }

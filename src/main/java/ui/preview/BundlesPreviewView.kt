@@ -31,7 +31,7 @@ class BundlesPreviewView(
                 // A missing price is formatted as a zero price.
                 val priceFormatted = UiRawDataFormatter.formatRawData(
                     AppResources.resources,
-                    UiRawData.Price(item.paidProductInfo.price ?: 0)
+                    arrayOf(UiRawData.Price(item.paidProductInfo.price ?: 0))
                 )
                 movieMetaDataTextView?.text = formatPriceText(priceFormatted.toString())
             }

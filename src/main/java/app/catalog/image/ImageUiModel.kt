@@ -22,7 +22,7 @@ class ImageUiModel(
          * A placeholder with Uri.EMPTY and empty strings, so callers get non-null values when
          * there is no image data.
          */
-        fun createEmpty() = ImageUiModel(
+        fun empty() = ImageUiModel(
             itemImageUri = Uri.EMPTY,
             previewImageUri = Uri.EMPTY,
             channelImage = "",

@@ -365,7 +365,7 @@ open class CatalogPreviewView(
     open fun setPreviewImage(item: CatalogItemUiModel<*>) {
         // The second argument is true only for OTT_LIVE items.
         videoPreviewView?.setImage(
-            pickImageUri(item.iImageUiModel.previewImageUri, item.iImageUiModel.channelImage),
+            pickImageUri(item.iImageUiModel.previewImageUri, item.iImageUiModel.channelImage) ?: Uri.EMPTY,
             item.type == CatalogItemType.OTT_LIVE
         )
     }

@@ -44,7 +44,7 @@ class ViewPagerContainer(
     }
 
     fun resetSelection() {
-        presenter?.getSelectedIndex()?.set(-1)
+        presenter?.selectedIndex?.set(-1)
     }
 
     private fun setAdapter(selectOnFocus: Boolean) {
@@ -125,7 +125,7 @@ class ViewPagerContainer(
     fun <ITEM> setItems(list: List<DeeplinkEntry<ITEM>>) {
         // The diff callback lets the adapter update only the entries that changed instead of
         // rebinding the whole list.
-        viewPagerAdapter?.setItems(list, DeeplinkEntry.Factory.diffCallback())
+        viewPagerAdapter?.setItems(list, DeeplinkEntry.Factory.diffCallback<ITEM>())
     }
 
     /**
@@ -168,6 +168,6 @@ class ViewPagerContainer(
     }
 
     fun setSelectionOnFocus(selectOnFocus: Boolean) {
-        presenter?.setSelectOnFocus(selectOnFocus)
+        presenter?.selectOnFocus = selectOnFocus
     }
 }
