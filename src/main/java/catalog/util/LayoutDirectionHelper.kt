@@ -50,7 +50,9 @@ object LayoutDirectionHelper {
     }
 
     // The same two for callers that pass the view, as most do.
+    @JvmName("setNextFocusIdOf")
     fun setNextFocusId(view: View, id: Int) = view.setNextFocusId(id)
 
+    @JvmName("setMenuFocusOf")
     fun setMenuFocus(view: View) = view.setMenuFocus()
 }
