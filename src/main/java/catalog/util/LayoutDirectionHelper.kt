@@ -48,4 +48,11 @@ object LayoutDirectionHelper {
             nextFocusLeftId = ViewIds.menu
         }
     }
+
+    // The same two for callers that pass the view, as most do.
+    @JvmName("setNextFocusIdOf")
+    fun setNextFocusId(view: View, id: Int) = view.setNextFocusId(id)
+
+    @JvmName("setMenuFocusOf")
+    fun setMenuFocus(view: View) = view.setMenuFocus()
 }

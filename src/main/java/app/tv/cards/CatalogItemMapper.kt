@@ -20,7 +20,7 @@ object CatalogItemMapper {
     fun resolveImageUri(image16x9Uri: String, type: CatalogItemType): Uri {
         // Placeholders use a bundled preview image, and image16x9Uri is ignored.
         if (type == CatalogItemType.EMPTY_PROGRAMME) {
-            return ResourceResolver.resourceUri(CatalogResources.empty_program_image_preview)
+            return ResourceResolver.getUriFromResource(CatalogResources.empty_program_image_preview)
         }
         return Uri.parse(image16x9Uri)
     }
@@ -38,26 +38,26 @@ object CatalogItemMapper {
             // startTime.
             EpgProgramItem(
                 channelId = entry.channelId,
-                channelImage = channelImage,
-                channelNumber = resolveItemId(entry.channelNumber, entry.type),
-                title = entry.title,
+                channelImageUri = channelImage,
+                number = resolveItemId(entry.channelNumber, entry.type),
+                epgTitle = entry.epgTitle,
                 type = entry.type,
                 deeplink = entry.deepLink,
-                isLive = entry.isLive,
-                isReplayable = entry.isReplayable,
+                live3 = entry.live,
+                replayable = entry.replayable,
                 imageUri = imageUri,
-                image16x9 = resolveImageUri(entry.image16x9Uri, entry.type),
-                metaData = entry.metaData,
-                startTime = entry.startTime,
-                startX = drawHelper.toPixels(entry.startTime),
-                endTime = entry.dateFrom,
-                endAt = entry.dateTo,
+                image16x9Uri = resolveImageUri(entry.image16x9Uri, entry.type),
+                catalogMetaData = entry.metaData,
+                durationMillis = entry.startTime,
+                ageRating = drawHelper.toPixels(entry.startTime),
+                dateFrom = entry.dateFrom,
+                dateTo = entry.dateTo,
                 lead = entry.lead,
                 description = entry.description,
-                extra = entry.extra,
-                badge = null,
-                visible = true,
-                rows = TilesLayout.NOT_KNOWN,
+                productBadge = entry.extra,
+                paidInfo = null,
+                autoplay = true,
+                tilesLayout = TilesLayout.NOT_KNOWN,
             )
         }
     }

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 import catalog.util.AbstractSortingType
 import common.UnsupportedFeatureNotice
 import config.CatalogConfig
-import content.PlaceholderItem
+import app.spans.PlaceholderItem
 import paging.GridDataListener
 import com.ixlera.sdk.GridItemDecoration
 import deeplink.DeepLinkMapper
@@ -48,8 +48,8 @@ import pl.galverex.androidtv.catalog.ui.activity.action.EpgAction
 import pl.galverex.androidtv.catalog.ui.activity.action.VideoPreviewAction
 import pl.galverex.androidtv.catalog.ui.list.CatalogGridView
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
-import preview.PreviewView
-import res.ResourceUtils
+import preview.PreviewItemView
+import pl.draribex.mobile.res.AppResources
 import app.catalog.rows.RowWithDetails
 import app.catalog.rows.DetailedRow
 import schedule.ScheduleModel
@@ -139,7 +139,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
 
   protected var focusedCatalogItem: CatalogItemUiModel<*>? = null
 
-  private var previewActions: PreviewView? = null
+  private var previewActions: PreviewItemView? = null
 
   private var previewContainer: FrameLayout? = null
 
@@ -194,7 +194,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
 
   protected open fun refreshPreview() {
     focusedCatalogItem?.let {
-      previewActions?.showPreview(it, false)
+      previewActions?.updateItem(it, false)
     }
   }
 
@@ -280,7 +280,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
         return if (oldItem is PlaceholderItem<*> && newItem is PlaceholderItem<*>) {
           oldItem.id == newItem.id
         } else if (oldItem is CatalogItemUiModel<*> && newItem is CatalogItemUiModel<*>) {
-          oldItem.id == newItem.id
+          oldItem.itemId == newItem.itemId
         } else {
           false
         }
@@ -297,7 +297,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
         return if (oldItem is PlaceholderItem<*> && newItem is PlaceholderItem<*>) {
           oldItem.id == newItem.id
         } else if (oldItem is CatalogItemUiModel<*> && newItem is CatalogItemUiModel<*>) {
-          oldItem.id == newItem.id
+          oldItem.itemId == newItem.itemId
         } else {
           false
         }
@@ -333,7 +333,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     return presenterSelectorBuilder!!.build().catalogItems
   }
 
-  override fun getPreviewView(): PreviewView? {
+  override fun getPreviewView(): PreviewItemView? {
     return previewActions
   }
 
@@ -341,8 +341,8 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     get() = catalog.util.sortingTypes()
 
   protected open fun getGuidelinePercents(): Pair<Float, Float> {
-    return ResourceUtils.getFloat(R.dimen.top_banner_guideline_percent) to
-      ResourceUtils.getFloat(R.dimen.offset_catalog_preview_bottom_guideline_percent)
+    return AppResources.getFloatValue(R.dimen.top_banner_guideline_percent) to
+      AppResources.getFloatValue(R.dimen.offset_catalog_preview_bottom_guideline_percent)
   }
 
   protected fun largeBillboardSelector(): PresenterSelector {
@@ -548,9 +548,9 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
       ) {
         focusedCatalogItem = bannerItem
         playPreview(
-          bannerItem.id,
-          bannerItem.mediaType,
-          bannerItem.deepLink,
+          bannerItem.itemId,
+          bannerItem.type,
+          bannerItem.deeplink,
           bannerItem.isPlayable,
           params,
           hasFocus = false
@@ -562,11 +562,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     itemFocusListener = SelectionListener<DEEPLINK> { catalogItemUiModel, hasFocus ->
       focusedCatalogItem = catalogItemUiModel
       playPreview(
-        catalogItemUiModel.id,
-        catalogItemUiModel.mediaType,
-        catalogItemUiModel.deepLink,
+        catalogItemUiModel.itemId,
+        catalogItemUiModel.type,
+        catalogItemUiModel.deeplink,
         catalogItemUiModel.isPlayable,
-        getVideoPreviewParams(catalogItemUiModel.id),
+        getVideoPreviewParams(catalogItemUiModel.itemId),
         (catalogItemUiModel as? EpgItemUiModel)?.let {
           // The channel id is passed in two argument positions.
           EpgPlaybackInfo(it.programId, it.channelId, it.channelId, it.startTime)
@@ -598,11 +598,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     rowListener = SelectionListener<DEEPLINK> { catalogItemUiModel, hasFocus ->
       focusedCatalogItem = catalogItemUiModel
       playPreview(
-        catalogItemUiModel.id,
-        catalogItemUiModel.mediaType,
-        catalogItemUiModel.deepLink,
+        catalogItemUiModel.itemId,
+        catalogItemUiModel.type,
+        catalogItemUiModel.deeplink,
         catalogItemUiModel.isPlayable,
-        getVideoPreviewParams(catalogItemUiModel.id),
+        getVideoPreviewParams(catalogItemUiModel.itemId),
         hasFocus = hasFocus,
         previewSource = catalogItemUiModel.previewSource
       )
@@ -668,7 +668,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
       ?.size
   }
 
-  protected open fun createPreviewView(): PreviewView {
+  protected open fun createPreviewView(): PreviewItemView {
     return CatalogConfig.previewViewFactory
       .create(requireContext())
   }
