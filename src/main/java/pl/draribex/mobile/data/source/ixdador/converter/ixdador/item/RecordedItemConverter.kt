@@ -16,7 +16,7 @@ import app.schedule.time.minOfDay
 
 /**
  * Maps a RecordedItemPojo, building a ProgramItem. Fields this pojo does not supply are fixed:
- * isHd and isUhd are false, deeplink is Unknown(""), and producers, composers and platforms are
+ * isVisibleFlag and isRecordable are false, deeplink is Unknown(""), and producers, composers and platforms are
  * empty.
  */
 object RecordedItemConverter : ModelMapper<Void, RecordedItemPojo, Programme> {
@@ -25,7 +25,7 @@ object RecordedItemConverter : ModelMapper<Void, RecordedItemPojo, Programme> {
      */
     private const val DEFAULT_ID = -123
     /**
-     * catchupSince and catchupTill fall back to the current time, so converting the same pojo
+     * sinceTime and tillTime fall back to the current time, so converting the same pojo
      * twice can give different values. duration is read from the pojo, with 0 when absent, and is
      * not derived from since and till.
      */
@@ -34,62 +34,62 @@ object RecordedItemConverter : ModelMapper<Void, RecordedItemPojo, Programme> {
             // progReqStatus is status read as a nullable String, with "" when status is null.
             ProgramItem(
                 id = id ?: DEFAULT_ID,
-                contentType = Content2.ContentType.OTT_PROGRAMME,
-                name = name.orEmpty(),
+                type = Content2.ContentType.OTT_PROGRAMME,
+                title = name.orEmpty(),
                 since = since ?: minOfDay,
                 till = till ?: maxOfDay,
-                tillMovie = null,
-                displaySchedules = ItemMapper.recordedDisplaySchedules(this),
-                eventMode = isEvent ?: false,
-                hasAudioDescription = hasAudio ?: false,
-                hasSelfVideo = hasVideo ?: false,
-                hasContentInfo = hasTrailer ?: false,
-                contentRating = rating ?: -1,
-                titleLine3 = RecordedItemTextMapper.titleLine3(this),
-                titleLine4 = RecordedItemTextMapper.titleLine4(this),
-                titleLine5 = RecordedItemTextMapper.titleLine5(this),
-                titleLine6 = RecordedItemTextMapper.titleLine6(this),
+                externalId = null,
+                displaySchedules = IxdaDorItemConverter5.recordedDisplaySchedules(this),
+                isVisible = isEvent ?: false,
+                isAdult = hasAudio ?: false,
+                isSeries = hasVideo ?: false,
+                isLive = hasTrailer ?: false,
+                ageRestriction = rating ?: -1,
+                logoImageUri = logoOrImage16x9(),
+                imageCover16x9Uri = imageFor16x9(),
+                imageArt16x9Uri = wideImage16x9(),
+                image1x1Uri = thumbnail1x1(),
                 genres = genres?.mapNotNull { it.name }.orEmpty(),
                 mainCategory = mainCategory?.let(MainCategoryMapper::convert)
                     ?: Category.empty,
                 lead = lead.orEmpty(),
                 description = description.orEmpty(),
-                descriptionFirstParagraph = RecordedItemTextMapper.descriptionFirstParagraph(this),
-                year = year ?: 0,
+                image3x4Uri = cover3x4(),
+                channelNumber = year ?: 0,
                 actors = actors?.map { Actor(it.id, it.name, it.role) } ?: emptyList(),
                 directors = directors?.mapNotNull { it.name }.orEmpty(),
-                originals = originals ?: false,
-                onlyOnTvPlayPremium = onlyOnTvPlayPremium ?: false,
-                specialOffer = specialOffer ?: false,
+                isHd = originals ?: false,
+                isDrm = onlyOnTvPlayPremium ?: false,
+                isSubscribed = specialOffer ?: false,
                 countries = countries?.mapNotNull { it.name }.orEmpty(),
-                scenarists = scriptwriters?.mapNotNull { it.name }.orEmpty(),
-                isHd = false,
-                isUhd = false,
-                liveId = live?.id ?: 0,
-                liveActive = live?.active ?: false,
-                programRecordingId = programRecordingId ?: DEFAULT_ID,
-                pvuId = programmeId?.toLong() ?: DEFAULT_ID.toLong(),
-                availabilityTime = catchupTill ?: minOfDay,
-                catchupSince = since ?: ZonedDateTime.now(),
-                catchupTill = till ?: ZonedDateTime.now(),
-                duration = duration ?: 0,
+                screenWriters = scriptwriters?.mapNotNull { it.name }.orEmpty(),
+                isVisibleFlag = false,
+                isRecordable = false,
+                ageLimit = live?.id ?: 0,
+                isDelayed = live?.active ?: false,
+                priority = programRecordingId ?: DEFAULT_ID,
+                timestamp = programmeId?.toLong() ?: DEFAULT_ID.toLong(),
+                catchupTill = catchupTill ?: minOfDay,
+                sinceTime = since ?: ZonedDateTime.now(),
+                tillTime = till ?: ZonedDateTime.now(),
+                durationInSeconds = duration ?: 0,
                 deeplink = Destination.Unknown(""),
-                vodPlatforms = emptyList(),
+                platforms = emptyList(),
                 producers = emptyList(),
                 composers = emptyList(),
                 originalTitle = "",
                 streamLocation = ProgrammeInfo.StreamLocation.DEFAULT,
-                recordingId = programRecordingId ?: DEFAULT_ID,
-                idPVU = programmeId ?: DEFAULT_ID,
-                progReqStatus = (status as String?).orEmpty(),
-                savingStatus = null,
-                autoDownload = false,
-                titleLine7 = RecordedItemTextMapper.titleLine7(this),
-                titleLine8 = RecordedItemTextMapper.titleLine8(this),
-                advisors = AdvisorConverter.convertAll(advisors),
-                szarpId = szarpId,
-                websiteId = websiteId,
-                showRecommendations = showRecommendations
+                episodeNumber = programRecordingId ?: DEFAULT_ID,
+                seasonNumber = programmeId ?: DEFAULT_ID,
+                status = (status as String?).orEmpty(),
+                additionalInfo = null,
+                isDownloadable = false,
+                artwork16x9Uri = artwork16x9(),
+                artwork1x1Uri = artwork1x1(),
+                advisorList = AdvisorConverter.convertAll(advisors),
+                previewDataUrl2 = szarpId,
+                streamUrl2 = websiteId,
+                isAvailable = showRecommendations
             )
         }
     }
