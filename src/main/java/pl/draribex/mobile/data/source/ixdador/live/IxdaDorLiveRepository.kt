@@ -95,7 +95,7 @@ internal class IxdaDorLiveRepository(private val ixdaDorItemRepo: CatalogApi) : 
      */
     private fun findProgramAtTime(programs: List<Programme>?, time: ZonedDateTime, liveId: Int): Programme {
         return programs
-            ?.lastOrNull { time.isWithin(it.sinceTimeValue, it.tillTime) }
+            ?.lastOrNull { time.isWithin(it.sinceTime, it.tillTime) }
             ?: OttProgramme.create(liveIndex = liveId)
     }
 
@@ -110,7 +110,7 @@ internal class IxdaDorLiveRepository(private val ixdaDorItemRepo: CatalogApi) : 
                 flatList
                     .groupBy { it.liveIndex }
                     .toList()
-                    .map { (liveId, programs) -> liveId to programGapFiller.getProgramsForDate(date, liveId, programs.sortedBy { it.sinceTimeValue }) }
+                    .map { (liveId, programs) -> liveId to programGapFiller.getProgramsForDate(date, liveId, programs.sortedBy { it.sinceTime }) }
                     .toMap()
             }
     }

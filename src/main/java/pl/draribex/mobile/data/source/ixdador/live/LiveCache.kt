@@ -64,8 +64,8 @@ internal class LiveCache(
         // Use the same start-of-day key as the lookups, or a later read for that day would miss.
         val startInstantDate = startDate.startOfDay().epochMillisOf()
         val entry = LiveProgramCache(
-            startInstant = startInstantDate,
-            timestamp = ServerClock.getServerNow().epochMillisOf(),
+            windowStart = startInstantDate,
+            windowEnd = ServerClock.getServerNow().epochMillisOf(),
             liveIds = liveIds,
             programsByChannelId = programsByChannelId,
         )
