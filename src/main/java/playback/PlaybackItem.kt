@@ -42,7 +42,7 @@ interface PlaybackItem : ProgrammeInfo {
     val credits: List<String>
         get() = emptyList()
 
-    val subtitle: String?
+    val subtitle: String
 
     val category: String
 

@@ -139,7 +139,7 @@ data class Episode(
         get() = serialTitle
     override val thumbnail: String
         get() = image1x1Uri
-    override val subtitle: String?
+    override val subtitle: String
         get() = artwork1x1Uri
 
     val playbackDuration: Int?

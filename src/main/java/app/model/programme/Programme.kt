@@ -92,7 +92,7 @@ open class Programme(
         get() = since
     override val schedule: ZonedDateTime
         get() = till
-    override val subtitle: String?
+    override val subtitle: String
         get() = artwork1x1Uri
 
     // Mirrors durationSeconds. A copy that moves sinceTime or tillTime without passing
