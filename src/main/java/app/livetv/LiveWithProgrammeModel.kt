@@ -9,7 +9,7 @@ import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionFilter
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.toSectionItem
 import playback.Content2
-import playback.getDurationOrZero
+import playback.durationOrZero
 
 /**
  * Every inherited field takes the channel value first, then the programme value, then a fixed
@@ -32,31 +32,31 @@ data class LiveWithProgrammeModel(
     val programmeTillTime: ZonedDateTime? = null,
     val tilesItemLayout: CatalogSection.TilesLayout? = CatalogSection.TilesLayout.NOT_KNOWN
 ) : ContentItem(
-    id = channel?.id ?: programmes?.id ?: 0,
+    index = channel?.id ?: programmes?.id ?: 0,
     type = channel?.type ?: programmes?.type ?: Content2.ContentType.NOT_KNOWN,
-    destination = Destination.Unknown(),
+    deeplink = Destination.Unknown(),
     title = currentProgrammeTitle ?: channel?.title ?: programmes?.title ?: "",
-    subtitle = channel?.name ?: programmes?.name ?: "",
-    watchUrl = channel?.streamUrl ?: programmes?.streamUrl ?: "",
-    duration = programmes?.getDurationOrZero() ?: 0,
-    progress = 0,
-    isLockedForPlayback = channel?.isAvailable ?: programmes?.isAvailable ?: false,
-    chapters = channel?.chapters ?: programmes?.chapters ?: emptyList(),
-    channelNumber = channel?.channelNumber ?: programmes?.channelNumber ?: 0,
+    image = channel?.name ?: programmes?.name ?: "",
+    image16x9 = channel?.streamUrl ?: programmes?.streamUrl ?: "",
+    column = programmes?.durationOrZero ?: 0,
+    row = 0,
+    expandable = channel?.isAvailable ?: programmes?.isAvailable ?: false,
+    displaySchedules = channel?.chapters ?: programmes?.chapters ?: emptyList(),
+    sortOrder = channel?.channelNumber ?: programmes?.channelNumber ?: 0,
     lead = currentProgrammeLead ?: channel?.code ?: programmes?.code ?: "",
     description = currentProgrammeDescription ?: channel?.description ?: programmes?.description
         ?: "",
-    section = channel?.toSectionItem() ?: programmes?.toSectionItem()
-    ?: SectionFilter.empty(),
-    imageUrl = channel?.thumbnail ?: "",
-    posterUrl = programmes?.imageUrl,
-    showContentTitle = showItemTitle,
-    posterUrl2 = programmes?.posterUrl2,
-    thumbnail = channel?.thumbnailUrl ?: programmes?.thumbnailUrl ?: "",
-    iconUrl = channel?.subtitle ?: programmes?.subtitle ?: "",
-    sinceTime = programmeSinceTime,
-    tillTime = programmeTillTime,
+    metaData = channel?.toSectionItem() ?: programmes?.toSectionItem()
+    ?: SectionFilter.createEmpty(),
+    channelImage = channel?.thumbnail ?: "",
+    extra = programmes?.imageUrl,
+    highlighted = showItemTitle,
+    subtitle = programmes?.posterUrl2,
+    artwork16x9 = channel?.thumbnailUrl ?: programmes?.thumbnailUrl ?: "",
+    artwork1x1 = channel?.subtitle ?: programmes?.subtitle ?: "",
+    primaryAction = programmeSinceTime,
+    secondaryAction = programmeTillTime,
     tilesLayout = tilesItemLayout ?: CatalogSection.TilesLayout.NOT_KNOWN,
-    isLive = channel?.isLive ?: false,
-    isPlaceholder = false,
+    visible = channel?.isOnAir ?: false,
+    selected = false,
     )
