@@ -79,6 +79,7 @@ internal class OttAdEventHandler(
                     adNotPlaying = true
                 }
             }
+            else -> Unit
         }
         Logger.d("On IMA event received: ${event.adEvent.type}")
     }

@@ -75,6 +75,10 @@ public class EventParameters {
     private Integer adPosition;
     private Integer adLength;
     private Integer adWatchingTime;
+    private Integer errorCode;
+    private PlaybackEvent eventType;
+    private Integer playbackTime;
+    private Integer bookmarkStart;
 
     public Integer getId() { return id; }
     public void setId(Integer id) { this.id = id; }
@@ -208,4 +212,21 @@ public class EventParameters {
     public void setAdLength(Integer adLength) { this.adLength = adLength; }
     public Integer getAdWatchingTime() { return adWatchingTime; }
     public void setAdWatchingTime(Integer adWatchingTime) { this.adWatchingTime = adWatchingTime; }
+    /** The content position an ad break or ad starts at; the trackers read it as the position. */
+    public void setBookmarkPosition(Integer bookmarkPosition) { this.position = bookmarkPosition; }
+    /** The length of a played ad, sent as the ad length. */
+    public void setPlaybackLength(Integer playbackLength) { this.adLength = playbackLength; }
+    /** An ad error code, read as the ad error code and, on an ad error event, as the warn code. */
+    public void setErrorCode(String errorCode) { this.adErrorCode = errorCode; this.warnCode = errorCode; }
+    /** An ad error message, read as the ad error description and, on an ad error event, as the warn message. */
+    public void setErrorMessage(String errorMessage) { this.adErrorDesc = errorMessage; this.warnMessage = errorMessage; }
+    public void setAdErrorType(String adErrorType) { this.warnType = adErrorType; }
+    /** The player error's name, sent as the error type. */
+    public void setErrorName(String errorName) { this.errorType = errorName; }
+    public void setErrorCode(int errorCode) { this.errorCode = errorCode; }
+    public PlaybackEvent getEventType() { return eventType; }
+    public void setEventType(PlaybackEvent eventType) { this.eventType = eventType; }
+    public Integer getPlaybackTime() { return playbackTime; }
+    public void setPlaybackTime(Integer playbackTime) { this.playbackTime = playbackTime; }
+    public Integer getBookmarkStart() { return bookmarkStart; }
 }

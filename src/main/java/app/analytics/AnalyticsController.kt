@@ -1,6 +1,7 @@
 package app.analytics
 
 import analytics.AnalyticsItem
+import analytics.EventParameters
 import app.analytics2.AppScreen
 import app.analytics2.AuthScreen
 import app.analytics2.ClickSource
@@ -42,4 +43,35 @@ interface AnalyticsController {
     fun trackItemClick(item: AnalyticsItem)
 
     fun trackProfileSelected(userId: String, subUserId: String, maxRating: Int)
+
+    // Player tracking; the parameters are the player's ad break (see OttPlaybackController.adBreak).
+
+    fun trackStart(parameters: EventParameters)
+
+    fun trackClose(parameters: EventParameters)
+
+    fun trackComplete(parameters: EventParameters)
+
+    fun trackEnded(parameters: EventParameters)
+
+    fun trackError(parameters: EventParameters)
+
+    // Ad tracking, from OttAdEventHandler.
+
+    fun trackAdBreak(parameters: EventParameters)
+
+    fun trackAdStart(parameters: EventParameters)
+
+    fun trackAdPlaying(parameters: EventParameters)
+
+    /**
+     * An ad's playback event (play, complete, close) as set in the parameters' playbackEvent.
+     */
+    fun trackPlaybackEvent(parameters: EventParameters)
+
+    fun trackAdClick(parameters: EventParameters)
+
+    fun trackAdComplete(parameters: EventParameters)
+
+    fun trackAdError(parameters: EventParameters)
 }

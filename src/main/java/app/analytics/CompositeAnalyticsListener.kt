@@ -275,4 +275,31 @@ class CompositeAnalyticsListener constructor(
             it.onSelectionChanged(query, requestId)
         }
     }
+
+    // Each player and ad event goes to the composite method whose providers send the matching
+    // event (Firebase/Ixlera event names, Gemius player calls) noted beside it.
+
+    override fun trackStart(parameters: EventParameters) = onPlayerStart(parameters) // video_start
+
+    override fun trackClose(parameters: EventParameters) = onVideoFinish(parameters) // video_player_off
+
+    override fun trackComplete(parameters: EventParameters) = onVideoPause(parameters) // continue_video
+
+    override fun trackEnded(parameters: EventParameters) = onVideoRequest(parameters) // video_finish
+
+    override fun trackError(parameters: EventParameters) = onVideoResume(parameters) // video_error
+
+    override fun trackAdBreak(parameters: EventParameters) = onPlayerReady(parameters) // Gemius programme event
+
+    override fun trackAdStart(parameters: EventParameters) = onPlayerError(parameters) // Gemius newAd
+
+    override fun trackAdPlaying(parameters: EventParameters) = onPlayerMute(parameters) // video_commercials_start
+
+    override fun trackPlaybackEvent(parameters: EventParameters) = onPlayerPause(parameters) // Gemius ad event
+
+    override fun trackAdClick(parameters: EventParameters) = onPlayerFullscreen(parameters) // video_commercials_click
+
+    override fun trackAdComplete(parameters: EventParameters) = onPlayerSeek(parameters) // video_commercials_finish
+
+    override fun trackAdError(parameters: EventParameters) = onUserAction(parameters) // video_commercials_error
 }

@@ -35,7 +35,7 @@ class AnalyticsTracker(
     }
 
     override fun onUserAction(parameters: EventParameters) {
-        googleAnalytics.trackSeek(parameters)
+        googleAnalytics.trackSeek(parameters).subscribeFireAndForget()
     }
 
     override fun onFavorite(parameters : EventParameters) {
