@@ -1,6 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.playback2.controls
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -24,7 +25,7 @@ import app.utils.fadeOut
 import ui.preview.AvailabilityStatus
 import app.obmevex.ObmeVexItemUiModel
 import app.obmevex.ObmeVexPresenter
-import channels.ChannelProgrammePresenter
+import ui.channel.ChannelListPresenter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -34,22 +35,22 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.ixdador.player.lib.MediaPlayer2
-import content.Content
+import playback.Content2
 import content.ContentDetails
 import conversions.PositionConverter
 import app.databinding.PlaybackControlsFragmentBinding
 import app.epg4.ChannelProgrammes
 import episodes.EpisodesPresenter
-import imaging.PlaceholderFactory
-import imaging.buildImageUrl
+import catalog.util.ProgressDrawableFactory
+import catalog.util.buildScaledUrl
 import scheduler.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import items.Channel
+import app.model.programme.ProgrammeBase
 import app.model.programme.Episode
-import items.PlayableItem
+import app.model.programme.ProgrammeInfo
 import app.model.programme.Programme
-import items.Thumbnail
-import items.Thumbnails
+import app.model.programme.Stripe
+import app.model.programme.StripesConfig
 import app.model.programme.Vod
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -59,9 +60,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import labels.buildInfoLabel
 import logging.Logger
-import media.MediaType
+import app.model.MediaSourceType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import pl.draribex.mobile.domain.model.player.PlaybackType
@@ -78,33 +80,32 @@ import pl.draribex.mobile.tv.ui.model.DetailEpisodeUiModel
 import pl.draribex.mobile.tv.ui.model.PlayerDescriptionUiModel
 import pl.draribex.mobile.tv.utils.AvailabilityResolver
 import pl.draribex.mobile.tv.utils.MetadataFormatter
-import pl.draribex.mobile.tv.utils.binding.loadImage
+import pl.galverex.androidtv.catalog.utils.binding.setImageExt
 import pl.draribex.mobile.tv.utils.formatLiveTitle
 import pl.draribex.mobile.tv.utils.model.UiRawData
-import pl.draribex.mobile.tv.utils.setViewsVisibility
+import pl.draribex.mobile.tv.utils.setVisibilityAll
 import pl.galverex.android.i18n.TranslationManager
 import resources.R
-import time.PlayerTimeConverter
 import org.threeten.bp.ZonedDateTime
-import tracking.PlayerAction
+import app.analytics2.PlaybackEvent
 
 class PlaybackControlsFragment : BaseFragment() {
 
     private val playbackViewModel: PlaybackViewModel by sharedViewModel()
 
-    private val controlsViewModel: PlaybackControlsViewModel by inject { parametersOf(playbackViewModel) }
+    internal val controlsViewModel: PlaybackControlsViewModel by viewModel { parametersOf(playbackViewModel) }
 
     private val thumbnailStripeCache = ThumbnailStripeCache(10)
 
     private var nextStripeTarget: Long? = null
     private var previousStripeTarget: Long? = null
-    private lateinit var binding: PlaybackControlsFragmentBinding
+    internal lateinit var binding: PlaybackControlsFragmentBinding
     private var playerMode = PlayerMode.PLAYBACK
     private var contentType = PlaybackType.NOT_KNOWN
     private var selectedIndex: Int = -1
     private var programmeStart: Long = 0L
     private var liveOffset: Long = 0L
-    private var selectedItem: PlayableItem? = null
+    private var selectedItem: ProgrammeInfo? = null
     private var selectedProgramme: Programme? = null
     @Volatile
     private var progressBarReady = false
@@ -121,10 +122,10 @@ class PlaybackControlsFragment : BaseFragment() {
     private var currentPosition: Long = 0L
     private var repeatKeyCount = 0
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val hideHandler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
+    internal val hideHandler = Handler(Looper.getMainLooper())
 
-    private val channelsAdapter = ArrayObjectAdapter(ChannelProgrammePresenter { onChannelZapped(it) })
+    private val channelsAdapter = ArrayObjectAdapter(ChannelListPresenter { onChannelZapped(it) })
     private val episodesAdapter = ArrayObjectAdapter(
         EpisodesPresenter.apply {
             setOnItemClickListener { episode ->
@@ -133,7 +134,7 @@ class PlaybackControlsFragment : BaseFragment() {
                         episode.id,
                         episode.type,
                         PlayerMode.PLAYBACK,
-                        MediaType.VIDEO,
+                        MediaSourceType.VIDEO,
                         PlaybackType.MOVIE
                     )
                 }
@@ -151,14 +152,14 @@ class PlaybackControlsFragment : BaseFragment() {
                 when (item.type) {
                     // The result key depends on the item type. Other types finish without setting
                     // a result here.
-                    Content.Type.VOD, Content.Type.EPISODE -> finishWithResult(item.id, "RELOAD_ITEM_ID")
-                    Content.Type.SERIAL -> finishWithResult(item.id, "RELOAD_SERIAL_ID")
+                    Content2.ContentType.VOD, Content2.ContentType.EPISODE -> finishWithResult(item.id, "RELOAD_ITEM_ID")
+                    Content2.ContentType.SERIAL -> finishWithResult(item.id, "RELOAD_SERIAL_ID")
                     else -> {}
                 }
                 requireActivity().finish()
             },
             { item: ObmeVexItemUiModel ->
-                binding.recommendationBackground.loadImage(item.imageUrl)
+                binding.recommendationBackground.setImageExt(item.backgroundUri)
             }
         )
     )
@@ -182,7 +183,7 @@ class PlaybackControlsFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = PlaybackControlsFragmentBinding.inflate(inflater, container, false)
-        binding.viewModel = controlsViewModel
+        binding.setViewModel(controlsViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         setupRecommendations()
         return binding.root
@@ -209,7 +210,7 @@ class PlaybackControlsFragment : BaseFragment() {
         handler.removeCallbacksAndMessages(null)
         hideHandler.removeCallbacksAndMessages(null)
         // Releases the fragment reference that setupRecommendations stored in the binding.
-        binding.fragment = null
+        binding.setControlsListener(null)
         binding.playbackProgressBar.setOnKeyListener(null)
         nextEpisodeJob?.cancel()
         nextEpisodeJob = null
@@ -217,10 +218,10 @@ class PlaybackControlsFragment : BaseFragment() {
         seekJob?.cancel()
         seekJob = null
         playbackViewModel.progressTracker?.let { tracker ->
-            tracker.e()
-            tracker.a()
+            tracker.cancelScope()
+            tracker.stop()
         }
-        thumbnailStripeCache.clear()
+        thumbnailStripeCache.clearCache()
         releaseProgressBar()
         // EpisodesPresenter is referenced directly rather than constructed per fragment. The click
         // listener set at creation, which captures this fragment, stays attached until it is
@@ -250,18 +251,18 @@ class PlaybackControlsFragment : BaseFragment() {
                     releaseProgressBar()
                 }
                 data?.config?.let { config ->
-                    onPlayerReady(config.autoStart, loaded)
+                    onPlayerReady(data.isAutoplay, loaded)
                     // Start tracking is skipped for live playback.
-                    if (data.playbackType != PlaybackType.LIVE) {
-                        playbackViewModel.trackStart(config, data.playbackType)
+                    if (data.videoType != PlaybackType.LIVE) {
+                        playbackViewModel.trackStart(config, data.videoType)
                     }
                     // Only a continue-watching start that is off the 10-second grid re-aligns the
                     // seek targets. A start of 125 puts currentPosition at 120; a start already on
                     // the grid skips this.
                     if (data.config.continuePosition != null && playbackViewModel.isContinueWatching() &&
-                        data.startPosition > 0 && data.startPosition % 10 != 0
+                        data.bookmarkStartTime > 0 && data.bookmarkStartTime % 10 != 0
                     ) {
-                        updateSeekTargets(data.startPosition)
+                        updateSeekTargets(data.bookmarkStartTime)
                     }
                 }
             }
@@ -286,9 +287,9 @@ class PlaybackControlsFragment : BaseFragment() {
         playbackViewModel.player?.let { player ->
             binding.playbackProgressBar.apply {
                 setPlayer(player)
-                M()
-                p(binding.currentTime)
-                o(binding.totalTime, true)
+                setup()
+                setCurrentPositionTextView(binding.currentTimeText)
+                setDurationTextView(binding.totalTimeText, true)
             }
             progressBarReady = true
         }
@@ -297,14 +298,14 @@ class PlaybackControlsFragment : BaseFragment() {
     private fun releaseProgressBar(): PlaybackProgressSeekBar = with(binding) {
         playbackProgressBar.apply {
             setOnKeyListener(null)
-            r()
+            cancelTrackers()
         }
     }
 
     private fun loadData() = with(binding) {
         Logger.d("loadData()")
         // Only the first current-programme emission switches the controls to the LIVE level.
-        controlsViewModel.observeCurrentProgramme()
+        controlsViewModel.currentProgramme
             .take(1L)
             .subscribe {
                 playbackViewModel.setLevel(EjectionLevel.LIVE)
@@ -313,7 +314,7 @@ class PlaybackControlsFragment : BaseFragment() {
         playbackViewModel.resumeEvent.observe(viewLifecycleOwner) {
             // The player position is taken as milliseconds and stored in seconds, then the seek
             // targets are rebuilt around it.
-            playbackViewModel.player?.h0()?.let { position ->
+            playbackViewModel.player?.getCurrentPosition()?.let { position ->
                 currentPosition = TimeUnit.MILLISECONDS.toSeconds(position)
             }
             updateSeekTargets()
@@ -324,22 +325,22 @@ class PlaybackControlsFragment : BaseFragment() {
         }
         playbackViewModel.recommendations.observe(viewLifecycleOwner) { list ->
             if (!list.isNullOrEmpty()) {
-                recommendationsAdapter.setItems(list, ObmeVexItemUiModel.DIFF_CALLBACK)
+                recommendationsAdapter.setItems(list, ObmeVexItemUiModel.diffCallback)
                 playbackViewModel.setLevel(EjectionLevel.HIDDEN)
                 with(binding) {
                     listOf<View>(
-                        recommendationsHeader,
-                        showEndCreditsButton,
+                        watchAlsoText,
+                        endCreditsButton,
                         recommendationsLabel,
-                        recommendationsGradient,
-                        recommendationsList
+                        obmeVexBackground,
+                        obmeVexSection
                     ).forEach { view -> view.fadeIn() }
-                    recommendationsList.requestFocus()
+                    obmeVexSection.requestFocus()
                 }
             }
         }
         playbackViewModel.progressEvent.observe(viewLifecycleOwner) { handleProgressEvent(it) }
-        playbackViewModel.playbackData.observe(viewLifecycleOwner) { onPlaybackDataLoaded(it) }
+        playbackViewModel.seekSeconds.observe(viewLifecycleOwner) { onPlaybackDataLoaded(it) }
         playbackViewModel.ejectionLevel.observe(viewLifecycleOwner) { applyControlsLevel(it) }
         playbackViewModel.controlsState.observe(viewLifecycleOwner) { state ->
             buffering = state.isBuffering
@@ -353,40 +354,40 @@ class PlaybackControlsFragment : BaseFragment() {
         }
         val hideControls = {
             if (playbackViewModel.ejectionLevel.value == EjectionLevel.HIDDEN) {
-                setViewsVisibility(View.GONE, backgroundView, settingsButton, playPauseButton)
+                setVisibilityAll(View.GONE, backgroundView, settingsButton, playPauseButton)
                 if (contentType == PlaybackType.LIVE) {
                     controlsViewModel.showLiveDetails(true)
                 }
             }
         }
-        controlsViewModel.episodes.observe(viewLifecycleOwner) { list ->
+        controlsViewModel.episodesLiveData.observe(viewLifecycleOwner) { list ->
             Logger.d("episodesLiveData size=${list.size}")
-            episodesAdapter.setItems(list, DetailEpisodeUiModel.DIFF_CALLBACK)
+            episodesAdapter.setItems(list, DetailEpisodeUiModel.diffCallback)
         }
-        controlsViewModel.currentlyDisplayedProgrammes.observe(viewLifecycleOwner) { epgChannels ->
+        controlsViewModel.livesLiveData.observe(viewLifecycleOwner) { epgChannels ->
             Logger.d("currentlyDisplayedProgrammesLiveData size=${epgChannels.size}")
-            channelsAdapter.setItems(toChannelItems(epgChannels), ChannelProgrammeItem.DIFF_CALLBACK)
+            channelsAdapter.setItems(toChannelItems(epgChannels), ChannelProgrammeItem.diffCallback)
             epgChannels.indexOfFirst { channelProgrammes ->
-                val item = playbackViewModel.playbackData.value?.item
+                val item = playbackViewModel.seekSeconds.value?.product
                 item != null && channelProgrammes.channel.id == item.id
             }.takeIf { it >= 0 }?.let { index ->
                 selectedIndex = index
                 Logger.d("Scrolling to position: $index")
             }
         }
-        controlsViewModel.selectedEpisodeId.observe(viewLifecycleOwner) { episodeId ->
+        controlsViewModel.selectedIndexLiveData.observe(viewLifecycleOwner) { episodeId ->
             finishWithResult(episodeId)
             // The current playback is torn down before the selected episode starts.
             stopPlayback()
             playbackViewModel.playItem(
                 episodeId,
-                Content.Type.EPISODE,
+                Content2.ContentType.EPISODE,
                 PlayerMode.PLAYBACK,
-                MediaType.VIDEO,
+                MediaSourceType.VIDEO,
                 PlaybackType.MOVIE
             )
         }
-        controlsViewModel.changePlaybackItem.observe(viewLifecycleOwner) { item ->
+        controlsViewModel.itemLiveData.observe(viewLifecycleOwner) { item ->
             Logger.d("changePlaybackItem $item")
             finishWithResult(item.id)
             playbackViewModel.playItem(
@@ -394,12 +395,12 @@ class PlaybackControlsFragment : BaseFragment() {
                 item.type,
                 item.toPlayerMode(),
                 item.mediaType,
-                item.playbackType
+                item.programmeType
             )
         }
     }
 
-    private fun handleProgressEvent(event: PlaybackViewModel.ProgressEvent) {
+    internal fun handleProgressEvent(event: PlaybackViewModel.ProgressEvent) {
         with(binding) {
             // Progress events are ignored while seeking, so intro and credits buttons do not pop
             // up under the stripes.
@@ -409,7 +410,7 @@ class PlaybackControlsFragment : BaseFragment() {
             when (event) {
                 PlaybackViewModel.ProgressEvent.NONE -> {
                     cancelNextEpisode()
-                    listOf(skipIntro, watchToEnd, nextEpisode).forEach {
+                    listOf(skipIntroButton, watchToEndButton, nextEpisodeButton).forEach {
                         // Uses a 300 ms fade when the controls are hidden, and the default fade
                         // otherwise.
                         if (it.isVisible && playbackViewModel.ejectionLevel.value == EjectionLevel.HIDDEN) {
@@ -421,7 +422,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 }
                 PlaybackViewModel.ProgressEvent.INTRO -> {
                     cancelNextEpisode()
-                    skipIntro.apply {
+                    skipIntroButton.apply {
                         if (!isVisible) {
                             fadeIn()
                             if (playbackViewModel.ejectionLevel.value == EjectionLevel.HIDDEN) {
@@ -432,8 +433,8 @@ class PlaybackControlsFragment : BaseFragment() {
                 }
                 PlaybackViewModel.ProgressEvent.CREDITS -> {
                     if (canShowNextEpisode()) {
-                        if (controlsViewModel.hasNextEpisode()) {
-                            watchToEnd.fadeIn()
+                        if (controlsViewModel.hasSelectedEpisode()) {
+                            watchToEndButton.fadeIn()
                             showNextEpisode()
                         } else {
                             // With no next episode to offer, playNext is called at once instead of
@@ -446,13 +447,13 @@ class PlaybackControlsFragment : BaseFragment() {
                 // recommendations background if binge watching is enabled and recommendations
                 // exist, otherwise the controls are hidden.
                 PlaybackViewModel.ProgressEvent.END -> {
-                    watchToEnd.fadeOut()
-                    if (controlsViewModel.hasNextEpisode() && canShowNextEpisode()) {
+                    watchToEndButton.fadeOut()
+                    if (controlsViewModel.hasSelectedEpisode() && canShowNextEpisode()) {
                         showNextEpisode()
                     } else if (!playbackViewModel.recommendations.value.isNullOrEmpty() &&
                         playbackViewModel.isObmeVexEnabled()
                     ) {
-                        showEndCreditsButton.fadeOut()
+                        endCreditsButton.fadeOut()
                         recommendationBackground.fadeIn()
                     } else {
                         playbackViewModel.setLevel(EjectionLevel.HIDDEN)
@@ -473,61 +474,61 @@ class PlaybackControlsFragment : BaseFragment() {
         with(binding) { }
     }
 
-    private fun onPlaybackDataLoaded(data: PlaybackDataModel?) {
+    internal fun onPlaybackDataLoaded(data: PlaybackDataModel?) {
         if (data == null) {
             return
         }
         enableControlsAfterPlaybackStart()
-        selectedItem = data.item
+        selectedItem = data.product
         playerMode = data.playerMode
         // Reset per item so the completion guard and progress-bar readiness apply to the new
         // playback.
         episodeCompleted = false
         progressBarReady = false
-        contentType = data.playbackType
+        contentType = data.videoType
         // Zero when the item is not a Programme or the chain yields null.
-        programmeStart = (data.item as? Programme)?.since?.toInstant()?.toEpochMilli() ?: 0L
+        programmeStart = (data.product as? Programme)?.since?.toInstant()?.toEpochMilli() ?: 0L
         liveOffset = 0L
         // Only non-live items that are not Programmes and not in LIVE mode get an item
         // description. Everything else goes the channel route, and LIVE playback forces LIVE mode.
-        if (data.playbackType != PlaybackType.LIVE && data.item !is Programme && playerMode != PlayerMode.LIVE) {
-            updateItemDescription(data.item)
+        if (data.videoType != PlaybackType.LIVE && data.product !is Programme && playerMode != PlayerMode.LIVE) {
+            updateItemDescription(data.product)
         } else {
-            if (data.playbackType == PlaybackType.LIVE) {
+            if (data.videoType == PlaybackType.LIVE) {
                 playerMode = PlayerMode.LIVE
             }
             controlsViewModel.clearSelection()
-            updateCurrentChannel(data.item)
+            updateCurrentChannel(data.product)
         }
-        updateThumbnails(data.thumbnails, data.thumbnailList)
-        updateContentInfo(data.item)
-        (data.item as? ContentDetails)?.let { details ->
-            val rating = resolveRating(details.ageRating, data.config.rating)
+        updateThumbnails(data.previewStripeConfig, data.previewStripes)
+        updateContentInfo(data.product)
+        (data.product as? ContentDetails)?.let { details ->
+            val rating = resolveRating(details.ageRating, data.config.displayRating)
             binding.ratingAndAdvisorListView.bind(rating, details.advisors)
         }
-        skipIntroTime = data.config.intro?.skipTo
-        updateLiveMode(data.playbackType, data.config.autoStart)
-        updateTypeControls(data.config.autoStart, data.item.type)
-        controlsViewModel.setCurrentItem(data.item)
-        resetControls(data.item.type)
+        skipIntroTime = data.config.intro?.endTime
+        updateLiveMode(data.videoType, data.isAutoplay)
+        updateTypeControls(data.isAutoplay, data.product.type)
+        controlsViewModel.onItemChanged(data.product)
+        resetControls(data.product.type)
     }
 
     private fun hidePlaybackViews() {
         with(binding) {
             listOf<View>(
-                recommendationsHeader,
-                showEndCreditsButton,
+                watchAlsoText,
+                endCreditsButton,
                 recommendationsLabel,
-                recommendationsGradient,
-                recommendationsList
+                obmeVexBackground,
+                obmeVexSection
             ).forEach { it.fadeOut() }
         }
     }
 
-    private fun updateTypeControls(autoStart: Boolean, type: Content.Type) {}
+    private fun updateTypeControls(autoStart: Boolean, type: Content2.ContentType) {}
 
-    private fun resetControls(type: Content.Type) {
-        controlsViewModel.resetState()
+    private fun resetControls(type: Content2.ContentType) {
+        controlsViewModel.resetAutoHide()
         // Controls are forced hidden only when they are not already visible, the data does not ask
         // to keep them, and no overlay is shown.
         if (!playbackViewModel.isControlsVisible()) {
@@ -536,7 +537,7 @@ class PlaybackControlsFragment : BaseFragment() {
                     return
                 }
                 val level = EjectionLevel.HIDDEN
-                controlsViewModel.setLevel(level)
+                controlsViewModel.showControls(level)
                 playbackViewModel.setLevel(level)
             }
         }
@@ -572,18 +573,18 @@ class PlaybackControlsFragment : BaseFragment() {
         getStripeImageView(position)?.setImageBitmap(bitmap)
     }
 
-    private fun updateThumbnails(thumbnails: Thumbnails, thumbnailList: List<Thumbnail>) {
-        thumbnailStripeCache.setThumbnails(thumbnails, thumbnailList)
+    private fun updateThumbnails(thumbnails: StripesConfig, thumbnailList: List<Stripe>) {
+        thumbnailStripeCache.updateStripes(thumbnails, thumbnailList)
     }
 
-    private fun <T> updateContentDescription(content: T) where T : Content, T : ContentDetails {
+    private fun <T> updateContentDescription(content: T) where T : Content2, T : ContentDetails {
         content.titleImageUrl?.toUri()?.let { loadTitleImage(it) }
-        controlsViewModel.description.value = PlayerDescriptionUiModel(
+        controlsViewModel.detailsLiveData.value = PlayerDescriptionUiModel(
             content.title,
             content.genres.takeIf { it.isNotEmpty() }?.get(0) ?: "",
             content.description,
             badgeType = AvailabilityResolver.resolve(content.availability),
-            infoLabel = content.buildInfoLabel(false).toString()
+            metadata = content.buildInfoLabel(false).toString()
         )
     }
 
@@ -596,9 +597,9 @@ class PlaybackControlsFragment : BaseFragment() {
             finishWithResult(item.channel.id)
             playbackViewModel.playItem(
                 item.channel.id,
-                item.contentType,
+                item.channelType,
                 playerMode,
-                MediaType.VIDEO,
+                MediaSourceType.VIDEO,
                 PlaybackType.LIVE
             )
         }
@@ -612,15 +613,15 @@ class PlaybackControlsFragment : BaseFragment() {
             currentPosition = time - time % 10L
         }
         computeSeekTargets(time)
-        thumbnailStripeCache.clear()
+        thumbnailStripeCache.clearCache()
         // The cache is cleared first, so only the stripes around the new previous and next targets
         // are preloaded.
-        thumbnailStripeCache.preload(requireContext(), previousStripeTarget, false, playbackViewModel.imageHeaders)
-        thumbnailStripeCache.preload(requireContext(), nextStripeTarget, true, playbackViewModel.imageHeaders)
+        thumbnailStripeCache.prefetch(requireContext(), previousStripeTarget, false, playbackViewModel.player?.getDuration() ?: 0L)
+        thumbnailStripeCache.prefetch(requireContext(), nextStripeTarget, true, playbackViewModel.player?.getDuration() ?: 0L)
     }
 
     private fun loadTitleImage(uri: Uri): ViewTarget<ImageView, Drawable> = with(binding) {
-        val url = buildImageUrl(uri, titleImage, true)
+        val url = uri.buildScaledUrl(titleImage, true)
         Glide.with(requireContext())
             .load(url)
             .transition(
@@ -628,20 +629,20 @@ class PlaybackControlsFragment : BaseFragment() {
                     DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
                 )
             )
-            .placeholder(PlaceholderFactory.create(requireContext()))
+            .placeholder(ProgressDrawableFactory.createProgressDrawable(requireContext()))
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean = false
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean = false
             })
@@ -654,7 +655,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 resources,
                 channelProgrammes.channel,
                 channelProgrammes.programmes,
-                ServerClock.now(),
+                ServerClock.getServerNow(),
                 channelProgrammes.isCatchUpAvailable,
                 channelProgrammes.isStartOverAvailable,
                 channelProgrammes.isRecordingAvailable,
@@ -662,7 +663,7 @@ class PlaybackControlsFragment : BaseFragment() {
             )
         }
 
-    fun onBackClicked(view: View) {
+    fun handleExit(view: View) {
         requireActivity().finish()
     }
 
@@ -692,7 +693,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 // seek 700 ms after the last release.
                 seekJob = lifecycleScope.launch {
                     delay(700L)
-                    val durationSeconds = TimeUnit.MILLISECONDS.toSeconds(playbackViewModel.player?.duration ?: 0L)
+                    val durationSeconds = TimeUnit.MILLISECONDS.toSeconds(playbackViewModel.player?.getDuration() ?: 0L)
                     // A single tap (exactly one DOWN) applies one more 10-second step before
                     // committing. A held key commits the position it already reached.
                     if (repeatKeyCount == 1) {
@@ -708,7 +709,7 @@ class PlaybackControlsFragment : BaseFragment() {
                     // source. Otherwise currentPosition in seconds is converted, so 130 becomes
                     // 130000 ms.
                     playbackViewModel.seekToMillis(
-                        if (thumbnailStripeCache.thumbnails == Thumbnails.EMPTY) {
+                        if (thumbnailStripeCache.config == StripesConfig.DEFAULT) {
                             (binding.playbackProgressBar as ProgressBar).progress.toLong()
                         } else {
                             TimeUnit.SECONDS.toMillis(currentPosition)
@@ -718,10 +719,10 @@ class PlaybackControlsFragment : BaseFragment() {
                     // request has been issued.
                     delay(50L)
                     playbackViewModel.updateSeekPosition()
-                    playbackProgressBar.isInSeek = false
+                    playbackProgressBar.setInSeek(false)
                     playbackViewModel.setSeekActive(false)
                 }
-                if (thumbnailStripeCache.thumbnails != Thumbnails.EMPTY) {
+                if (thumbnailStripeCache.config != StripesConfig.DEFAULT) {
                     // Stripe cards fade out 2 s after release unless another seek key DOWN cancels
                     // this job first.
                     hideJob = lifecycleScope.launch {
@@ -757,7 +758,7 @@ class PlaybackControlsFragment : BaseFragment() {
             val isKeyRW = event.keyCode == KeyEvent.KEYCODE_MEDIA_REWIND
 
             // ignore clicks while in seek
-            if (binding.playbackProgressBar.isInSeek && (isKeyBack || isKeyCenter)) {
+            if (binding.playbackProgressBar.isInSeek() && (isKeyBack || isKeyCenter)) {
                 return true
             }
             if (isKeyFF) {
@@ -777,7 +778,7 @@ class PlaybackControlsFragment : BaseFragment() {
             if (isKeyPause) {
                 playbackViewModel.pause()
             }
-            if (!recommendationsHeader.hasFocus() && !showEndCreditsButton.hasFocus() && !recommendationsList.hasFocus()) {
+            if (!watchAlsoText.hasFocus() && !endCreditsButton.hasFocus() && !obmeVexSection.hasFocus()) {
                 if (playPauseButton.hasFocus()) {
                     seekJob?.cancel()
                     seekJob = null
@@ -786,14 +787,14 @@ class PlaybackControlsFragment : BaseFragment() {
                             cancelHideJob()
                             // Without thumbnails each press moves only the progress bar by
                             // OTT_PREVIEW_SEEK_MS. The player seeks once, on key up.
-                            if (thumbnailStripeCache.thumbnails == Thumbnails.EMPTY) {
-                                if (!binding.playbackProgressBar.isInSeek) {
+                            if (thumbnailStripeCache.config == StripesConfig.DEFAULT) {
+                                if (!binding.playbackProgressBar.isInSeek()) {
                                     reportSeek()
                                 }
                                 if (!playbackViewModel.isSeek()) {
                                     playbackViewModel.beginSeek()
                                 }
-                                playbackProgressBar.isInSeek = true
+                                playbackProgressBar.setInSeek(true)
                                 playbackViewModel.setSeekActive(true)
                                 val seekPosition = binding.playbackProgressBar.computeSeekPosition(true, OTT_PREVIEW_SEEK_MS)
                                 (binding.playbackProgressBar as ProgressBar).progress = seekPosition.toInt()
@@ -802,10 +803,10 @@ class PlaybackControlsFragment : BaseFragment() {
                             }
                             // While the stripe cache is still loading, presses are consumed
                             // without moving, so the stripes and the position stay in step.
-                            if (thumbnailStripeCache.isLoading()) {
+                            if (thumbnailStripeCache.active) {
                                 return true
                             }
-                            if (!binding.playbackProgressBar.isInSeek) {
+                            if (!binding.playbackProgressBar.isInSeek()) {
                                 reportSeek()
                             }
                             // The first press of a thumbnail seek jumps to the precomputed next
@@ -824,24 +825,24 @@ class PlaybackControlsFragment : BaseFragment() {
                     if (isKeyLeft || isKeyRW) {
                         if (playbackViewModel.player?.e() != true) {
                             cancelHideJob()
-                            if (thumbnailStripeCache.thumbnails == Thumbnails.EMPTY) {
-                                if (!binding.playbackProgressBar.isInSeek) {
+                            if (thumbnailStripeCache.config == StripesConfig.DEFAULT) {
+                                if (!binding.playbackProgressBar.isInSeek()) {
                                     reportSeek()
                                 }
                                 if (!playbackViewModel.isSeek()) {
                                     playbackViewModel.beginSeek()
                                 }
-                                playbackProgressBar.isInSeek = true
+                                playbackProgressBar.setInSeek(true)
                                 playbackViewModel.setSeekActive(true)
                                 val seekPosition = binding.playbackProgressBar.computeSeekPosition(false, OTT_PREVIEW_SEEK_MS)
                                 (binding.playbackProgressBar as ProgressBar).progress = seekPosition.toInt()
                                 delayKeyEvent()
                                 return true
                             }
-                            if (thumbnailStripeCache.isLoading()) {
+                            if (thumbnailStripeCache.active) {
                                 return true
                             }
-                            if (!binding.playbackProgressBar.isInSeek) {
+                            if (!binding.playbackProgressBar.isInSeek()) {
                                 reportSeek()
                             }
                             if (!playbackViewModel.isSeek()) {
@@ -855,16 +856,16 @@ class PlaybackControlsFragment : BaseFragment() {
                             return true
                         }
                     }
-                    if (isKeyUp && skipIntro.isVisible) {
-                        skipIntro.requestFocus()
+                    if (isKeyUp && skipIntroButton.isVisible) {
+                        skipIntroButton.requestFocus()
                         return true
                     }
-                    if (isKeyUp && nextEpisode.isVisible) {
-                        nextEpisode.requestFocus()
+                    if (isKeyUp && nextEpisodeButton.isVisible) {
+                        nextEpisodeButton.requestFocus()
                         return true
                     }
                 }
-                if (skipIntro.hasFocus() && (isKeyRight || isKeyLeft)) {
+                if (skipIntroButton.hasFocus() && (isKeyRight || isKeyLeft)) {
                     return true
                 }
                 // Up, down and info are consumed in seek mode, and focus is pinned to play/pause
@@ -897,13 +898,13 @@ class PlaybackControlsFragment : BaseFragment() {
         }
     }
 
-    private fun updateCurrentChannel(item: PlayableItem) {
-        updateChannelDescription(item, controlsViewModel.currentlyDisplayedProgrammes.value)
+    private fun updateCurrentChannel(item: ProgrammeInfo) {
+        updateChannelDescription(item, controlsViewModel.livesLiveData.value)
     }
 
-    fun onNextEpisodeClicked(view: View) {
+    fun handleNextEpisode(view: View) {
         Logger.d("onNextEpisodeClicked seek=${playbackViewModel.isSeek()} v=${currentLevel()}")
-        playbackViewModel.trackingData?.let { data ->
+        playbackViewModel.adBreak?.let { data ->
             playbackViewModel.analyticsHolder?.analytics?.trackNextEpisode(data)
         }
         onEpisodeCompleted()
@@ -927,10 +928,10 @@ class PlaybackControlsFragment : BaseFragment() {
         hidePlaybackViews()
     }
 
-    fun onSkipIntroClicked(view: View) {
+    fun handleSkipIntro(view: View) {
         Logger.d("onSkipIntroClicked seek=${playbackViewModel.isSeek()} v=${currentLevel()}")
         skipIntroTime?.let { time ->
-            if (thumbnailStripeCache.thumbnails != Thumbnails.EMPTY) {
+            if (thumbnailStripeCache.config != StripesConfig.DEFAULT) {
                 updateSeekTargets(time)
             }
             // The skip point is in seconds. Stripe targets are realigned to it only when
@@ -941,18 +942,18 @@ class PlaybackControlsFragment : BaseFragment() {
                     requestFocus()
                 }
             }
-            playbackViewModel.trackingData?.let { data ->
-                data.action = PlayerAction.SKIP
+            playbackViewModel.adBreak?.let { data ->
+                data.playbackEvent = PlaybackEvent.SKIP
                 playbackViewModel.analyticsHolder?.analytics?.trackAction(data)
                 playbackViewModel.analyticsHolder?.analytics?.trackSkipIntro(data)
             }
         }
     }
 
-    fun onDismissNextEpisodeClicked(view: View) {
+    fun handleWatchToEnd(view: View) {
         nextEpisodeJob?.cancel()
-        binding.nextEpisode.fadeOut()
-        binding.watchToEnd.fadeOut()
+        binding.nextEpisodeButton.fadeOut()
+        binding.watchToEndButton.fadeOut()
     }
 
     private fun stopPlayback() {
@@ -964,8 +965,8 @@ class PlaybackControlsFragment : BaseFragment() {
         recommendationsAdapter.clear()
         hidePlaybackViews()
         viewModel.progressTracker?.let { tracker ->
-            tracker.e()
-            tracker.a()
+            tracker.cancelScope()
+            tracker.stop()
             viewModel.progressTracker = null
         }
         viewModel.finishPlayback()
@@ -976,8 +977,8 @@ class PlaybackControlsFragment : BaseFragment() {
         // Guards against completing twice, for example when the countdown and the next-episode
         // button both fire. The flag is reset when new playback data arrives.
         if (!episodeCompleted) {
-            playbackViewModel.trackingData?.let { data ->
-                data.action = PlayerAction.COMPLETE
+            playbackViewModel.adBreak?.let { data ->
+                data.playbackEvent = PlaybackEvent.COMPLETE
                 playbackViewModel.analyticsHolder?.analytics?.trackAction(data)
                 playbackViewModel.analyticsHolder?.analytics?.trackComplete(data)
             }
@@ -985,9 +986,9 @@ class PlaybackControlsFragment : BaseFragment() {
             stopPlayback()
             nextEpisodeJob?.cancel()
             nextEpisodeJob = null
-            binding.nextEpisode.fadeOut()
-            binding.watchToEnd.fadeOut()
-            controlsViewModel.onEpisodeCompleted()
+            binding.nextEpisodeButton.fadeOut()
+            binding.watchToEndButton.fadeOut()
+            controlsViewModel.nextEpisode2()
             currentPosition = 0L
         }
     }
@@ -1011,19 +1012,19 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun reportSeek() {
-        playbackViewModel.trackingData?.let { data ->
-            data.position = playbackViewModel.player?.h0()?.let { PositionConverter.convert(it) }
-            data.action = PlayerAction.SEEK
+        playbackViewModel.adBreak?.let { data ->
+            data.position = playbackViewModel.player?.getCurrentPosition()?.let { PositionConverter.convert(it) }
+            data.playbackEvent = PlaybackEvent.SEEK
             playbackViewModel.analyticsHolder?.analytics?.trackAction(data)
         }
     }
 
     private fun updateDescription(
-        item: PlayableItem?,
+        item: ProgrammeInfo?,
         programme: Programme?,
-        channel: Channel?,
+        channel: ProgrammeBase?,
         originalProgramme: Programme?,
-        originalChannel: Channel?,
+        originalChannel: ProgrammeBase?,
     ) {
         if (programme != null) {
             selectedProgramme = programme
@@ -1031,25 +1032,25 @@ class PlaybackControlsFragment : BaseFragment() {
         Logger.d("updateDescription ${item?.type} ${item?.title} prog=${originalProgramme?.title} chan=${originalChannel?.title}")
         // Title order: channel title, then the original programme's full title, then the item
         // title, then empty.
-        binding.title.text = channel?.title
+        binding.titleText.text = channel?.title
             ?: if (originalProgramme != null) originalProgramme.fullTitle else item?.title ?: ""
-        binding.metadata.text = when {
-            item is Vod -> MetadataFormatter.format(
+        binding.metadataText.text = when {
+            item is Vod -> MetadataFormatter.formatRawData(
                 resources,
-                arrayOf<UiRawData>(UiRawData.Year(item.year), UiRawData.Duration(item.duration))
+                *arrayOf<UiRawData>(UiRawData.Year(item.year), UiRawData.Duration(item.duration))
             )
-            item is Episode -> MetadataFormatter.format(
+            item is Episode -> MetadataFormatter.formatRawData(
                 resources,
-                arrayOf<UiRawData>(
-                    UiRawData.Episode(item.episodeNumber, item.title, item.seasonNumber),
+                *arrayOf<UiRawData>(
+                    UiRawData.Episode(item.episodeNumber, item.title, item.showEpisodeNumber),
                     UiRawData.Duration(item.duration)
                 )
             )
             // Programme metadata shows the period and the title, separated by "  |  ".
-            programme != null -> MetadataFormatter.format(
+            programme != null -> MetadataFormatter.formatRawData(
                 resources,
-                arrayOf<UiRawData>(UiRawData.Period(programme.since, programme.till), UiRawData.Title(programme.title)),
-                "  |  "
+                *arrayOf<UiRawData>(UiRawData.Period(programme.since, programme.till), UiRawData.Title(programme.title)),
+                separator = "  |  "
             )
             else -> ""
         }
@@ -1095,7 +1096,7 @@ class PlaybackControlsFragment : BaseFragment() {
         // next is zero only when the base is -10. It then falls back to the continue-watching
         // start rounded down plus 10 (a start of 125 gives 130), or to 10 seconds.
         if (next == 0L) {
-            val startPosition = playbackViewModel.currentData()?.startPosition
+            val startPosition = playbackViewModel.currentData()?.bookmarkStartTime
             next = if (playbackViewModel.isContinueWatching() && startPosition != null && startPosition > 0) {
                 10L + (startPosition - startPosition % 10L)
             } else {
@@ -1128,9 +1129,9 @@ class PlaybackControlsFragment : BaseFragment() {
     private fun startSeek(forward: Boolean): Unit? = with(binding) {
         // Side buttons and any running next-episode countdown are cleared so they cannot take
         // focus during a seek.
-        listOf(settingsButton, skipIntro, watchToEnd, nextEpisode).forEach { it.fadeOut() }
+        listOf(settingsButton, skipIntroButton, watchToEndButton, nextEpisodeButton).forEach { it.fadeOut() }
         nextEpisodeJob?.cancel()
-        playbackProgressBar.isInSeek = true
+        playbackProgressBar.setInSeek(true)
         playbackViewModel.setSeekActive(true)
         (if (forward) nextStripeTarget else previousStripeTarget)?.let { target ->
             setCardsVisibility(true)
@@ -1146,8 +1147,8 @@ class PlaybackControlsFragment : BaseFragment() {
 
     private fun setupRecommendations() {
         with(binding) {
-            fragment = this@PlaybackControlsFragment
-            recommendationsList.adapter = ItemBridgeAdapter(recommendationsAdapter)
+            setControlsListener(this@PlaybackControlsFragment)
+            obmeVexSection.adapter = ItemBridgeAdapter(recommendationsAdapter)
         }
     }
 
@@ -1159,7 +1160,7 @@ class PlaybackControlsFragment : BaseFragment() {
     private fun canShowNextEpisode(): Boolean {
         // A countdown may start only when the button is not showing, and either no countdown job
         // exists or playback is paused.
-        return !binding.nextEpisode.isVisible && (nextEpisodeJob == null || !playbackViewModel.isPlaying())
+        return !binding.nextEpisodeButton.isVisible && (nextEpisodeJob == null || !playbackViewModel.isPlaying())
     }
 
     private fun cancelNextEpisode() {
@@ -1172,7 +1173,7 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun showNextEpisode() {
-        binding.nextEpisode.run {
+        binding.nextEpisodeButton.run {
             fadeIn()
             if (playbackViewModel.ejectionLevel.value == EjectionLevel.HIDDEN) {
                 requestFocus()
@@ -1236,7 +1237,7 @@ class PlaybackControlsFragment : BaseFragment() {
             // ticking after started is set.
             repeat(100) { index ->
                 delay(100L)
-                if (playbackViewModel.player?.c() == MediaPlayer2.PlaybackState.PLAYING || index >= 99) {
+                if (playbackViewModel.player?.getState() == MediaPlayer2.PlaybackState.PLAYING || index >= 99) {
                     started = true
                 }
             }
@@ -1245,27 +1246,27 @@ class PlaybackControlsFragment : BaseFragment() {
 
     private fun getStripeImageView(position: StripePosition): ImageView? {
         return when (position) {
-            StripePosition.OUTER_LEFT -> binding.stripeOuterLeftIcon
-            StripePosition.LEFT -> binding.stripeLeftIcon
-            StripePosition.CENTER -> binding.stripeCenterIcon
-            StripePosition.RIGHT -> binding.stripeRightIcon
-            StripePosition.OUTER_RIGHT -> binding.stripeOuterRightIcon
+            StripePosition.OUTER_LEFT -> binding.stripeOuterLeft
+            StripePosition.LEFT -> binding.stripeLeft
+            StripePosition.CENTER -> binding.stripeCenter
+            StripePosition.RIGHT -> binding.stripeRight
+            StripePosition.OUTER_RIGHT -> binding.stripeOuterRight
             else -> null
         }
     }
 
-    private fun updateContentInfo(item: PlayableItem) {
+    private fun updateContentInfo(item: ProgrammeInfo) {
         Logger.d("updateDescription ${item.id} ${item.type} ${item.title}")
         when (item) {
             is Vod -> updateContentDescription(item)
             is Episode -> updateContentDescription(item)
-            is Programme, is Channel -> {
+            is Programme, is ProgrammeBase -> {
                 (item as? ContentDetails)?.let { details ->
                     var since = ZonedDateTime.now()
-                    if (item !is Channel) {
+                    if (item !is ProgrammeBase) {
                         since = details.since
                     }
-                    controlsViewModel.loadProgrammes(details.id, since)
+                    controlsViewModel.trackCurrentProgramme(details.id, since)
                     if (!details.thumbnailUrl.isBlank()) details.thumbnailUrl else details.posterUrl
                 }
             }
@@ -1273,17 +1274,17 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun resolveProgrammeAndChannel(
-        item: PlayableItem,
+        item: ProgrammeInfo,
         programme: Programme?,
-        channel: Channel?,
-    ): Pair<Programme?, Channel?> {
+        channel: ProgrammeBase?,
+    ): Pair<Programme?, ProgrammeBase?> {
         // A Programme or Channel item takes precedence over the value passed in.
         val resolvedProgramme = (item as? Programme) ?: programme
-        val resolvedChannel = (item as? Channel) ?: channel
+        val resolvedChannel = (item as? ProgrammeBase) ?: channel
         return resolvedProgramme to resolvedChannel
     }
 
-    private fun updateItemDescription(item: PlayableItem, programme: Programme? = null, channel: Channel? = null) {
+    private fun updateItemDescription(item: ProgrammeInfo, programme: Programme? = null, channel: ProgrammeBase? = null) {
         val (resolvedProgramme, resolvedChannel) = resolveProgrammeAndChannel(item, programme, channel)
         if (playbackViewModel.shouldUpdateProgramme(item, selectedProgramme, programme, playerMode)) {
             playbackViewModel.setCurrentProgramme(resolvedProgramme)
@@ -1292,7 +1293,7 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun findNearestSeekTarget(second: Long): Long? {
-        val key = thumbnailStripeCache.findNearestKey(second) ?: return null
+        val key = thumbnailStripeCache.findNearestStripeKey(second) ?: return null
         // A thumbnail key counts only when it lies within 10 seconds of the requested second.
         // Asking for 40 accepts a key of 48 but rejects 55, and null makes callers fall back to
         // the raw position.
@@ -1302,7 +1303,7 @@ class PlaybackControlsFragment : BaseFragment() {
         return key
     }
 
-    private fun updateChannelDescription(item: PlayableItem, channels: List<ChannelProgrammes>?) {
+    private fun updateChannelDescription(item: ProgrammeInfo, channels: List<ChannelProgrammes>?) {
         // The channel is matched against selectedItem, not the item argument. Without both a
         // programme and a channel, the item's own type decides.
         val channel = channels?.firstOrNull {
@@ -1310,13 +1311,13 @@ class PlaybackControlsFragment : BaseFragment() {
         }?.channel
         var programme = item as? Programme
         if (programme == null) {
-            programme = channel?.let { controlsViewModel.currentProgrammeFor(it) }
+            programme = channel?.let { controlsViewModel.findProgrammeForChannel(it) }
         }
         selectedProgramme = programme
         if (programme != null && channel != null) {
             updateItemDescription(item, programme, channel)
         } else {
-            updateItemDescription(item, item as? Programme, item as? Channel)
+            updateItemDescription(item, item as? Programme, item as? ProgrammeBase)
         }
     }
 
@@ -1328,81 +1329,81 @@ class PlaybackControlsFragment : BaseFragment() {
     ) {
         thumbnailStripeCache.loadThumbnail(
             requireContext(),
-            thumbnailStripeCache.keyFor(target, position),
+            thumbnailStripeCache.offsetTime(target, position),
             onLoaded,
             onEmpty
         )
     }
 
     private fun updateLiveProgress() {
-        val item = playbackViewModel.playbackData.value?.item
+        val item = playbackViewModel.seekSeconds.value?.product
         // Live progress ticks refresh programmes only for Channel items, and only when the player
         // yields a start time.
-        if (item !is Channel) {
+        if (item !is ProgrammeBase) {
             return
         }
         playbackViewModel.player?.let { player ->
-            val since = player.n()?.let { PlayerTimeConverter.toDateTime(it.a()) }
+            val since = player.getLivePositions()?.let { ServerClock.toZonedDateTime(it.windowStartEpochMillis) }
             if (since != null) {
-                controlsViewModel.loadProgrammes(item.id, since)
+                controlsViewModel.trackCurrentProgramme(item.id, since)
             }
         }
     }
 
     private fun updateLiveDetails() {
-        controlsViewModel.observeCurrentProgramme()
+        controlsViewModel.currentProgramme
             .take(1L)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { programme ->
-                binding.liveDetails.visibility = View.VISIBLE
-                binding.liveDetails.setBadgeLabel(TranslationManager.getStringById(R.string.i18n_common_live))
-                binding.liveDetails.setTitle(formatLiveTitle(programme))
+                binding.liveDetailsView.visibility = View.VISIBLE
+                binding.liveDetailsView.setBadgeLabel(TranslationManager.getStringById(R.string.i18n_common_live))
+                binding.liveDetailsView.setTitle(formatLiveTitle(programme))
                 val start = programme.since.toEpochSecond()
                 val end = programme.till.toEpochSecond()
-                var now = ServerClock.now().toEpochSecond()
+                var now = ServerClock.getServerNow().toEpochSecond()
                 val duration = end - start
                 var elapsed = now - start
                 // Time left is rounded up to whole minutes and passed on in seconds. With 61 s
                 // remaining this gives 2 minutes, shown as 120.
                 var minutesLeft = ceil((end - now).toDouble() / 60).toInt()
-                binding.liveDetails.setProgress(duration.toInt(), elapsed.toInt())
-                binding.liveDetails.setTimeLeft(minutesLeft * 60)
+                binding.liveDetailsView.setProgressValues(duration.toInt(), elapsed.toInt())
+                binding.liveDetailsView.setTimeLeft(minutesLeft * 60)
                 // Refreshes the live progress at the start of every minute.
                 handler.postDelayed(object : Runnable {
                     override fun run() {
-                        now = ServerClock.now().toEpochSecond()
+                        now = ServerClock.getServerNow().toEpochSecond()
                         elapsed = now - start
                         minutesLeft = ceil((end - now).toDouble() / 60).toInt()
-                        binding.liveDetails.setProgress(duration.toInt(), elapsed.toInt())
-                        binding.liveDetails.setTimeLeft(minutesLeft * 60)
+                        binding.liveDetailsView.setProgressValues(duration.toInt(), elapsed.toInt())
+                        binding.liveDetailsView.setTimeLeft(minutesLeft * 60)
                         // Rescheduling stops once the programme end is reached. Pending runs are
                         // dropped with removeCallbacksAndMessages in onDestroyView.
                         if (now < end) {
                             handler.postDelayed(this, 60000L)
                         }
                     }
-                }, (60000 - ServerClock.now().second * 1000).toLong())
+                }, (60000 - ServerClock.getServerNow().second * 1000).toLong())
             }
             .addTo(disposables)
     }
 
-    private fun applyControlsLevel(level: EjectionLevel) {
+    internal fun applyControlsLevel(level: EjectionLevel) {
         Logger.d("observer: apply ejection level ${level.name}")
         when (level) {
             EjectionLevel.HIDDEN -> {
                 listOf<View>(
                     binding.backgroundView,
-                    binding.liveDetails,
+                    binding.liveDetailsView,
                     binding.titleImage,
-                    binding.title,
-                    binding.badge,
-                    binding.description,
-                    binding.metadata,
+                    binding.titleText,
+                    binding.badgeView,
+                    binding.descriptionText,
+                    binding.metadataText,
                     binding.settingsButton,
                     binding.playPauseButton,
                     binding.playbackProgressBar,
-                    binding.currentTime,
-                    binding.totalTime,
+                    binding.currentTimeText,
+                    binding.totalTimeText,
                     binding.ratingAndAdvisorListView
                 ).forEach { it.fadeOut() }
                 setCardsVisibility(false)
@@ -1410,14 +1411,14 @@ class PlaybackControlsFragment : BaseFragment() {
             EjectionLevel.DESCRIPTION_DVB -> {
                 if (playbackViewModel.isSeek()) return
                 listOf<View>(
-                    binding.title,
-                    binding.badge,
-                    binding.description,
-                    binding.metadata,
+                    binding.titleText,
+                    binding.badgeView,
+                    binding.descriptionText,
+                    binding.metadataText,
                     binding.backgroundView,
                     binding.ratingAndAdvisorListView
                 ).forEach { it.fadeIn() }
-                binding.playbackControls.fadeOut()
+                binding.groupControls.fadeOut()
             }
             EjectionLevel.DESCRIPTION_OTT -> {
                 if (playbackViewModel.isSeek()) return
@@ -1426,33 +1427,33 @@ class PlaybackControlsFragment : BaseFragment() {
                     binding.settingsButton,
                     binding.playPauseButton,
                     binding.playbackProgressBar,
-                    binding.currentTime,
-                    binding.totalTime,
-                    binding.description,
-                    binding.metadata
+                    binding.currentTimeText,
+                    binding.totalTimeText,
+                    binding.descriptionText,
+                    binding.metadataText
                 ).forEach { it.fadeIn() }
                 // The title image replaces the text title only once a drawable has loaded.
                 if (binding.titleImage.drawable != null) {
-                    binding.title.fadeOut()
+                    binding.titleText.fadeOut()
                     binding.titleImage.fadeIn()
                 } else {
                     binding.titleImage.fadeOut()
-                    binding.title.fadeIn()
+                    binding.titleText.fadeIn()
                 }
                 // The badge also shows when there is no description yet, because a null badgeType
                 // differs from UNKNOWN.
-                if (controlsViewModel.description.value?.badgeType != AvailabilityStatus.UNKNOWN) {
-                    binding.badge.fadeIn()
+                if (controlsViewModel.detailsLiveData.value?.badgeType != AvailabilityStatus.UNKNOWN) {
+                    binding.badgeView.fadeIn()
                 }
                 requestDefaultFocus()
             }
             EjectionLevel.PLAYBACK_CONTROLS -> {
                 listOf<View>(
                     binding.titleImage,
-                    binding.title,
-                    binding.badge,
-                    binding.description,
-                    binding.metadata,
+                    binding.titleText,
+                    binding.badgeView,
+                    binding.descriptionText,
+                    binding.metadataText,
                     binding.backgroundView
                 ).forEach { it.fadeOut() }
                 if (!binding.ratingAndAdvisorListView.isVisible) {
@@ -1460,8 +1461,8 @@ class PlaybackControlsFragment : BaseFragment() {
                 }
                 listOf<View>(
                     binding.playPauseButton,
-                    binding.currentTime,
-                    binding.totalTime,
+                    binding.currentTimeText,
+                    binding.totalTimeText,
                     binding.playbackProgressBar,
                     binding.settingsButton
                 ).forEach { it.fadeIn() }
@@ -1470,7 +1471,7 @@ class PlaybackControlsFragment : BaseFragment() {
             EjectionLevel.LIVE -> {
                 listOf<View>(
                     binding.backgroundView,
-                    binding.liveDetails.also { updateLiveDetails() },
+                    binding.liveDetailsView.also { updateLiveDetails() },
                     binding.settingsButton
                 ).forEach { it.fadeIn() }
             }
