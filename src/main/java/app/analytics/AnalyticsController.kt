@@ -44,6 +44,12 @@ interface AnalyticsController {
 
     fun trackProfileSelected(userId: String, subUserId: String, maxRating: Int)
 
+    // The product details page.
+
+    fun trackProductDetails(parameters: EventParameters)
+
+    fun trackAddToFavorites(parameters: EventParameters)
+
     // Player tracking; the parameters are the player's ad break (see OttPlaybackController.adBreak).
 
     fun trackStart(parameters: EventParameters)
@@ -55,6 +61,15 @@ interface AnalyticsController {
     fun trackEnded(parameters: EventParameters)
 
     fun trackError(parameters: EventParameters)
+
+    /**
+     * A player action (seek, skip, complete...) as set in the parameters' playbackEvent.
+     */
+    fun trackAction(parameters: EventParameters)
+
+    fun trackSkipIntro(parameters: EventParameters)
+
+    fun trackNextEpisode(parameters: EventParameters)
 
     // Ad tracking, from OttAdEventHandler.
 

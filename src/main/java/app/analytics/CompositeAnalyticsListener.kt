@@ -276,8 +276,12 @@ class CompositeAnalyticsListener constructor(
         }
     }
 
-    // Each player and ad event goes to the composite method whose providers send the matching
+    // Each details, player and ad event goes to the composite method whose providers send the matching
     // event (Firebase/Ixlera event names, Gemius player calls) noted beside it.
+
+    override fun trackProductDetails(parameters: EventParameters) = onVideoAd(parameters) // video_details
+
+    override fun trackAddToFavorites(parameters: EventParameters) = onVideoMetaData(parameters) // add_to_favourites
 
     override fun trackStart(parameters: EventParameters) = onPlayerStart(parameters) // video_start
 
@@ -288,6 +292,12 @@ class CompositeAnalyticsListener constructor(
     override fun trackEnded(parameters: EventParameters) = onVideoRequest(parameters) // video_finish
 
     override fun trackError(parameters: EventParameters) = onVideoResume(parameters) // video_error
+
+    override fun trackAction(parameters: EventParameters) = onPlayerReady(parameters) // Gemius programme event
+
+    override fun trackSkipIntro(parameters: EventParameters) = onVideoQuality(parameters) // skip_intro
+
+    override fun trackNextEpisode(parameters: EventParameters) = onVideoBuffer(parameters) // next_episode
 
     override fun trackAdBreak(parameters: EventParameters) = onPlayerReady(parameters) // Gemius programme event
 
