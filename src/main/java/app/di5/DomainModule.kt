@@ -149,6 +149,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetDetailsIdUseCa
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberDetailsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionUpdateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionsUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.subscriber.IsAboActiveUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.LogoutUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.PaymentsRepoHolder
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.PaymentsRepoWrapper
@@ -215,6 +216,7 @@ class DomainModule : Function1<Module, Unit> {
         module.factory { SetSharedPreferenceUseCase(get()) }
         module.factory { ClearSharedPreferenceUseCase(get()) }
         module.factory { GetSubscriptionUpdateUseCase(get()) }
+        module.factory { IsAboActiveUseCase(get()) }
         module.factory { GetEdgeUidAndProfileIdUseCase(get(), get()) }
         module.factory { ProfileLoader(get(), get()) }
         module.factory { ProfileSelector(get(), get(), get(), get(), get()) }

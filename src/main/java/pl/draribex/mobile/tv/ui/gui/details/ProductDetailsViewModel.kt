@@ -22,7 +22,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.GetPayableItemAvailabilityUs
 import pl.draribex.mobile.domain.interactor.ixdador.IsSignInStatusUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteBookmarkUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.bookmark.DeleteFavoriteUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteByIdUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.PlayTimeUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.IsFavouriteUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.WatchedBookmarksUseCase
@@ -34,7 +34,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.ProductByIdAndTypeIn
 import pl.draribex.mobile.domain.interactor.ixdador.product.serial.SerialEpisodeInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.serial.GetSerialSeasonsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerHolder
-import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetPacketsNamesUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberNameUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.IsAboActiveUseCase
 import pl.draribex.mobile.domain.model.player.PlaybackType
 import pl.draribex.mobile.domain.model.player.VideoSession
@@ -65,7 +65,7 @@ class ProductDetailsViewModel(
     private val autoPlayParams: VideoPreviewParams?,
     private val productDetailsForMobilePage: String?,
     private val addFavoriteUseCase: FavouriteBookmarkUseCase,
-    private val deleteFavoriteUseCase: DeleteFavoriteUseCase,
+    private val deleteFavoriteUseCase: FavouriteByIdUseCase,
     private val trackProductAvailabilityUseCase: GetProductAccessUseCase,
     private val trackIsInFavoriteUseCase: IsFavouriteUseCase,
     private val trackSignInStatusUseCase: TrackLoginStateUseCase,
@@ -78,7 +78,7 @@ class ProductDetailsViewModel(
     private val getPayableItemByIdUseCase: GetPayableItemAvailabilityUseCase,
     private val isAboActiveUseCase: IsAboActiveUseCase,
     private val isSignInStatusUseCase: IsSignInStatusUseCase,
-    private val getPacketsNamesUseCase: GetPacketsNamesUseCase,
+    private val getPacketsNamesUseCase: GetSubscriberNameUseCase,
     private val getCurrentLiveProgrammeUseCase: LiveProgrammeUseCase,
     private val getIxdaDorItemByIdAndTypeUseCase: ProductByIdAndTypeInteractor,
     analyticsController: AnalyticsController,
@@ -213,7 +213,7 @@ class ProductDetailsViewModel(
         fillPageData(data, details)
         data.setAboActive(isAboActiveUseCase.execute())
         data.setLoggedIn(isSignInStatusUseCase.isSignedIn().blockingGet())
-        data.setPacketNames(getPacketsNamesUseCase.execute())
+        data.setPacketNames(getPacketsNamesUseCase.getSubscriberName())
         (productItem as? Episode)?.let {
             data.setSeasonNumber(it.seasonNumber)
             data.setEpisodeNumber(it.episodeNumber)
@@ -352,7 +352,7 @@ class ProductDetailsViewModel(
                                 item,
                                 currentProgramme,
                                 reloadDetails,
-                                (item as Programme).getChannelName()
+                                (item as Programme).ottLiveTitle
                             )
                             else -> fetchProduct(item, currentProgramme, reloadDetails, "")
                         }
@@ -413,7 +413,7 @@ class ProductDetailsViewModel(
         // pageData is null until fetchProduct has run; the purchase status is stored before the
         // product details are tracked.
         pageData?.let { pageData ->
-            pageData.setPurchaseStatus(productDetailsWrapper.product.getPurchaseStatus())
+            pageData.setPurchaseStatus(productDetailsWrapper.product.isPaid)
             analyticsController?.trackProductDetails(pageData)
         }
         if (alwaysAnimate) {
@@ -496,7 +496,7 @@ class ProductDetailsViewModel(
                 addFavoriteUseCase(productItem).subscribeToFavouriteCallback(false)
             }
             FavoriteState.IS_FAV -> deleteFavoriteUseCase
-                .execute(itemId)
+                .addFavouriteById(itemId)
                 .subscribeToFavouriteCallback(true)
             FavoriteState.NOT_LOGGED_IN -> showDrms.postValue(true)
             FavoriteState.NOT_SUPPORTED ->
