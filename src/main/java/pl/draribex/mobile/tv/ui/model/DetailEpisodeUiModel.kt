@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.ui.model
 
 import android.net.Uri
 import androidx.leanback.widget.DiffCallback
-import content.Content.ContentType
+import playback.Content2.ContentType
 import pl.draribex.mobile.res.AppResources
 import pl.draribex.mobile.tv.utils.MetadataFormatter
 import pl.draribex.mobile.tv.utils.model.UiRawData
@@ -17,8 +17,8 @@ class DetailEpisodeUiModel(private val episode: Episode,
 {
     private val id: Int
     private val type: ContentType
-    private val title: String
-    private val rating: Int
+    override val title: String
+    override val rating: Int
     private val titleWithRating: CharSequence
     private val imageUri: Uri
     private val duration: Int
@@ -32,30 +32,30 @@ class DetailEpisodeUiModel(private val episode: Episode,
     private var paidStatus: Boolean?
 
     init {
-        this.id = episode.getId()
-        this.type = episode.getType()
-        this.title = episode.getTitle()
-        this.rating = episode.getChannelNumber()
+        this.id = episode.id
+        this.type = episode.type
+        this.title = episode.title
+        this.rating = episode.channelNumber
         // Labels are formatted once, from the resources current at construction. Later resource
         // changes are not reflected until a new model is built.
-        this.titleWithRating = MetadataFormatter.formatRawData(AppResources.getResources(),
+        this.titleWithRating = MetadataFormatter.formatRawData(AppResources.resources,
                 *arrayOf(UiRawData.Text(title),
                 UiRawData.Rating(rating))
         )
         this.imageUri = parseImageUri(episode)
-        this.duration = episode.getSerialId()
-        this.imageUrl = episode.getCode()
-        this.episodeNumber = episode.getEpisodeNumber()
-        this.seasonNumber = episode.getSeasonNumber()
-        this.durationLabel = MetadataFormatter.formatRawData(AppResources.getResources(),
+        this.duration = episode.serialId
+        this.imageUrl = episode.code
+        this.episodeNumber = episode.episodeNumber
+        this.seasonNumber = episode.seasonNumber
+        this.durationLabel = MetadataFormatter.formatRawData(AppResources.resources,
                 *arrayOf(UiRawData.Text(title),
                 UiRawData.Duration(duration)))
-        this.seasonEpisodeLabel = MetadataFormatter.formatRawData(AppResources.getResources(),
-                *arrayOf(UiRawData.Season(seasonNumber, episode.getSeasonTitle(), episode.isShowSeasonNumber()),
-                        UiRawData.Episode(episodeNumber, episode.getTitle(), episode.isShowEpisodeNumber()
+        this.seasonEpisodeLabel = MetadataFormatter.formatRawData(AppResources.resources,
+                *arrayOf(UiRawData.Season(seasonNumber, episode.seasonTitle, episode.showSeasonNumber),
+                        UiRawData.Episode(episodeNumber, episode.title, episode.showEpisodeNumber
                         )
                 ),
-                ", "
+                separator = ", "
         )
         // isSelected is left out of equals and hashCode, so setSelected never changes equality or
         // diff results.
@@ -65,17 +65,17 @@ class DetailEpisodeUiModel(private val episode: Episode,
         this.paidStatus=isPaidInitValue
     }
 
-    override fun getEpisodeId()
+    fun getEpisodeId()
             :Int {
         return id
     }
 
-    override fun getLength()
+    fun getLength()
             :Int {
         return duration
     }
 
-    override fun getPlayTimeValue(): Int {
+    fun getPlayTimeValue(): Int {
         return playTime
     }
 
@@ -89,13 +89,8 @@ class DetailEpisodeUiModel(private val episode: Episode,
     }
 
 
-    override fun getDisplayTitle()
+    fun getDisplayTitle()
             :String {
-        return title
-    }
-
-    fun getTitle()
-            : String {
         return title
     }
 
@@ -108,7 +103,7 @@ class DetailEpisodeUiModel(private val episode: Episode,
         return type
     }
 
-    fun getDuration():Int{
+    override fun getDuration():Int{
         return duration
     }
 
@@ -131,6 +126,10 @@ class DetailEpisodeUiModel(private val episode: Episode,
             s += name + ", "
         }
         return s
+    }
+
+    override fun getAgeRating(): Int {
+        return rating
     }
 
     fun getPlayTime(): Int {

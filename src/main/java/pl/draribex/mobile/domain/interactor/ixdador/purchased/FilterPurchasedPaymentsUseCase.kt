@@ -48,6 +48,6 @@ class FilterPurchasedPaymentsUseCase(
     }
 
     private fun isPurchasableType(type: Content2.ContentType): Boolean {
-        return Content2.ContentType.isPurchasable(type)
+        return Content2.ContentType.isStandalone(type)
     }
 }

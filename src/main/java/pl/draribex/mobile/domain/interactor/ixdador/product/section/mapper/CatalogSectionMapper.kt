@@ -21,7 +21,7 @@ import playback.Content2
 import playback.Content2.ContentType
 import playback.DetailedPlaybackItem
 import playback.PlaybackItem
-import playback.getDurationOrZero
+import playback.durationOrZero
 import app.model.programme.Programme
 import unnamed.isInRange
 import app.util.AspectImageChooser
@@ -62,7 +62,7 @@ fun PlaybackItem.toSummary(): SectionFilter =
     SectionFilter(
         countries = this.pathSegments,
         genres = this.genres,
-        maxValue = getDurationOrZero(),
+        maxValue = durationOrZero,
         minValue = this.position,
     )
 
@@ -97,7 +97,7 @@ fun Bookmark.toContainerItemModel(
         title = item.imageUrl ?: item.title,
         tilesAspect = pickTilesAspect(item.type, tilesAspect, item),
         defaultTilesAspect = pickTilesAspect(item.type, "", item),
-        duration = item.getDurationOrZero(),
+        duration = item.durationOrZero,
         playTime = this.playTime,
         expandable = item.isAvailable,
         displaySchedules = item.chapters,
@@ -194,7 +194,7 @@ fun Content2.toCatalogItemModel(
                     title = item.title,
                     tilesAspect = AspectImageChooser.pickImageByAspect(tilesAspect, item),
                     defaultTilesAspect = AspectImageChooser.pickImageByAspect("", item),
-                    duration = item.getDurationOrZero(),
+                    duration = item.durationOrZero,
                     playTime = 0,
                     expandable = item.isAvailable,
                     displaySchedules = item.chapters,
@@ -218,7 +218,7 @@ fun Content2.toCatalogItemModel(
                     title = item.imageUrl ?: item.title,
                     tilesAspect = AspectImageChooser.pickImageByAspect(tilesAspect, item),
                     defaultTilesAspect = AspectImageChooser.pickImageByAspect("", item),
-                    duration = item.getDurationOrZero(),
+                    duration = item.durationOrZero,
                     playTime = 0,
                     expandable = item.isAvailable,
                     displaySchedules = item.chapters,
