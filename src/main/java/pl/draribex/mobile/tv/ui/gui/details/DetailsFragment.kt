@@ -482,7 +482,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
     private fun startLiveCountdown(item: Content2): Disposable? {
         if (!item.type.isOttLive) return null
         val now = LocaleProvider.now()
-        val liveEndTimestamp: Long = item.schedule.toEpochSecond()
+        val liveEndTimestamp: Long = item.schedule!!.toEpochSecond()
         val nowTimestamp: Long = now.toEpochSecond()
         // This value is in seconds, and the +1 makes the refetch land one second after the
         // schedule end rather than exactly on it. For example, end 1000 and now 940 give a delay
@@ -741,9 +741,9 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         }
 
         getBinding().liveTimeView.visibility = View.VISIBLE
-        getBinding().liveTimeView.setPeriod(
-            item.window,
-            item.schedule
+        getBinding().liveTimeView.updateTimeText(
+            item.window!!,
+            item.schedule!!
         )
     }
 
@@ -754,8 +754,8 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         }
 
         val now = LocaleProvider.now().toEpochSecond()
-        val start = item.window.toEpochSecond()
-        val end = item.schedule.toEpochSecond()
+        val start = item.window!!.toEpochSecond()
+        val end = item.schedule!!.toEpochSecond()
         val total = end - start
         val elapsed = now - start
 

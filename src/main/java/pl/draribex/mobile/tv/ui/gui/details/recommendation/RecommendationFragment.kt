@@ -14,7 +14,7 @@ import androidx.leanback.widget.ClassPresenterSelector
 import app.R
 import badges.createSecondaryBadges
 import app.catalog.CatalogItemUiModel
-import app.extensions.dp
+import app.utils.dp
 import app.model.Destination
 import playback.Content2.ContentType
 import logging.Logger
