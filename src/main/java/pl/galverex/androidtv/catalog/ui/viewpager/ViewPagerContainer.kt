@@ -9,7 +9,7 @@ import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ItemBridgeAdapter
 import deeplink.DeeplinkEntry
 import app.tabs.TabPresenter
-import nq.SpacingDecoration
+import grid.decoration.GridSpacingDecoration
 import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.Layouts
 import pl.galverex.androidtv.catalog.StyleableRes
@@ -44,7 +44,7 @@ class ViewPagerContainer(
     }
 
     fun resetSelection() {
-        presenter?.getSelectedIndex()?.set(-1)
+        presenter?.selectedIndex?.set(-1)
     }
 
     private fun setAdapter(selectOnFocus: Boolean) {
@@ -73,7 +73,7 @@ class ViewPagerContainer(
         findViewById<HorizontalGridView>(ViewIds.viewPagerVerticalGridView).apply {
             setAdapter(adapter)
             addItemDecoration(
-                SpacingDecoration(DimenRes.grid_0_50)
+                GridSpacingDecoration(DimenRes.grid_0_50, DimenRes.grid_0)
             )
             LayoutDirectionHelper.setMenuFocus(this)
         }
@@ -125,7 +125,7 @@ class ViewPagerContainer(
     fun <ITEM> setItems(list: List<DeeplinkEntry<ITEM>>) {
         // The diff callback lets the adapter update only the entries that changed instead of
         // rebinding the whole list.
-        viewPagerAdapter?.setItems(list, DeeplinkEntry.Factory.diffCallback())
+        viewPagerAdapter?.setItems(list, DeeplinkEntry.Factory.diffCallback<ITEM>())
     }
 
     /**
@@ -168,6 +168,6 @@ class ViewPagerContainer(
     }
 
     fun setSelectionOnFocus(selectOnFocus: Boolean) {
-        presenter?.setSelectOnFocus(selectOnFocus)
+        presenter?.selectOnFocus = selectOnFocus
     }
 }
