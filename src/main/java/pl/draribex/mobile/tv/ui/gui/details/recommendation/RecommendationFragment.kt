@@ -74,15 +74,15 @@ class RecommendationFragment : BaseListFragment<CatalogItemUiModel<Destination>>
         aspectWidth: Int,
         aspectHeight: Int,
         resources: Resources
-    ): MediaCardPresenter.CardSize.Fixed = MediaCardPresenter.CardSize.Fixed(
-        width = calculateCardWidth(
+    ): MediaCardPresenter.CardSize.Width = MediaCardPresenter.CardSize.Width(
+        value = calculateCardWidth(
             gridColumns = gridColumns,
             resources = resources
         ),
-        aspectRatioValues = AspectRatioImageView.AspectRatioValues(
+        imageAspectRatioImageView = AspectRatioImageView.AspectRatioValues(
             axis = AspectRatioImageView.Axis.HEIGHT,
-            width = aspectWidth,
-            height = aspectHeight
+            x = aspectWidth,
+            y = aspectHeight
         )
     )
 
@@ -93,7 +93,7 @@ class RecommendationFragment : BaseListFragment<CatalogItemUiModel<Destination>>
      */
     private fun calculateCardWidth(gridColumns: Int, resources: Resources): Int {
         val commonConfig = repository
-        val screenWidthPx = commonConfig.screenWidth
+        val screenWidthPx = commonConfig.getScreenWidth()
         val contentWidth = screenWidthPx - resources.getDimensionPixelSize(R.dimen.menu_collapsed_width)
         val gridContainerWidthPx =
             (contentWidth * ResourcesCompat.getFloat(resources, R.dimen.detail_side_container_fraction)).toInt()
@@ -246,9 +246,9 @@ class RecommendationFragment : BaseListFragment<CatalogItemUiModel<Destination>>
         val classPresenter = ClassPresenterSelector()
 
         val presenter = CatalogCardPresenter(
-            secondaryBadgeTypes = createSecondaryBadges(),
-            presenter = MediaCardPresenter.create(),
-            onItemClickListener = { view, item ->
+            media = createSecondaryBadges(),
+            supportingText = MediaCardPresenter.supportingTextModifier,
+            handleCardContainer = { view, item ->
                 view.setOnClickListener { showItemDetails(item) }
             },
         )
