@@ -31,7 +31,7 @@ class IxdaDorItemWithLiveInteractor(
                             // A programme's live is found by liveIndex, not by the programme's id.
                             liveRepo.getLiveById(maxRating, it.liveIndex)
                                 .map { live ->
-                                    it.copy(thumbnail = live.thumbnail, title = live.title)
+                                    it.copy(ottLiveCoverImage = live.thumbnail, title = live.title)
                                 }
                         } else {
                             Single.just(it)

@@ -937,13 +937,13 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         val data = detailsViewModel.getProductItemLiveData().value as? ProgrammeInfo ?: return
         // Adult content, or an adult profile age, without a verified PIN opens the age dialog
         // instead. On agreement the getAgreedLiveData observer opens the player.
-        if ((data.rating >= 18 || (detailsViewModel.getAdultAge() ?: 0) >= 18) &&
+        if ((data.channelNumber >= 18 || (detailsViewModel.getAdultAge() ?: 0) >= 18) &&
             !PinEntryHelper.isPinRequired()
         ) {
             detailsViewModel.clearAdultDetails()
             AgeRestrictionDialogFragment.show(
                 requireActivity(),
-                (detailsViewModel.getProductItemLiveData().value as DetailedPlaybackItem).ratingAlias.orEmpty()
+                (detailsViewModel.getProductItemLiveData().value as DetailedPlaybackItem).rating.orEmpty()
             )
             return
         }

@@ -722,7 +722,7 @@ class ProductDetailsViewModel(
 
     // Items without a rating count as 0.
     private fun getAgeRating(): Int =
-        (productItem as? DetailedPlaybackItem)?.getAgeRating() ?: 0
+        (productItem as? DetailedPlaybackItem)?.channelNumber ?: 0
 
     private fun updateFavouriteState(state: FavoriteState) {
         favouriteState.postValue(state)
@@ -745,7 +745,7 @@ class ProductDetailsViewModel(
     // items reporting a trailer, and playback starts at position 0.
     fun onPlayTrailerClick() {
         autoPlayParams?.let { autoPlayPreview.postValue(it) } ?: run {
-            if ((productItem as? DetailedPlaybackItem)?.hasTrailer() == true) {
+            if ((productItem as? DetailedPlaybackItem)?.isAvailable == true) {
                 val disposable = getProductPlayListUseCase
                     .getProductPlayList(
                         itemId,

@@ -71,7 +71,7 @@ class DescriptionFragment : Fragment() {
             DescriptionDetailsMetaData(
                 title = item.title,
                 posterImageUrl = posterImageUrl,
-                backgroundImageUrl = item.ratingAlias.orEmpty(),
+                backgroundImageUrl = item.rating.orEmpty(),
                 description = item.description,
                 metadata = (item as Content2).buildMetadataLabel().toString(),
                 dictionariesUi = DictionariesUiModel(
