@@ -22,7 +22,7 @@ class GetPlayerConfigForItemUseCase(
             // Programme, otherwise the item's own id.
             when (item) {
                 is ProgramItem -> {
-                    getPlayerConfigUseCase.getPlayerModel(item.episodeNumber2, mediaSourceType, videoType)
+                    getPlayerConfigUseCase.getPlayerModel(item.episodeNumber, mediaSourceType, videoType)
                 }
                 is Programme -> {
                     getPlayerConfigUseCase.getPlayerModel(item.liveRank, mediaSourceType, videoType)

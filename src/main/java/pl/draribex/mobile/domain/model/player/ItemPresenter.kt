@@ -15,6 +15,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.player.GetProductPlayListUse
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProductByIdAndTypeInteractor
 import app.model.programme.ProgrammeInfo
 import playback.Content2
+import playback.DetailedPlaybackItem
 import repository.DeviceInfoRepo
 import source.MessageSource
 import source.TitleSource
@@ -120,7 +121,7 @@ class ItemPresenter(
                         // This picks the same id as GetPlayerConfigForItemUseCase, so the playlist
                         // and the config refer to one product.
                         val id = when (item) {
-                            is ProgramItem -> item.episodeNumber2
+                            is ProgramItem -> item.episodeNumber
                             is Programme -> item.liveRank
                             else -> item.id
                         }
@@ -153,7 +154,7 @@ class ItemPresenter(
                                     recommendations = null,
                                     drmHeaders = drmHeaders,
                                     previewStripeConfig = stripesConfig,
-                                    previewStripes = buildPreviewStripes(player, item.duration)
+                                    previewStripes = buildPreviewStripes(player, (item as? DetailedPlaybackItem)?.duration)
                             )
                         }
                     }
