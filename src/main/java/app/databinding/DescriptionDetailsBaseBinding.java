@@ -63,6 +63,10 @@ public abstract class DescriptionDetailsBaseBinding extends ViewDataBinding {
      */
     public abstract void setDescription(DescriptionDetailsMetaData description);
 
+    public DescriptionDetailsMetaData getDescription() {
+        return mDescription;
+    }
+
     /**
      * Inflates with no parent and attachToRoot false. The caller must add the returned root
      * itself, and the root view gets no parent layout params.

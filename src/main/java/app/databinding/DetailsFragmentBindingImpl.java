@@ -74,6 +74,7 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
         sViewsWithIds.put(ResourceIds.detailsInactiveGradient, 26);
         sViewsWithIds.put(ResourceIds.sideFragmentContainer, 27);
         sViewsWithIds.put(ResourceIds.progress, 28);
+        sViewsWithIds.put(app.R.id.foregroundOverlay, 29);
     }
 
     @NonNull
@@ -84,15 +85,15 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
 
     public DetailsFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
         @NonNull View view) {
-        // The count 29 is the highest slot read below (28) plus one.
+        // The count 30 is the highest slot read below (29) plus one.
         this(bindingComponent, view,
-            mapBindings(bindingComponent, view, 29, sIncludes, sViewsWithIds));
+            mapBindings(bindingComponent, view, 30, sIncludes, sViewsWithIds));
     }
 
     public DetailsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         // Local field count 2 matches the ids 0 and 1 passed to updateRegistration in executeBindings() and switched on in onFieldChange().
-        // Slot 24, listed as otherActionsContainer, fills the contentGroup argument.
+        // Slot 24, listed as otherActionsContainer, fills the otherActionsContainer argument.
         super(bindingComponent, root, 2, (BadgeView) bindings[5], (LinearLayoutCompat) bindings[3],
             (Flow) bindings[25], (Group) bindings[10], (LinearProgressIndicator) bindings[21],
             (View) bindings[26], (AppCompatTextView) bindings[22],
@@ -105,7 +106,7 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
             (FrameLayout) bindings[27], (AppCompatTextView) bindings[1],
             (AppCompatImageView) bindings[19], (Guideline) bindings[16],
             (Guideline) bindings[18], (Guideline) bindings[17], (View) bindings[13],
-            (PreviewViewContainer) bindings[12]);
+            (PreviewViewContainer) bindings[12], (FrameLayout) bindings[29]);
         this.badgeView.setTag(null);
         this.ratingsContainer.setTag(null);
         this.actionsGroup.setTag(null);
@@ -182,7 +183,7 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
                     detailModelLead = detailModel.getLead();
                     detailFlagsIsMetaDataContainerVisible = detailModel.isMetaDataContainerVisible();
                     detailModelAdvisorList = detailModel.getAdvisorList();
-                    detailModelHdOrUhd = detailModel.getHdOrUhd();
+                    detailModelHdOrUhd = detailModel.isHdOrUhd();
                     detailModelBadge = detailModel.getBadge();
                     detailModelTitle = detailModel.getSubtitle();
                 }

@@ -142,6 +142,15 @@ public abstract class PlaybackControlsFragmentBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton watchToEndButton;
 
+  @NonNull
+  public final AppCompatTextView recommendationsLabel;
+
+  @NonNull
+  public final MaterialButton playPauseButton;
+
+  @NonNull
+  public final MaterialButton settingsButton;
+
   /**
    * The parameter order is the contract with subclasses, which pass their bindings array cast by
    * position. Reordering or inserting a parameter shifts every later view onto the wrong field or
@@ -161,7 +170,8 @@ public abstract class PlaybackControlsFragmentBinding extends ViewDataBinding {
       AppCompatImageView stripeOuterRight, MaterialCardView stripeOuterRightContainer,
       AppCompatImageView stripeRight, MaterialCardView stripeRightContainer,
       AppCompatTextView titleText, AppCompatImageView titleImage, AppCompatTextView totalTimeText,
-      MaterialButton watchToEndButton) {
+      MaterialButton watchToEndButton, AppCompatTextView recommendationsLabel,
+      MaterialButton playPauseButton, MaterialButton settingsButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundView = backgroundView;
     this.badgeView = badgeView;
@@ -196,6 +206,9 @@ public abstract class PlaybackControlsFragmentBinding extends ViewDataBinding {
     this.titleImage = titleImage;
     this.totalTimeText = totalTimeText;
     this.watchToEndButton = watchToEndButton;
+    this.recommendationsLabel = recommendationsLabel;
+    this.playPauseButton = playPauseButton;
+    this.settingsButton = settingsButton;
   }
 
   /**

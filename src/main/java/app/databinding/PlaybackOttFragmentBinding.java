@@ -24,102 +24,104 @@ import pl.draribex.mobile.tv.ui.gui.playback2.ott.settings.TvpPlayerSettingsView
  * declares no variables or setters.
  */
 public abstract class PlaybackOttFragmentBinding extends ViewDataBinding {
-  public final AppCompatTextView adSkipText;
-  public final AppCompatTextView adTimeText;
-  public final AppCompatTextView audioTrackText;
-  public final AppCompatTextView bannerText;
-  public final AppCompatTextView bufferingText;
-  public final ConstraintLayout contentLayout;
-  public final AppCompatTextView channelNameText;
-  public final AppCompatTextView channelNumberText;
-  public final AppCompatTextView elapsedTimeText;
-  public final AppCompatTextView errorMessageText;
-  public final AppCompatTextView errorRetryText;
-  public final AppCompatTextView errorTitleText;
-  public final LinearLayoutCompat settingsLayout;
+  public final AppCompatTextView allProgrammes;
+  public final AppCompatTextView allProgrammesLabel;
+  public final AppCompatTextView audioBitrate;
+  public final AppCompatTextView audioBitrateLabel;
+  public final AppCompatTextView audioId;
+  public final AppCompatTextView audioIdLabel;
+  public final AppCompatTextView audioLang;
+  public final AppCompatTextView audioLangLabel;
+  public final AppCompatTextView audioTitle;
+  public final MaterialButton closeButton;
+  public final AppCompatTextView currentProgramme;
+  public final AppCompatTextView currentProgrammeLabel;
+  public final AppCompatTextView defaultPosition;
+  public final AppCompatTextView defaultPositionLabel;
+  public final ConstraintLayout diagnosticDataContainer;
+  public final Group liveEpgTrackingInfo;
   /**
    * Visibility set on a ConstraintLayout Group applies to every view the group references.
    */
-  public final Group liveGroup;
-  public final AppCompatTextView nextEpisodeText;
-  public final AppCompatTextView nextEpisodeTitleText;
-  public final CoreCircularProgressBar loadingProgressBar;
-  public final AppCompatTextView qualityText;
-  public final AppCompatTextView programDescriptionText;
-  public final AppCompatTextView programTimeText;
-  public final AppCompatTextView remainingTimeText;
-  public final MaterialButton retryButton;
-  public final AppCompatTextView seekBackText;
-  public final AppCompatTextView seekForwardText;
-  public final AppCompatTextView settingsAudioText;
-  public final AppCompatTextView settingsBackText;
-  public final TvpPlayerSettingsView settingsView;
-  public final AppCompatTextView settingsCloseText;
-  public final AppCompatTextView hintText;
-  public final AppCompatTextView settingsQualityText;
-  public final AppCompatTextView settingsSpeedText;
-  public final AppCompatTextView settingsSubtitleText;
-  public final AppCompatTextView settingsTitleText;
-  public final AppCompatTextView speedText;
+  public final Group liveInfo;
+  public final CoreCircularProgressBar loadingProgress;
+  public final LinearLayoutCompat playbackSettingsContainer;
+  public final TvpPlayerSettingsView playbackSettingsView;
+  public final AppCompatTextView playerPosition;
+  public final AppCompatTextView playerPositionLabel;
+  public final AppCompatTextView positionInProgramme;
+  public final AppCompatTextView positionInProgrammeLabel;
+  public final AppCompatTextView streamPosition;
+  public final AppCompatTextView streamPositionLabel;
+  public final AppCompatTextView subtitleId;
+  public final AppCompatTextView subtitleIdLabel;
+  public final AppCompatTextView subtitleLang;
+  public final AppCompatTextView subtitleLangLabel;
+  public final AppCompatTextView subtitleTitle;
   public final SubtitleView subtitleView;
-  public final AppCompatTextView programTitleText;
-  public final AppCompatTextView statusText;
-  public final AppCompatTextView subtitleTrackText;
-  public final Group vodGroup;
-  public final AppCompatTextView watermarkLabelText;
-  public final AppCompatTextView watermarkText;
+  public final AppCompatTextView videoBitrate;
+  public final AppCompatTextView videoBitrateLabel;
+  public final AppCompatTextView videoId;
+  public final AppCompatTextView videoIdLabel;
+  public final AppCompatTextView videoResolution;
+  public final AppCompatTextView videoResolutionLabel;
   public final SurfaceView videoSurface;
+  public final AppCompatTextView videoTitle;
+  public final AppCompatTextView windowStart;
+  public final AppCompatTextView windowStartLabel;
+  public final MaterialButton settingsButton;
 
   /**
-   * The parameter order differs from the field order, and most parameters share the type
-   * AppCompatTextView. A subclass passing views by position can swap two text views with no
+   * The parameters follow the layout's ids in alphabetical order (settingsButton last), and most
+   * share the type AppCompatTextView. A subclass passing views by position can swap two text views with no
    * compile error, so keep the call site and this list in step.
    */
-  public PlaybackOttFragmentBinding(Object obj, View view, int i, AppCompatTextView channelNameText, AppCompatTextView channelNumberText, AppCompatTextView programTitleText, AppCompatTextView programTimeText, AppCompatTextView programDescriptionText, AppCompatTextView audioTrackText, AppCompatTextView subtitleTrackText, AppCompatTextView qualityText, AppCompatTextView speedText, MaterialButton retryButton, AppCompatTextView seekBackText, AppCompatTextView seekForwardText, AppCompatTextView elapsedTimeText, AppCompatTextView remainingTimeText, ConstraintLayout contentLayout, Group liveGroup, Group vodGroup, CoreCircularProgressBar loadingProgressBar, LinearLayoutCompat settingsLayout, TvpPlayerSettingsView settingsView, AppCompatTextView settingsTitleText, AppCompatTextView settingsAudioText, AppCompatTextView settingsSubtitleText, AppCompatTextView settingsQualityText, AppCompatTextView settingsSpeedText, AppCompatTextView settingsBackText, AppCompatTextView settingsCloseText, AppCompatTextView errorTitleText, AppCompatTextView errorMessageText, AppCompatTextView errorRetryText, AppCompatTextView bannerText, SubtitleView subtitleView, AppCompatTextView adTimeText, AppCompatTextView adSkipText, AppCompatTextView nextEpisodeText, AppCompatTextView nextEpisodeTitleText, AppCompatTextView watermarkText, AppCompatTextView watermarkLabelText, SurfaceView videoSurface, AppCompatTextView bufferingText, AppCompatTextView statusText, AppCompatTextView hintText) {
+  public PlaybackOttFragmentBinding(Object obj, View view, int i, AppCompatTextView allProgrammes, AppCompatTextView allProgrammesLabel, AppCompatTextView audioBitrate, AppCompatTextView audioBitrateLabel, AppCompatTextView audioId, AppCompatTextView audioIdLabel, AppCompatTextView audioLang, AppCompatTextView audioLangLabel, AppCompatTextView audioTitle, MaterialButton closeButton, AppCompatTextView currentProgramme, AppCompatTextView currentProgrammeLabel, AppCompatTextView defaultPosition, AppCompatTextView defaultPositionLabel, ConstraintLayout diagnosticDataContainer, Group liveEpgTrackingInfo, Group liveInfo, CoreCircularProgressBar loadingProgress, LinearLayoutCompat playbackSettingsContainer, TvpPlayerSettingsView playbackSettingsView, AppCompatTextView playerPosition, AppCompatTextView playerPositionLabel, AppCompatTextView positionInProgramme, AppCompatTextView positionInProgrammeLabel, AppCompatTextView streamPosition, AppCompatTextView streamPositionLabel, AppCompatTextView subtitleId, AppCompatTextView subtitleIdLabel, AppCompatTextView subtitleLang, AppCompatTextView subtitleLangLabel, AppCompatTextView subtitleTitle, SubtitleView subtitleView, AppCompatTextView videoBitrate, AppCompatTextView videoBitrateLabel, AppCompatTextView videoId, AppCompatTextView videoIdLabel, AppCompatTextView videoResolution, AppCompatTextView videoResolutionLabel, SurfaceView videoSurface, AppCompatTextView videoTitle, AppCompatTextView windowStart, AppCompatTextView windowStartLabel, MaterialButton settingsButton) {
     // The int is the local observable field count handed to ViewDataBinding.
     super(obj, view, i);
-    this.channelNameText = channelNameText;
-    this.channelNumberText = channelNumberText;
-    this.programTitleText = programTitleText;
-    this.programTimeText = programTimeText;
-    this.programDescriptionText = programDescriptionText;
-    this.audioTrackText = audioTrackText;
-    this.subtitleTrackText = subtitleTrackText;
-    this.qualityText = qualityText;
-    this.speedText = speedText;
-    this.retryButton = retryButton;
-    this.seekBackText = seekBackText;
-    this.seekForwardText = seekForwardText;
-    this.elapsedTimeText = elapsedTimeText;
-    this.remainingTimeText = remainingTimeText;
-    this.contentLayout = contentLayout;
-    this.liveGroup = liveGroup;
-    this.vodGroup = vodGroup;
-    this.loadingProgressBar = loadingProgressBar;
-    this.settingsLayout = settingsLayout;
-    this.settingsView = settingsView;
-    this.settingsTitleText = settingsTitleText;
-    this.settingsAudioText = settingsAudioText;
-    this.settingsSubtitleText = settingsSubtitleText;
-    this.settingsQualityText = settingsQualityText;
-    this.settingsSpeedText = settingsSpeedText;
-    this.settingsBackText = settingsBackText;
-    this.settingsCloseText = settingsCloseText;
-    this.errorTitleText = errorTitleText;
-    this.errorMessageText = errorMessageText;
-    this.errorRetryText = errorRetryText;
-    this.bannerText = bannerText;
+    this.allProgrammes = allProgrammes;
+    this.allProgrammesLabel = allProgrammesLabel;
+    this.audioBitrate = audioBitrate;
+    this.audioBitrateLabel = audioBitrateLabel;
+    this.audioId = audioId;
+    this.audioIdLabel = audioIdLabel;
+    this.audioLang = audioLang;
+    this.audioLangLabel = audioLangLabel;
+    this.audioTitle = audioTitle;
+    this.closeButton = closeButton;
+    this.currentProgramme = currentProgramme;
+    this.currentProgrammeLabel = currentProgrammeLabel;
+    this.defaultPosition = defaultPosition;
+    this.defaultPositionLabel = defaultPositionLabel;
+    this.diagnosticDataContainer = diagnosticDataContainer;
+    this.liveEpgTrackingInfo = liveEpgTrackingInfo;
+    this.liveInfo = liveInfo;
+    this.loadingProgress = loadingProgress;
+    this.playbackSettingsContainer = playbackSettingsContainer;
+    this.playbackSettingsView = playbackSettingsView;
+    this.playerPosition = playerPosition;
+    this.playerPositionLabel = playerPositionLabel;
+    this.positionInProgramme = positionInProgramme;
+    this.positionInProgrammeLabel = positionInProgrammeLabel;
+    this.streamPosition = streamPosition;
+    this.streamPositionLabel = streamPositionLabel;
+    this.subtitleId = subtitleId;
+    this.subtitleIdLabel = subtitleIdLabel;
+    this.subtitleLang = subtitleLang;
+    this.subtitleLangLabel = subtitleLangLabel;
+    this.subtitleTitle = subtitleTitle;
     this.subtitleView = subtitleView;
-    this.adTimeText = adTimeText;
-    this.adSkipText = adSkipText;
-    this.nextEpisodeText = nextEpisodeText;
-    this.nextEpisodeTitleText = nextEpisodeTitleText;
-    this.watermarkText = watermarkText;
-    this.watermarkLabelText = watermarkLabelText;
+    this.videoBitrate = videoBitrate;
+    this.videoBitrateLabel = videoBitrateLabel;
+    this.videoId = videoId;
+    this.videoIdLabel = videoIdLabel;
+    this.videoResolution = videoResolution;
+    this.videoResolutionLabel = videoResolutionLabel;
     this.videoSurface = videoSurface;
-    this.bufferingText = bufferingText;
-    this.statusText = statusText;
-    this.hintText = hintText;
+    this.videoTitle = videoTitle;
+    this.windowStart = windowStart;
+    this.windowStartLabel = windowStartLabel;
+    this.settingsButton = settingsButton;
   }
 
   /**

@@ -43,8 +43,8 @@ public class PlaybackScreenBinding extends PlaybackControlsFragmentBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
-   * Views found by id rather than by layout tag. Slots 13 to 33 follow the tagged views 1 to 12,
-   * and slot 0 is the root, giving 34 slots in total.
+   * Views found by id rather than by layout tag. Slots 13 to 36 follow the tagged views 1 to 12,
+   * and slot 0 is the root, giving 37 slots in total.
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -69,6 +69,9 @@ public class PlaybackScreenBinding extends PlaybackControlsFragmentBinding {
     sViewsWithIds.put(ResourceIds.binge_watching_background, 31);
     sViewsWithIds.put(ResourceIds.recommendation_background, 32);
     sViewsWithIds.put(ResourceIds.binge_watching_section, 33);
+    sViewsWithIds.put(ResourceIds.binge_watching_title, 34);
+    sViewsWithIds.put(ResourceIds.play_pause_button, 35);
+    sViewsWithIds.put(ResourceIds.settings_button, 36);
   }
   /**
    * Each listener wrapper is created once and reused. A rebind only retargets it at the current
@@ -81,6 +84,8 @@ public class PlaybackScreenBinding extends PlaybackControlsFragmentBinding {
   public PlaybackScreenBinding.ExitClickListener mExitClickListener;
   public PlaybackScreenBinding.EndCreditsClickListener mEndCreditsClickListener;
   public PlaybackScreenBinding.RewindClickListener mRewindClickListener;
+  public PlaybackScreenBinding.PlayPauseClickListener mPlayPauseClickListener;
+  public PlaybackScreenBinding.SettingsClickListener mSettingsClickListener;
 
   /**
    * -1 marks everything dirty until the constructor's invalidateAll narrows it to 0x8.
@@ -90,7 +95,7 @@ public class PlaybackScreenBinding extends PlaybackControlsFragmentBinding {
   public final ConstraintLayout mboundView0;
 
   public PlaybackScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
   }
   public PlaybackScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A localFieldCount of 1 reserves one observed field, slot 0, for the details LiveData. Each
@@ -129,6 +134,9 @@ public class PlaybackScreenBinding extends PlaybackControlsFragmentBinding {
         , (AppCompatImageView) bindings[30]
         , (AppCompatTextView) bindings[27]
         , (MaterialButton) bindings[4]
+        , (AppCompatTextView) bindings[34]
+        , (MaterialButton) bindings[35]
+        , (MaterialButton) bindings[36]
         );
     // Clears the binding tags that mapBindings used to locate the tagged views.
     this.badgeView.setTag(null);
@@ -169,6 +177,8 @@ public class PlaybackScreenBinding extends PlaybackControlsFragmentBinding {
         ExitClickListener controlsListenerHandleExit = null;
         EndCreditsClickListener controlsListenerHandleShowEndCredits = null;
         RewindClickListener controlsListenerHandleRewind = null;
+        PlayPauseClickListener controlsListenerOnPlayPauseClicked = null;
+        SettingsClickListener controlsListenerOnPlaybackSettingClicked = null;
 
         // With a null listener every handle stays null, and the buttons below get a null click
         // listener.
@@ -203,6 +213,14 @@ public class PlaybackScreenBinding extends PlaybackControlsFragmentBinding {
                     mRewindClickListener = new PlaybackScreenBinding.RewindClickListener();
                 }
                 controlsListenerHandleRewind = mRewindClickListener.setValue(controlsListener);
+                if (mPlayPauseClickListener == null) {
+                    mPlayPauseClickListener = new PlaybackScreenBinding.PlayPauseClickListener();
+                }
+                controlsListenerOnPlayPauseClicked = mPlayPauseClickListener.setValue(controlsListener);
+                if (mSettingsClickListener == null) {
+                    mSettingsClickListener = new PlaybackScreenBinding.SettingsClickListener();
+                }
+                controlsListenerOnPlaybackSettingClicked = mSettingsClickListener.setValue(controlsListener);
         }
 
         // 0xd is 0x1 | 0x4 | 0x8. The details are refreshed when the LiveData emits, when the view
@@ -273,6 +291,8 @@ public class PlaybackScreenBinding extends PlaybackControlsFragmentBinding {
             this.endCreditsButton.setOnClickListener(controlsListenerHandleShowEndCredits);
             this.skipIntroButton.setOnClickListener(controlsListenerHandleSkipIntro);
             this.watchToEndButton.setOnClickListener(controlsListenerHandleWatchToEnd);
+            this.playPauseButton.setOnClickListener(controlsListenerOnPlayPauseClicked);
+            this.settingsButton.setOnClickListener(controlsListenerOnPlaybackSettingClicked);
         }
   }
   // Click listeners forwarding to the controls listener; setValue returns null when there is no target
@@ -353,6 +373,28 @@ public class PlaybackScreenBinding extends PlaybackControlsFragmentBinding {
     @Override
     public void onClick(View arg0) {
       this.value.handleRewind(arg0);
+    }
+  }
+  public static class PlayPauseClickListener implements View.OnClickListener {
+    public PlaybackControlsFragment value;
+    public PlayPauseClickListener setValue(PlaybackControlsFragment value) {
+      this.value = value;
+      return value == null ? null : this;
+    }
+    @Override
+    public void onClick(View arg0) {
+      this.value.onPlayPauseClicked(arg0);
+    }
+  }
+  public static class SettingsClickListener implements View.OnClickListener {
+    public PlaybackControlsFragment value;
+    public SettingsClickListener setValue(PlaybackControlsFragment value) {
+      this.value = value;
+      return value == null ? null : this;
+    }
+    @Override
+    public void onClick(View arg0) {
+      this.value.onPlaybackSettingClicked(arg0);
     }
   }
   @Override

@@ -61,14 +61,15 @@ public class PlayerDiagnosticsBinding extends PlaybackOttFragmentBinding {
         sViewsWithIds.put(ResourceIds.playbackSettingsContainer, 40);
         sViewsWithIds.put(ResourceIds.playback_settings_view, 41);
         sViewsWithIds.put(ResourceIds.closeButton, 42);
+        sViewsWithIds.put(ResourceIds.settings_button, 43);
     }
     // views
     public final android.widget.FrameLayout rootLayout;
 
     public PlayerDiagnosticsBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 43 slots hold the root at 0 plus the 42 ID views at 1 to 42. Adding an ID means raising
+        // 44 slots hold the root at 0 plus the 43 ID views at 1 to 43. Adding an ID means raising
         // this count past its index.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
 
     public PlayerDiagnosticsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -117,6 +118,7 @@ public class PlayerDiagnosticsBinding extends PlaybackOttFragmentBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[30]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[29]
+                , (com.google.android.material.button.MaterialButton) bindings[43]
         );
 
         this.rootLayout = (android.widget.FrameLayout) bindings[0];

@@ -34,7 +34,7 @@ public abstract class RaspDetailFragmentBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Group actionsGroup;
 
     @NonNull
-    public final com.google.android.material.progressindicator.LinearProgressIndicator progressIndicator;
+    public final com.google.android.material.progressindicator.LinearProgressIndicator detailProgressBar;
 
     @NonNull
     public final android.view.View detailsInactiveGradient;
@@ -73,10 +73,10 @@ public abstract class RaspDetailFragmentBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView ageText;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentGroup;
+    public final androidx.constraintlayout.widget.ConstraintLayout otherActionsContainer;
 
     @NonNull
-    public final android.widget.ProgressBar detailProgressBar;
+    public final android.widget.ProgressBar progress;
 
     @NonNull
     public final pl.draribex.mobile.tv.ui.rating.RatingAndAdvisorListView ratingAdvisorList;
@@ -105,6 +105,9 @@ public abstract class RaspDetailFragmentBinding extends ViewDataBinding {
     @NonNull
     public final pl.draribex.mobile.tv.preview.PreviewViewContainer videoPreviewView;
 
+    @NonNull
+    public final android.widget.FrameLayout foregroundOverlay;
+
     /**
      * Views arrive by position, so the order here must match the subclass call exactly. Four
      * Guidelines and several AppCompatTextViews sit side by side, and swapping two of them would
@@ -114,7 +117,7 @@ public abstract class RaspDetailFragmentBinding extends ViewDataBinding {
         pl.galverex.androidtv.catalog.ui.BadgeView badgeView, androidx.appcompat.widget.LinearLayoutCompat ratingsContainer,
         androidx.constraintlayout.helper.widget.Flow buttonsActionFlow,
         androidx.constraintlayout.widget.Group actionsGroup,
-        com.google.android.material.progressindicator.LinearProgressIndicator progressIndicator,
+        com.google.android.material.progressindicator.LinearProgressIndicator detailProgressBar,
         android.view.View detailsInactiveGradient, androidx.appcompat.widget.AppCompatTextView durationText,
         androidx.constraintlayout.widget.ConstraintLayout rootLayout,
         androidx.constraintlayout.widget.Guideline horizontalGuideline,
@@ -125,8 +128,8 @@ public abstract class RaspDetailFragmentBinding extends ViewDataBinding {
         pl.draribex.mobile.tv.ui.live.LiveTimeView liveTimeView,
         androidx.appcompat.widget.AppCompatTextView yearText,
         androidx.appcompat.widget.AppCompatTextView ageText,
-        androidx.constraintlayout.widget.ConstraintLayout contentGroup,
-        android.widget.ProgressBar detailProgressBar,
+        androidx.constraintlayout.widget.ConstraintLayout otherActionsContainer,
+        android.widget.ProgressBar progress,
         pl.draribex.mobile.tv.ui.rating.RatingAndAdvisorListView ratingAdvisorList,
         android.widget.FrameLayout sideFragmentContainer, androidx.appcompat.widget.AppCompatTextView genreText,
         androidx.appcompat.widget.AppCompatImageView titleImage,
@@ -134,13 +137,14 @@ public abstract class RaspDetailFragmentBinding extends ViewDataBinding {
         androidx.constraintlayout.widget.Guideline verticalGuideline,
         androidx.constraintlayout.widget.Guideline verticalStartGuideline,
         android.view.View videoPreviewGradient,
-        pl.draribex.mobile.tv.preview.PreviewViewContainer videoPreviewView) {
+        pl.draribex.mobile.tv.preview.PreviewViewContainer videoPreviewView,
+        android.widget.FrameLayout foregroundOverlay) {
         super(_bindingComponent, _root, _localFieldCount);
         this.badgeView = badgeView;
         this.ratingsContainer = ratingsContainer;
         this.buttonsActionFlow = buttonsActionFlow;
         this.actionsGroup = actionsGroup;
-        this.progressIndicator = progressIndicator;
+        this.detailProgressBar = detailProgressBar;
         this.detailsInactiveGradient = detailsInactiveGradient;
         this.durationText = durationText;
         this.rootLayout = rootLayout;
@@ -153,8 +157,8 @@ public abstract class RaspDetailFragmentBinding extends ViewDataBinding {
         this.liveTimeView = liveTimeView;
         this.yearText = yearText;
         this.ageText = ageText;
-        this.contentGroup = contentGroup;
-        this.detailProgressBar = detailProgressBar;
+        this.otherActionsContainer = otherActionsContainer;
+        this.progress = progress;
         this.ratingAdvisorList = ratingAdvisorList;
         this.sideFragmentContainer = sideFragmentContainer;
         this.genreText = genreText;
@@ -164,6 +168,7 @@ public abstract class RaspDetailFragmentBinding extends ViewDataBinding {
         this.verticalStartGuideline = verticalStartGuideline;
         this.videoPreviewGradient = videoPreviewGradient;
         this.videoPreviewView = videoPreviewView;
+        this.foregroundOverlay = foregroundOverlay;
     }
 
     /**

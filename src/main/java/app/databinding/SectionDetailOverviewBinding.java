@@ -19,29 +19,29 @@ import app.res.LayoutIds;
  */
 public abstract class SectionDetailOverviewBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView sectionDetailDescription;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView sectionDetailDownIndicator;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatTextView descriptionText;
+  public final AppCompatTextView sectionDetailTitle;
 
   /**
    * Subclasses must pass views in this order. The title and description share one type, so a swap
    * still compiles.
    */
   public SectionDetailOverviewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView titleText, ImageView iconView,
-      ConstraintLayout rootLayout, AppCompatTextView descriptionText) {
+      int _localFieldCount, AppCompatTextView sectionDetailDescription, ImageView sectionDetailDownIndicator,
+      ConstraintLayout rootLayout, AppCompatTextView sectionDetailTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.iconView = iconView;
+    this.sectionDetailDescription = sectionDetailDescription;
+    this.sectionDetailDownIndicator = sectionDetailDownIndicator;
     this.rootLayout = rootLayout;
-    this.descriptionText = descriptionText;
+    this.sectionDetailTitle = sectionDetailTitle;
   }
 
   @NonNull

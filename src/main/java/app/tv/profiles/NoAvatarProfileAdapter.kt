@@ -8,11 +8,12 @@ import app.databinding.AvatarItemBaseBinding
 import app.res.LayoutIds
 import pl.draribex.mobile.tv.ui.BasePresenter
 import pl.draribex.mobile.tv.ui.BindingViewHolder
+import profiles.NoAvatarItem
 
 /**
  * The item's contents are never read; binding only wires the click to onAddNoAvatarClicked.
  */
-class NoAvatarProfileAdapter(private val listener: Listener) : BasePresenter<NoAvatarUiModel, AvatarItemBaseBinding>() {
+class NoAvatarProfileAdapter(private val listener: Listener) : BasePresenter<NoAvatarItem, AvatarItemBaseBinding>() {
 
     private fun onNoAvatarClick(view: View) {
         listener.onAddNoAvatarClicked()
@@ -27,7 +28,7 @@ class NoAvatarProfileAdapter(private val listener: Listener) : BasePresenter<NoA
         )
     }
 
-    override fun bindItem(viewHolder: BindingViewHolder<AvatarItemBaseBinding>, item: NoAvatarUiModel?) {
+    override fun bindItem(viewHolder: BindingViewHolder<AvatarItemBaseBinding>, item: NoAvatarItem?) {
         // A null item leaves the view without a new click listener.
         item ?: return
         viewHolder.binding.root.setOnClickListener { view -> onNoAvatarClick(view) }

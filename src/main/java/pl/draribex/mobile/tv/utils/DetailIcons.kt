@@ -9,26 +9,26 @@ fun buildDetailIconIds(params: ButtonActionsParams): List<Int> {
     val iconIds = ArrayList<Int>()
     //add default icon id
     when {
-        params.isCatch -> iconIds.add(23)
+        params.isCatchUp -> iconIds.add(23)
         playAvailable && params.isLoggedIn -> iconIds.add(10)
-        playAvailable && !params.isLoggedIn -> iconIds.add(if (params.isLoggedMandatory) 16 else 10)
+        playAvailable && !params.isLoggedIn -> iconIds.add(if (params.isLoginReq) 16 else 10)
         else -> iconIds.add(24)
     }
 
     if (params.item.type.isOttContentType) {
-        if (params.isProgrammeSoon) iconIds.add(23)
+        if (params.isSoon) iconIds.add(23)
         // Clearing here drops the default id, so the checks below rebuild the list.
-        if (params.isPlayable && !params.isTorVOD) iconIds.clear()
+        if (params.item.isPlayable && !params.isPaymentSchedules) iconIds.clear()
         if (playAvailable && !iconIds.contains(23) && !iconIds.contains(16) && !iconIds.contains(24)) iconIds.add(10)
-        if (!iconIds.contains(10) && !iconIds.contains(16) && params.isPlayable && params.isTorVOD) iconIds.add(10)
+        if (!iconIds.contains(10) && !iconIds.contains(16) && params.item.isPlayable && params.isPaymentSchedules) iconIds.add(10)
         if (!playAvailable && !iconIds.contains(16)) iconIds.add(24)
     }
 
-    if (params.isTrailer) iconIds.add(14)
+    if (params.hasTrailer) iconIds.add(14)
 
     // When not empty, these ids replace the list built above
     val extraIcons = buildList {
-        if (params.item.type.isOttContentType && params.isCatch) add(23)
+        if (params.item.type.isOttContentType && params.isCatchUp) add(23)
     }
     // A catch-up OTT item always returns only 23, discarding the trailer id and all others.
     return if (extraIcons.isNotEmpty()) extraIcons else iconIds

@@ -9,7 +9,7 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.recommendation.GetRe
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberDetailsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberNameUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.IsLoggedInUseCase
-import pl.draribex.mobile.domain.model.player.PlayerState
+import pl.draribex.mobile.domain.model.player.ItemPresenter
 import pl.draribex.mobile.tv.ui.gui.playback2.PlaybackViewModel
 import playback.analytics.PlaybackAnalyticsController
 
@@ -26,7 +26,7 @@ object PlaybackViewModelFactory : (Scope, ParametersHolder) -> PlaybackViewModel
             scope.get(GetSubscriberDetailsUseCase::class),
             scope.get(PlaybackAnalyticsController::class),
             scope.get(AnalyticsController::class),
-            scope.get(PlayerState::class),
+            scope.get(ItemPresenter::class),
             scope.get(GetRecommendationsProductsUseCase::class),
             scope.get(IsLoggedInUseCase::class),
             scope.get(TrackKidsProfileUseCase::class),

@@ -41,7 +41,7 @@ class LiveTimeView @JvmOverloads constructor(
      * When live, shows a coloured marker and "HH:mm - HH:mm". Otherwise it shows "<day> dd.MM
      * HH:mm - HH:mm".
      */
-    fun updateTimeText(startTime: ZonedDateTime, endTime: ZonedDateTime) {
+    fun setPeriod(startTime: ZonedDateTime, endTime: ZonedDateTime) {
         val show = if (isLiveAt(startTime, endTime)) {
             " <font color='#f71d2d'>&#8226;</font>  ${timeFormat.format(startTime)} - ${
                 timeFormat.format(
