@@ -23,7 +23,7 @@ class AudioSubtitlePreferenceUseCase(
     fun containsLang(list: List<String>, lang: String): Boolean {
         // An empty lang never matches, even if the list holds "". The list must already be
         // lowercase.
-        return lang.isNotEmpty() && list.contains(lang.toLowerCase(Locale.ROOT))
+        return lang.isNotEmpty() && list.contains(lang.lowercase(Locale.ROOT))
     }
 
     /**
@@ -56,8 +56,8 @@ class AudioSubtitlePreferenceUseCase(
         subtitleLangsFromPlayer: List<String>
     ): Single<Pair<String, String>> {
         // Trimmed and lowercased so player names compare with the lowercase defaults.
-        val normalizedAudioLangs = audioLangsFromPlayer.map { it.toLowerCase(Locale.ROOT).trim() }
-        val normalizedSubtitleLangs = subtitleLangsFromPlayer.map { it.toLowerCase(Locale.ROOT).trim() }
+        val normalizedAudioLangs = audioLangsFromPlayer.map { it.lowercase(Locale.ROOT).trim() }
+        val normalizedSubtitleLangs = subtitleLangsFromPlayer.map { it.lowercase(Locale.ROOT).trim() }
 
         // This and blockingGet run at call time, before the returned Single exists, so they block
         // the caller.

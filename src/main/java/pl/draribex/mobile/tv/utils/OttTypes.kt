@@ -12,7 +12,7 @@ val ottContentTypes = setOf(Content2.ContentType.OTT_LIVE, Content2.ContentType.
 val ottProductTypes = setOf(CatalogItemType.OTT_LIVE, CatalogItemType.OTT_PROGRAMME)
 
 val <DEEPLINK> CatalogItemUiModel<DEEPLINK>.isPlayableLive: Boolean
-    get() = isLive && when {
+    get() = live && when {
         type == CatalogItemType.OTT_LIVE && ProgressCalculator.isNowWithin(primaryImage, secondaryImage)
                 && trailerAvailable == false -> true
         type == CatalogItemType.OTT_LIVE && ProgressCalculator.isNowWithin(primaryImage, secondaryImage)
