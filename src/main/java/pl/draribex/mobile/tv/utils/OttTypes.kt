@@ -28,8 +28,8 @@ val <DEEPLINK> CatalogItemUiModel<DEEPLINK>.isPlayableLive: Boolean
 /**
  * Every OttProgramme shows the empty-programme string instead of its own title.
  */
-fun displayTitle(item: Content2): String =
-    if (item is OttProgramme) TranslationManager.getStringById(R.string.i18n_epg_empty_program) else item.title
+fun Content2.getDisplayTitle(): String =
+    if (this is OttProgramme) TranslationManager.getStringById(R.string.i18n_epg_empty_program) else title
 
 val Content2.ContentType.isOttContentType: Boolean
     get() = this in ottContentTypes

@@ -10,6 +10,8 @@ import adsloader.MediaAdsLoader
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import onetimecode.LoginUsingOneTimeCodeUseCase
+import onetimecode.OneTimeCodeUseCase
 import playback.OttPlaybackComposite
 import playlist.SubscriptionProduct
 import pl.draribex.mobile.tv.ima.helper.ImaHelper
@@ -24,6 +26,10 @@ val appModule = module {
     factory<SubscriptionProduct> {
         SubscriptionProduct(get())
     }
+
+    factory { OneTimeCodeUseCase(get()) }
+
+    factory { LoginUsingOneTimeCodeUseCase(get()) }
 
     factory<MediaAdsLoader> {
         MediaAdsLoader(androidContext())

@@ -94,22 +94,22 @@ class SectionItemUiModel(
         titleText = sectionItem.title
         rating = sectionItem.rating()
         ratingLabel = MetadataFormatter.formatRawData(
-            AppResources.getResources(),
+            AppResources.resources,
             UiRawData.Text(titleText),
             UiRawData.Rating(rating)
         )
         type = sectionItem.type
-        providerInfo = sectionItem.provider()
-        providerName = sectionItem.channel().name()
+        providerInfo = sectionItem.provider
+        providerName = sectionItem.channel.name
         // isEpisode picks the episode image over the regular one; both URLs go through saveToURL,
         // so a bad URL yields null instead of failing construction.
         imageUri = (if (isEpisode) sectionItem.episodeImageUrl() else sectionItem.imageUrl()).saveToURL()
         backdropUri = sectionItem.backdropUrl().saveToURL()
         // -123 stands for an item that is not an episode
-        year = (sectionItem as? Episode)?.serialId() ?: -123
-        seasonNumber = (sectionItem as? Episode)?.seasonId() ?: -123
+        year = (sectionItem as? Episode)?.serialId ?: -123
+        seasonNumber = (sectionItem as? Episode)?.seasonId ?: -123
         duration = sectionItem.getDurationOrZero()
-        description = sectionItem.code()
+        description = sectionItem.code
         availability = AvailabilityStatus.UNKNOWN
         // This must come before subtitle at 121, because the lazy cast lines read castNames when
         // evaluated.
@@ -117,19 +117,19 @@ class SectionItemUiModel(
         // A null selection is priced as not selected.
         category = PriceFormatter.formatProductPrice(sectionItem, selected ?: false)
         genreLine = lazy {
-            MetadataFormatter.formatRawData(AppResources.getResources(),
-                    UiRawData.Genre(sectionItem.pathSegments(), true),
-                    UiRawData.Text(sectionItem.genres().joinToString { Locale("", it).displayCountry.lowercase(Locale.getDefault()).capitalize() }),
-                    UiRawData.Year(sectionItem.position()),
+            MetadataFormatter.formatRawData(AppResources.resources,
+                    UiRawData.Genre(sectionItem.pathSegments, true),
+                    UiRawData.Text(sectionItem.genres.joinToString { Locale("", it).displayCountry.lowercase(Locale.getDefault()).capitalize() }),
+                    UiRawData.Year(sectionItem.position),
                     UiRawData.Duration(sectionItem.getDurationOrZero()))
         }
 
         castAndDurationLine = lazy {
-            MetadataFormatter.formatRawData(AppResources.getResources(), UiRawData.Text(castNames), UiRawData.Duration(sectionItem.getDurationOrZero()))
+            MetadataFormatter.formatRawData(AppResources.resources, UiRawData.Text(castNames), UiRawData.Duration(sectionItem.getDurationOrZero()))
         }
 
         castAndYearLine = lazy {
-            MetadataFormatter.formatRawData(AppResources.getResources(), UiRawData.Text(castNames), UiRawData.Year(sectionItem.position()))
+            MetadataFormatter.formatRawData(AppResources.resources, UiRawData.Text(castNames), UiRawData.Year(sectionItem.position))
         }
 
         // VOD items show cast with duration, other types cast with year; only the chosen lazy line
@@ -141,7 +141,7 @@ class SectionItemUiModel(
 
     // Only the first entry when forContinueWatching is set, otherwise all entries separated by ", "
     override fun getDescription(forContinueWatching: Boolean): String {
-        val names = sectionItem.pathSegments()
+        val names = sectionItem.pathSegments
         // No segments gives "" in both modes.
         return if (forContinueWatching) names.firstOrNull() ?: "" else names.joinToString(", ")
     }

@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.ui.gui.settings.dvb
 
 import androidx.lifecycle.ViewModel
 import logging.Logger
-import tuner.DvbChannel
+import model.DvbChannel
 import usecase.GetListUseCase
 
 class DvbChannelsViewModel(
@@ -17,6 +17,6 @@ class DvbChannelsViewModel(
      * Runs synchronously on the caller's thread. DvbFragment calls it on the main thread.
      */
     fun getChannels(): List<DvbChannel> {
-        return getDvbChannelsUseCase()
+        return getDvbChannelsUseCase.execute()
     }
 }

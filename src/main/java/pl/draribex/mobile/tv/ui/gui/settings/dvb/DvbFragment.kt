@@ -35,7 +35,7 @@ import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 import pl.galverex.androidtv.catalog.ui.AspectRatioImageView
 import repository.DeviceInfoRepo
-import tuner.DvbChannel
+import model.DvbChannel
 
 /**
  * Channel grid for DVB: loads channels from DvbChannelsViewModel and reloads whenever the TV

@@ -15,7 +15,7 @@ import pl.draribex.mobile.tv.ui.gui.dialog.modal.ModalDialogFragment
 import pl.galverex.android.i18n.TranslationManager
 import app.res.LayoutIds
 import app.res.StringIds
-import scan.ScanState
+import model.DvbEvent
 
 class DvbScanActivity : FragmentActivity() {
     private var _binding: ChannelScanBinding? = null
@@ -37,11 +37,11 @@ class DvbScanActivity : FragmentActivity() {
             .getStringById(StringIds.i18n_dvb_t2_channels_found) + " " + channelsFound
 
         if (progress == 100) {
-            ModalDialogFragment.showMessageDialog(
+            ModalDialogFragment.showSuccessDialog(
                 this@DvbScanActivity,
                 TranslationManager.getStringById(StringIds.i18n_dvb_t2_scan_completed),
                 TranslationManager.getStringById(StringIds.i18n_dvb_t2_go_to_channels_list),
-                TranslationManager.getStringById(StringIds.i18n_common_back), cancelable = true
+                TranslationManager.getStringById(StringIds.i18n_common_back), closeActivityOnDismiss = true
             )
         }
     }
@@ -55,7 +55,7 @@ class DvbScanActivity : FragmentActivity() {
     }
 
     private fun startScan() {
-        viewModel.startScan()
+        viewModel.performDVBScan()
     }
 
     private fun subscribeUi() {
@@ -66,9 +66,9 @@ class DvbScanActivity : FragmentActivity() {
                 launch {
                     viewModel.scanState.collect {
                         when (it) {
-                            is ScanState.Progress -> updateProgress(it.progress, it.newChannels)
-                            is ScanState.Started -> resetScanUi()
-                            is ScanState.Idle -> {}
+                            is DvbEvent.ScanProgress -> updateProgress(it.progress, it.allProgress)
+                            is DvbEvent.ScanStarted -> resetScanUi()
+                            is DvbEvent.ScanStopped -> {}
                         }
                     }
                 }

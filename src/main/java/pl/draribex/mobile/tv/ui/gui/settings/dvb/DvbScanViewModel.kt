@@ -6,7 +6,7 @@ import logging.Logger
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import tuner.DvbScanEvent
+import model.DvbEvent
 import usecase.ClearCacheUseCase
 import usecase.ObserveBroadcastsUseCase
 import usecase.ObserveSchedulesUseCase
@@ -21,7 +21,7 @@ class DvbScanViewModel(
      * No replay or buffer: events emitted while nobody collects scanState are lost, and emit waits
      * for slow collectors.
      */
-    private val scanEvents = MutableSharedFlow<DvbScanEvent>()
+    private val scanEvents = MutableSharedFlow<DvbEvent>()
 
     val scanState = scanEvents.asSharedFlow()
 
@@ -30,18 +30,18 @@ class DvbScanViewModel(
     }
 
     fun abortScan() {
-        abortDvbScanUseCase()
+        abortDvbScanUseCase.execute()
     }
 
     fun performDVBScan() {
         viewModelScope.launch {
             // Each call starts another collection. Calling twice runs two tuner flows in parallel.
-            initDvbTuner().collect { scanState ->
+            initDvbTuner.execute().collect { scanState ->
                 scanEvents.emit(scanState)
                 // Once the tuner reports this state, run the scan and forward its events
-                if (scanState is DvbScanEvent.Finished) {
+                if (scanState is DvbEvent.ScanStarted) {
                     // Collected inline, so later tuner events wait until this scan flow completes.
-                    performDvbScanUseCase().collect { event ->
+                    performDvbScanUseCase.execute().collect { event ->
                         scanEvents.emit(event)
                     }
                 }
