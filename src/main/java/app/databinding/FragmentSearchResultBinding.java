@@ -37,10 +37,10 @@ public abstract class FragmentSearchResultBinding extends ViewDataBinding {
   public final CatalogGridView verticalGridView;
 
   @NonNull
-  public final ViewPagerContainer previewContainer;
+  public final ViewPagerContainer menuItems;
 
   @NonNull
-  public final TextView noResultsText;
+  public final TextView noResultTitle;
 
   @NonNull
   public final Guideline previewBottomGuideline;
@@ -60,16 +60,16 @@ public abstract class FragmentSearchResultBinding extends ViewDataBinding {
    */
   public FragmentSearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ErrorView errorView, FrameLayout contentFrame, View shimmerView,
-      CatalogGridView verticalGridView, ViewPagerContainer previewContainer,
-      TextView noResultsText, Guideline previewBottomGuideline, ProgressBar progressBar,
+      CatalogGridView verticalGridView, ViewPagerContainer menuItems,
+      TextView noResultTitle, Guideline previewBottomGuideline, ProgressBar progressBar,
       Guideline topBannerGuideline, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorView = errorView;
     this.contentFrame = contentFrame;
     this.shimmerView = shimmerView;
     this.verticalGridView = verticalGridView;
-    this.previewContainer = previewContainer;
-    this.noResultsText = noResultsText;
+    this.menuItems = menuItems;
+    this.noResultTitle = noResultTitle;
     this.previewBottomGuideline = previewBottomGuideline;
     this.progressBar = progressBar;
     this.topBannerGuideline = topBannerGuideline;

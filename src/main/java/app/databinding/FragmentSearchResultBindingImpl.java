@@ -67,7 +67,7 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
         , (androidx.constraintlayout.widget.Guideline) _bindings[7]
         , (ConstraintLayout) _bindings[0]
         );
-    this.noResultsText.setTag(null);
+    this.noResultTitle.setTag(null);
     this.rootLayout.setTag(null);
     // Stores this binding on the root view so the binding can be looked up from that view later.
     setRootTag(_root);
@@ -110,7 +110,7 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
     }
     // The caption is a fixed string resource, so it is re-set only after invalidateAll.
     if ((dirtyFlags & 0x1L) != 0) {
-      TextBindingsKt.setI18nText(this.noResultsText, this.noResultsText.getResources().getString(StringIds.i18n_search_no_results_with_recommendations));
+      TextBindingsKt.setI18nText(this.noResultTitle, this.noResultTitle.getResources().getString(StringIds.i18n_search_no_results_with_recommendations));
     }
   }
 

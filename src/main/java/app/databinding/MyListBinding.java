@@ -21,42 +21,42 @@ import pl.galverex.androidtv.catalog.ui.viewpager.ViewPagerContainer;
  * constructor argument.
  */
 public abstract class MyListBinding extends ViewDataBinding {
-  public final FrameLayout headerFrame;
+  public final FrameLayout catalogPreviewContainer;
 
-  public final Guideline headerGuideline;
+  public final Guideline horizontalGuideline;
 
-  public final MaterialButton actionButton;
+  public final MaterialButton stickyRightActionButton;
 
-  public final FrameLayout contentFrame;
+  public final FrameLayout submenuContainer;
 
-  public final Guideline startGuideline;
+  public final Guideline verticalCenterGuideline;
 
-  public final Guideline centerGuideline;
+  public final Guideline verticalRightGuideline;
 
-  public final Guideline endGuideline;
+  public final Guideline verticalStartGuideline;
 
   public final ConstraintLayout rootLayout;
 
-  public final TextView titleText;
+  public final TextView viewPagerTitle;
 
-  public final ViewPagerContainer viewPager;
+  public final ViewPagerContainer viewPagerView;
 
   public MyListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout headerFrame, Guideline headerGuideline, MaterialButton actionButton,
-      FrameLayout contentFrame, Guideline startGuideline, Guideline centerGuideline,
-      Guideline endGuideline, ConstraintLayout rootLayout, TextView titleText,
-      ViewPagerContainer viewPager) {
+      FrameLayout catalogPreviewContainer, Guideline horizontalGuideline, MaterialButton stickyRightActionButton,
+      FrameLayout submenuContainer, Guideline verticalCenterGuideline, Guideline verticalRightGuideline,
+      Guideline verticalStartGuideline, ConstraintLayout rootLayout, TextView viewPagerTitle,
+      ViewPagerContainer viewPagerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerFrame = headerFrame;
-    this.headerGuideline = headerGuideline;
-    this.actionButton = actionButton;
-    this.contentFrame = contentFrame;
-    this.startGuideline = startGuideline;
-    this.centerGuideline = centerGuideline;
-    this.endGuideline = endGuideline;
+    this.catalogPreviewContainer = catalogPreviewContainer;
+    this.horizontalGuideline = horizontalGuideline;
+    this.stickyRightActionButton = stickyRightActionButton;
+    this.submenuContainer = submenuContainer;
+    this.verticalCenterGuideline = verticalCenterGuideline;
+    this.verticalRightGuideline = verticalRightGuideline;
+    this.verticalStartGuideline = verticalStartGuideline;
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.viewPager = viewPager;
+    this.viewPagerTitle = viewPagerTitle;
+    this.viewPagerView = viewPagerView;
   }
 
   /**

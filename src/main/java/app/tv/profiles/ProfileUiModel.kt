@@ -38,13 +38,13 @@ data class ProfileUiModel(
     companion object {
         val DIFF_CALLBACK = object : DiffCallback<ProfileUiModel>() {
             // Same contents
-            override fun a(oldItem: ProfileUiModel, newItem: ProfileUiModel): Boolean = oldItem == newItem
+            override fun areContentsTheSame(oldItem: ProfileUiModel, newItem: ProfileUiModel): Boolean = oldItem == newItem
             // Same item, compared by uid
-            override fun b(oldItem: ProfileUiModel, newItem: ProfileUiModel): Boolean = oldItem.uid == newItem.uid
+            override fun areItemsTheSame(oldItem: ProfileUiModel, newItem: ProfileUiModel): Boolean = oldItem.uid == newItem.uid
         }
 
         val EMPTY: ProfileUiModel = ProfileUiModel(
-            model = Profile.emptyProfile,
+            model = Profile.EMPTY_PROFILE,
             isCurrent = false,
             isInEditMode = false
         )

@@ -56,11 +56,10 @@ fun setEpgItemText(
 }
 
 @BindingAdapter("aq_HTMLText")
-fun setHtmlText(
-    view: TextView,
+fun TextView.setHtmlText(
     htmlText: String,
 ) {
-    view.text = androidx.core.text.HtmlCompat.fromHtml(htmlText, 63)
+    text = androidx.core.text.HtmlCompat.fromHtml(htmlText, 63)
 }
 
 @BindingAdapter("aq_PlainHTMLText")

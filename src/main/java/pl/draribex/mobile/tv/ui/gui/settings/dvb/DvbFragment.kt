@@ -54,11 +54,11 @@ class DvbFragment : CatalogGridFragment<DvbLiveUiModel<Destination>>() {
         resources: Resources
     ): MediaCardPresenter.CardSize.Width {
         val cardPresenterSize = MediaCardPresenter.CardSize.Width(
-            width = calculateCardWidth(columnCount, resources),
-            aspectRatio = AspectRatioImageView.AspectRatioValues(
+            value = calculateCardWidth(columnCount, resources),
+            imageAspectRatioImageView = AspectRatioImageView.AspectRatioValues(
                 axis = AspectRatioImageView.Axis.HEIGHT,
-                axisValue = ratioSize,
-                ratio = podiumPosition
+                x = ratioSize,
+                y = podiumPosition
             )
         )
 
@@ -67,7 +67,7 @@ class DvbFragment : CatalogGridFragment<DvbLiveUiModel<Destination>>() {
 
     // Width of one card: screen width minus the collapsed menu and grid padding, split into columns
     private fun calculateCardWidth(columnCount: Int, resources: Resources): Int {
-        val screenWidth = settings.screenWidth()
+        val screenWidth = settings.getScreenWidth()
         val collapsedMenuWidth = resources.getDimensionPixelSize(DimenIds.menu_collapsed_width)
         val gridPadding = resources.getDimensionPixelSize(DimenIds.grid_padding)
         val cardSpacePadding = resources.getDimensionPixelSize(DimenIds.card_space_padding)
@@ -214,8 +214,8 @@ class DvbFragment : CatalogGridFragment<DvbLiveUiModel<Destination>>() {
             // receiving DvbLiveUiModel lists.
             addClassPresenter(CatalogItemUiModel::class.java, MediaCardPresenter(
                 createSecondaryBadges(),
-                MediaCardPresenter.defaultCardOptions(),
-            ) { itemView: ConstraintLayout, media: CatalogItemUiModel<Destination> ->
+                MediaCardPresenter.supportingTextModifier,
+            ) { itemView: ConstraintLayout, media: CatalogItemUiModel<Destination>? ->
                 itemView.setOnClickListener { openPlayback(media as DvbLiveUiModel<Destination>) }
             })
         }
