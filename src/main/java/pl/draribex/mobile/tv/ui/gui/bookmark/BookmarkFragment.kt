@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
-import pl.draribex.mobile.tv.ui.gui.core.listener.ItemFocusChangeListener
+import keyevents.FlagModelListener
 import pl.draribex.mobile.tv.ui.gui.details.DetailsFragment
 import pl.draribex.mobile.tv.ui.gui.error.ErrorView
 import pl.draribex.mobile.tv.ui.gui.main.DeeplinkViewModel
@@ -68,7 +68,7 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
 
     override fun createPresenterSelector() = ClassPresenterSelector().apply {
         addClassPresenter(CatalogItemUiModel::class.java, CatalogCardPresenter(
-            createSecondaryBadges(), MediaCardPresenter.defaultCardSize(),
+            createSecondaryBadges(), MediaCardPresenter.supportingTextModifier,
             { card, item ->
                 bindFocus(card, item)
                 bindClick(card, item)
@@ -102,8 +102,8 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
         heightRatio: Int,
         resources: Resources,
     ) = MediaCardPresenter.CardSize.Width(
-        width = calculateCardWidth(columnCount, resources),
-        aspectRatioValues = AspectRatioImageView.AspectRatioValues(
+        value = calculateCardWidth(columnCount, resources),
+        imageAspectRatioImageView = AspectRatioImageView.AspectRatioValues(
             AspectRatioImageView.Axis.HEIGHT,
             widthRatio,
             heightRatio
@@ -116,7 +116,7 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
     ): Int {
         // Integer division rounds down. With a 1920 px screen, an 80 px menu, 40 px grid padding
         // and 8 px card padding, the width is (1920 - 80 - 80) / 5 - 16 = 336 px.
-        return (screenSizeProvider.screenWidth() - resources.getDimensionPixelSize(
+        return (screenSizeProvider.getScreenWidth() - resources.getDimensionPixelSize(
             DimenIds.menu_collapsed_width
         ) - resources.getDimensionPixelSize(
             DimenIds.grid_padding
@@ -168,13 +168,13 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
     private fun showUnloggedView() = requireContext().run {
         val notLoggedInView = NotLoggedInView(this)
         notLoggedInView.apply {
-            setTitle(TranslationManager.translate(StringIds.i18n_my_list_bookmarks_title_unlogged))
+            setTitle(TranslationManager.getStringById(StringIds.i18n_my_list_bookmarks_title_unlogged))
             when (type) {
                 Bookmark.BookmarkType.WATCHED -> setSubTitle(
-                    TranslationManager.translate(StringIds.i18n_my_list_watched_description_unlogged)
+                    TranslationManager.getStringById(StringIds.i18n_my_list_watched_description_unlogged)
                 )
                 else -> setSubTitle(
-                    TranslationManager.translate(StringIds.i18n_my_list_favourites_description_unlogged)
+                    TranslationManager.getStringById(StringIds.i18n_my_list_favourites_description_unlogged)
                 )
             }
         }
@@ -198,8 +198,8 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
         card.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             onFocusListener.onFocusChange(v, hasFocus)
             // Only a parent implementing ItemFocusChangeListener learns which item has focus.
-            if (parentFragment is ItemFocusChangeListener) {
-                val listener = parentFragment as ItemFocusChangeListener
+            if (parentFragment is FlagModelListener) {
+                val listener = parentFragment as FlagModelListener
                 listener.onFocusChanged(hasFocus, item)
             }
         }
@@ -285,6 +285,6 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
         super.onResume()
 
         // The list reloads on every resume, including the return from the details screen.
-        bookmarkViewModel.refresh()
+        bookmarkViewModel.updateBookmarks()
     }
 }

@@ -2,7 +2,7 @@ package pl.draribex.mobile.tv.ui.gui.bookmark
 
 import app.analytics.AnalyticsController
 import app.bundle.CatalogSection
-import events.TrackViewEventUseCase
+import app.analytics5.AnalyticsHolder
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -33,7 +33,7 @@ class BookmarksViewModel(
 	trackWatchBookmarksUseCase: WatchedBookmarksUseCase,
 	trackFavoriteUseCase: FavouriteBookmarksUseCase,
 	private val updateBookmarksUseCase: UpdateBookmarksUseCase,
-	private val showViewEventUseCase: TrackViewEventUseCase,
+	private val showViewEventUseCase: AnalyticsHolder,
 	private val isSignInStatusUseCase: TrackKidsProfileUseCase,
 	analyticsController: AnalyticsController
 ) : BaseScreenViewModel(AnalyticsWrapper(analyticsController, type.mapType())), SectionClickListener {

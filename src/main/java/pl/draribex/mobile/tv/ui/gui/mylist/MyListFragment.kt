@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.databinding.MyListBinding
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import keyevents.FlagModelListener
 import app.model.Destination
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -20,7 +20,7 @@ import pl.draribex.mobile.tv.utils.fadeOut
 import pl.galverex.android.i18n.TranslationManager
 import pl.galverex.androidtv.catalog.ViewPagerFragment
 import pl.galverex.androidtv.catalog.ui.activity.action.PreviewActions
-import player.PlayerFactoryHolder
+import playerfactory.PlayerFactoryHolder
 import preview.PreviewItemView
 import app.res.ResourceIds
 import app.res.StringIds
@@ -42,7 +42,7 @@ class MyListFragment: ViewPagerFragment<MyListItem>(), FlagModelListener, Previe
     // Only the first bookmark page created gets true; getAndSet makes every later one get false.
     private val firstLoad = AtomicBoolean(true)
 
-    override var previewDisposable: Disposable? = null
+    private var previewDisposable: Disposable? = null
 
     private var selectionHolder: CatalogItemUiModel<Destination>? = null
 
@@ -79,14 +79,20 @@ class MyListFragment: ViewPagerFragment<MyListItem>(), FlagModelListener, Previe
 
     override fun getPreviewView() = previewView
 
+    override fun getPreviewDisposable() = previewDisposable
+
+    override fun setPreviewDisposable(disposable: Disposable?) {
+        previewDisposable = disposable
+    }
+
     override fun isPreviewAttached(): Boolean {
         return true
     }
 
-    override fun hidePreview() = super<PreviewActions>.hidePreview()
+    override fun hidePreview() = PreviewActions.PreviewActionsDefaults.cancelPreview(this)
 
     override fun setupPreview(catalogItemUiModel: CatalogItemUiModel<*>, isPreviewingEnabled: Boolean, isFromHoverEvent: Boolean) {
-        super<PreviewActions>.setupPreview(catalogItemUiModel, isPreviewingEnabled, isFromHoverEvent)
+        PreviewActions.PreviewActionsDefaults.postPreview(this, catalogItemUiModel, isPreviewingEnabled, isFromHoverEvent)
     }
 
     override fun showPreview(catalogItemUiModel: CatalogItemUiModel<Destination>) {
@@ -99,7 +105,7 @@ class MyListFragment: ViewPagerFragment<MyListItem>(), FlagModelListener, Previe
         catalogItemUiModel: CatalogItemUiModel<*>,
         isFromHoverEvent: Boolean
     ) {
-        super<PreviewActions>.runShowPreviewDelayThread(isPreviewingEnabled, catalogItemUiModel, isFromHoverEvent)
+        PreviewActions.PreviewActionsDefaults.showPreviewDelayed(this, isPreviewingEnabled, catalogItemUiModel, isFromHoverEvent)
     }
 
     // Moving focus between a card and its action button hides or shows the title and pager
@@ -127,29 +133,29 @@ class MyListFragment: ViewPagerFragment<MyListItem>(), FlagModelListener, Previe
 
     private fun attachPreviewView(view: View) {
         val previewContainerView = view.findViewById<FrameLayout>(ResourceIds.catalogPreviewContainer)
-        previewView = PlayerFactoryHolder.getVideoPreviewFactory().create(requireContext())
+        previewView = PlayerFactoryHolder.videoPreviewFactory.createOverlay(requireContext())
         // addView needs a View, so the created preview is cast to one.
         previewContainerView.addView(previewView as View)
     }
 
     private fun showTitleAndPager() {
-        binding.viewPagerTitle.fadeIn(350)
-        binding.viewPagerView.fadeIn(350)
+        binding.titleText.fadeIn(350)
+        binding.viewPager.fadeIn(350)
     }
 
     private fun hideTitleAndPager() {
         // Pending and visible previews are stopped while the action button has focus.
         previewDisposable?.dispose()
-        binding.viewPagerTitle.fadeOut(350)
-        binding.viewPagerView.fadeOut(350)
-        previewView.hide()
+        binding.titleText.fadeOut(350)
+        binding.viewPager.fadeOut(350)
+        previewView.clearItem()
     }
 
     override fun createFragment(item: MyListItem): Fragment? {
 
         // The tab is reported to analytics by its entry name; if no entry matches, nothing is
         // sent.
-        viewModel.menuItems.value?.firstOrNull { it.item == item }?.name?.let {
+        viewModel.menuItems.value?.firstOrNull { it.item == item }?.text?.let {
             viewModel.selectTab(it)
         }
 

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.leanback.widget.PresenterSelector
 import app.res.StringIds
 import app.ui.presenter.SelectableItemPresenter
-import browse.BaseBrowseFragment
+import grid.BaseGridFragment
 import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -16,7 +16,7 @@ import pl.draribex.mobile.tv.ui.gui.main.DeeplinkViewModel
 import pl.draribex.mobile.tv.ui.model.ProgramItem
 import pl.draribex.mobile.tv.ui.model.SectionItemUiModel
 
-class PurchasedFragment : BaseBrowseFragment<Any>() {
+class PurchasedFragment : BaseGridFragment<Any>() {
 
     private var rowsAdapter: PresenterSelector? = null
 
@@ -43,7 +43,7 @@ class PurchasedFragment : BaseBrowseFragment<Any>() {
     override fun onResume() {
         super.onResume()
         // Forwarded on every resume, not only the first.
-        purchasedViewModel.onScreenResumed()
+        purchasedViewModel.sendScreenView()
     }
 
     private fun setupPagination() {
@@ -56,13 +56,13 @@ class PurchasedFragment : BaseBrowseFragment<Any>() {
         if (itemViewHolder != null) {
             // Every non-null click is reported to the view model, whether or not it opens
             // anything.
-            purchasedViewModel.dispatchSectionClick(itemViewHolder.item)
+            purchasedViewModel.dispatchSectionClick((itemViewHolder as? SectionItemUiModel)?.itemId ?: 0)
         }
         when (itemViewHolder) {
             is SectionItemUiModel -> {
                 // Only SectionItemUiModel opens details. Other ProgramItem types are logged and
                 // ignored.
-                mainViewModel.openFragment(DetailsFragment.newInstance(itemViewHolder.item))
+                mainViewModel.openFragment(DetailsFragment.newInstance(itemViewHolder.itemId))
             }
             null -> Unit
             else -> Logger.warning("not handled click on item ${itemViewHolder.javaClass.simpleName}")
@@ -70,11 +70,11 @@ class PurchasedFragment : BaseBrowseFragment<Any>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Must run before anything calls getRowsAdapter, which throws while rowsAdapter is null.
+        // Must run before anything calls createPresenterSelector, which throws while rowsAdapter is null.
         setupPagination()
         super.onViewCreated(view, savedInstanceState)
 
-        purchasedViewModel.items.observe(viewLifecycleOwner) { onVideosLoaded(it) }
+        purchasedViewModel.getItems().observe(viewLifecycleOwner) { onVideosLoaded(it) }
         purchasedViewModel.errorSubject.observe(viewLifecycleOwner) { onLoadError(it) }
     }
 
@@ -94,18 +94,18 @@ class PurchasedFragment : BaseBrowseFragment<Any>() {
     private fun showVideos(videos: List<Any>) {
         // An empty list shows the empty view instead of the grid.
         if (videos.isEmpty()) {
-            hideProgress()
+            hideLoading()
             showEmptyView()
         } else {
-            hideProgress()
+            hideLoading()
             hideEmptyView()
-            submitItems(videos, PaginationPresenters.diffCallback)
+            setItems(videos, PaginationPresenters.diffCallback)
         }
     }
 
-    override fun getRowsAdapter() = rowsAdapter!!
+    override fun createPresenterSelector() = rowsAdapter!!
 
     companion object
 
-    override fun getColumnCount() = 3
+    override val columnCount get() = 3
 }

@@ -9,33 +9,33 @@ import playback.PlaybackItem
 import pl.draribex.mobile.tv.ui.model.SectionItemUiModel
 
 /**
- * Builds UI models from payment records. Only the price fields and since/till of a PaymentItem
+ * Builds UI models from payment records. Only the product fields and since/till of a PaymentItem
  * carry over; every other field gets a fixed empty, null or false value.
  */
 object PurchasedItemMapper {
 
     /**
-     * Every row shows the play icon and the time-left badge. An empty list maps to an empty list.
+     * An empty list maps to an empty list.
      */
     fun toVideoItems(list: List<PaymentItem>) = list.map {
-        SectionItemUiModel(item = toPurchasedVideo(it), showPlayIcon = true, showTimeLeft = true)
+        SectionItemUiModel(sectionItem = toPurchasedVideo(it))
     }
 
     /**
-     * The one price image fills every artwork slot. A null since or till falls back to the current
+     * The one product cover image fills every artwork slot. A null since or till falls back to the current
      * time, read separately for each, so the two can differ slightly.
      */
     fun toPurchasedVideo(item: PaymentItem): PlaybackItem =
         PurchasedVideo(
-            lead = item.price.lead,
+            lead = item.product.lead,
             description = "",
             image3x4Uri = "",
             deeplink = Destination.Purchased,
-            position = item.price.position,
-            logoImageUri = item.price.image,
-            imageCover16x9Uri = item.price.image,
-            imageArt16x9Uri = item.price.image,
-            image1x1Uri = item.price.image,
+            position = item.product.year,
+            logoImageUri = item.product.coverImageUri,
+            imageCover16x9Uri = item.product.coverImageUri,
+            imageArt16x9Uri = item.product.coverImageUri,
+            image1x1Uri = item.product.coverImageUri,
             genres = emptyList(),
             tags = emptyList(),
             actors = emptyList(),
@@ -49,14 +49,14 @@ object PurchasedItemMapper {
             screenWriters = emptyList(),
             audioLanguages = emptyMap(),
             subtitleLanguages = emptyList(),
-            id = item.price.id,
-            type = item.price.type,
-            title = item.price.title,
+            id = item.product.id,
+            type = item.product.type,
+            title = item.product.title,
             isWatchable = false,
             isPaid = false,
             isAdult = false,
             isAvailable = false,
-            ageRating = item.price.ageRating,
+            ageRating = item.product.rating,
             since = item.since ?: ZonedDateTime.now(),
             till = item.till ?: ZonedDateTime.now(),
             previewDataUrl = "",
@@ -65,8 +65,8 @@ object PurchasedItemMapper {
             composers = emptyList(),
             originalTitle = "",
             streamLocation = ProgrammeInfo.StreamLocation.DEFAULT,
-            artwork16x9Uri = item.price.image,
-            artwork1x1Uri = item.price.image,
+            artwork16x9Uri = item.product.coverImageUri,
+            artwork1x1Uri = item.product.coverImageUri,
             previewDataUrl_ = null,
             posterUrl = null
         )

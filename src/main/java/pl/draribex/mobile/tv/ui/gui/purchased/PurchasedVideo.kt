@@ -12,32 +12,32 @@ import playback.Content2
 import playback.PlaybackItem
 
 /**
- * Plain value holder for a purchased entry. Members without override (tags, actors, since, till,
- * isWatchable and others) are reachable only through this type, not through PlaybackItem.
- * previewDataUrl and the overridden previewDataUrl_ are separate properties; the mapper sets them
+ * Plain value holder for a purchased entry. Members without override (actors, since, till,
+ * isWatchable and others) are reachable only through this type, or through the PlaybackItem names
+ * below. previewDataUrl and previewDataUrl_ are separate properties; the mapper sets them
  * to an empty string and null. overrideTitle is the only parameter with a default, null.
  */
 class PurchasedVideo(
-        override val lead: String,
+        val lead: String,
         override val description: String,
-        override val image3x4Uri: String,
-        override val deeplink: Destination,
+        val image3x4Uri: String,
+        val deeplink: Destination,
         override val position: Int,
         val logoImageUri: String,
-        override val imageCover16x9Uri: String,
-        override val imageArt16x9Uri: String,
-        override val image1x1Uri: String,
+        val imageCover16x9Uri: String,
+        val imageArt16x9Uri: String,
+        val image1x1Uri: String,
         override val genres: List<String>,
-        val tags: List<String>,
+        override val tags: List<String>,
         val actors: List<Actor>,
         val directors: List<String>,
-        override val mainCategory: Category,
-        override val displaySchedules: List<DisplaySchedule>,
+        val mainCategory: Category,
+        val displaySchedules: List<DisplaySchedule>,
 
         val isPromoted: Boolean,
         val isRentable: Boolean,
         val isDownloadable: Boolean,
-        override val countries: List<String>,
+        val countries: List<String>,
         val screenWriters: List<String>,
         val audioLanguages: Map<AudioType, List<String>>,
         val subtitleLanguages: List<String>,
@@ -45,20 +45,52 @@ class PurchasedVideo(
         override val type: Content2.ContentType,
         override val title: String,
         val isWatchable: Boolean,
-        override val isPaid: Boolean,
-        override val isAdult: Boolean,
+        val isPaid: Boolean,
+        val isAdult: Boolean,
         override val isAvailable: Boolean,
-        override val ageRating: Int,
+        val ageRating: Int,
         val since: ZonedDateTime,
         val till: ZonedDateTime,
         val previewDataUrl: String,
         val platforms: List<DeviceType>,
         val producers: List<String>,
         val composers: List<String>,
-        override val originalTitle: String,
+        val originalTitle: String,
         override val streamLocation: ProgrammeInfo.StreamLocation,
-        override val artwork16x9Uri: String,
-        override val artwork1x1Uri: String,
-        override val previewDataUrl_: String?,
+        val artwork16x9Uri: String,
+        val artwork1x1Uri: String,
+        val previewDataUrl_: String?,
         override val posterUrl: String?,
-        override val overrideTitle: String? = null) : PlaybackItem
+        override val overrideTitle: String? = null) : PlaybackItem {
+
+    // The PlaybackItem and ProgrammeInfo names read the fields above, as Program and Serial map
+    // them.
+    override val name: String
+        get() = imageCover16x9Uri
+    override val code: String
+        get() = lead
+    override val chapters: List<DisplaySchedule>
+        get() = displaySchedules
+    override val streamUrl: String
+        get() = image3x4Uri
+    override val provider: Destination
+        get() = deeplink
+    override val channel: Category
+        get() = mainCategory
+    override val thumbnail: String
+        get() = image1x1Uri
+    override val subtitle: String
+        get() = artwork1x1Uri
+    override val category: String
+        get() = originalTitle
+    override val extra: String
+        get() = previewDataUrl
+    override val isCatchupAllowed: Boolean
+        get() = isWatchable
+    override val isPreviewable: Boolean
+        get() = isWatchable
+    override val window: ZonedDateTime
+        get() = since
+    override val schedule: ZonedDateTime
+        get() = till
+}

@@ -42,7 +42,7 @@ abstract class PaginatedViewModel(
             .addTo(disposables)
     }
 
-    protected fun getItems(): LiveData<List<Any>> {
+    fun getItems(): LiveData<List<Any>> {
         return items
     }
 
