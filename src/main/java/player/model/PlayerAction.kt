@@ -14,4 +14,11 @@ sealed class PlayerAction {
     data class SeekTo(val seekPositionInMs: Long = 0): PlayerAction()
     object Mute : PlayerAction()
     object Unmute : PlayerAction()
+    object TogglePlayPause : PlayerAction()
+    object ShowSettings : PlayerAction()
+    object HideSettings : PlayerAction()
+    object ShowSubtitles : PlayerAction()
+    object HideSubtitles : PlayerAction()
+    object Suspend : PlayerAction()
+    object Resume : PlayerAction()
 }

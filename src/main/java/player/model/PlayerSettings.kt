@@ -8,4 +8,8 @@ class PlayerSettings(
     val muted: Boolean = false,
     val looping: Boolean = false,
     val fullscreen: Boolean = false,
+    val playing: Boolean = false,
+    val paused: Boolean = false,
+    val playerVolume: Boolean = false,
+    val buffering: Boolean = false,
 )

@@ -1,5 +1,6 @@
 package app.model.programme
 
+import content.ContentDetails
 import app.bundle.Actor
 import app.model.Advisor
 import app.model.AudioType
@@ -27,15 +28,15 @@ data class Episode(
     override val id: Int,
     override val title: String,
 
-    val since: ZonedDateTime,
+    override val since: ZonedDateTime,
     val till: ZonedDateTime,
-    val displaySchedules: List<DisplaySchedule>,
+    override val displaySchedules: List<DisplaySchedule>,
 
     val isEventProgramme: Boolean,
     val hasAudio: Boolean,
     val hasVideo: Boolean,
     val hasTrailer: Boolean,
-    val contentRating: Int,
+    override val contentRating: Int,
     val previewDataUrl: String,
     val payableSince: ZonedDateTime?,
     val payableTill: ZonedDateTime?,
@@ -80,13 +81,13 @@ data class Episode(
     val composers: List<String>,
     val originalTitle: String,
     val serialTitle: String?,
-    val titleImageUri: String?,
+    override val titleImageUri: String?,
     val isAutoplay: Boolean,
     val artwork16x9Uri: String,
     val artwork1x1Uri: String,
 
 
-    val advisorList: List<Advisor>,
+    override val advisorList: List<Advisor>,
     val szarpId: String?,
     val websiteId: String?,
     val providerKey: String?,
@@ -97,7 +98,7 @@ data class Episode(
     val showSeasonNumber: Boolean,
     val seasonTitle: String,
 
-) : Content2(), ProgrammeInfo, DetailedPlaybackItem, ProgramInfo, StatisticsHolder {
+) : Content2(), ProgrammeInfo, DetailedPlaybackItem, ProgramInfo, StatisticsHolder, ContentDetails {
     // Declared in the body, so it stays out of equals, hashCode and copy, and it is always EPISODE
     // whatever was passed in.
     override val type: ContentType = ContentType.EPISODE

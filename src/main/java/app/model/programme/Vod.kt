@@ -1,5 +1,6 @@
 package app.model.programme
 
+import content.ContentDetails
 import app.bundle.Actor
 import app.bundle.Bundle
 import app.model.Advisor
@@ -24,16 +25,16 @@ import org.threeten.bp.ZonedDateTime
 data class Vod(
     override val id: Int,
     override val title: String,
-    val since: ZonedDateTime,
+    override val since: ZonedDateTime,
     val till: ZonedDateTime,
     val serialTitle: String?,
-    val displaySchedules: List<DisplaySchedule>,
+    override val displaySchedules: List<DisplaySchedule>,
     val originalTitle: String,
     override val streamLocation: ProgrammeInfo.StreamLocation,
     val isEventProgramme: Boolean,
     val hasAudio: Boolean,
     val hasVideo: Boolean,
-    val contentRating: Int,
+    override val contentRating: Int,
     val hasTrailer: Boolean,
     val previewDataUrl: String,
     val lead: String,
@@ -69,11 +70,11 @@ data class Vod(
     val platforms: List<DeviceType>,
     val producers: List<String>,
     val composers: List<String>,
-    val titleImageUri: String?,
+    override val titleImageUri: String?,
     val isAutoplay: Boolean,
     val artwork16x9Uri: String,
     val artwork1x1Uri: String,
-    val advisorList: List<Advisor>,
+    override val advisorList: List<Advisor>,
     val szarpId: String?,
     val websiteId: String?,
     override val seasonNumber: Int = 0,
@@ -81,7 +82,7 @@ data class Vod(
     val statisticsParameters: StatisticsParameters? = null,
     val providerKey: String? = null,
     val showRecommendations: Boolean,
-) : Content2(), ProgrammeInfo, ProgramInfo, DetailedPlaybackItem, StatisticsHolder {
+) : Content2(), ProgrammeInfo, ProgramInfo, DetailedPlaybackItem, StatisticsHolder, ContentDetails {
 
     // Declared in the body rather than the constructor, so type is left out of equals, hashCode,
     // toString and copy, and every Vod reports VOD.

@@ -400,14 +400,15 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
             )
         }
 
-        fun startPlayback(
+        fun play(
             context: Context?,
             item: Content2,
-            mediaType: MediaSourceType,
+            mediaType: MediaSourceType?,
             videoType: PlaybackType
         ) {
-            // The item must be a ProgrammeInfo, or the cast throws ClassCastException.
-            openPlayable(context, item as ProgrammeInfo, mediaType, videoType)
+            // The item must be a ProgrammeInfo, or the cast throws ClassCastException. A null
+            // media type falls back to the item's own.
+            openPlayable(context, item as ProgrammeInfo, mediaType ?: item.mediaType, videoType)
         }
 
         fun launch(

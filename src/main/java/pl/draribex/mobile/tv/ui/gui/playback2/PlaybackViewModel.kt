@@ -444,8 +444,8 @@ class PlaybackViewModel(
                         ObmeVexItemUiModel(
                             it.id,
                             it.title,
-                            it.imageUrl.takeIf(String::isNotEmpty)?.toUri(),
-                            it.posterUrl2.takeIf(String::isNotEmpty)?.toUri(),
+                            it.imageUrl?.takeIf(String::isNotEmpty)?.toUri(),
+                            it.posterUrl2?.takeIf(String::isNotEmpty)?.toUri(),
                             it.type
                         )
                     }

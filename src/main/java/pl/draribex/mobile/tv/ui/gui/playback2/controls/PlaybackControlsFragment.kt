@@ -58,7 +58,7 @@ import kotlin.math.ceil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import labels.buildInfoLabel
+import app.epg2.buildMetadataLabel
 import logging.Logger
 import app.model.MediaSourceType
 import org.koin.android.ext.android.inject
@@ -319,7 +319,7 @@ class PlaybackControlsFragment : BaseFragment() {
             }
             updateSeekTargets()
         }
-        controlsViewModel.reloadItemEvent.observe(viewLifecycleOwner) {
+        controlsViewModel.indexLiveData.observe(viewLifecycleOwner) {
             finishWithResult(it)
             requireActivity().finish()
         }
@@ -503,8 +503,8 @@ class PlaybackControlsFragment : BaseFragment() {
         updateThumbnails(data.previewStripeConfig, data.previewStripes)
         updateContentInfo(data.product)
         (data.product as? ContentDetails)?.let { details ->
-            val rating = resolveRating(details.ageRating, data.config.displayRating)
-            binding.ratingAndAdvisorListView.bind(rating, details.advisors)
+            val rating = resolveRating(details.contentRating, data.config.displayRating)
+            binding.ratingAndAdvisorListView.setRatings(rating, details.advisorList)
         }
         skipIntroTime = data.config.intro?.endTime
         updateLiveMode(data.videoType, data.isAutoplay)
@@ -578,13 +578,13 @@ class PlaybackControlsFragment : BaseFragment() {
     }
 
     private fun <T> updateContentDescription(content: T) where T : Content2, T : ContentDetails {
-        content.titleImageUrl?.toUri()?.let { loadTitleImage(it) }
+        content.titleImageUri?.toUri()?.let { loadTitleImage(it) }
         controlsViewModel.detailsLiveData.value = PlayerDescriptionUiModel(
             content.title,
             content.genres.takeIf { it.isNotEmpty() }?.get(0) ?: "",
             content.description,
-            badgeType = AvailabilityResolver.resolve(content.availability),
-            metadata = content.buildInfoLabel(false).toString()
+            badgeType = AvailabilityResolver.resolveStatus(content.displaySchedules),
+            metadata = content.buildMetadataLabel(false).toString()
         )
     }
 
@@ -654,12 +654,12 @@ class PlaybackControlsFragment : BaseFragment() {
             ChannelProgrammeItem(
                 resources,
                 channelProgrammes.channel,
-                channelProgrammes.programmes,
+                channelProgrammes.programmeList,
                 ServerClock.getServerNow(),
-                channelProgrammes.isCatchUpAvailable,
-                channelProgrammes.isStartOverAvailable,
-                channelProgrammes.isRecordingAvailable,
-                channelProgrammes.isAvailable
+                channelProgrammes.recording,
+                channelProgrammes.reminder,
+                channelProgrammes.hidden,
+                channelProgrammes.locked
             )
         }
 
@@ -687,7 +687,7 @@ class PlaybackControlsFragment : BaseFragment() {
                 hideJob?.cancel()
             }
             if (event.action == KeyEvent.ACTION_UP && playbackViewModel.isSeek()) {
-                thumbnailStripeCache.setSeekMode(false)
+                thumbnailStripeCache.active = false
                 seekJob?.cancel()
                 // Each key up cancels the previous commit, so a burst of presses ends in a single
                 // seek 700 ms after the last release.
@@ -783,7 +783,7 @@ class PlaybackControlsFragment : BaseFragment() {
                     seekJob?.cancel()
                     seekJob = null
                     if (isKeyRight || isKeyFF) {
-                        if (playbackViewModel.player?.e() != true) {
+                        if (playbackViewModel.player?.isCurrentMediaItemLive() != true) {
                             cancelHideJob()
                             // Without thumbnails each press moves only the progress bar by
                             // OTT_PREVIEW_SEEK_MS. The player seeks once, on key up.
@@ -823,7 +823,7 @@ class PlaybackControlsFragment : BaseFragment() {
                         }
                     }
                     if (isKeyLeft || isKeyRW) {
-                        if (playbackViewModel.player?.e() != true) {
+                        if (playbackViewModel.player?.isCurrentMediaItemLive() != true) {
                             cancelHideJob()
                             if (thumbnailStripeCache.config == StripesConfig.DEFAULT) {
                                 if (!binding.playbackProgressBar.isInSeek()) {
@@ -905,7 +905,7 @@ class PlaybackControlsFragment : BaseFragment() {
     fun handleNextEpisode(view: View) {
         Logger.d("onNextEpisodeClicked seek=${playbackViewModel.isSeek()} v=${currentLevel()}")
         playbackViewModel.adBreak?.let { data ->
-            playbackViewModel.analyticsHolder?.analytics?.trackNextEpisode(data)
+            playbackViewModel.host.analyticsController.trackNextEpisode(data)
         }
         onEpisodeCompleted()
     }
@@ -944,8 +944,8 @@ class PlaybackControlsFragment : BaseFragment() {
             }
             playbackViewModel.adBreak?.let { data ->
                 data.playbackEvent = PlaybackEvent.SKIP
-                playbackViewModel.analyticsHolder?.analytics?.trackAction(data)
-                playbackViewModel.analyticsHolder?.analytics?.trackSkipIntro(data)
+                playbackViewModel.host.analyticsController.trackAction(data)
+                playbackViewModel.host.analyticsController.trackSkipIntro(data)
             }
         }
     }
@@ -979,8 +979,8 @@ class PlaybackControlsFragment : BaseFragment() {
         if (!episodeCompleted) {
             playbackViewModel.adBreak?.let { data ->
                 data.playbackEvent = PlaybackEvent.COMPLETE
-                playbackViewModel.analyticsHolder?.analytics?.trackAction(data)
-                playbackViewModel.analyticsHolder?.analytics?.trackComplete(data)
+                playbackViewModel.host.analyticsController.trackAction(data)
+                playbackViewModel.host.analyticsController.trackComplete(data)
             }
             episodeCompleted = true
             stopPlayback()
@@ -1015,7 +1015,7 @@ class PlaybackControlsFragment : BaseFragment() {
         playbackViewModel.adBreak?.let { data ->
             data.position = playbackViewModel.player?.getCurrentPosition()?.let { PositionConverter.convert(it) }
             data.playbackEvent = PlaybackEvent.SEEK
-            playbackViewModel.analyticsHolder?.analytics?.trackAction(data)
+            playbackViewModel.host.analyticsController.trackAction(data)
         }
     }
 
@@ -1033,7 +1033,7 @@ class PlaybackControlsFragment : BaseFragment() {
         // Title order: channel title, then the original programme's full title, then the item
         // title, then empty.
         binding.titleText.text = channel?.title
-            ?: if (originalProgramme != null) originalProgramme.fullTitle else item?.title ?: ""
+            ?: if (originalProgramme != null) formatLiveTitle(originalProgramme) else item?.title ?: ""
         binding.metadataText.text = when {
             item is Vod -> MetadataFormatter.formatRawData(
                 resources,
@@ -1267,7 +1267,7 @@ class PlaybackControlsFragment : BaseFragment() {
                         since = details.since
                     }
                     controlsViewModel.trackCurrentProgramme(details.id, since)
-                    if (!details.thumbnailUrl.isBlank()) details.thumbnailUrl else details.posterUrl
+                    if (!details.thumbnailUrl.isNullOrBlank()) details.thumbnailUrl else details.posterUrl
                 }
             }
         }

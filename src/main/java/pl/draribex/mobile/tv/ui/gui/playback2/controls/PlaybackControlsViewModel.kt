@@ -111,6 +111,18 @@ class PlaybackControlsViewModel(
     val currentProgramme: Observable<Programme>
         get() = programmeSubject
 
+    // The episode offered as next: the loaded episode whose id was selected as available.
+    val nextEpisode: ProgrammeInfo?
+        get() = episodesSubject.value?.firstOrNull { it.getEpisodeId() == selectedEpisodeId }?.getEpisode()
+
+    fun clearSelection() {
+        selectedEpisodeId = null
+    }
+
+    fun showLiveDetails(show: Boolean) {
+        showControls(if (show) EjectionLevel.LIVE else EjectionLevel.HIDDEN)
+    }
+
     fun hasSelectedEpisode(): Boolean {
         val episodes = episodesSubject.value
         var found = false
@@ -347,10 +359,10 @@ class PlaybackControlsViewModel(
                                     SeasonUiModel(
                                         season,
                                         season.id,
-                                        AvailabilityResolver.resolveStatus(season, episode.availability),
+                                        season.title,
                                         season.id == product.seasonId,
                                         season.number,
-                                        season.title
+                                        season.isAutoplay
                                     )
                                 }
                         }

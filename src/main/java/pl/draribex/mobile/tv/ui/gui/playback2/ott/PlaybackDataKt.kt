@@ -8,3 +8,8 @@ import playback.Content2.ContentType
 fun PlaybackDataModel.isLiveOrVmap(): Boolean {
     return vmapUri != null || product.type == ContentType.OTT_LIVE
 }
+
+/**
+ * Playback that does not start by itself keeps its controls on screen, so the viewer can start it.
+ */
+fun PlaybackDataModel.shouldKeepControls(): Boolean = !isAutoplay
