@@ -2,7 +2,7 @@ package app.tv.cards
 
 import android.net.Uri
 import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.PresenterSelector
 import app.epg.TimelineScale
 import app.epg3.ChannelRow
 import app.epg3.EpgProgramItem
@@ -14,29 +14,29 @@ object CarouselRowBuilder {
     fun <DEEPLINK> buildRow(
         item: ChannelEpg<DEEPLINK>,
         drawHelper: TimelineScale,
-        presenter: Presenter
+        presenter: PresenterSelector
     ): ChannelRow {
         // Entries are converted in order, so card order follows the channel's entry order.
         val list: List<EpgProgramItem<DEEPLINK>> =
-            CatalogItemMapper.toCardItems(item.entries, drawHelper)
+            CatalogItemMapper.toCardItems(item.list, drawHelper)
 
         val dataAdapter = ArrayObjectAdapter(presenter)
         // A null diff callback replaces the adapter's contents wholesale instead of computing
         // per-item changes.
         dataAdapter.setItems(list, null)
 
-        // Each call builds new adapters. bridgedAdapter is created from dataAdapter only after it
+        // Each call builds new adapters. bridge is created from dataAdapter only after it
         // has been filled.
         return ChannelRow(
             channelId = item.channelId,
             channelName = item.channelName,
             channelImage = Uri.parse(item.channelImage),
-            isFavorite = item.isFavorite,
-            isHd = item.isHd,
-            isNew = item.isNew,
-            isAdult = item.isAdult,
+            requiresSubscription = item.isFavorite,
+            subscribed = item.isHd,
+            restricted = item.isNew,
+            free = item.isAdult,
             adapter = dataAdapter,
-            bridgedAdapter = dataAdapter.createBridgeAdapter()
+            bridge = dataAdapter.createBridgeAdapter()
         )
     }
 }

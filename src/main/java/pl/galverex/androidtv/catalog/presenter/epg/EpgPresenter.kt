@@ -18,7 +18,7 @@ import pl.galverex.androidtv.catalog.SelectionListener
 import pl.galverex.androidtv.catalog.model.UiRawData
 import pl.galverex.androidtv.catalog.presenter.BaseViewHolderPresenter
 import pl.galverex.androidtv.catalog.presenter.BindingViewHolder
-import time.ServerTime
+import locale.LocaleProvider
 import org.threeten.bp.ZonedDateTime
 import catalog.util.LayoutDirectionHelper
 import catalog.util.UiRawDataFormatter
@@ -33,7 +33,7 @@ import kotlin.concurrent.write
 class EpgPresenter<DEEPLINK>(
     var itemClickListener: SelectionListener<DEEPLINK>? = null,
     var focusListener: ItemStateListener? = null
-) : BaseViewHolderPresenter<EpgProgramItem<DEEPLINK>, EpgPresenter.EpgRowViewHolder>() {
+) : BaseViewHolderPresenter<EpgProgramItem<DEEPLINK>?, EpgPresenter.EpgRowViewHolder>() {
 
     private val visibleTimeListeners = mutableListOf<SectionSelectListener>()
     /**
@@ -57,12 +57,12 @@ class EpgPresenter<DEEPLINK>(
 
     private fun onRowClick(vh: EpgRowViewHolder, @Suppress("UNUSED_PARAMETER") v: View) {
         vh.binding.epgItem?.let {
-            itemClickListener?.onItemSelectionChanged(it, false)
+            itemClickListener?.onItemSelectionChanged(it as EpgProgramItem<DEEPLINK>, false)
         }
     }
 
     private fun isLiveBetween(startDate: ZonedDateTime, endDate: ZonedDateTime): Boolean {
-        val currentDate = ServerTime.asZonedDateTime().minusSeconds(1L)
+        val currentDate = LocaleProvider.now().minusSeconds(1L)
         return currentDate.isBetween(startDate, endDate)
     }
 
@@ -150,16 +150,16 @@ class EpgPresenter<DEEPLINK>(
             val root = viewHolder.binding.binding.root
             root.layoutParams.width = width
 
-            viewHolder.binding.binding.timeView.text = programItem.title2
+            viewHolder.binding.binding.epgTitle.text = programItem.epgTitle
             viewHolder.binding.binding.epgTime.text =
                 viewHolder.binding.binding.epgTime.resources.formatTimeRange(
-                    programItem.startDate, programItem.endDate, programItem.catalogMetaData)
-            viewHolder.binding.binding.container.isActivated = isLiveBetween(programItem.startDate, programItem.endDate)
+                    programItem.dateFrom, programItem.dateTo, programItem.catalogMetaData)
+            viewHolder.binding.binding.container.isActivated = isLiveBetween(programItem.dateFrom, programItem.dateTo)
 
             // The listener captures this holder's container. onUnbindItem must remove it from
             // visibleTimeListeners, or it keeps updating a recycled view.
             programItem.details = SectionSelectListener { zonedDateTime ->
-                viewHolder.binding.binding.container.isActivated = isLiveBetween(programItem.startDate, programItem.endDate)
+                viewHolder.binding.binding.container.isActivated = isLiveBetween(programItem.dateFrom, programItem.dateTo)
             }
             rowLock.write { visibleTimeListeners.add(programItem.details!!) }
         }
