@@ -741,7 +741,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         }
 
         getBinding().liveTimeView.visibility = View.VISIBLE
-        getBinding().liveTimeView.updateTimeText(
+        getBinding().liveTimeView.setPeriod(
             item.window!!,
             item.schedule!!
         )
