@@ -21,7 +21,7 @@ class SectionDetailAdapter : BasePresenter<SectionDetailOverviewUiModel, Section
         with(viewHolder.binding) {
             // Focus moves to this row every time it is bound.
             rootLayout.requestFocus()
-            descriptionText.text = item.title
+            sectionDetailTitle.text = item.title
             sectionDetailDescription.setHtmlText(item.description)
         }
     }
