@@ -80,7 +80,7 @@ public class ProfileAvatarItemBinding extends ProfileMainMenuItemBinding {
    */
   @Override
   public void setMenuItem(@Nullable ProfileMenuItemUiModel menuItem) {
-    this.mMenuItem = menuItem;
+    this.menuItem = menuItem;
   }
 
     @Override

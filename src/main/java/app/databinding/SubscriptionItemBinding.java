@@ -75,7 +75,7 @@ public class SubscriptionItemBinding extends SubscriptionsItemBinding {
   @Override
   public void setItem(SubscriptionItem Item) {
     // Stored before the bit is set, so a pass that takes the bit reads this item.
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -97,7 +97,7 @@ public class SubscriptionItemBinding extends SubscriptionsItemBinding {
     boolean itemPackageIsActive = false;
     ZonedDateTime itemTransactionDate = null;
     java.lang.String itemPaymentState = null;
-    app.payment.SubscriptionItem item = this.item;
+    app.payment.SubscriptionItem item = this.mItem;
 
     // With a null item or a null payment state the flag stays false and all three texts are
     // disabled. The match is exact and case-sensitive, so "active" also gives false.

@@ -73,8 +73,8 @@ public class TextPairBinding extends TextPairBindingBase {
         if (textPair != null) {
           // read textPair.title
           textPairTitle = textPair.getTitle();
-          // read textPair.block
-          textPairBlock = textPair.getBlock();
+          // read textPair.metadata
+          textPairBlock = textPair.getMetadata();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -7,10 +7,10 @@ object AspectImageChooser {
         // Matching is exact and case-sensitive; any other value, including empty, reaches the else
         // branch.
         return when (tilesAspect) {
-            "16x9" -> item.getName()                // horizontal image
-            "3x4" -> item.getStreamUrl()          // portrait
-            "1x1" -> item.getThumbnail()          // square
-            else -> item.getRating()          // fallback
+            "16x9" -> item.name              // horizontal image
+            "3x4" -> item.streamUrl          // portrait
+            "1x1" -> item.thumbnail          // square
+            else -> item.rating.orEmpty()          // fallback
         }
     }
 }

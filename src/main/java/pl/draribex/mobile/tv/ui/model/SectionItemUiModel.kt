@@ -27,27 +27,27 @@ class SectionItemUiModel(
 ) : ProgramItem {
     val itemId: Int
     val titleText: String
-    private val rating: Int
+    override val rating: Int
     private val ratingLabel: CharSequence
-    override val type: Content2.ContentType
+    private val type: Content2.ContentType
     val providerInfo: Destination?
     private val providerName: String
-    val imageUri: Uri?
+    private val imageUri: Uri?
     private val backdropUri: Uri?
     val year: Int
     private val seasonNumber: Int
-    override val duration: Int
+    private val duration: Int
     val description: String
     var availability: AvailabilityStatus
     private val castNames: String
-    override var category: String
+    var category: String
 
     private val genreLine: Lazy<CharSequence>
     private val castAndDurationLine: Lazy<CharSequence>
     private val castAndYearLine: Lazy<CharSequence>
     private val subtitle: CharSequence
 
-    override val id: Int
+    val id: Int
         get() {
             return itemId
         }
@@ -61,10 +61,17 @@ class SectionItemUiModel(
      * A URL that failed to parse leaves imageUri null, so the poster falls back to Uri.EMPTY
      * rather than null.
      */
-    override val posterUri: Uri
-        get() {
+    override fun getImageUri(): Uri {
             return imageUri ?: Uri.EMPTY
         }
+
+    override fun getType() = type
+
+    override fun getDuration() = duration
+
+    override fun getSubtitle() = subtitle.toString()
+
+    override fun getAgeRating() = rating
 
 
     companion object {
