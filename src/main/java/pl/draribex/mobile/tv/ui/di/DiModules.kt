@@ -12,6 +12,8 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import onetimecode.LoginUsingOneTimeCodeUseCase
 import onetimecode.OneTimeCodeUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SubscriberRepoHolder
+import usecase.HtmlDocumentUseCase
 import playback.OttPlaybackComposite
 import playlist.SubscriptionProduct
 import pl.draribex.mobile.tv.ima.helper.ImaHelper
@@ -30,6 +32,10 @@ val appModule = module {
     factory { OneTimeCodeUseCase(get()) }
 
     factory { LoginUsingOneTimeCodeUseCase(get()) }
+
+    factory { SubscriberRepoHolder(get()) }
+
+    factory { HtmlDocumentUseCase(get()) }
 
     factory<MediaAdsLoader> {
         MediaAdsLoader(androidContext())
