@@ -101,7 +101,7 @@ public class CatalogItemBinding extends GridItemCardBinding {
           // read item.title
           titleString = item.getTitle();
           // read item.imagePath
-          itemImagePath = item.getImagePath();
+          itemImagePath = item.getImageUri();
           // read item.duration
           itemItemViewType = item.getDuration();
         }

@@ -35,7 +35,6 @@ import pl.draribex.mobile.tv.ui.gui.details.ProductDetailsViewModel;
 import pl.draribex.mobile.tv.ui.live.LiveTimeView;
 import pl.draribex.mobile.tv.ui.model.DetailOverviewUiModel;
 import pl.draribex.mobile.tv.ui.rating.RatingAndAdvisorListView;
-import pl.draribex.mobile.tv.utils.binding.RatingBindingsKt;
 import pl.draribex.mobile.tv.utils.binding.TextBindingsKt;
 import pl.draribex.mobile.tv.utils.binding.ViewBindingsKt;
 import pl.galverex.androidtv.catalog.ui.BadgeView;
@@ -291,7 +290,7 @@ public class DetailsFragmentBindingImpl extends RaspDetailFragmentBinding {
             TextBindingsKt.setHtmlText(this.yearText, detailModelHdOrUhd);
             TextBinding.setText(this.ageText, androidxDatabindingViewDataBindingSafeUnboxDetailModelTitle);
             this.ageText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxDetailFlagsIsOriginalTitleVisible0Visible);
-            RatingBindingsKt.setRatingAndAdvisors(this.ratingAdvisorList, androidxDatabindingViewDataBindingSafeUnboxDetailModelRating, detailModelAdvisorList);
+            pl.draribex.mobile.tv.utils.binding.ImageBindingsKt.setRatingAndAdvisors(this.ratingAdvisorList, androidxDatabindingViewDataBindingSafeUnboxDetailModelRating, detailModelAdvisorList);
             TextBinding.setText(this.genreText, androidxDatabindingViewDataBindingSafeUnboxDetailModelSubtitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -96,8 +96,8 @@ public class FavouriteActionBinding extends DetailOverviewBuyOnWebInfoBinding {
 
         // The text is formatted with the root view's context, so it follows that view's resources.
         if (!actionJavaLangObjectNull) {
-          // read action.getFormattedText(getRoot().getContext())
-          actionFormattedText = action.getFormattedText(getRoot().getContext());
+          // read action.getLabel(getRoot().getContext())
+          actionFormattedText = action.getLabel(getRoot().getContext());
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

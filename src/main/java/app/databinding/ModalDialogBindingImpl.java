@@ -226,8 +226,8 @@ public class ModalDialogBindingImpl extends ModalDialogBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null iconRes has already been unboxed to 0 before it reaches
-            // setDrawableResourceId.
-            ImageBindingsKt.setDrawableResourceId(this.dialogIcon, modelIconRes1);
+            // setImageResourceId.
+            ImageBindingsKt.setImageResourceId(this.dialogIcon, modelIconRes1);
             // The color is read from frameContainer's resources on every pass: transparent or
             // backgroundColor, depending on useTransparentBackground.
             ViewBindingAdapter.setBackground(this.frameContainer, Converters.convertColorToDrawable(frameContainerBackgroundColor));

@@ -104,13 +104,13 @@ public class SubscriptionItemBinding extends SubscriptionsItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         if (item != null) {
           // read item.nextTransactionDate
-          itemNextTransactionDate = item.getNextTransactionDate();
+          itemNextTransactionDate = item.getNextChargeAt();
           // read item.title
-          itemTitle = item.getTitle();
+          itemTitle = item.getDisplayTitle();
           // read item.transactionDate
-          itemTransactionDate = item.getTransactionDate();
+          itemTransactionDate = item.getCreatedAt();
           // read item.paymentState
-          itemPaymentState = item.getPaymentState();
+          itemPaymentState = item.getStatus();
         }
 
         // read item.paymentState == "ACTIVE"
