@@ -75,7 +75,7 @@ public class SubscriptionItemBinding extends SubscriptionsItemBinding {
   @Override
   public void setItem(SubscriptionItem Item) {
     // Stored before the bit is set, so a pass that takes the bit reads this item.
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -97,20 +97,20 @@ public class SubscriptionItemBinding extends SubscriptionsItemBinding {
     boolean itemPackageIsActive = false;
     ZonedDateTime itemTransactionDate = null;
     java.lang.String itemPaymentState = null;
-    app.payment.SubscriptionItem item = this.item;
+    app.payment.SubscriptionItem item = this.mItem;
 
     // With a null item or a null payment state the flag stays false and all three texts are
     // disabled. The match is exact and case-sensitive, so "active" also gives false.
     if ((dirtyFlags & 0x3L) != 0) {
         if (item != null) {
           // read item.nextTransactionDate
-          itemNextTransactionDate = item.getNextTransactionDate();
+          itemNextTransactionDate = item.getNextChargeAt();
           // read item.title
-          itemTitle = item.getTitle();
+          itemTitle = item.getDisplayTitle();
           // read item.transactionDate
-          itemTransactionDate = item.getTransactionDate();
+          itemTransactionDate = item.getCreatedAt();
           // read item.paymentState
-          itemPaymentState = item.getPaymentState();
+          itemPaymentState = item.getStatus();
         }
 
         // read item.paymentState == "ACTIVE"
