@@ -10,6 +10,10 @@ import adsloader.MediaAdsLoader
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import onetimecode.LoginUsingOneTimeCodeUseCase
+import onetimecode.OneTimeCodeUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.subscriber.SubscriberRepoHolder
+import usecase.HtmlDocumentUseCase
 import playback.OttPlaybackComposite
 import playlist.SubscriptionProduct
 import pl.draribex.mobile.tv.ima.helper.ImaHelper
@@ -24,6 +28,14 @@ val appModule = module {
     factory<SubscriptionProduct> {
         SubscriptionProduct(get())
     }
+
+    factory { OneTimeCodeUseCase(get()) }
+
+    factory { LoginUsingOneTimeCodeUseCase(get()) }
+
+    factory { SubscriberRepoHolder(get()) }
+
+    factory { HtmlDocumentUseCase(get()) }
 
     factory<MediaAdsLoader> {
         MediaAdsLoader(androidContext())

@@ -27,27 +27,27 @@ class SectionItemUiModel(
 ) : ProgramItem {
     val itemId: Int
     val titleText: String
-    private val rating: Int
+    override val rating: Int
     private val ratingLabel: CharSequence
-    override val type: Content2.ContentType
+    private val type: Content2.ContentType
     val providerInfo: Destination?
     private val providerName: String
-    val imageUri: Uri?
+    private val imageUri: Uri?
     private val backdropUri: Uri?
     val year: Int
     private val seasonNumber: Int
-    override val duration: Int
+    private val duration: Int
     val description: String
     var availability: AvailabilityStatus
     private val castNames: String
-    override var category: String
+    var category: String
 
     private val genreLine: Lazy<CharSequence>
     private val castAndDurationLine: Lazy<CharSequence>
     private val castAndYearLine: Lazy<CharSequence>
     private val subtitle: CharSequence
 
-    override val id: Int
+    val id: Int
         get() {
             return itemId
         }
@@ -61,10 +61,17 @@ class SectionItemUiModel(
      * A URL that failed to parse leaves imageUri null, so the poster falls back to Uri.EMPTY
      * rather than null.
      */
-    override val posterUri: Uri
-        get() {
+    override fun getImageUri(): Uri {
             return imageUri ?: Uri.EMPTY
         }
+
+    override fun getType() = type
+
+    override fun getDuration() = duration
+
+    override fun getSubtitle() = subtitle.toString()
+
+    override fun getAgeRating() = rating
 
 
     companion object {
@@ -94,22 +101,22 @@ class SectionItemUiModel(
         titleText = sectionItem.title
         rating = sectionItem.rating()
         ratingLabel = MetadataFormatter.formatRawData(
-            AppResources.getResources(),
+            AppResources.resources,
             UiRawData.Text(titleText),
             UiRawData.Rating(rating)
         )
         type = sectionItem.type
-        providerInfo = sectionItem.provider()
-        providerName = sectionItem.channel().name()
+        providerInfo = sectionItem.provider
+        providerName = sectionItem.channel.name
         // isEpisode picks the episode image over the regular one; both URLs go through saveToURL,
         // so a bad URL yields null instead of failing construction.
         imageUri = (if (isEpisode) sectionItem.episodeImageUrl() else sectionItem.imageUrl()).saveToURL()
         backdropUri = sectionItem.backdropUrl().saveToURL()
         // -123 stands for an item that is not an episode
-        year = (sectionItem as? Episode)?.serialId() ?: -123
-        seasonNumber = (sectionItem as? Episode)?.seasonId() ?: -123
+        year = (sectionItem as? Episode)?.serialId ?: -123
+        seasonNumber = (sectionItem as? Episode)?.seasonId ?: -123
         duration = sectionItem.getDurationOrZero()
-        description = sectionItem.code()
+        description = sectionItem.code
         availability = AvailabilityStatus.UNKNOWN
         // This must come before subtitle at 121, because the lazy cast lines read castNames when
         // evaluated.
@@ -117,19 +124,19 @@ class SectionItemUiModel(
         // A null selection is priced as not selected.
         category = PriceFormatter.formatProductPrice(sectionItem, selected ?: false)
         genreLine = lazy {
-            MetadataFormatter.formatRawData(AppResources.getResources(),
-                    UiRawData.Genre(sectionItem.pathSegments(), true),
-                    UiRawData.Text(sectionItem.genres().joinToString { Locale("", it).displayCountry.lowercase(Locale.getDefault()).capitalize() }),
-                    UiRawData.Year(sectionItem.position()),
+            MetadataFormatter.formatRawData(AppResources.resources,
+                    UiRawData.Genre(sectionItem.pathSegments, true),
+                    UiRawData.Text(sectionItem.genres.joinToString { Locale("", it).displayCountry.lowercase(Locale.getDefault()).capitalize() }),
+                    UiRawData.Year(sectionItem.position),
                     UiRawData.Duration(sectionItem.getDurationOrZero()))
         }
 
         castAndDurationLine = lazy {
-            MetadataFormatter.formatRawData(AppResources.getResources(), UiRawData.Text(castNames), UiRawData.Duration(sectionItem.getDurationOrZero()))
+            MetadataFormatter.formatRawData(AppResources.resources, UiRawData.Text(castNames), UiRawData.Duration(sectionItem.getDurationOrZero()))
         }
 
         castAndYearLine = lazy {
-            MetadataFormatter.formatRawData(AppResources.getResources(), UiRawData.Text(castNames), UiRawData.Year(sectionItem.position()))
+            MetadataFormatter.formatRawData(AppResources.resources, UiRawData.Text(castNames), UiRawData.Year(sectionItem.position))
         }
 
         // VOD items show cast with duration, other types cast with year; only the chosen lazy line
@@ -141,7 +148,7 @@ class SectionItemUiModel(
 
     // Only the first entry when forContinueWatching is set, otherwise all entries separated by ", "
     override fun getDescription(forContinueWatching: Boolean): String {
-        val names = sectionItem.pathSegments()
+        val names = sectionItem.pathSegments
         // No segments gives "" in both modes.
         return if (forContinueWatching) names.firstOrNull() ?: "" else names.joinToString(", ")
     }

@@ -482,7 +482,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
     private fun startLiveCountdown(item: Content2): Disposable? {
         if (!item.type.isOttLive) return null
         val now = LocaleProvider.now()
-        val liveEndTimestamp: Long = item.schedule.toEpochSecond()
+        val liveEndTimestamp: Long = item.schedule!!.toEpochSecond()
         val nowTimestamp: Long = now.toEpochSecond()
         // This value is in seconds, and the +1 makes the refetch land one second after the
         // schedule end rather than exactly on it. For example, end 1000 and now 940 give a delay
@@ -742,8 +742,8 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
         getBinding().liveTimeView.visibility = View.VISIBLE
         getBinding().liveTimeView.setPeriod(
-            item.window,
-            item.schedule
+            item.window!!,
+            item.schedule!!
         )
     }
 
@@ -754,8 +754,8 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         }
 
         val now = LocaleProvider.now().toEpochSecond()
-        val start = item.window.toEpochSecond()
-        val end = item.schedule.toEpochSecond()
+        val start = item.window!!.toEpochSecond()
+        val end = item.schedule!!.toEpochSecond()
         val total = end - start
         val elapsed = now - start
 
@@ -937,13 +937,13 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         val data = detailsViewModel.getProductItemLiveData().value as? ProgrammeInfo ?: return
         // Adult content, or an adult profile age, without a verified PIN opens the age dialog
         // instead. On agreement the getAgreedLiveData observer opens the player.
-        if ((data.rating >= 18 || (detailsViewModel.getAdultAge() ?: 0) >= 18) &&
+        if ((data.channelNumber >= 18 || (detailsViewModel.getAdultAge() ?: 0) >= 18) &&
             !PinEntryHelper.isPinRequired()
         ) {
             detailsViewModel.clearAdultDetails()
             AgeRestrictionDialogFragment.show(
                 requireActivity(),
-                (detailsViewModel.getProductItemLiveData().value as DetailedPlaybackItem).ratingAlias.orEmpty()
+                (detailsViewModel.getProductItemLiveData().value as DetailedPlaybackItem).rating.orEmpty()
             )
             return
         }
