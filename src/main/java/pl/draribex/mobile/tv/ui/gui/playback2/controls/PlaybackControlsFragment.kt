@@ -950,6 +950,19 @@ class PlaybackControlsFragment : BaseFragment() {
         }
     }
 
+    fun handleRewind(view: View) {
+        playbackViewModel.seekBackward()
+    }
+
+    fun handleForward(view: View) {
+        playbackViewModel.seekForward()
+    }
+
+    // Hides the recommendations shown over the credits, so the credits can be watched.
+    fun handleShowEndCredits(view: View) {
+        hidePlaybackViews()
+    }
+
     fun handleWatchToEnd(view: View) {
         nextEpisodeJob?.cancel()
         binding.nextEpisodeButton.fadeOut()

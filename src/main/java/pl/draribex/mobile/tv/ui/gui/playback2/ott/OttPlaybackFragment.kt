@@ -230,12 +230,12 @@ class OttPlaybackFragment : PlaybackScreenBase() {
         playerViewModel.getLoadingStateData().observe(viewLifecycleOwner) {
             // The spinner stays visible while a connection failure is pending, even if loading has
             // finished.
-            binding?.loadingProgressBar?.isVisible = it or connectionFailed
+            binding?.loadingProgress?.isVisible = it or connectionFailed
         }
         playerViewModel.getPlayerErrorData().observe(viewLifecycleOwner) { error ->
             if (error.type == PlayerException.ErrorType.PLAYER_ERROR_CONNECTION_FAILED) {
                 connectionFailed = true
-                binding?.loadingProgressBar?.isVisible = true
+                binding?.loadingProgress?.isVisible = true
                 // Waits up to 30 seconds for the connection to come back before showing the error
                 lifecycleScope.launch {
                     // Checks connectivity once per second, up to 30 times (about 30 s). The first
@@ -243,7 +243,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
                     for (attempt in 0 until 30) {
                         if (online) {
                             connectionFailed = false
-                            binding?.loadingProgressBar?.isVisible = false
+                            binding?.loadingProgress?.isVisible = false
                             player?.prepare()
                             break
                         }

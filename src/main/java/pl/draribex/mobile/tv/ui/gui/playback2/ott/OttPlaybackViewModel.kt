@@ -157,7 +157,7 @@ class OttPlaybackViewModel(
                 setErrorName(errorCodeName)
                 // The media offset is converted with toSeconds and cut to an Int. A missing offset
                 // gives 0.
-                setErrorCode(playbackError.mediaOffsetMs?.let { toSeconds(it).toInt() } ?: 0)
+                setErrorCode(playbackError.mediaOffsetMs?.let { it.toSeconds().toInt() } ?: 0)
                 analytics()?.trackError(this)
             }
         }
