@@ -1,6 +1,5 @@
 package app.model.programme
 
-import content.ContentDetails
 import app.bundle.Actor
 import app.model.Advisor
 import app.model.AudioType
@@ -8,6 +7,7 @@ import app.model.Category
 import app.model.Destination
 import app.model.DisplaySchedule
 import app.payment.PaymentOffer
+import content.ContentDetails
 import org.threeten.bp.ZonedDateTime
 import device.type.DeviceType
 import playback.Content2

@@ -1,6 +1,5 @@
 package app.model.programme
 
-import content.ContentDetails
 import app.bundle.Actor
 import app.bundle.Bundle
 import app.model.Advisor
@@ -9,6 +8,7 @@ import app.model.Category
 import app.model.Destination
 import app.model.DisplaySchedule
 import app.payment.PaymentOffer
+import content.ContentDetails
 import device.type.DeviceType
 import playback.Content2
 import playback.DetailedPlaybackItem
