@@ -3,6 +3,7 @@ package player.util
 import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.ixdador.ui.view.Placeholder
+import com.ixdador.ui.view.SubtitlesStyle
 
 /**
  * Helper class for applying custom style to [SubtitleView] subtitles.
@@ -41,7 +42,7 @@ object SubtitleStyler {
      * @param style Subtitle style to be applied.
      * @param subtitles View for rendering subtitles, must be instance of [SubtitleView]
      */
-    internal fun applyStyle(style: Placeholder, subtitles: SubtitleView) {
-        subtitles.setStyle(style.toCaptionStyle())
+    internal fun applyStyle(style: SubtitlesStyle, subtitles: SubtitleView) {
+        subtitles.setStyle(style.captionStyle)
     }
 }

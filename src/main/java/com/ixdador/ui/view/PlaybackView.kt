@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.mediarouter.app.MediaRouteButton
+import app.player.listener.VolumeListener
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.ixdador.player.lib.IxdaDorPlayer
 import com.ixdador.ui.widget.RippleImageButton
 import app.format.TrackFormat
@@ -201,7 +203,7 @@ class PlaybackView : RelativeLayout {
    }
 
    fun setControllerVisibilityListener(listener: ControllerVisibilityListener) {
-      playerView.setControllerVisibilityListener { visibility -> listener.onVisibilityChanged(visibility) }
+      playerView.setControllerVisibilityListener(StyledPlayerView.ControllerVisibilityListener { visibility -> listener.onVisibilityChanged(visibility) })
    }
 
    fun setLoaderColor(@ColorInt color: Int) {
@@ -223,22 +225,24 @@ class PlaybackView : RelativeLayout {
       // the wrapper.
       playerView.player = player.internalPlayer
       this.player = player
-      settingsView.player = player
+      settingsView.setPlayer(player)
       observeVolume()
    }
 
    fun setTrackFormatItemMapper(trackMapper: (List<TrackFormat>) -> List<Pair<String, TrackFormat>>) {
-      settingsView.setTrackFormatItemMapper(trackMapper)
+      settingsView.trackFormatItemMapper = trackMapper
    }
 
    fun setTrackItemClickListener(trackClick: (TrackFormat) -> Unit) {
-      settingsView.setOnTrackItemClickCallback(trackClick)
+      settingsView.onTrackItemClickCallback = trackClick
    }
 
    private fun observeVolume() {
-      player?.addPlaybackSpeedListener { volume ->
-         updateVolumeIcon(volume)
-      }
+      player?.addVolumeListener(object : VolumeListener {
+         override fun onVolumeChanged(volume: Float) {
+            updateVolumeIcon(volume)
+         }
+      })
    }
 
    /**
@@ -269,6 +273,7 @@ class PlaybackView : RelativeLayout {
       when (liveState) {
          LiveState.CURRENT -> liveButton.isActivated = true
          LiveState.DELAYED -> liveButton.isActivated = false
+         null -> {}
       }
    }
 
@@ -292,12 +297,12 @@ class PlaybackView : RelativeLayout {
 
    private fun onTogglePlayFromMuteClick(view: View) {
       player?.let {
-         it.setMuted2(!it.isUnmuted)
+         it.setAudioEnabled(!it.isAudioEnabled())
       }
    }
 
    private fun onTogglePlayClick(view: View) {
-      player?.let { it.setMuted2(!it.isUnmuted) }
+      player?.let { it.setAudioEnabled(!it.isAudioEnabled()) }
    }
 
    private var muteClickListener: View.OnClickListener? = null
@@ -315,7 +320,7 @@ class PlaybackView : RelativeLayout {
     * 25000 left gives 10000, 4000 gives 4000, and 0 or less gives 0 at either end.
     */
    private fun seekDistance(forward: Boolean): Int {
-      val distance = if (forward) seekBar.distanceFromMaxPosition else seekBar.distanceFromMinPosition
+      val distance = if (forward) seekBar.getDistanceFromMaxPosition() else seekBar.getDistanceFromMinPosition()
       return when {
          distance > 10000 -> 10000
          distance in 1..9999 -> distance
@@ -335,7 +340,7 @@ class PlaybackView : RelativeLayout {
    }
 
    fun hideSettingsPanel() {
-      playerView.hideSettings()
+      playerView.hideController()
    }
 
    fun hideEpisodeController() {
