@@ -1,7 +1,8 @@
 package pl.draribex.mobile.tv.ui.gui.bookmark
 
 import app.analytics.AnalyticsController
-import app.bundle.CatalogSection
+import app.bundle.CatalogSection.TilesLayout
+import app.catalog.CatalogItemUiModel
 import app.analytics5.AnalyticsHolder
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -17,14 +18,13 @@ import pl.draribex.mobile.domain.interactor.ixdador.TrackKidsProfileUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.FavouriteBookmarksUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.UpdateBookmarksUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.bookmark.WatchedBookmarksUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.SectionTileMapper
+import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.toContainerItemModel
 import pl.draribex.mobile.fireAndForget
 import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import pl.draribex.mobile.tv.ui.gui.sections.toProgrammeItems
 import pl.galverex.androidtv.catalog.sections.withAspectRatio
 import app.analytics2.AppScreen
-import app.home.Section
 import analytics.AnalyticsItem
 
 class BookmarksViewModel(
@@ -38,7 +38,7 @@ class BookmarksViewModel(
 	analyticsController: AnalyticsController
 ) : BaseScreenViewModel(AnalyticsWrapper(analyticsController, type.mapType())), SectionClickListener {
 
-	val bookmarks = SingleEventLiveData<List<CatalogSection<Destination>>>()
+	val bookmarks = SingleEventLiveData<List<CatalogItemUiModel<Destination>>>()
 
 	val signInRequired = SingleEventLiveData<Boolean>()
 
@@ -60,7 +60,7 @@ class BookmarksViewModel(
 			}
 				.subscribeOn(Schedulers.io())
 				.map { bookmarkList ->
-					SectionTileMapper.mapBookmarksToSections(bookmarkList, "16x9", true, Section.TilesLayout.NOT_KNOWN)
+					bookmarkList.map { it.toContainerItemModel("16x9", true, TilesLayout.NOT_KNOWN) }
 						.toProgrammeItems()
 						.withAspectRatio(0, 16, 9)
 				}
@@ -86,7 +86,7 @@ class BookmarksViewModel(
 	 * The bare `type` here is the view model's BookmarkType, not the item's. The index is the
 	 * zero-based position in the mapped list, e.g. the third section gets 2.
 	 */
-	private fun List<CatalogSection<Destination>>.toBookmarkItems(): List<AnalyticsItem> {
+	private fun List<CatalogItemUiModel<Destination>>.toBookmarkItems(): List<AnalyticsItem> {
 		return mapIndexed { index, item ->
 			AnalyticsItem(item.title, item.itemId, null, item.type.name, type.name, null, index)
 		}

@@ -107,5 +107,5 @@ class PurchasedFragment : BaseGridFragment<Any>() {
 
     companion object
 
-    override val columnCount get() = 3
+    override val columnCount = 3
 }
