@@ -105,7 +105,7 @@ class PurchasedFragment : BaseGridFragment<Any>() {
 
     override fun createPresenterSelector() = rowsAdapter!!
 
-    companion object
-
     override val columnCount = 3
+
+    companion object
 }
