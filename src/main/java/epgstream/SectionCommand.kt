@@ -1,6 +1,6 @@
 package epgstream
 
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import org.threeten.bp.ZonedDateTime
 
 /**

@@ -23,6 +23,7 @@ import com.ixlera.sdk.GridItemDecoration
 import deeplink.DeepLinkMapper
 import deeplink.DefaultDeepLinkMapper
 import epg.EpgSectionItem
+import epgstream.SectionCommand
 import grid.BaseGridFragment
 import java.util.concurrent.CancellationException
 import kotlin.math.min
@@ -148,6 +149,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
   private var deepLinkItem: CatalogItemUiModel<DEEPLINK>? = null
 
   /**
+   * The EPG load last started for a section, with the category, genre and day it was asked for.
+   */
+  protected var currentSectionCommand: SectionCommand? = null
+
+  /**
    * Runs during construction, so an override of getGuidelinePercents executes before the
    * subclass's own fields are initialised. It is called twice, so both calls must return the same
    * pair.
@@ -191,6 +197,12 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
       .firstOrError()
       .map { it as T }
   }
+
+  /**
+   * True when the EPG load last started was asked for the same category, genre and day.
+   */
+  protected fun isSameStream(category: Int?, genre: Int, day: ZonedDateTime): Boolean =
+    currentSectionCommand?.let { it.category == category && it.genre == genre && it.day == day } == true
 
   protected open fun refreshPreview() {
     focusedCatalogItem?.let {
@@ -941,11 +953,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     UnsupportedFeatureNotice.show(requireContext())
   }
 
-  private fun showError(error: Throwable) {
+  protected fun showError(error: Throwable) {
     view
       ?.findViewById<ErrorView>(R.id.catalogErrorView)
       ?.let {
-        it.show(
+        it.showErrorFragment(
           this@CatalogFragment.requireActivity(),
           this@CatalogFragment.childFragmentManager,
           error

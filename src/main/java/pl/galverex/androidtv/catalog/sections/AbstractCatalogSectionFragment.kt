@@ -18,22 +18,21 @@ import blocks.SeriesBlock
 import blocks.TextBlock
 import blocks.VodBlock
 import blocks.VodListBlock
-import device.isTv
+import com.ixdador.tracking.provider.default_.DefaultDeviceInfo
 import epg.ChannelEpg
-import epgstream.EpgStreamItem
 import epgstream.SectionCommand
 import errors.EmptyState
 import gridconfig.GridConfig
 import app.catalog.verticalgrid.VerticalGridFragment.GridInsets
-import app.content.GridSection
-import gridsection.PagedGridSection
+import app.ui.grid.CatalogGridSectionUiModel
+import app.ui.grid.SortableGridSectionUiModel
 import scheduler.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import app.catalog.CatalogItemUiModel
 import app.catalog.SectionHeaderUiModel
@@ -45,9 +44,12 @@ import app.playback.VodPage
 import pl.galverex.androidtv.catalog.CatalogFragment
 import pl.galverex.androidtv.catalog.R
 import placeholder.LoadingItem
+import layout.CatalogLayoutConfig
+import layout.TileSize
+import schedule.ScheduleModel
 import section.SectionViewType
 import catalog.util.AbstractSortingType
-import spacing.GridSpacing
+import grid.BaseGridFragment
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -80,22 +82,21 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter outlives the view. Observers are attached per view in onViewCreated.
-        presenter = createSectionViewModel(getCatalogConfig().sizeMode)
+        presenter = createSectionViewModel(SectionViewType.valueOf(getLayoutConfig().tileSize.name))
     }
 
     private fun setItemsOnGrid(vodPaginationData: VodPage<DEEPLINK>) {
         // First page: progress is turned off, the grid is replaced without a diff callback, and
         // the section is told its items are loaded.
-        bindStream<GridSection>(vodPaginationData.sectionId)
-            .doOnSuccess { reloadSection(vodPaginationData.sectionId) }
+        findSectionItem<CatalogGridSectionUiModel>(vodPaginationData.sectionId)
+            .doOnSuccess { finishSectionLoading(vodPaginationData.sectionId) }
             .map { section ->
                 Triple(
                     section,
-                    vodPaginationData.vods.toCatalogItems(
+                    vodPaginationData.vods.withAspectRatio(
                         vodPaginationData.sectionId,
-                        section.gridParams.columns,
-                        section.gridParams.rows,
-                        getItemMapper()
+                        section.numColumns,
+                        section.sectionParametersUiModel.rowCount
                     ),
                     vodPaginationData
                 )
@@ -104,14 +105,14 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
             .subscribe(
                 { (section, items, pageData) ->
                     applySectionItems(section, items, pageData, null)
-                    section.notifyItemsLoaded()
+                    section.listener?.onComplete()
                 },
                 { Logger.e(it) }
             ).addTo(sectionDisposables)
     }
 
     private fun pageItemsOnGridWithTabs(vodPaginationData: VodPage<DEEPLINK>) {
-        bindStream<GridSection>(vodPaginationData.sectionId)
+        findSectionItem<CatalogGridSectionUiModel>(vodPaginationData.sectionId)
             .subscribeOn(Schedulers.io())
             .map { section ->
                 // Keep the loaded items without loading placeholders and append the new page
@@ -122,11 +123,10 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                 // Example: 12 loaded tiles plus 4 LoadingItem entries, then an 8-item page, gives
                 // 20 tiles. Any other non-placeholder type fails the cast and is only logged.
                 items.addAll(
-                    vodPaginationData.vods.toCatalogItems(
+                    vodPaginationData.vods.withAspectRatio(
                         vodPaginationData.sectionId,
-                        section.gridParams.columns,
-                        section.gridParams.rows,
-                        getItemMapper()
+                        section.numColumns,
+                        section.sectionParametersUiModel.rowCount
                     )
                 )
                 Triple(section, items, vodPaginationData)
@@ -134,13 +134,13 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { (section, items, pageData) ->
-                    applySectionItems(section, items, pageData, getSectionDecoration())
+                    applySectionItems(section, items, pageData, createDiffCallback())
                 },
                 { Logger.e(it) }
             ).addTo(sectionDisposables)
     }
 
-    private fun reloadSection(sectionNumber: Int) {
+    private fun finishSectionLoading(sectionNumber: Int) {
         showSectionProgress(sectionNumber, false)
     }
 
@@ -149,8 +149,8 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
      * throwable is present.
      */
     private fun showNewGridDataError(sectionNumber: Int, throwable: Throwable?) {
-        bindStream<PagedGridSection>(sectionNumber)
-            .doOnSuccess { reloadSection(sectionNumber) }
+        findSectionItem<SortableGridSectionUiModel>(sectionNumber)
+            .doOnSuccess { finishSectionLoading(sectionNumber) }
             .subscribeOn(Schedulers.io())
             .map { section ->
                 val items = section.gridAdapter.unmodifiableList<Any>()
@@ -163,9 +163,9 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
             .subscribe(
                 { (section, _, error) ->
                     section.gridAdapter.clear()
-                    section.hideProgress()
+                    section.loadingState.set(false)
                     if (error != null) {
-                        section.tabsListener?.onError(error)
+                        section.listener?.onError(error)
                     }
                 },
                 { Logger.e(it) })
@@ -173,12 +173,12 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
     }
 
     fun showSectionProgress(sectionNumber: Int, showOrHideProgress: Boolean) {
-        bindStream<PagedGridSection>(sectionNumber)
+        findSectionItem<SortableGridSectionUiModel>(sectionNumber)
             .subscribe(
                 {
                     // onStart is sent both when progress is shown and when it is hidden.
-                    it.tabsListener?.onStart()
-                    it.progress.set(showOrHideProgress)
+                    it.listener?.onStart()
+                    it.loadingState.set(showOrHideProgress)
                 },
                 { Logger.e(it) })
             .addTo(sectionDisposables)
@@ -189,7 +189,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
      * failed page.
      */
     private fun showPaginationError(sectionNumber: Int, throwable: Throwable?) {
-        bindStream<GridSection>(sectionNumber)
+        findSectionItem<CatalogGridSectionUiModel>(sectionNumber)
             .subscribeOn(Schedulers.io())
             .map { section ->
                 section to section.gridAdapter.unmodifiableList<Any>()
@@ -200,8 +200,8 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { (section, items) ->
-                    section.gridAdapter.setItems(items, getSectionDecoration())
-                    section.hideProgress()
+                    section.gridAdapter.setItems(items, createDiffCallback())
+                    (section as? SortableGridSectionUiModel)?.loadingState?.set(false)
                 },
                 { Logger.e(it) })
             .addTo(sectionDisposables)
@@ -223,7 +223,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
             pageItemsOnGridWithTabs(it)
         })
         presenter?.errorsLiveData?.observe(viewLifecycleOwner, Observer {
-            hideProgress()
+            hideLoading()
             showError(it)
         })
         presenter?.categoryStateLiveData?.observe(viewLifecycleOwner, Observer {
@@ -267,16 +267,16 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                     // override it, or the whole list fails into the error handler below.
                     shouldSkipItem(item) -> acceptItemsResult(position, item, isLast)
                     item is BannersBlock<*> -> item.toSectionUiModel(
-                        getCatalogConfig(), position, isLast, getBannerPresenter(), getItemMapper()
+                        getLayoutConfig(), position, isLast, getBannerPresenter(), getItemMapper()
                     )
                     item is PromoBlock -> item.toSectionUiModel(
-                        getCatalogConfig(), position, isLast, getPromoPresenter(), getItemMapper()
+                        getLayoutConfig(), position, isLast, getPromoPresenter(), getItemMapper()
                     )
                     item is ListBlock -> item.toSectionUiModel(
-                        getCatalogConfig(), position, isLast, getTilePresenter(), getItemMapper(), 0, getGridPadding()
+                        getLayoutConfig(), position, isLast, getTilePresenter(), getItemMapper(), 0, getGridPadding()
                     )
                     item is GridBlock -> item.toSectionUiModel(
-                        getCatalogConfig(),
+                        getLayoutConfig(),
                         position,
                         isLast,
                         getTilePresenter(),
@@ -287,28 +287,28 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                         itemSpacing = getGridItemSpacing()
                     )
                     item is ChannelsBlock -> item.toSectionUiModel(
-                        getCatalogConfig(), position, isLast, getChannelPresenter(), getItemMapper()
+                        getLayoutConfig(), position, isLast, getChannelPresenter(), getItemMapper()
                     )
                     item is ChannelListBlock -> item.toSectionUiModel(
-                        getCatalogConfig(), position, isLast, getChannelPresenter(), getItemMapper()
+                        getLayoutConfig(), position, isLast, getChannelPresenter(), getItemMapper()
                     )
                     item is EpgBlock -> item.toSectionUiModel(
-                        getCatalogConfig(), position, isLast, getEpgPresenter(), getItemMapper()
+                        getLayoutConfig(), position, isLast, getEpgPresenter(), getItemMapper()
                     )
                     item is SeriesBlock -> item.toSectionUiModel(
-                        getCatalogConfig(), position, isLast, getSeriesPresenter(), getItemMapper()
+                        getLayoutConfig(), position, isLast, getSeriesPresenter(), getItemMapper()
                     )
                     item is SeasonBlock -> item.toSectionUiModel(
-                        getCatalogConfig(), position, isLast, getSeriesPresenter(), getItemMapper()
+                        getLayoutConfig(), position, isLast, getSeriesPresenter(), getItemMapper()
                     )
                     item is VodBlock -> item.toSectionUiModel(
-                        getCatalogConfig(), position, isLast, getVodPresenter(), getItemMapper()
+                        getLayoutConfig(), position, isLast, getVodPresenter(), getItemMapper()
                     )
                     item is VodListBlock -> item.toSectionUiModel(
-                        getCatalogConfig(), position, isLast, getVodPresenter(), getItemMapper()
+                        getLayoutConfig(), position, isLast, getVodPresenter(), getItemMapper()
                     )
                     item is BillboardBlock -> item.toSectionUiModel(
-                        getCatalogConfig(), position, isLast, getBillboardPresenter(), getItemMapper()
+                        getLayoutConfig(), position, isLast, getBillboardPresenter(), getItemMapper()
                     )
                     item is TextBlock -> item.toSectionUiModel(
                         position, isLast, getTextPresenter(), getItemMapper()
@@ -320,7 +320,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
             .map { sections ->
                 val sectionList = sections.toMutableList()
                 // The small layout ends with an extra header model
-                if (getCatalogConfig().sizeMode == SectionViewType.SMALL) {
+                if (getLayoutConfig().tileSize == TileSize.SMALL) {
                     // The header id equals the section count, so after three sections it gets id 3
                     // and follows them.
                     sectionList.add(SectionHeaderUiModel(sectionList.size, true, titleDecoration = TitleDecoration.NONE))
@@ -334,14 +334,14 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                     Logger.d(sectionList.toString())
                     // The list is set before clickItem so the item selected is already on screen.
                     // lastItem is null when no section was produced.
-                    setSectionList(sectionList, null)
+                    setItems(sectionList, null)
                     clickItem(lastItem)
                 },
                 {
                     Logger.e(it)
                     // Any mapping failure, including an unmapped block type, leaves the current
                     // sections and only hides progress.
-                    hideProgress()
+                    hideLoading()
                 }
             )
             .let { listDisposable = it }
@@ -361,9 +361,9 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         super.onDestroyView()
     }
 
-    override fun isCompactLayout(): Boolean {
+    fun isCompactLayout(): Boolean {
         // Compact only for the small layout on non-TV devices.
-        return getCatalogConfig().sizeMode == SectionViewType.SMALL && !isTv(this)
+        return getLayoutConfig().tileSize == TileSize.SMALL && !DefaultDeviceInfo(requireContext()).isTv
     }
 
     fun cancelListLoading() {
@@ -371,11 +371,11 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
     }
 
     fun clearPresenters() {
-        clearSections()
+        adapter?.clear()
         showEmptyView()
     }
 
-    override fun onSortChanged(
+    override fun fetchTabItems(
         numColumn: Int,
         sectionId: Int,
         categoryId: Int?,
@@ -403,8 +403,8 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         )
     }
 
-    override fun onStreamChanged(
-        stream: Single<EpgStreamItem<DEEPLINK>>,
+    override fun onEpgsLoaded(
+        stream: Single<ScheduleModel<DEEPLINK>>,
         row: Int,
         category: Int?,
         genre: Int,
@@ -414,12 +414,12 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         // previous request is disposed first, so an older result cannot overwrite the section.
         if (!isSameStream(category, genre, day)) {
             currentSectionCommand?.disposable?.dispose()
-            subscribeToStream(stream, row, category, genre, day)
+            showEpgs(stream, row, category, genre, day)
         }
     }
 
-    override fun subscribeToStream(
-        stream: Single<EpgStreamItem<DEEPLINK>>,
+    override fun showEpgs(
+        stream: Single<ScheduleModel<DEEPLINK>>,
         row: Int,
         category: Int?,
         genre: Int,
@@ -428,13 +428,13 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         stream.observeOn(AndroidSchedulers.mainThread())
             .map {
                 // The loading callback fires on the main thread before the fetch moves to io.
-                it.section?.listener?.onLoadingStarted()
+                it.page.listener?.onRefreshRequested()
                 it
             }
             .observeOn(Schedulers.io())
-            .flatMap { (section, categoryId, streamGenre, selectedDay) ->
-                loadEpgRowsOrDefault(categoryId, streamGenre, selectedDay)
-                    .map { Triple(section, it, categoryId) }
+            .flatMap { model ->
+                loadEpgRowsOrDefault(model.widgetId, model.position, model.day)
+                    .map { Triple(model.page, it, model.widgetId) }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -449,7 +449,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                     Logger.e(it)
                     // A cancelled load is logged but not shown as a section error.
                     if (it !is CancellationException) {
-                        notifySectionsError(row)
+                        reloadSection(row)
                     }
                 }
             )
@@ -469,13 +469,13 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         if (focused) {
             selectItem(catalogItemUiModel)
         }
-        if (getCatalogConfig().sizeMode == SectionViewType.SMALL) {
+        if (getLayoutConfig().tileSize == TileSize.SMALL) {
             super.onItemFocused(focused, catalogItemUiModel, isDetailMode)
         }
     }
 
     private fun applySectionItems(
-        section: GridSection,
+        section: CatalogGridSectionUiModel,
         sections: List<CatalogItemUiModel<DEEPLINK>>,
         vod: VodPage<DEEPLINK>,
         diffCallback: DiffCallback<Any>?
@@ -485,11 +485,11 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         // grid and an 8-item page give updateAxes(20, 28, 8).
         section.position = vod.offset
         section.updateAxes(section.position, sections.size, vod.vods.size)
-        val pagedSection = section as? PagedGridSection
+        val pagedSection = section as? SortableGridSectionUiModel
         if (pagedSection != null) {
             // A paged section clears any earlier error once items arrive.
-            pagedSection.setError(null)
-            section.tabsListener?.onStart()
+            pagedSection.error = null
+            section.listener?.onStart()
         }
     }
 
@@ -497,7 +497,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         showSectionProgress(sectionNumber, true)
     }
 
-    override fun fetchNextPage(
+    override fun fetchGridItems(
         numColumn: Int,
         size: Int,
         sectionId: Int,
@@ -509,7 +509,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         tilesLayout: TilesLayout,
         titleDecoration: TitleDecoration
     ) {
-        bindStream<GridSection>(sectionId)
+        findSectionItem<CatalogGridSectionUiModel>(sectionId)
             .subscribeOn(Schedulers.io())
             .map {
                 // Items for the column count are appended and shown before the request starts. The
@@ -521,7 +521,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { (section, items) ->
-                    section.gridAdapter.setItems(items, getSectionDecoration())
+                    section.gridAdapter.setItems(items, createDiffCallback())
                     // The request starts only after the grid update on the main thread, so the
                     // page result is applied after these items.
                     presenter?.fetchDataForTab(
@@ -547,12 +547,12 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         return (list.indexOf(item) == list.size - 1)
     }
 
-    override fun getNumRows(): Int {
+    fun getNumRows(): Int {
         return 0
     }
 
-    override fun getContentPadding(): GridSpacing.Padding {
-        return GridSpacing.Padding(0, 0, 0, 0)
+    fun getContentPadding(): BaseGridFragment.GridPadding {
+        return BaseGridFragment.GridPadding(0, 0, 0, 0)
     }
 
     protected open fun createGridConfig(): GridConfig {
