@@ -29,6 +29,8 @@ import java.util.concurrent.CancellationException
 import kotlin.math.min
 import layout.CatalogLayoutConfig
 import layout.TileSize
+import app.player.PlayerFactoryHolder
+import section.CatalogSection
 import app.tabs.TabPresenter
 import pl.galverex.androidtv.catalog.presenter.BannerPresenter
 import pl.galverex.androidtv.catalog.presenter.CatalogItemCardPresenter
@@ -79,7 +81,7 @@ import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.ZonedDateTime
 import timber.log.Timber
 
-internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogItemAction<DEEPLINK>,
+abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogItemAction<DEEPLINK>,
   VideoPreviewAction<DEEPLINK>, EpgAction<DEEPLINK>, CatalogGridView.ItemCountListener {
 
   protected var tabsDisposable: Disposable? = null
@@ -88,7 +90,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
 
   protected var itemPager: TabPresenter<TilesSectionConfig>? = null
 
-  protected var gridWithTabsPresenter: GridWithTabsPresenter<DEEPLINK>? = null
+  protected var gridWithTabsPresenter: GridWithTabsPresenter? = null
 
   protected var billboardPresenter: CatalogItemPresenter3<DEEPLINK>? = null
 
@@ -349,6 +351,13 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     return previewActions
   }
 
+  /**
+   * The section sizing the screen's view model is created with; with a zero row height every
+   * section shows all the rows it is given.
+   */
+  protected val catalogSection: CatalogSection
+    get() = PlayerFactoryHolder.create(0f, 0f)
+
   protected open val sortingTypes: List<AbstractSortingType>
     get() = catalog.util.sortingTypes()
 
@@ -450,7 +459,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     initListeners()
     tabPresenter = TabPresenter(tabListener, false)
     initItemPager()
-    gridWithTabsPresenter = GridWithTabsPresenter(bannerListener)
+    gridWithTabsPresenter = GridWithTabsPresenter(viewConfigListener)
     billboardPresenter = CatalogItemPresenter3(itemFocusListener, itemStateListener)
     moreItemPresenter = MoreItemPresenter(itemFocusListener)
     cardPresenter = CatalogItemCardPresenter(itemFocusListener, itemStateListener)

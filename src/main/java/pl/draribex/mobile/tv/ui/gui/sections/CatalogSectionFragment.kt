@@ -110,7 +110,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
     /**
      * A new list of new sorting instances is built on every read.
      */
-    override val sortings: List<AbstractSortingType>
+    override val sortingTypes: List<AbstractSortingType>
         get() = listOf(
             TitleAscendingSort(),
             TitleDescendingSort(),
@@ -170,7 +170,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
         }
 
     fun createItemListener() = object : ItemStateListener {
-        override fun onItemSelected(errorView: Boolean, catalogItemUiModel: CatalogItemUiModel<*>) {
+        override fun onItemFocusChanged(errorView: Boolean, catalogItemUiModel: CatalogItemUiModel<*>) {
             // The base notification comes first, then the view model records the selection, then
             // the preview is shown for it.
             onCatalogItemSelected(catalogItemUiModel)
@@ -180,7 +180,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
             this@CatalogSectionFragment.showPreview(errorView, catalogItemUiModel)
         }
 
-        override fun onItemDeselected(catalogItemUiModel: CatalogItemUiModel<*>) {
+        override fun onItemUpdated(catalogItemUiModel: CatalogItemUiModel<*>) {
             onCatalogItemDeselected(catalogItemUiModel)
         }
     }
