@@ -38,7 +38,7 @@ import pl.galverex.androidtv.catalog.sections.getSectionGap
 import pl.galverex.androidtv.catalog.sections.getSectionSpan
 import section.CatalogSection
 import section.SectionViewType
-import sectionui.SectionUiModel
+import sections.SectionUiModel
 
 /**
  * View model of the search screen, shared by the activity, SearchFragment, SearchInputFragment and

@@ -66,7 +66,7 @@ import sectionui.LogoSectionUiModel
 import sectionui.PosterSectionUiModel
 import sectionui.PromoSectionUiModel
 import sectionui.RibbonSectionUiModel
-import sectionui.SectionUiModel
+import sections.SectionUiModel
 import sectionui.SortOptionUiModel
 import sectionui.TabbedSectionUiModel
 import sectionui.TileSectionUiModel
