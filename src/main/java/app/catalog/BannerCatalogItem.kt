@@ -17,10 +17,10 @@ class BannerCatalogItem(
      */
     var selectedPosition: Int = 0
 
-    override fun sectionId(): Int = itemId
+    override val count: Int get() = itemId
 
     /**
      * Returns no presenter; the banner content sits in bannerAdapter.
      */
-    override fun presenter(): ItemPresenter<*>? = null
+    override val source: CatalogItemUiModel<*>? get() = null
 }

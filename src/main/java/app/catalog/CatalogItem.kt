@@ -20,7 +20,7 @@ abstract class CatalogItem(
     payload: Any?,
     showText: Boolean,
     tilesLayout: TilesLayout
-) : ItemPresenter<Any>(
+) : CatalogItemUiModel<Any?>(
     sectionId,
     itemId,
     itemType,
@@ -37,9 +37,9 @@ abstract class CatalogItem(
     AvailabilityStatus.UNKNOWN,
     null,
     badge = null,
-    payload = payload,
-    index = 1,
-    spanCount = 1,
+    customData = payload,
+    xAxis = 1,
+    yAxis = 1,
     showTileTitle = showText,
     tilesLayout = tilesLayout,
 )

@@ -37,7 +37,7 @@ open class ImageButtonCatalogItem<DEEPLINK>(
     spanCount: Int,
     showTileTitle: Boolean,
     tilesLayout: TilesLayout
-) : ItemPresenter<DEEPLINK>(
+) : CatalogItemUiModel<DEEPLINK>(
     0,
     id,
     type,
