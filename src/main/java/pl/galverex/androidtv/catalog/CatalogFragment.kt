@@ -22,7 +22,7 @@ import paging.GridDataListener
 import com.ixlera.sdk.GridItemDecoration
 import deeplink.DeepLinkMapper
 import deeplink.DefaultDeepLinkMapper
-import epg.EpgSectionItem
+import app.epg3.EpgPage
 import epgstream.SectionCommand
 import grid.BaseGridFragment
 import java.util.concurrent.CancellationException
@@ -43,8 +43,8 @@ import pl.galverex.androidtv.catalog.presenter.MoreItemPresenter
 import pl.galverex.androidtv.catalog.presenter.OneLineCatalogSectionPresenter
 import pl.galverex.androidtv.catalog.presenter.SmallOneLineCatalogSectionPresenter
 import pl.galverex.androidtv.catalog.presenter.SortingHeaderPresenter
-import pl.galverex.androidtv.catalog.presenter.epg.EpgListener
-import pl.galverex.androidtv.catalog.presenter.epg.EpgPresenter
+import pl.galverex.androidtv.catalog.presenter.epg.EpgItemListener
+import pl.galverex.androidtv.catalog.presenter.epg.EpgSectionPresenter
 import pl.galverex.androidtv.catalog.ui.ErrorView
 import pl.galverex.androidtv.catalog.ui.activity.action.CatalogItemAction
 import pl.galverex.androidtv.catalog.ui.activity.action.EpgAction
@@ -68,8 +68,8 @@ import app.catalog.CatalogItemUiModel
 import uimodel.EpgItemUiModel
 import uimodel.EpgPlaybackInfo
 import uimodel.FooterItem
-import uimodel.SectionItem
-import uimodel.SelectDateItem
+import app.catalog.ItemSource
+import app.catalog.PreviewTitleItem
 import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import deeplink.DeeplinkEntry
@@ -195,7 +195,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
     // failure only appears where the value is used.
     return Observable.fromIterable(adapter?.unmodifiableList<Any>())
       .subscribeOn(Schedulers.io())
-      .filter { (it as? SectionItem)?.sectionId == sectionId }
+      .filter { (it as? ItemSource)?.count == sectionId }
       .firstOrError()
       .map { it as T }
   }
@@ -258,7 +258,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
       .add(GridSection::class.java, gridWithoutTabsPresenter!!)
       .add(DetailedRow::class.java, smallOneLinePresenter!!)
       .add(RowWithDetails::class.java, oneLinePresenter!!)
-      .add(EpgSectionItem::class.java, createEpgPresenter())
+      .add(EpgPage::class.java, createEpgPresenter())
   }
 
   protected fun circleSelector(): PresenterSelector {
@@ -424,20 +424,20 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
     sectionId: Int,
     day: ZonedDateTime
   ) {
-      findSectionItem<EpgSectionItem>(sectionId)
+      findSectionItem<EpgPage<DEEPLINK>>(sectionId)
         .subscribe(
           { epgSection ->
             val model = ScheduleModel<DEEPLINK>(
               epgSection,
-              epgSection.widgetId,
-              epgSection.position,
+              epgSection.selectedTab,
+              epgSection.count,
               day
             )
             onEpgsLoaded(
               Single.just(model),
               sectionId,
-              epgSection.widgetId,
-              epgSection.position,
+              epgSection.selectedTab,
+              epgSection.count,
               day
             )
           },
@@ -523,21 +523,21 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
     }
     itemListener = object : TabPresenter.TabListener<TilesSectionConfig> {
       override fun canSelect(viewPagerItem: DeeplinkEntry<TilesSectionConfig>): Boolean {
-          findSectionItem<EpgSectionItem>(viewPagerItem.item.sectionId)
+          findSectionItem<EpgPage<DEEPLINK>>(viewPagerItem.item.sectionId)
             .subscribe(
               { epgSection ->
                 val model = ScheduleModel<DEEPLINK>(
                   epgSection,
                   viewPagerItem.item.widgetId,
                   viewPagerItem.item.position,
-                  epgSection.day
+                  epgSection.selectedDate
                 )
                 onEpgsLoaded(
                   Single.just(model),
                   viewPagerItem.item.sectionId,
                   viewPagerItem.item.widgetId,
                   viewPagerItem.item.position,
-                  epgSection.day
+                  epgSection.selectedDate
                 )
               },
               {
@@ -702,19 +702,19 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
    * Both itemFocusListener and itemStateListener are captured when this runs, so initListeners
    * must have run before the section selector is built.
    */
-  private fun createEpgPresenter(): EpgPresenter<DEEPLINK> {
-    return EpgPresenter(
-      getLayoutConfig(),
+  private fun createEpgPresenter(): EpgSectionPresenter<DEEPLINK> {
+    return EpgSectionPresenter(
+      catalogSection,
       itemFocusListener,
-      object : EpgListener {
-        override fun onDaySelected(
+      object : EpgItemListener {
+        override fun onItemSelected(
           day: ZonedDateTime?,
           position: Int
         ) {
           selectDay(day, position)
         }
 
-        override fun onSelectDateClicked(selectDateItem: SelectDateItem) {
+        override fun onItemFocused(selectDateItem: PreviewTitleItem) {
           // Opening the date picker also records it as the focused item.
           focusedCatalogItem = selectDateItem
           openItem(selectDateItem)
@@ -994,12 +994,12 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
     // replaces it.
     disposeTabs()
 
-    tabsDisposable = findSectionItem<EpgSectionItem>(sectionId)
+    tabsDisposable = findSectionItem<EpgPage<DEEPLINK>>(sectionId)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { epgSection ->
-          epgSection.loader
-            ?.reload()
+          epgSection.listener
+            ?.onRefreshRequested()
         },
         {
           Timber.d(it)

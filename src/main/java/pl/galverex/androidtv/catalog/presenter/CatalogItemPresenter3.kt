@@ -26,7 +26,7 @@ import catalog.util.formatDayAndTime
  * Presenter for a catalog item card. Focus changes go to focusListener and to the model; a click
  * reports a selection with the flag false.
  */
-internal class CatalogItemPresenter3<DEEPLINK>(
+class CatalogItemPresenter3<DEEPLINK>(
     var listener: SelectionListener<DEEPLINK>? = null,
     private val config: ItemStateListener? = null,
 ) : BasePresenter<CatalogItemUiModel<DEEPLINK>, CatalogItemCardBinding>() {

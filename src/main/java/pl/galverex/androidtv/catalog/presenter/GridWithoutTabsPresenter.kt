@@ -15,7 +15,7 @@ import catalog.util.TitleAscendingSort
  * Presenter for a grid section without tabs. Page requests go through listener; while it is null,
  * nothing is requested.
  */
-internal open class GridWithoutTabsPresenter(
+open class GridWithoutTabsPresenter(
     var listener: GridDataListener? = null
 ) : BaseGridItemPresenter<CatalogGridSectionUiModel, GridWithoutTabsCatalogSectionItemBinding>() {
 

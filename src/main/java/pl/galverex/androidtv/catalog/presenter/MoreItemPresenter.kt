@@ -17,7 +17,7 @@ import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 /**
  * Presenter for the "more" card. A click reports the item to listener with the flag false.
  */
-internal class MoreItemPresenter<DEEPLINK>(
+class MoreItemPresenter<DEEPLINK>(
     var listener: SelectionListener<DEEPLINK>? = null,
     private val config: ItemStateListener? = null,
 ) : BasePresenter<MoreUiModel<DEEPLINK>, CatalogMoreItemCardBinding>() {
