@@ -139,7 +139,7 @@ open class CardViewHolder<DEEPLINK>(
         // Set on the view itself, not on the request, so it also applies to whatever is shown
         // before the load finishes.
         scaleType = ImageView.ScaleType.CENTER_CROP
-        builder.d(true)
+        builder.crossfade(true)
     }
 
     fun loadItemImage(
