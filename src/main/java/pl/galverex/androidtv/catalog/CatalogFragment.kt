@@ -22,12 +22,15 @@ import paging.GridDataListener
 import com.ixlera.sdk.GridItemDecoration
 import deeplink.DeepLinkMapper
 import deeplink.DefaultDeepLinkMapper
-import epg.EpgSectionItem
+import app.epg3.EpgPage
+import epgstream.SectionCommand
 import grid.BaseGridFragment
 import java.util.concurrent.CancellationException
 import kotlin.math.min
 import layout.CatalogLayoutConfig
 import layout.TileSize
+import app.player.PlayerFactoryHolder
+import section.CatalogSection
 import app.tabs.TabPresenter
 import pl.galverex.androidtv.catalog.presenter.BannerPresenter
 import pl.galverex.androidtv.catalog.presenter.CatalogItemCardPresenter
@@ -40,8 +43,8 @@ import pl.galverex.androidtv.catalog.presenter.MoreItemPresenter
 import pl.galverex.androidtv.catalog.presenter.OneLineCatalogSectionPresenter
 import pl.galverex.androidtv.catalog.presenter.SmallOneLineCatalogSectionPresenter
 import pl.galverex.androidtv.catalog.presenter.SortingHeaderPresenter
-import pl.galverex.androidtv.catalog.presenter.epg.EpgListener
-import pl.galverex.androidtv.catalog.presenter.epg.EpgPresenter
+import pl.galverex.androidtv.catalog.presenter.epg.EpgItemListener
+import pl.galverex.androidtv.catalog.presenter.epg.EpgSectionPresenter
 import pl.galverex.androidtv.catalog.ui.ErrorView
 import pl.galverex.androidtv.catalog.ui.activity.action.CatalogItemAction
 import pl.galverex.androidtv.catalog.ui.activity.action.EpgAction
@@ -65,8 +68,8 @@ import app.catalog.CatalogItemUiModel
 import uimodel.EpgItemUiModel
 import uimodel.EpgPlaybackInfo
 import uimodel.FooterItem
-import uimodel.SectionItem
-import uimodel.SelectDateItem
+import app.catalog.ItemSource
+import app.catalog.PreviewTitleItem
 import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import deeplink.DeeplinkEntry
@@ -78,7 +81,7 @@ import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.ZonedDateTime
 import timber.log.Timber
 
-internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogItemAction<DEEPLINK>,
+abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogItemAction<DEEPLINK>,
   VideoPreviewAction<DEEPLINK>, EpgAction<DEEPLINK>, CatalogGridView.ItemCountListener {
 
   protected var tabsDisposable: Disposable? = null
@@ -87,7 +90,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
 
   protected var itemPager: TabPresenter<TilesSectionConfig>? = null
 
-  protected var gridWithTabsPresenter: GridWithTabsPresenter<DEEPLINK>? = null
+  protected var gridWithTabsPresenter: GridWithTabsPresenter? = null
 
   protected var billboardPresenter: CatalogItemPresenter3<DEEPLINK>? = null
 
@@ -148,6 +151,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
   private var deepLinkItem: CatalogItemUiModel<DEEPLINK>? = null
 
   /**
+   * The EPG load last started for a section, with the category, genre and day it was asked for.
+   */
+  protected var currentSectionCommand: SectionCommand? = null
+
+  /**
    * Runs during construction, so an override of getGuidelinePercents executes before the
    * subclass's own fields are initialised. It is called twice, so both calls must return the same
    * pair.
@@ -187,10 +195,16 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     // failure only appears where the value is used.
     return Observable.fromIterable(adapter?.unmodifiableList<Any>())
       .subscribeOn(Schedulers.io())
-      .filter { (it as? SectionItem)?.sectionId == sectionId }
+      .filter { (it as? ItemSource)?.count == sectionId }
       .firstOrError()
       .map { it as T }
   }
+
+  /**
+   * True when the EPG load last started was asked for the same category, genre and day.
+   */
+  protected fun isSameStream(category: Int?, genre: Int, day: ZonedDateTime): Boolean =
+    currentSectionCommand?.let { it.category == category && it.genre == genre && it.day == day } == true
 
   protected open fun refreshPreview() {
     focusedCatalogItem?.let {
@@ -244,7 +258,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
       .add(GridSection::class.java, gridWithoutTabsPresenter!!)
       .add(DetailedRow::class.java, smallOneLinePresenter!!)
       .add(RowWithDetails::class.java, oneLinePresenter!!)
-      .add(EpgSectionItem::class.java, createEpgPresenter())
+      .add(EpgPage::class.java, createEpgPresenter())
   }
 
   protected fun circleSelector(): PresenterSelector {
@@ -337,6 +351,13 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     return previewActions
   }
 
+  /**
+   * The section sizing the screen's view model is created with; with a zero row height every
+   * section shows all the rows it is given.
+   */
+  protected val catalogSection: CatalogSection
+    get() = PlayerFactoryHolder.create(0f, 0f)
+
   protected open val sortingTypes: List<AbstractSortingType>
     get() = catalog.util.sortingTypes()
 
@@ -403,20 +424,20 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     sectionId: Int,
     day: ZonedDateTime
   ) {
-      findSectionItem<EpgSectionItem>(sectionId)
+      findSectionItem<EpgPage<DEEPLINK>>(sectionId)
         .subscribe(
           { epgSection ->
             val model = ScheduleModel<DEEPLINK>(
               epgSection,
-              epgSection.widgetId,
-              epgSection.position,
+              epgSection.selectedTab,
+              epgSection.count,
               day
             )
             onEpgsLoaded(
               Single.just(model),
               sectionId,
-              epgSection.widgetId,
-              epgSection.position,
+              epgSection.selectedTab,
+              epgSection.count,
               day
             )
           },
@@ -438,7 +459,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     initListeners()
     tabPresenter = TabPresenter(tabListener, false)
     initItemPager()
-    gridWithTabsPresenter = GridWithTabsPresenter(bannerListener)
+    gridWithTabsPresenter = GridWithTabsPresenter(viewConfigListener)
     billboardPresenter = CatalogItemPresenter3(itemFocusListener, itemStateListener)
     moreItemPresenter = MoreItemPresenter(itemFocusListener)
     cardPresenter = CatalogItemCardPresenter(itemFocusListener, itemStateListener)
@@ -502,21 +523,21 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     }
     itemListener = object : TabPresenter.TabListener<TilesSectionConfig> {
       override fun canSelect(viewPagerItem: DeeplinkEntry<TilesSectionConfig>): Boolean {
-          findSectionItem<EpgSectionItem>(viewPagerItem.item.sectionId)
+          findSectionItem<EpgPage<DEEPLINK>>(viewPagerItem.item.sectionId)
             .subscribe(
               { epgSection ->
                 val model = ScheduleModel<DEEPLINK>(
                   epgSection,
                   viewPagerItem.item.widgetId,
                   viewPagerItem.item.position,
-                  epgSection.day
+                  epgSection.selectedDate
                 )
                 onEpgsLoaded(
                   Single.just(model),
                   viewPagerItem.item.sectionId,
                   viewPagerItem.item.widgetId,
                   viewPagerItem.item.position,
-                  epgSection.day
+                  epgSection.selectedDate
                 )
               },
               {
@@ -681,19 +702,19 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
    * Both itemFocusListener and itemStateListener are captured when this runs, so initListeners
    * must have run before the section selector is built.
    */
-  private fun createEpgPresenter(): EpgPresenter<DEEPLINK> {
-    return EpgPresenter(
-      getLayoutConfig(),
+  private fun createEpgPresenter(): EpgSectionPresenter<DEEPLINK> {
+    return EpgSectionPresenter(
+      catalogSection,
       itemFocusListener,
-      object : EpgListener {
-        override fun onDaySelected(
+      object : EpgItemListener {
+        override fun onItemSelected(
           day: ZonedDateTime?,
           position: Int
         ) {
           selectDay(day, position)
         }
 
-        override fun onSelectDateClicked(selectDateItem: SelectDateItem) {
+        override fun onItemFocused(selectDateItem: PreviewTitleItem) {
           // Opening the date picker also records it as the focused item.
           focusedCatalogItem = selectDateItem
           openItem(selectDateItem)
@@ -941,11 +962,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     UnsupportedFeatureNotice.show(requireContext())
   }
 
-  private fun showError(error: Throwable) {
+  protected fun showError(error: Throwable) {
     view
       ?.findViewById<ErrorView>(R.id.catalogErrorView)
       ?.let {
-        it.show(
+        it.showErrorFragment(
           this@CatalogFragment.requireActivity(),
           this@CatalogFragment.childFragmentManager,
           error
@@ -973,12 +994,12 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     // replaces it.
     disposeTabs()
 
-    tabsDisposable = findSectionItem<EpgSectionItem>(sectionId)
+    tabsDisposable = findSectionItem<EpgPage<DEEPLINK>>(sectionId)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { epgSection ->
-          epgSection.loader
-            ?.reload()
+          epgSection.listener
+            ?.onRefreshRequested()
         },
         {
           Timber.d(it)
