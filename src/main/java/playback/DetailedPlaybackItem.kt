@@ -108,7 +108,7 @@ interface DetailedPlaybackItem : PlaybackItem {
     val artworkUrl: String?
         get() = null
 
-    val artwork16x9: String?
+    override val artwork16x9: String?
         get() = null
 
     val artImageUri: String?

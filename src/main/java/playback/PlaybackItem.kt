@@ -48,4 +48,16 @@ interface PlaybackItem : ProgrammeInfo {
 
     val extra: String
 
+    val artwork16x9: String?
+        get() = null
+
+    // The age rating and images under the names the ui models call them by.
+    fun rating(): Int = channelNumber
+
+    fun imageUrl(): String = name
+
+    fun episodeImageUrl(): String = name
+
+    fun backdropUrl(): String = rating.orEmpty()
+
 }

@@ -6,6 +6,9 @@ val PlaybackItem.durationOrZero: Int
         else -> 0
     }
 
+@JvmName("durationOrZeroOf")
+fun PlaybackItem.getDurationOrZero(): Int = durationOrZero
+
 @Suppress("NOTHING_TO_INLINE")
 inline fun DetailedPlaybackItem.fullPath(): String {
     // With no path segments this is just the channel name, e.g. "news"; otherwise "news/first".

@@ -10,10 +10,10 @@ interface PlayerRepository {
      * Takes a String, while getPlayerInfo and getPlayerStream take an Int productId.
      */
     fun prolongByCode(productId: String): Completable
-    fun getPlayerInfo(productId: Int, drm: String?, type: String?): Single<PlayerConfig>
+    fun getPlayerInfo(productId: Int, mediaType: String, videoType: String): Single<PlayerConfig>
     /**
-     * idRange, type, drmScheme and marker may be null. productId and url are required.
+     * advertisingId and gdprConsentString may be null; the other values are required.
      */
-    fun getPlayerStream(productId: Int, url: String, idRange: String?, type: String?, drmScheme: String?, marker: String?): Single<ProductPlayList>
+    fun getPlayerStream(productId: Int, mediaType: String, videoType: String, videoSessionId: String, advertisingId: String?, gdprConsentString: String?): Single<ProductPlayList>
     fun prolongByUrl(code: String): Completable
 }

@@ -10,6 +10,6 @@ interface ScheduleApi {
     fun getSchedule(
         channelId: Int,
         limit: Int,
-        categoryId: String
+        categoryId: String?
     ): Single<List<SectionCategory>>
 }

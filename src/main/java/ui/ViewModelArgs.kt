@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelStore
 import app.savedstate.SavedStateOwner
 import org.koin.core.instance.InstanceContext
 import org.koin.core.qualifier.Qualifier
-import model.property.Labeled
+import kotlin.reflect.KClass
 
 /**
  * Holds what is needed to resolve one view model; qualifier, initializer, arguments and scope may
  * be null.
  */
-class ViewModelArgs<T>(
-    val clazz: Labeled<T>,
+class ViewModelArgs<T : Any>(
+    val clazz: KClass<T>,
     val qualifier: Qualifier?,
     val initializer: (() -> InstanceContext)?,
     val arguments: Bundle?,

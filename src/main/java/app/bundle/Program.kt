@@ -145,4 +145,7 @@ class Program(
 
     override val rating: String
         get() = imageArt16x9Uri
+
+    override val artwork16x9: String
+        get() = artwork16x9Uri
 }

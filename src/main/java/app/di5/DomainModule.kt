@@ -126,6 +126,9 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.serial.SerialEpisode
 import pl.draribex.mobile.domain.interactor.ixdador.purchased.FilterPurchasedPaymentsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.purchased.PurchasedProductsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.recommendation.RecommendationUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.product.recommendation.GetRecommendationsProductsUseCase
+import pl.draribex.mobile.tv.ui.gui.playback2.PlaybackConfigResolver
+import kotlinx.coroutines.Dispatchers
 import pl.draribex.mobile.domain.interactor.ixdador.reminder.GetReminderUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.reminder.IsReminderSetUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.reminder.ReminderRepoHolder
@@ -382,6 +385,8 @@ class DomainModule : Function1<Module, Unit> {
         module.factory { ChannelListingHolder(get()) }
         module.factory { TrackMainLogoUseCase(get()) }
         module.factory { RecommendationUseCase(get(), get(), get()) }
+        module.factory { GetRecommendationsProductsUseCase(get(), get(), Dispatchers.IO) }
+        module.factory { PlaybackConfigResolver() }
         module.factory { MaxProfilesCountSource(get()) }
         module.factory { ProfileDescriptorSource(get()) }
         module.factory { SubscriberInfoHolder(get(), get()) }

@@ -5,7 +5,7 @@ import app.model.DisplaySchedule
 import app.model.Destination
 import playback.Content2.ContentType
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.SectionFilter
-import time.DateTime
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Base model representing a selectable item in the catalog UI.
@@ -31,8 +31,8 @@ open class ContentItem(
     val subtitle: String?,
     val artwork16x9: String,
     val artwork1x1: String,
-    val primaryAction: DateTime? = null,
-    val secondaryAction: DateTime? = null,
+    val primaryAction: ZonedDateTime? = null,
+    val secondaryAction: ZonedDateTime? = null,
     val tilesLayout: TilesLayout,
     val visible: Boolean? = false,
     var selected: Boolean = false

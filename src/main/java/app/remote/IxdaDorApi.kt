@@ -92,9 +92,9 @@ interface IxdaDorApi {
         @Path("id") id: Int,
         @Path("mediaType") type: String,
         @Query("videoType") videoType: String,
-        @Query("videoSessionId") videoSessionId: String,
-        @Header("API-AdvertisingId") advertisingId: String,
-        @Header("API-GdprConsentString") gdprConsentString: String
+        @Query("videoSessionId") videoSessionId: String?,
+        @Header("API-AdvertisingId") advertisingId: String?,
+        @Header("API-GdprConsentString") gdprConsentString: String?
     ): Single<ProductPlayListPojo>
 
     /**
@@ -361,7 +361,7 @@ interface IxdaDorApi {
     @GET("items/categories")
     fun getSubCategories(
         @Query("mainCategoryId") mainCategory: Int,
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("maxRating") maxRating: Int?
     ): Single<List<SubCategoryPojo>>
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.viewmodel2.getViewModel
 import kotlin.jvm.functions.Function0
 import org.koin.core.qualifier.Qualifier
-import model.property.Labeled
+import kotlin.reflect.KClass
 import org.koin.core.Koin
 import org.koin.core.parameter.ParametersHolder
 import ui.StoreHolder
@@ -15,7 +15,7 @@ Koin.resolveViewModel(
     qualifier: Qualifier?,
     arguments: Function0<Bundle>?,
     owner: Function0<StoreHolder>,
-    clazz: Labeled<T>,
+    clazz: KClass<T>,
     factoryProvider: Function0<ParametersHolder>?
 ): T {
     // Always resolves against the root scope of this Koin instance, never a child scope.

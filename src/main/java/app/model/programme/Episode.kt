@@ -200,4 +200,6 @@ data class Episode(
         get() = subtitleLanguages
     override val credits: List<String>
         get() = composers
+
+    fun getSeasonPosition(): Int = seasonNumber
 }

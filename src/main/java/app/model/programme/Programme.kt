@@ -1,5 +1,6 @@
 package app.model.programme
 
+import content.ContentDetails
 import playback.Content2
 import playback.DetailedPlaybackItem
 import item.ItemPresenter
@@ -86,7 +87,7 @@ open class Programme(
     override val displayCount: Int = 0,
     override val featured: Boolean,
     open val liveType: String = ""
-) : Content2(), DetailedPlaybackItem, ItemPresenter {
+) : Content2(), DetailedPlaybackItem, ItemPresenter, ContentDetails {
 
     override val window: ZonedDateTime
         get() = since
@@ -94,6 +95,14 @@ open class Programme(
         get() = till
     override val subtitle: String
         get() = artwork1x1Uri
+    // The ContentDetails values as the converter stores them: the age rating in timeShiftMode,
+    // the title image in ageRatingText and the website id in additionalDetails.
+    override val contentRating: Int
+        get() = timeShiftMode
+    override val titleImageUri: String?
+        get() = ageRatingText
+    override val posterUrl: String?
+        get() = additionalDetails
 
     // Mirrors durationSeconds. A copy that moves sinceTime or tillTime without passing
     // durationSeconds keeps the old duration, because the constructor default is only evaluated

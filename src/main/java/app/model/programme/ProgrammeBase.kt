@@ -10,6 +10,7 @@ import app.model.MediaSourceType
 import app.payment.PaymentOffer
 import device.type.DeviceType
 import playback.BroadcastType
+import content.ContentDetails
 import playback.Content2
 import playback.DetailedPlaybackItem
 import playback.ProgramInfo
@@ -24,10 +25,10 @@ abstract class ProgrammeBase(
     val programmeId: Int,
     override val type: playback.Content2.ContentType,
     override val title: String,
-    open val since: ZonedDateTime,
+    override val since: ZonedDateTime,
     open val till: ZonedDateTime,
     val channelName: String?,
-    open val displaySchedules: List<DisplaySchedule>,
+    override val displaySchedules: List<DisplaySchedule>,
     val isOnAir: Boolean,
     val isCatchupAllowedFlag: Boolean,
     val isPreviewableFlag: Boolean,
@@ -71,11 +72,11 @@ abstract class ProgrammeBase(
     val seriesTitle: String?,
     open val artwork16x9Uri: String,
     open val artwork1x1Uri: String,
-    open val advisorList: List<Advisor>,
+    override val advisorList: List<Advisor>,
     val groupingKey: String? = null,
     val startTimestamp: Long? = null,
     val sourceType: BroadcastType? = null
-) : Content2(), ProgrammeInfo, ProgramInfo, DetailedPlaybackItem {
+) : Content2(), ProgrammeInfo, ProgramInfo, DetailedPlaybackItem, ContentDetails {
 
     // Worked out again on every read from this object, not stored.
     override val isActive: Boolean
@@ -171,7 +172,7 @@ abstract class ProgrammeBase(
     override val startTime: ZonedDateTime?
         get() = availableFrom
     // The same values under the names OttLive gives them.
-    open val contentRating: Int
+    override val contentRating: Int
         get() = channelNumber
     open val serialTitle: String?
         get() = channelName
@@ -193,7 +194,7 @@ abstract class ProgrammeBase(
         get() = availableUntil
     open val loginRequired: Boolean
         get() = isFree
-    open val titleImageUri: String?
+    override val titleImageUri: String?
         get() = seriesTitle
     open val liveType: BroadcastType?
         get() = sourceType
@@ -207,6 +208,8 @@ abstract class ProgrammeBase(
         get() = null
     open val websiteId: String?
         get() = null
+    override val posterUrl: String?
+        get() = websiteId
     open val showRecommendations: Boolean
         get() = false
     open val channelId: Long?

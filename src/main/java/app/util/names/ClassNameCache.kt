@@ -1,18 +1,18 @@
 package app.util.names
 
-import app.util.platform.ClassNameTools
-import model.property.Labeled
+import org.koin.mp.KoinPlatformTools
+import kotlin.reflect.KClass
 
-private val nameCache = ClassNameTools.createMap<Labeled<*>, String>()
+private val nameCache = KoinPlatformTools.safeHashMap<KClass<*>, String>()
 
-val Labeled<*>.cachedName: String
+val KClass<*>.cachedName: String
     get() = nameCache[this] ?: computeName()
 
 /**
  * Always stores its result, so later cachedName reads hit the cache.
  */
-fun Labeled<*>.computeName(): String  {
-    val name = ClassNameTools.nameOf(this)
+fun KClass<*>.computeName(): String  {
+    val name = KoinPlatformTools.getClassName(this)
     nameCache[this] = name
     return name
 }

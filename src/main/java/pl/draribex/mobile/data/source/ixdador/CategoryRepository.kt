@@ -10,7 +10,7 @@ import repository.ScheduleApi
 
 public class CategoryRepository(private val ixdaDorRemoteService: IxdaDorApi): ScheduleApi {
 
-    override fun getSchedule(packageId: Int, parentId: Int, slug: String): Single<List<SectionCategory>> {
+    override fun getSchedule(packageId: Int, parentId: Int, slug: String?): Single<List<SectionCategory>> {
         // Categories are sorted by raw name before mapping, so the domain list keeps that order.
         // sortedWith is stable, so equal names keep the server order, and compareValues orders
         // strings by case-sensitive natural order.

@@ -1,7 +1,6 @@
 package pl.draribex.mobile.data.source.ixdador
 
 import app.network.errors.mapSingleErrors
-import app.player.mapper.PlayerConfigConverter
 import app.player.mapper.PlaylistSourcesMapper
 import app.remote.IxdaDorApi
 import io.reactivex.Completable
@@ -34,22 +33,21 @@ class IxdaDorPlayerRepository(
         mediaType: String,
         videoType: String,
         videoSessionId: String,
-        drmSystem: String?,
-        platform: String?
+        advertisingId: String?,
+        gdprConsentString: String?
     ): Single<ProductPlayList> {
         // An empty session id is sent as null, while the mapper still receives the original,
-        // possibly empty, videoSessionId. mediaType goes out as source and videoType as
-        // storageSystem.
+        // possibly empty, videoSessionId.
         return ixdaDorRemoteService.getPlaylist(
-            videoId = videoId,
-            source = mediaType,
-            storageSystem = videoType,
-            sessionId = videoSessionId.takeIf(String::isNotEmpty),
-            drmSystem = drmSystem,
-            platform = platform
+            id = videoId,
+            type = mediaType,
+            videoType = videoType,
+            videoSessionId = videoSessionId.takeIf(String::isNotEmpty),
+            advertisingId = advertisingId,
+            gdprConsentString = gdprConsentString
         )
             .subscribeOn(Schedulers.io())
-            .map { PlaylistSourcesMapper.mapToPlayerSources(it, videoSessionId) }
+            .map { PlaylistSourcesMapper.toPlayerSources(it, videoSessionId) }
     }
 
     /**
@@ -69,7 +67,7 @@ class IxdaDorPlayerRepository(
 
     private object PlayerConfigMapper : (PlayerConfigPojo) -> PlayerConfig {
         override fun invoke(pojo: PlayerConfigPojo): PlayerConfig {
-            return PlayerConfigConverter.mapToPlayerConfig(pojo)
+            return app.player.mapper.PlayerConfigMapper.pojoToDomain(pojo)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.analytics5.ScreenEventUseCase
 import app.analytics5.SessionEventUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import pl.draribex.mobile.domain.interactor.ixdador.GetLoginCodePageUrlUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.TrackTvpApiUrlUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionUpdateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.RedeemCodeUseCase
 import pl.draribex.mobile.tv.ui.login.LoginViewModel
@@ -24,7 +24,7 @@ object LoginViewModelFactory2 : (Scope, ParametersHolder) -> LoginViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): LoginViewModel =
         LoginViewModel(
             loginWithCodeUseCase = scope.get(RedeemCodeUseCase::class),
-            getLoginCodePageUrlUseCase = scope.get(GetLoginCodePageUrlUseCase::class),
+            getLoginCodePageUrlUseCase = scope.get(TrackTvpApiUrlUseCase::class),
             updateSubscriberDetailUseCase = scope.get(GetSubscriptionUpdateUseCase::class),
             loginEventUseCase = scope.get(SessionEventUseCase::class),
             loginStartEventUseCase = scope.get(ScreenEventUseCase::class),

@@ -12,7 +12,7 @@ import app.analytics5.SessionEventUseCase
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import app.ui.common.SingleEventLiveData
-import pl.draribex.mobile.domain.interactor.ixdador.GetLoginCodePageUrlUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.TrackTvpApiUrlUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriptionUpdateUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.RedeemCodeUseCase
 import pl.draribex.mobile.subscribeWithLog
@@ -26,7 +26,7 @@ import timber.log.Timber
 
 class LoginViewModel(
     private val loginWithCodeUseCase: RedeemCodeUseCase,
-    getLoginCodePageUrlUseCase: GetLoginCodePageUrlUseCase,
+    getLoginCodePageUrlUseCase: TrackTvpApiUrlUseCase,
     private val updateSubscriberDetailUseCase: GetSubscriptionUpdateUseCase,
     private val loginEventUseCase: SessionEventUseCase,
     private val loginStartEventUseCase: ScreenEventUseCase,
@@ -41,7 +41,7 @@ class LoginViewModel(
     init {
         // Runs once per ViewModel on the io thread, so the URL is published with postValue. On
         // error it is only logged and loginCodePageUrl stays null.
-        getLoginCodePageUrlUseCase.getLoginCodePageUrl()
+        getLoginCodePageUrlUseCase.getTvpApiUrl()
                 .subscribeOn(Schedulers.io())
                 .subscribe({
                     this.loginCodePageUrl.postValue(it)

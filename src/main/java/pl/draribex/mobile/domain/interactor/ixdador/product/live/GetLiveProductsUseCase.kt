@@ -38,7 +38,7 @@ class GetLiveProductsUseCase(
                             val cards = filterProgramsByLive(live.id, programmes)
                             // Lives that are not ProgramInfo count as inactive and not private.
                             val isLiveActive = (live as? ProgramInfo)?.isActive ?: false
-                            val isLivePrivate = (live as? ProgramInfo)?.private ?: false
+                            val isLivePrivate = (live as? ProgramInfo)?.isVisible ?: false
                             val isAvailable = availableTill.findAvailableTill(live.id).first
 
                             ChannelProgrammes(

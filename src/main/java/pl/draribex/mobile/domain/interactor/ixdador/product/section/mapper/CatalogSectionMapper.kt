@@ -94,14 +94,14 @@ fun Bookmark.toContainerItemModel(
         id = item.id,
         type = item.type,
         provider = item.provider,
-        title = item.imageUrl ?: item.title,
+        title = this.item.imageUrl ?: item.title,
         tilesAspect = pickTilesAspect(item.type, tilesAspect, item),
         defaultTilesAspect = pickTilesAspect(item.type, "", item),
         duration = item.durationOrZero,
         playTime = this.playTime,
         expandable = item.isAvailable,
         displaySchedules = item.chapters,
-        sortOrder = item.sortOrder,
+        sortOrder = item.channelNumber,
         description = lastNonEmpty(item.description, item.code),
         shortDescription = firstNonEmpty(item.description, item.code),
         filter = item.toSummary(),
@@ -109,7 +109,7 @@ fun Bookmark.toContainerItemModel(
         sourceTitle = this.item.title,
         highlighted = expandable,
         posterUrl = this.item.posterUrl2,
-        extraDescription = this.item.extraDescription,
+        extraDescription = item.artwork16x9,
         subtitle = this.item.subtitle,
         tilesLayout = tilesLayout,
     )
@@ -142,7 +142,7 @@ fun Content2.toCatalogItemModel(
                 sourceTitle = item.title,
                 highlighted = expandable,
                 posterUrl = item.posterUrl2,
-                extraDescription = item.extraDescription,
+                extraDescription = item.artwork16x9Uri,
                 subtitle = item.subtitle,
                 tilesLayout = tilesLayout,
             )
@@ -180,7 +180,7 @@ fun Content2.toCatalogItemModel(
             )
         is PlaybackItem -> {
             if (hasDetailDeeplink(item.type, item.provider.screen)) {
-                val showTileTitle = (item as? Program)?.showTileTitle.orEmpty()
+                val showTileTitle = (item as? Program)?.buttonLabel.orEmpty()
                 createBannerModel(
                     item,
                     expandable,
@@ -198,7 +198,7 @@ fun Content2.toCatalogItemModel(
                     playTime = 0,
                     expandable = item.isAvailable,
                     displaySchedules = item.chapters,
-                    sortOrder = item.sortOrder,
+                    sortOrder = item.channelNumber,
                     description = lastNonEmpty(item.description, item.code),
                     shortDescription = firstNonEmpty(item.description, item.code),
                     filter = item.toSectionItem(),
@@ -206,7 +206,7 @@ fun Content2.toCatalogItemModel(
                     sourceTitle = showTileTitle,
                     highlighted = expandable,
                     posterUrl = item.posterUrl2,
-                    extraDescription = item.extraDescription,
+                    extraDescription = item.artwork16x9,
                     subtitle = item.subtitle,
                     tilesLayout = tilesLayout,
                 )
@@ -222,7 +222,7 @@ fun Content2.toCatalogItemModel(
                     playTime = 0,
                     expandable = item.isAvailable,
                     displaySchedules = item.chapters,
-                    sortOrder = item.sortOrder,
+                    sortOrder = item.channelNumber,
                     description = lastNonEmpty(item.description, item.code),
                     shortDescription = firstNonEmpty(item.description, item.code),
                     filter = item.toSectionItem(),
@@ -230,7 +230,7 @@ fun Content2.toCatalogItemModel(
                     sourceTitle = item.title,
                     highlighted = expandable,
                     posterUrl = item.posterUrl2,
-                    extraDescription = item.extraDescription,
+                    extraDescription = item.artwork16x9,
                     subtitle = item.subtitle,
                     tilesLayout = tilesLayout,
                 )
@@ -272,13 +272,13 @@ fun Content2.toBannerModel(
                 unusedFlag = item.showTrailer,
                 highlighted = item.showTileTitle,
                 subtitle = item.posterUrl2,
-                artwork16x9 = item.extraDescription,
+                artwork16x9 = item.artwork16x9Uri,
                 artwork1x1 = item.subtitle.orEmpty(),
                 tilesLayout = tilesLayout,
             )
         is PlaybackItem ->
             if (hasDetailDeeplink(item.type, item.provider.screen)) {
-                val showTileTitle = (item as? Program)?.showTileTitle.orEmpty()
+                val showTileTitle = (item as? Program)?.buttonLabel.orEmpty()
                 createBannerModel(
                     item,
                     expandable,
@@ -325,7 +325,7 @@ internal fun createBannerModel(
         highlighted = expandable,
         subtitle = null,
         buttonLabel = showTileTitle,
-        artwork16x9 = item.extraDescription,
+        artwork16x9 = item.artwork16x9.orEmpty(),
         artwork1x1 = item.subtitle.orEmpty(),
         tilesLayout = tilesLayout,
     )
