@@ -69,10 +69,6 @@ data class Section(
     val autoplay: Boolean
         get() = isAutoplay
 
-    /**
-     * artwork16x9Uri is private, so this function is the only way to read it from outside.
-     */
-    fun getArtwork16x9Uri() = artwork16x9Uri
     override val subtitle: String?
         get() = artwork1x1Uri
     override val schedule: ZonedDateTime
