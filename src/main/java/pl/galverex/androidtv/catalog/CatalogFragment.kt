@@ -23,11 +23,14 @@ import com.ixlera.sdk.GridItemDecoration
 import deeplink.DeepLinkMapper
 import deeplink.DefaultDeepLinkMapper
 import epg.EpgSectionItem
+import epgstream.SectionCommand
 import grid.BaseGridFragment
 import java.util.concurrent.CancellationException
 import kotlin.math.min
 import layout.CatalogLayoutConfig
 import layout.TileSize
+import app.player.PlayerFactoryHolder
+import section.CatalogSection
 import app.tabs.TabPresenter
 import pl.galverex.androidtv.catalog.presenter.BannerPresenter
 import pl.galverex.androidtv.catalog.presenter.CatalogItemCardPresenter
@@ -78,7 +81,7 @@ import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.ZonedDateTime
 import timber.log.Timber
 
-internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogItemAction<DEEPLINK>,
+abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogItemAction<DEEPLINK>,
   VideoPreviewAction<DEEPLINK>, EpgAction<DEEPLINK>, CatalogGridView.ItemCountListener {
 
   protected var tabsDisposable: Disposable? = null
@@ -87,7 +90,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
 
   protected var itemPager: TabPresenter<TilesSectionConfig>? = null
 
-  protected var gridWithTabsPresenter: GridWithTabsPresenter<DEEPLINK>? = null
+  protected var gridWithTabsPresenter: GridWithTabsPresenter? = null
 
   protected var billboardPresenter: CatalogItemPresenter3<DEEPLINK>? = null
 
@@ -148,6 +151,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
   private var deepLinkItem: CatalogItemUiModel<DEEPLINK>? = null
 
   /**
+   * The EPG load last started for a section, with the category, genre and day it was asked for.
+   */
+  protected var currentSectionCommand: SectionCommand? = null
+
+  /**
    * Runs during construction, so an override of getGuidelinePercents executes before the
    * subclass's own fields are initialised. It is called twice, so both calls must return the same
    * pair.
@@ -191,6 +199,12 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
       .firstOrError()
       .map { it as T }
   }
+
+  /**
+   * True when the EPG load last started was asked for the same category, genre and day.
+   */
+  protected fun isSameStream(category: Int?, genre: Int, day: ZonedDateTime): Boolean =
+    currentSectionCommand?.let { it.category == category && it.genre == genre && it.day == day } == true
 
   protected open fun refreshPreview() {
     focusedCatalogItem?.let {
@@ -337,6 +351,13 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     return previewActions
   }
 
+  /**
+   * The section sizing the screen's view model is created with; with a zero row height every
+   * section shows all the rows it is given.
+   */
+  protected val catalogSection: CatalogSection
+    get() = PlayerFactoryHolder.create(0f, 0f)
+
   protected open val sortingTypes: List<AbstractSortingType>
     get() = catalog.util.sortingTypes()
 
@@ -438,7 +459,7 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     initListeners()
     tabPresenter = TabPresenter(tabListener, false)
     initItemPager()
-    gridWithTabsPresenter = GridWithTabsPresenter(bannerListener)
+    gridWithTabsPresenter = GridWithTabsPresenter(viewConfigListener)
     billboardPresenter = CatalogItemPresenter3(itemFocusListener, itemStateListener)
     moreItemPresenter = MoreItemPresenter(itemFocusListener)
     cardPresenter = CatalogItemCardPresenter(itemFocusListener, itemStateListener)
@@ -941,11 +962,11 @@ internal abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), C
     UnsupportedFeatureNotice.show(requireContext())
   }
 
-  private fun showError(error: Throwable) {
+  protected fun showError(error: Throwable) {
     view
       ?.findViewById<ErrorView>(R.id.catalogErrorView)
       ?.let {
-        it.show(
+        it.showErrorFragment(
           this@CatalogFragment.requireActivity(),
           this@CatalogFragment.childFragmentManager,
           error
