@@ -9,17 +9,17 @@ import bundleui.BundleUiModel
 import app.catalog.CatalogItemType
 import app.catalog.CatalogItemUiModel
 import app.catalog.ItemSource
-import catalogmodel.RowUiModel
+import app.catalog.PagedSectionItem
 import app.catalog.TitleDecoration
-import deeplink.Deeplink
+import app.model.Destination as Deeplink
 import errors.NoBundlesException
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import logging.DataLogger
+import logging.Logger as DataLogger
 import mapper.CatalogItemMapper
-import mapping.ItemTypeMapper
+import app.catalog.itemtype.ItemPresentation
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.draribex.mobile.tv.ui.gui.details.DetailsFragment
@@ -92,7 +92,7 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
         clearPreview()
         // Posting the error reaches the error observer, which hides the progress and shows the
         // error.
-        viewModel.error.value = NoBundlesException()
+        viewModel.errorSubject.value = NoBundlesException()
     }
 
     override fun playPreview(
@@ -145,13 +145,13 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
 
     override fun createPreviewView(): CatalogPreviewView = BundlesPreviewView(requireContext(), null, 0)
 
-    private val firstRow: MutableList<RowUiModel>
+    private val firstRow: MutableList<PagedSectionItem>
         get() {
-            val result = arrayListOf<RowUiModel>()
+            val result = arrayListOf<PagedSectionItem>()
             // Only element 0 is kept. If the adapter is non-null but empty, get(0) throws. The
             // result is a fresh list, so adding to it leaves the adapter untouched.
             adapter
-                ?.unmodifiableList<RowUiModel>()
+                ?.unmodifiableList<PagedSectionItem>()
                 ?.toMutableList()
                 ?.get(0)
                 ?.let { result.add(it) }
@@ -175,10 +175,10 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
     }
 
     private fun observeViewModel() {
-        viewModel.firstBundleResponse.observe(viewLifecycleOwner) {
+        viewModel.bundles.observe(viewLifecycleOwner) {
             showBundles(it, catalogItemMapper)
         }
-        viewModel.error.observe(viewLifecycleOwner) {
+        viewModel.errorSubject.observe(viewLifecycleOwner) {
             hideLiveProgress()
             showError(it)
         }
@@ -250,13 +250,13 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
         val sections = mutableListOf<CatalogRow>()
         grouped?.forEach { (type, items) ->
             val index = bundle!!.row
-            val title = ItemTypeMapper.getTitle(type)
+            val title = ItemPresentation.titleOf(type)
             val spans = layoutParams.getSpan(
-                ItemTypeMapper.getPresenterSize(type).first,
-                ItemTypeMapper.getPresenterSize(type).second
+                ItemPresentation.aspectRatioOf(type).first,
+                ItemPresentation.aspectRatioOf(type).second
             )
-            val presenterWidth = ItemTypeMapper.getPresenterSize(type).first
-            val presenterHeight = ItemTypeMapper.getPresenterSize(type).second
+            val presenterWidth = ItemPresentation.aspectRatioOf(type).first
+            val presenterHeight = ItemPresentation.aspectRatioOf(type).second
             val rowAdapter = ArrayObjectAdapter(rowPresenterSelector).apply { setItems(items, null) }
             sections.add(
                 CatalogRow(
@@ -281,13 +281,13 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
                 // bundle.
                 grouped.map { (type, items) ->
                     val index = item.row
-                    val title = ItemTypeMapper.getTitle(type)
+                    val title = ItemPresentation.titleOf(type)
                     val spans = layoutParams.getSpan(
-                        ItemTypeMapper.getPresenterSize(type).first,
-                        ItemTypeMapper.getPresenterSize(type).second
+                        ItemPresentation.aspectRatioOf(type).first,
+                        ItemPresentation.aspectRatioOf(type).second
                     )
-                    val presenterWidth = ItemTypeMapper.getPresenterSize(type).first
-                    val presenterHeight = ItemTypeMapper.getPresenterSize(type).second
+                    val presenterWidth = ItemPresentation.aspectRatioOf(type).first
+                    val presenterHeight = ItemPresentation.aspectRatioOf(type).second
                     val rowAdapter = ArrayObjectAdapter(rowPresenterSelector).apply { setItems(items, null) }
                     sections.add(
                         CatalogRow(

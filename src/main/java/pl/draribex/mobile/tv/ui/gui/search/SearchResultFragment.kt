@@ -55,7 +55,7 @@ import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import pl.galverex.androidtv.catalog.ui.viewpager.ViewPagerContainer
 import app.preview2.PreviewNavigator
 import searchresults.SearchItem
-import sectionmodels.SectionUiModel
+import sections.SectionUiModel
 import section.CatalogSection
 import section.SectionViewType
 import style.ImageStyle

@@ -186,10 +186,9 @@ class RecommendationFragment : BaseListFragment<CatalogItemUiModel<Destination>>
         view?.run {
             findViewById<ErrorView>(R.id.gridErrorView)?.also {
                 it.showErrorFragment(
-                    context = requireActivity(),
+                    activity = requireActivity(),
                     fragmentManager = childFragmentManager,
-                    exception = error,
-                    isCloseVisible = true
+                    e = error
                 )
             }
         }
@@ -215,7 +214,7 @@ class RecommendationFragment : BaseListFragment<CatalogItemUiModel<Destination>>
         detailsViewModel.onChildCreated()
         // The key must match the one used in newInstance. Without arguments, the empty config is
         // used.
-        viewConfig = arguments?.getParcelable("EXTRA_CONFIG") ?: GeneralProductViewConfig.empty
+        viewConfig = arguments?.getParcelable("EXTRA_CONFIG") ?: GeneralProductViewConfig.EMPTY
     }
 
     override fun onDestroyView() {

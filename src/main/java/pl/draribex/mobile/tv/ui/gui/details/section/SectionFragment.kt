@@ -8,8 +8,7 @@ import badges.createSecondaryBadges
 import app.catalog.CatalogItemUiModel
 import factory.ItemPresenterFactory
 import factory.SectionItemPresenterFactory
-import guidelines.GridGuidelines
-import layout.PlayerFactoryHolder
+import layout.CatalogLayoutConfig
 import app.sections.SectionDetailOverviewUiModel
 import app.model.Destination
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -24,7 +23,7 @@ import pl.galverex.androidtv.catalog.sections.toGridSectionRow
 import pl.galverex.androidtv.catalog.ui.core.CoreVerticalGridView
 import pl.galverex.androidtv.catalog.R as CatalogR
 import app.catalog.grid.GridSectionPresenter
-import rows.GridSectionRow
+import app.ui.grid.HeadedGridSectionUiModel
 import uikit.R
 import app.catalog.verticalgrid.VerticalGridFragment
 
@@ -65,7 +64,7 @@ class SectionFragment : VerticalGridFragment() {
     override fun createPresenter(): PresenterSelector {
         return ClassPresenterSelector().apply {
             this.addClassPresenter(SectionDetailOverviewUiModel::class.java, presenter)
-            this.addClassPresenter(GridSectionRow::class.java, loadingPresenter)
+            this.addClassPresenter(HeadedGridSectionUiModel::class.java, loadingPresenter)
         }
     }
 
@@ -124,8 +123,8 @@ class SectionFragment : VerticalGridFragment() {
     /**
      * Lazy, so both guideline percentages are read once, on first use inside the observer.
      */
-    private val guidelines: GridGuidelines by lazy {
-        PlayerFactoryHolder.createGuidelines(
+    private val guidelines: CatalogLayoutConfig by lazy {
+        CatalogLayoutConfig(
             AppResources.getFloatValue(R.dimen.top_banner_guideline_percent),
             AppResources.getFloatValue(CatalogR.dimen.offset_catalog_preview_bottom_guideline_percent)
         )
