@@ -186,9 +186,9 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
 
     private fun createVideoPreview() {
         previewController = PreviewNavigator(
-            requireContext(), ::destroyPreview, openItem = { id, previewParams, isAutoPlay, title ->
+            requireContext(), ::destroyPreview, handleOpenDetails = { id, previewParams, isAutoPlay, title ->
                 mainViewModel.openFragment(
-                    DetailsFragment.create(id, previewParams, isAutoPlay, title)
+                    DetailsFragment.newInstance(id, previewParams, isAutoPlay, title)
                 )
             }
         )

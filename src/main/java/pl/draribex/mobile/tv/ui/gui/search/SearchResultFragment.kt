@@ -134,12 +134,12 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         label: String?
     ) {
         previewController?.openItem(
-            position = position,
-            itemType = type,
+            itemId = position,
+            type = type,
             destination = destination,
-            isLive = isLive,
-            params = params,
-            itemSource = itemSource,
+            isOnLineChannel = isLive,
+            videoPreviewParams = params,
+            source = itemSource,
             isPaid = isFree
         )
     }
@@ -465,7 +465,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         previewController = PreviewNavigator(
             requireContext(),
             ::destroyPreview,
-            onOpenDetails = { id, params, isLive, source ->
+            handleOpenDetails = { id, params, isLive, source ->
                 mainViewModel.openFragment(DetailsFragment.newInstance(id, params, isLive, source))
             }
         )
