@@ -10,4 +10,6 @@ import repository.DetailApi
 class GetHtmlDocumentUseCase(private val repo: DetailApi) {
 
     fun execute(alias: String): Single<Document> = repo.getDetails(alias).firstOrError()
+
+    operator fun invoke(alias: String): Single<Document> = execute(alias)
 }

@@ -1,14 +1,6 @@
 package usecase
 
-import app.model.Document
-import io.reactivex.Single
-import repository.DetailApi
-
 /**
- * One HTML document by its alias (the GDPR dialog asks for "gdpr"); the first value DetailApi
- * gives.
+ * The name the GDPR dialog asks for "gdpr" by: the same use case as GetHtmlDocumentUseCase.
  */
-class HtmlDocumentUseCase(private val repo: DetailApi) {
-
-    operator fun invoke(alias: String): Single<Document> = repo.getDetails(alias).firstOrError()
-}
+typealias HtmlDocumentUseCase = GetHtmlDocumentUseCase
