@@ -47,9 +47,7 @@ open class CatalogItemUiModel<DEEPLINK>(val sectionId: Int,
 ) {
   var showItemFocusDisposable: Disposable? = null
 
-  var isItemFocused: Boolean
-    get() = itemFocused
-    set(value) { itemFocused = value }
+  val isItemFocused: Boolean get() = itemFocused
 
   val isShowTileTitle: Boolean get() = showTileTitle
 

@@ -88,4 +88,9 @@ public class CardContainerBinding extends CardContainerBindingBase  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -118,4 +118,9 @@ public class CardSupportingMediaBinding extends CardBinding  {
         executeBindingsOn(image);
         executeBindingsOn(text);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

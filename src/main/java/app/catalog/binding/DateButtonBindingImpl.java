@@ -66,4 +66,9 @@ public class DateButtonBindingImpl extends DateButtonBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -89,4 +89,9 @@ public class DaySelectionBinding extends DaySelectionBindingBase  {
             pl.galverex.androidtv.catalog.utils.binding.ViewBindingsKt.setLocalizedText(this.dayLabel, daySelectionCaptionText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -64,4 +64,9 @@ public class EmptySectionBindingImpl extends EmptySectionBinding {
      * Nonzero means pending. The constructor's invalidateAll narrows this to 0x1.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

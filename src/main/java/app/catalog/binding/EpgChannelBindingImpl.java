@@ -93,4 +93,15 @@ public class EpgChannelBindingImpl extends EpgChannelBinding {
         this.viewModel = viewModel;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.viewModel == variableId) {
+            setViewModel((ChannelRow) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

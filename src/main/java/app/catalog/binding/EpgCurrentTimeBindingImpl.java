@@ -84,4 +84,9 @@ public class EpgCurrentTimeBindingImpl extends EpgCurrentTimeBinding {
      * Nonzero means pending. The constructor's invalidateAll narrows this to 0x1.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -78,4 +78,9 @@ public class ItemTitleMetaBindingImpl extends CardMediaBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

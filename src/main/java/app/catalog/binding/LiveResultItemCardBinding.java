@@ -86,4 +86,9 @@ public class LiveResultItemCardBinding extends LiveResultItemCardBindingBase  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

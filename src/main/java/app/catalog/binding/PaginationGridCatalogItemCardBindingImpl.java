@@ -76,4 +76,9 @@ public class PaginationGridCatalogItemCardBindingImpl extends PaginationGridCata
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

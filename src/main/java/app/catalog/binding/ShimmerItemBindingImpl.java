@@ -72,4 +72,9 @@ public class ShimmerItemBindingImpl extends ShimmerItemBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -65,4 +65,9 @@ public class SortingButtonBindingImpl extends SortingButtonBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

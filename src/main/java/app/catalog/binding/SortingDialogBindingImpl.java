@@ -84,4 +84,8 @@ public class SortingDialogBindingImpl extends SortingDialogBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }
