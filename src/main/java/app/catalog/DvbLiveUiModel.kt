@@ -14,8 +14,8 @@ import ui.preview.AvailabilityStatus
  */
 class DvbLiveUiModel<DEEPLINK>(val channelId: Long,
                                title: String,
-                               secondaryContainerId: Int,
-                               thirdContainerId: Int,
+                               uiNumber: String,
+                               maxAllowedResolution: String,
                                deeplink: DEEPLINK,
                                xAxis: Int,
                                yAxis: Int

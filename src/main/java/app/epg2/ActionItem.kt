@@ -80,11 +80,11 @@ sealed class ActionItem(
          */
         val DIFF_CALLBACK = object : DiffCallback<ActionItem>() {
             // Same contents
-            override fun a(oldItem: ActionItem, newItem: ActionItem): Boolean =
+            override fun areContentsTheSame(oldItem: ActionItem, newItem: ActionItem): Boolean =
                 newItem == oldItem
 
             // Same item, compared by id
-            override fun b(oldItem: ActionItem, newItem: ActionItem): Boolean =
+            override fun areItemsTheSame(oldItem: ActionItem, newItem: ActionItem): Boolean =
                 oldItem.id == newItem.id
         }
     }

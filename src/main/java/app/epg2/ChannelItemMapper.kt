@@ -50,57 +50,57 @@ object ChannelItemMapper {
         // SERIAL with no episode.
         return DetailOverviewUiModel(
             title = item.getDisplayTitle(),
-            category = category,
+            originalTitle = category,
 
-            additionalInfo = item.buildMetadataLabel().toString(),
-            hasAdditionalInfo = category.isNotBlank(),
+            subtitle = item.buildMetadataLabel().toString(),
+            isOriginalTitleVisible = category.isNotBlank(),
 
-            isSerial = item !is Bundle,
-            subtitle = (item as? PlaybackItem)?.subtitle ?: "",
+            isMetaDataContainerVisible = item !is Bundle,
+            lead = (item as? PlaybackItem)?.subtitle ?: "",
             description = when (item) {
                 is PlaybackItem -> HtmlCompat.fromHtml(item.description, 0).toString()
                 is Bundle -> HtmlCompat.fromHtml(item.description, 0).toString()
                 else -> ""
             },
-            isBundle = item is Bundle,
+            isExtendedDescription = item is Bundle,
 
-            isVisible2 = (episode ?: item as? ProgramInfo)?.isVisible ?: (programmeBase as? ProgramInfo)?.isVisible ?: false,
-            isActive2 = (episode ?: item as? ProgramInfo)?.isActive ?: (programmeBase as? ProgramInfo)?.isActive ?: false,
-            isAvailable2 = (item as? PlaybackItem)?.isAvailable ?: false,
-            channelNumber = (item as? PlaybackItem)?.channelNumber ?: -2,
-            position = (item as? PlaybackItem)?.position ?: 0,
+            isLoginRequired = (episode ?: item as? ProgramInfo)?.isVisible ?: (programmeBase as? ProgramInfo)?.isVisible ?: false,
+            isPayable = (episode ?: item as? ProgramInfo)?.isActive ?: (programmeBase as? ProgramInfo)?.isActive ?: false,
+            hasTrailer = (item as? PlaybackItem)?.isAvailable ?: false,
+            rating = (item as? PlaybackItem)?.channelNumber ?: -2,
+            year = (item as? PlaybackItem)?.position ?: 0,
 
-            hasSections = (episode ?: item as? ProgramInfo)?.sections?.isNotEmpty() ?: (programmeBase as? ProgramInfo)?.sections?.isNotEmpty() ?: false,
-            isAccessible = availability.first,
-            price = price,
-            showPriceLabel = availability.first.not() && price.isNotEmpty(),
-            isPremium = (item as? PlaybackItem)?.isPremium() ?: false,
-            ageRatingIconRes = when (item) {
-                is PlaybackItem -> item.channelNumber.ratingIconFor()
+            paymentSchedules = (episode ?: item as? ProgramInfo)?.sections?.isNotEmpty() ?: (programmeBase as? ProgramInfo)?.sections?.isNotEmpty() ?: false,
+            isPaid = availability.first,
+            infoPrice = price,
+            isPriceVisible = availability.first.not() && price.isNotEmpty(),
+            isHd = (item as? PlaybackItem)?.isPremium ?: false,
+            ageRatingImgResId = when (item) {
+                is PlaybackItem -> ratingIconFor(item.channelNumber)
                 else -> 0
             },
-            availabilityLabel = buildAvailabilityLabel(availability.second).toString(),
-            imageUrl = when (item) {
+            availability = buildAvailabilityLabel(availability.second).toString(),
+            imageArt16x9Uri = when (item) {
                 is PlaybackItem -> item.rating
                 is Bundle -> item.imageArt16x9Uri
                 else -> ""
             },
-            status = mapSource(programmeBase ?: item),
+            badge = mapSource(programmeBase ?: item),
             type = item.type,
-            lowestPriceLabel = buildLowestPriceLabel((item as? ProgramInfo)?.sections ?: emptyList()),
-            requiresPurchase = (item as? ProgramInfo)?.sections?.isNotEmpty() ?: false,
-            catchupTill = (item as? Programme)?.catchupTill,
-            window = item.window,
-            availability = item.primaryAvailability(),
-            posterUrl = item.posterUrl2?.let { Uri.parse(it) },
-            isBookmarked = item.isBookmarked,
-            durationSeconds = durationSeconds,
-            serialId = item.serialId,
-            relatedItems = (item as? DetailedPlaybackItem)?.relatedItems ?: emptyList(),
-            channelName = channelName,
-            videoQualityLabel = item.buildVideoQualityLabel().toString(),
-            appendEpisodeNumber = item.type != Content2.ContentType.SERIAL || episode != null,
-            isCompleted = (item as? DetailedPlaybackItem)?.isAvailable2 ?: false
+            priceText = buildLowestPriceLabel((item as? ProgramInfo)?.sections ?: emptyList()),
+            isInFuture = (item as? ProgramInfo)?.sections?.isNotEmpty() ?: false,
+            catchUpTill = (item as? Programme)?.catchupTill,
+            since = item.window,
+            till = item.primaryAvailability(),
+            titleImageUri = item.posterUrl2?.let { Uri.parse(it) },
+            isAutoplay = item.isBookmarked,
+            bookmarkWatchedTime = durationSeconds,
+            duration = item.serialId,
+            advisorList = (item as? DetailedPlaybackItem)?.relatedItems ?: emptyList(),
+            channel = channelName,
+            isHdOrUhd = item.buildVideoQualityLabel().toString(),
+            isPlayable = item.type != Content2.ContentType.SERIAL || episode != null,
+            showRecommendations = (item as? DetailedPlaybackItem)?.isAvailable2 ?: false
         )
     }
 

@@ -3,14 +3,15 @@ package app.epg2
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
 import app.payment.PaymentOffer
-import app.payment.selectPaymentOffer
+import app.payment.findNearestSchedule
 import app.res.StringIds
-import app.schedule.time.DayBounds
+import app.schedule.time.maxOfDay
+import app.schedule.time.minOfDay
 import playback.Content2
 import playback.DetailedPlaybackItem
 import playback.PlaybackItem
 import playback.ProgramInfo
-import pl.draribex.mobile.res.ResProvider
+import pl.draribex.mobile.res.AppResources
 import pl.draribex.mobile.tv.ui.model.PriceFormatter
 import pl.draribex.mobile.tv.utils.MetadataFormatter
 import pl.draribex.mobile.tv.utils.model.UiRawData
@@ -23,12 +24,10 @@ internal fun buildPriceLabel(item: Content2, isLive: Boolean): String {
 
     val paymentSchedules = (item as? ProgramInfo)?.sections ?: return ""
 
-    val availText = paymentSchedules.selectPaymentOffer()?.duration?.toString()
-
     return if (isLive.not()) {
         // The price is formatted from the whole sections list.
         val priceText = PriceFormatter.formatPrice(paymentSchedules)
-        ResProvider.get().getString(StringIds.price_for_duration, priceText)
+        AppResources.getFormattedText(StringIds.price_for_duration, priceText)
     } else {
         ""
     }
@@ -41,12 +40,12 @@ internal fun buildAvailabilityLabel(
 
     // Both DayBounds sentinels mean there is no real bound, so no availability text is shown.
     return when {
-        availability == DayBounds.DEFAULT_MAX_INSTANT -> ""
-        availability == DayBounds.DEFAULT_MIN_INSTANT -> ""
+        availability == maxOfDay -> ""
+        availability == minOfDay -> ""
         else -> MetadataFormatter.formatRawData(
-            resources = ResProvider.get(),
-            data = arrayOf(UiRawData.Availability(availability)),
-            tintColor = MetadataFormatter.whiteColor
+            res = AppResources.resources,
+            rawData = *arrayOf(UiRawData.Availability(availability)),
+            separator = MetadataFormatter.whiteColor
         )
     }
 }
@@ -59,29 +58,29 @@ fun Content2.buildVideoQualityLabel(): CharSequence {
 
         is Programme -> {
             MetadataFormatter.formatRawData(
-                resources = ResProvider.get(),
-                data = arrayOf(
+                res = AppResources.resources,
+                rawData = *arrayOf(
                     UiRawData.VideoQuality(
-                        isLive = this.isHd,
-                        isCatchup = this.isUhd
+                        hd = this.isPremium,
+                        uhd = this.isDownloadable
                     )
                 ),
-                tintColor = MetadataFormatter.whiteColor,
-                ignoreSize = true
+                separator = MetadataFormatter.whiteColor,
+                forceBoldGenres = true
             )
         }
 
         is ProgrammeBase -> {
             MetadataFormatter.formatRawData(
-                resources = ResProvider.get(),
-                data = arrayOf(
+                res = AppResources.resources,
+                rawData = *arrayOf(
                     UiRawData.VideoQuality(
-                        isLive = this.isPremium,
-                        isCatchup = this.isDownloadable
+                        hd = this.isPremium,
+                        uhd = this.isDownloadable
                     )
                 ),
-                tintColor = MetadataFormatter.whiteColor,
-                ignoreSize = true
+                separator = MetadataFormatter.whiteColor,
+                forceBoldGenres = true
             )
         }
 
@@ -100,28 +99,28 @@ fun Content2.buildMetadataLabel(replaceLine: Boolean = true): CharSequence {
             // Duration is tillTime minus sinceTimeValue in seconds, e.g. 20:00 to 21:30 gives
             // 5400. It goes negative if till comes before since.
             MetadataFormatter.formatRawData(
-                ResProvider.get(),
-                arrayOf(
-                    UiRawData.Year(this.year),
+                AppResources.resources,
+                *arrayOf(
+                    UiRawData.Year(this.position),
                     UiRawData.Duration(
-                        durationSeconds = this.tillTime.toEpochSecond()
-                            .minus(this.sinceTimeValue.toEpochSecond())
+                        duration = this.tillTime.toEpochSecond()
+                            .minus(this.sinceTime.toEpochSecond())
                             .toInt()
                     ),
                     UiRawData.Genre(this.genres, true),
                     UiRawData.Countries(this.countries, true)
                 ),
-                MetadataFormatter.whiteColor,
-                false
+                separator = MetadataFormatter.whiteColor,
+                forceBoldGenres = false
             )
         }
 
         is ProgrammeBase -> {
             MetadataFormatter.formatRawData(
-                ResProvider.get(),
-                arrayOf(UiRawData.Genre(this.pathSegments, true)),
-                MetadataFormatter.whiteColor,
-                ignoreSize = true
+                AppResources.resources,
+                *arrayOf(UiRawData.Genre(this.pathSegments, true)),
+                separator = MetadataFormatter.whiteColor,
+                forceBoldGenres = true
             )
         }
 
@@ -138,8 +137,8 @@ fun Content2.buildMetadataLabel(replaceLine: Boolean = true): CharSequence {
             val isCatchup = this.isDownloadable
 
             return MetadataFormatter.formatRawData(
-                ResProvider.get(),
-                arrayOf(
+                AppResources.resources,
+                *arrayOf(
                     UiRawData.Rating(channelNumber),
                     UiRawData.VideoQuality(isLive, isCatchup),
                     UiRawData.Year(position),
@@ -148,21 +147,21 @@ fun Content2.buildMetadataLabel(replaceLine: Boolean = true): CharSequence {
                     UiRawData.Genre(pathSegments, true),
                     UiRawData.SeasonAndEpisode(season, episode, title)
                 ),
-                MetadataFormatter.whiteColor,
-                replaceLine && this.hasRatingOrEpisodes()
+                separator = MetadataFormatter.whiteColor,
+                forceBoldGenres = replaceLine && this.hasRatingOrEpisodes()
             )
         }
 
         is PlaybackItem -> {
             MetadataFormatter.formatRawData(
-                ResProvider.get(),
-                arrayOf(
+                AppResources.resources,
+                *arrayOf(
                     UiRawData.Rating(this.channelNumber),
                     UiRawData.Year(this.position),
                     UiRawData.Genre(this.pathSegments, true),
                     UiRawData.Countries(this.genres, true)
                 ),
-                MetadataFormatter.whiteColor
+                separator = MetadataFormatter.whiteColor
             )
         }
 
@@ -175,12 +174,12 @@ internal fun buildLowestPriceLabel(
 ): String {
 
     // With no offer selected, the label is empty.
-    val offer = sections.selectPaymentOffer()
+    val offer = findNearestSchedule(sections)
     return if (offer != null) {
 
         // Divides by 100 as a Float, e.g. 1999 gives 19.99.
         val price = offer.price / 100f
-        ResProvider.getFormattedText(StringIds.price_currency_pln, price)
+        AppResources.getFormattedText(StringIds.price_currency_pln, price)
 
     } else ""
 }
@@ -195,7 +194,7 @@ fun Content2.primaryAvailability(): ZonedDateTime? =
         schedule
     } else when {
         chapters.isEmpty() -> schedule
-        else               -> chapters.first().dateTime ?: schedule
+        else               -> chapters.first().till ?: schedule
     }
 
 private fun DetailedPlaybackItem.hasRatingOrEpisodes() : Boolean {

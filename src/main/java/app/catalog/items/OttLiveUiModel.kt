@@ -62,7 +62,7 @@ class OttLiveUiModel<DEEPLINK>(
     yAxis = yAxis,
     itemFocused = focused,
     tags = genres,
-    scaleMode = scaleMode,
+    showTileTitle = false,
     primaryImage = availableFromTime,
     secondaryImage = availableToTime,
     tilesLayout = tilesLayout,

@@ -15,9 +15,9 @@ object ErrorDialogFactory : ErrorFragmentFactory {
         reloadable: Boolean,
         forceFinish: Boolean
     ): DialogFragment {
-        // Arguments are passed in order, and the fourth newInstance argument is always null
+        // Arguments are passed in order, and the fourth createErrorDialog argument (the item) is always null
         // because this interface has nothing to fill it.
-        return BaseActivity.newInstance(
+        return BaseActivity.createErrorDialog(
             activity,
             throwable,
             retryable,

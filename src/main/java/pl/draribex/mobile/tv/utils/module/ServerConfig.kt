@@ -1,8 +1,8 @@
 package pl.draribex.mobile.tv.utils.module
 
 import app.server.ServerTimeSource
-import app.time.DateTimeValue
-import app.time.TimeZoneId
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 
 class ServerConfig : ServerTimeSource {
@@ -11,8 +11,8 @@ class ServerConfig : ServerTimeSource {
      */
     override val timeout: Long
         get() = ServerClock.getServerEpochMillis()
-    override val serverInfo: TimeZoneId
+    override val serverInfo: ZoneId
         get() = ServerClock.getServerZoneId()
-    override val serverConfig: DateTimeValue
+    override val serverConfig: ZonedDateTime
         get() = ServerClock.getServerNow()
 }

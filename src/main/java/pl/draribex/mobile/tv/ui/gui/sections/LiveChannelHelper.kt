@@ -55,8 +55,8 @@ class LiveChannelHelper(
     ) {
         // With no end time, or a programme whose start equals its end, there is nothing to wait
         // for.
-        val endTime = item.getEndTime() ?: return
-        if (item.getStartTime() == endTime) return
+        val endTime = item.secondaryImage ?: return
+        if (item.primaryImage == endTime) return
         // The delay is measured in whole seconds and lands one second past the end. For example,
         // an end of 1000 and a now of 940 give 61. A delay of 0 is still scheduled.
         val delay = endTime.toEpochSecond() - LocaleProvider
@@ -81,7 +81,7 @@ class LiveChannelHelper(
         // Non-tile items get no lookup, even though dispose() has already run on the holder.
         if (item !is ProductTileUiModel<*>) return
 
-            getCurrentLiveProgrammeUseCase(item.getItemId())
+            getCurrentLiveProgrammeUseCase(item.itemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { programme ->
@@ -101,38 +101,38 @@ class LiveChannelHelper(
         item: ProductTileUiModel<*>,
         programme: Programme,
     ): CatalogItemUiModel<*> {
-        return ProductTileUiModel<ContentTags>(
-            itemId = item.getItemId(),
-            type = item.getType(),
-            payload = item.getPayload(),
+        return ProductTileUiModel<Any?>(
+            itemId = item.itemId,
+            type = item.type,
+            deeplink = item.deeplink,
             title = programme.getDisplayTitle(),
-            subtitle = item.getLiveTitle(),
-            labelExt = item.getLiveColor(),
-            categoryCode = programme.getCode(),
-            itemCode = programme.getCode(),
-            tags = ContentTags(
-                programme.getGenres(), programme.getTags(), programme.getSerialId(),
-                programme.getAgeRating(), programme.isPausable(), programme.isRecordable()
+            liveTitle = item.liveTitle,
+            liveColor = item.liveColor,
+            lead = programme.lead,
+            description = programme.description,
+            metaData = ContentTags(
+                programme.genres, programme.tags, programme.serialId,
+                programme.contentRating, programme.pausable, programme.recordable
             ),
-            channelNo = programme.getChannelNumber(),
-            images = ImageUiModel(
-                imageCover3x4 = Uri.parse(programme.getImageCover16x9Uri()),
-                imageArt21x9 = Uri.parse(programme.getImageArt16x9Uri()),
-                channelImage = item.getImageUiModel().getChannelImage(),
-                channelLogo = item.getImageUiModel().getLogo(),
-                thumb16x9 = programme.getImageCover16x9Uri(),
+            rating = programme.displayIndex,
+            iImageUiModel = ImageUiModel(
+                itemImageUri = Uri.parse(programme.imageCover16x9Uri),
+                previewImageUri = Uri.parse(programme.imageArt16x9Uri),
+                channelImage = item.iImageUiModel.channelImage,
+                logo = item.iImageUiModel.logo,
+                imageCover16x9 = programme.imageCover16x9Uri,
             ),
-            paidProductInfo = item.getPaidProductInfo(),
-            badge = item.getBadge(),
-            xAxis = item.getXAxis(),
-            yAxis = item.getYAxis(),
-            available = item.isAvailable(),
-            extra = item.getExtra(),
-            itemType = item.getItemType(),
-            startTime = programme.getSinceTimeValue(),
-            endTime = programme.getTillTime(),
-            tilesLayout = item.getTilesLayout(),
-            isFlagged = item.isFlagged(),
+            paidProductInfo = item.paidProductInfo,
+            badge = item.badge,
+            xAxis = item.xAxis,
+            yAxis = item.yAxis,
+            focused = item.itemFocused,
+            data = item.customData,
+            titleImage = item.titleImageUri?.toString(),
+            availableFromTime = programme.sinceTime,
+            availableToTime = programme.tillTime,
+            tilesLayout = item.tilesLayout,
+            productBadge = item.productBadge,
         )
     }
 }

@@ -93,6 +93,9 @@ class DvbFragment : CatalogGridFragment<DvbLiveUiModel<Destination>>() {
         title = name,
         uiNumber = number,
         maxAllowedResolution = quality,
+        deeplink = Destination.Dvb,
+        xAxis = 0,
+        yAxis = 0,
     )
 
     /**

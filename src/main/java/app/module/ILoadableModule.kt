@@ -1,0 +1,6 @@
+package app.module
+
+/**
+ * A module the app can load; NoOpModule is the implementation that adds nothing.
+ */
+interface ILoadableModule
