@@ -81,7 +81,7 @@ object ChannelItemMapper {
             },
             availability = buildAvailabilityLabel(availability.second).toString(),
             imageArt16x9Uri = when (item) {
-                is PlaybackItem -> item.rating
+                is PlaybackItem -> item.rating.orEmpty()
                 is Bundle -> item.imageArt16x9Uri
                 else -> ""
             },
