@@ -23,8 +23,8 @@ class OttLiveUiModel<DEEPLINK>(
     availableToTime: ZonedDateTime?,
     iImageUiModel: CatalogImageModel,
     paidProductInfo: PaidProductInfo,
-    val ottLiveTitle: String,
-    val ottLiveColor: String,
+    val liveTitle: String,
+    val liveColor: String,
     title: String,
     lead: String,
     description: String,
@@ -76,7 +76,7 @@ class OttLiveUiModel<DEEPLINK>(
      */
     fun getDisplayTitle(): String {
         return when {
-            title.isEmpty() || ottLiveTitle.isEmpty() -> {
+            title.isEmpty() || liveTitle.isEmpty() -> {
                 if (title.isNotEmpty()) {
                     title
                 } else {
@@ -84,7 +84,7 @@ class OttLiveUiModel<DEEPLINK>(
                 }
             }
             else -> {
-                "$ottLiveTitle: $title"
+                "$liveTitle: $title"
             }
         }
     }
