@@ -20,6 +20,7 @@ import pl.draribex.mobile.tv.ima.helper.ImaHelper
 import pl.draribex.mobile.tv.ima.helper.ImaHelperImpl
 import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttMuteListener
 import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackController
+import pl.draribex.mobile.tv.ui.gui.sections.LiveChannelHelper
 
 /**
  * Every definition is a factory, so each get builds a new instance.
@@ -36,6 +37,8 @@ val appModule = module {
     factory { SubscriberRepoHolder(get()) }
 
     factory { HtmlDocumentUseCase(get()) }
+
+    factory { LiveChannelHelper(get()) }
 
     factory<MediaAdsLoader> {
         MediaAdsLoader(androidContext())
