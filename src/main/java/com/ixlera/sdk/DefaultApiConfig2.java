@@ -15,10 +15,10 @@ public class DefaultApiConfig2 implements ApiConfig, Cloneable {
      */
     private final com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
             .setDateFormat(getDateFormat())
-            .c(Date.class,  new DateTypeAdapter())
-            .g(com.google.gson.FieldNamingPolicy.IDENTITY)
-            .h()
-            .b();
+            .registerTypeAdapter(Date.class,  new DateTypeAdapter())
+            .setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.IDENTITY)
+            .setLenient()
+            .create();
 
     public static ApiConfig getInstance() {
         if(instance == null) {

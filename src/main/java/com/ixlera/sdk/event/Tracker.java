@@ -3,13 +3,15 @@ package com.ixlera.sdk.event;
 import android.app.Application;
 
 import com.ixlera.sdk.EventDispatcher;
+import com.ixlera.sdk.EventStorageProvider;
+import com.ixlera.sdk.EventWorkScheduler;
 import com.ixlera.sdk.IxleraLogger;
 import com.ixlera.sdk.core.types.enums.HostApplicationType;
 
 /**
  * Static entry point for sending events. Events sent before {@link #init} are dropped; after it,
- * each event is handed to the {@link EventDispatcher} under the key "event", where the SDK's queue
- * and in-app triggers pick it up.
+ * each event is handed to the {@link EventDispatcher} under the key "event" (for the in-app
+ * triggers), stored in the event queue and an EventWorker run is scheduled to send the queue.
  */
 public final class Tracker
 {
@@ -18,6 +20,7 @@ public final class Tracker
 	private static HostApplicationType hostApplicationType = HostApplicationType.UNKNOWN;
 	private static String hostApplicationSDKPluginVersion;
 	private static Application application;
+	private static EventWorkScheduler eventWorkScheduler;
 
 	private Tracker()
 	{
@@ -65,5 +68,16 @@ public final class Tracker
 		}
 		IxleraLogger.debug("Event queued: " + event);
 		EventDispatcher.getInstance().notifyListeners("event", event);
+		EventStorageProvider.getEventStorage().addEvent(event);
+		getEventWorkScheduler().scheduleAdd();
+	}
+
+	private static synchronized EventWorkScheduler getEventWorkScheduler()
+	{
+		if (eventWorkScheduler == null)
+		{
+			eventWorkScheduler = new EventWorkScheduler();
+		}
+		return eventWorkScheduler;
 	}
 }

@@ -1,0 +1,7 @@
+package com.ixlera.sdk.injector.callback;
+
+/**
+ * Host app listener the Injector keeps (set/remove) for walkthrough events.
+ */
+public interface OnWalkthroughListener {
+}
