@@ -1,5 +1,7 @@
 package timing
 
+import kotlin.time.Duration
+
 /**
  * Pairs a value with a Duration. `out` T lets a TimedValue<Int> be used where a TimedValue<Number>
  * is expected.

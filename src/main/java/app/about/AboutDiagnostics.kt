@@ -16,7 +16,7 @@ class AboutDiagnostics(
     fun getDiagnostics(): Single<DiagnosticData> =
         Single.just(
             DiagnosticData(
-                arrayListOf(
+                mapOf(
                     aboutVersionRepo.getTokens(),
                     aboutVersionRepo.getPlaybackUrls(),
                     aboutVersionRepo.getAdUrls(),

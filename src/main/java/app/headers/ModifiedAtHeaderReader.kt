@@ -12,7 +12,7 @@ class ModifiedAtHeaderReader() {
         return response
                 .headers()
                 .toMultimap()
-                .filter { it.key.toLowerCase() == headerName }
+                .filter { it.key.lowercase() == headerName }
                 .values
                 .firstOrNull()
                 ?.firstOrNull()
@@ -20,6 +20,6 @@ class ModifiedAtHeaderReader() {
     }
 
     companion object {
-        val headerName = "API-ModifiedAt".toLowerCase()
+        val headerName = "API-ModifiedAt".lowercase()
     }
 }

@@ -6,7 +6,7 @@ import app.databinding.ItemObmeVexBinding
 import coil.transform.RoundedCornersTransformation
 import pl.draribex.mobile.tv.ui.BasePresenter
 import pl.draribex.mobile.tv.ui.BindingViewHolder
-import pl.draribex.mobile.tv.utils.binding.loadImageWithDefaults
+import pl.draribex.mobile.tv.utils.binding.setImageUrl
 
 class ObmeVexPresenter(
     private val onItemClickListener: ((item: ObmeVexItemUiModel) -> Unit),
@@ -31,10 +31,10 @@ class ObmeVexPresenter(
     ) {
         val binding = viewHolder.binding
 
-        binding.thumbnail.loadImageWithDefaults(
-            imageUri = item?.thumbnailUri,
+        binding.thumbnail.setImageUrl(
+            uri = item?.thumbnailUri,
             false,
-            decorations = itemDecorations
+            transformations = itemDecorations
         )
 
         // The listener is installed even for a null item, but then a click returns early and does

@@ -17,7 +17,6 @@ fun CatalogItemModel.bindRow(
     title: TextView,
     adapterPadding: RecyclerView.ItemDecoration? = GridSpacingDecoration(
         DimenRes.one_line_card_space_padding_horizontal,
-        DimenRes.one_line_card_space_padding_vertical,
         DimenRes.one_line_card_space_padding_vertical
     ),
     adapterTopSpacing: Int = 0

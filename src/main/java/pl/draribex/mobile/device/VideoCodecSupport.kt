@@ -8,12 +8,12 @@ import repository.FlagApi
 class VideoCodecSupport(private val logger: DevLogger) : FlagApi {
 
     /**
-     * The probe runs once, on the first read of isEnabled, and the result is kept for this
+     * The probe runs once, on the first read of isFoodieFlagEnabled, and the result is kept for this
      * instance.
      */
     private val adaptivePlaybackSupported: Boolean by lazy { probeAdaptivePlayback() }
 
-    override fun isEnabled(): Boolean = adaptivePlaybackSupported
+    override fun isFoodieFlagEnabled(): Boolean = adaptivePlaybackSupported
 
     // Checks whether the HEVC decoder supports adaptive playback.
     private fun probeAdaptivePlayback(): Boolean {

@@ -43,6 +43,7 @@ import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import pl.draribex.mobile.tv.ui.model.DetailOverviewUiModel
 import pl.draribex.mobile.tv.utils.AgeRestrictionChecker
 import pl.draribex.mobile.tv.utils.isServerDependentType
+import pl.draribex.mobile.tv.utils.getDisplayTitle
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import app.model.programme.Episode
 import model.OttLive
@@ -225,7 +226,7 @@ class ProductDetailsViewModel(
         }
         (productItem as? CatalogItem)?.let {
             // Falls back to the plain title when no display title is set.
-            data.setDisplayTitle(it.getDisplayTitle() ?: it.title)
+            data.setDisplayTitle(productItem.getDisplayTitle() ?: it.title)
         }
         return data
     }

@@ -139,15 +139,15 @@ class MyListFragment: ViewPagerFragment<MyListItem>(), FlagModelListener, Previe
     }
 
     private fun showTitleAndPager() {
-        binding.titleText.fadeIn(350)
-        binding.viewPager.fadeIn(350)
+        binding.viewPagerTitle.fadeIn(350)
+        binding.viewPagerView.fadeIn(350)
     }
 
     private fun hideTitleAndPager() {
         // Pending and visible previews are stopped while the action button has focus.
         previewDisposable?.dispose()
-        binding.titleText.fadeOut(350)
-        binding.viewPager.fadeOut(350)
+        binding.viewPagerTitle.fadeOut(350)
+        binding.viewPagerView.fadeOut(350)
         previewView.clearItem()
     }
 

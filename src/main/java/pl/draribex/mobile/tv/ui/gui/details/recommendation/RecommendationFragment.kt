@@ -211,7 +211,7 @@ class RecommendationFragment : BaseListFragment<CatalogItemUiModel<Destination>>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with onChildViewDestroyed in onDestroyView.
-        detailsViewModel.onChildCreated()
+        detailsViewModel.setSideFragmentVisible(true)
         // The key must match the one used in newInstance. Without arguments, the empty config is
         // used.
         viewConfig = arguments?.getParcelable("EXTRA_CONFIG") ?: GeneralProductViewConfig.EMPTY

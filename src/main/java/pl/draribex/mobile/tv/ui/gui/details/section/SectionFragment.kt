@@ -2,6 +2,7 @@ package pl.draribex.mobile.tv.ui.gui.details.section
 
 import android.os.Bundle
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.PresenterSelector
 import badges.createSecondaryBadges
@@ -40,11 +41,11 @@ class SectionFragment : VerticalGridFragment() {
     private fun createPresenterSelector() = ClassPresenterSelector().apply {
         this.addClassPresenter(
             CatalogItemUiModel::class.java,
-            MediaCardPresenter(createSecondaryBadges(), MediaCardPresenter.defaultOptions()) { view, item ->
+            MediaCardPresenter(createSecondaryBadges(), MediaCardPresenter.supportingTextModifier) { view: ConstraintLayout, item: CatalogItemUiModel<Destination>? ->
                 view.setOnClickListener {
                     // A click opens the details screen of the clicked item, through the shared
                     // DeeplinkViewModel.
-                    mainViewModel.openFragment(DetailsFragment.newInstance(id = item.itemId))
+                    mainViewModel.openFragment(DetailsFragment.newInstance(id = item!!.itemId))
                 }
 
                 // Assumes the card view has at least two children. The first is drawn at 90% scale
