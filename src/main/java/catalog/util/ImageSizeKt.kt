@@ -37,6 +37,7 @@ fun buildScaledUrl(
             .replace(widthRegex, replacement = width.toString())
 }
 
+@JvmName("buildScaledUrlOf")
 fun Uri?.buildScaledUrl(view: ImageView, ignoreWith: Boolean = false): String =
         buildScaledUrl(this, view, ignoreWith)
 
