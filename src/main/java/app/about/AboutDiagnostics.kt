@@ -10,7 +10,7 @@ class AboutDiagnostics(
 
 
     /**
-     * Each getter runs on every call, and the list keeps the order written: tokens, playback, ads,
+     * Each getter runs on every call, and the map keeps the order written: tokens, playback, ads,
      * headers, params, DRM, cookies.
      */
     fun getDiagnostics(): Single<DiagnosticData> =
