@@ -10,13 +10,13 @@ class AboutDiagnostics(
 
 
     /**
-     * Each getter runs on every call, and the list keeps the order written: tokens, playback, ads,
+     * Each getter runs on every call, and the map keeps the order written: tokens, playback, ads,
      * headers, params, DRM, cookies.
      */
     fun getDiagnostics(): Single<DiagnosticData> =
         Single.just(
             DiagnosticData(
-                arrayListOf(
+                mapOf(
                     aboutVersionRepo.getTokens(),
                     aboutVersionRepo.getPlaybackUrls(),
                     aboutVersionRepo.getAdUrls(),
