@@ -1,5 +1,6 @@
 package pl.draribex.mobile.tv;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -888,6 +889,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/simple_season_item_0", LayoutIds.simple_season_item);
       sKeys.put("layout/top_bar_fragment_0", LayoutIds.top_bar_fragment);
       sKeys.put("layout/tvp_fragment_catalog_0", LayoutIds.tvp_fragment_catalog);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
     }
   }
 }

@@ -1,5 +1,6 @@
 package pl.draribex.mobile.utils;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -68,5 +69,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A null tag and an unknown tag both give 0, and with an empty map every tag is unknown.
     Integer tmpVal = UtilsLayoutIdMap.layoutIdsByName.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 }

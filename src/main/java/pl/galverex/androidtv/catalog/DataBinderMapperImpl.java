@@ -1,5 +1,6 @@
 package pl.galverex.androidtv.catalog;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -469,5 +470,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = CatalogLayoutIdMap.layoutIdsByName.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 }
