@@ -2,6 +2,7 @@ package pl.draribex.mobile.domain.model.player
 
 import pl.draribex.mobile.domain.interactor.ixdador.server.ServerClock
 import org.threeten.bp.ZonedDateTime
+import hm.TrackingConfig
 import tracking.TrackingApiConfig
 
 /**
@@ -20,7 +21,11 @@ data class PlayerConfig(
     val intro: Intro? = null,
     val nextEpisodeDelay: Int? = null,
     val stripe: Stripe? = null,
-    val advertisingParams: AdvertisingParams? = null
+    val advertisingParams: AdvertisingParams? = null,
+    // Read by the player screens; the player configuration the server sends carries neither, so
+    // they stay null unless a caller sets them.
+    val trackingConfig: TrackingConfig? = null,
+    val continuePosition: Int? = null
 ) {
 
     /**

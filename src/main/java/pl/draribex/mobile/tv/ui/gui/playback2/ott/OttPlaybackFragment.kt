@@ -386,8 +386,8 @@ class OttPlaybackFragment : PlaybackScreenBase() {
 
         startPlayback(playbackData)
 
-        Logger.d("tracking config: ${playbackData.config.getTrackingConfig()}")
-        playbackData.config.getTrackingConfig()?.let { config ->
+        Logger.d("tracking config: ${playbackData.config.trackingConfig}")
+        playbackData.config.trackingConfig?.let { config ->
             val playbackItem = playbackData.product as DetailedPlaybackItem
             settingsViewModel.trackingEvent(config, playbackItem, sourceStreamUri?.toString())
         }
