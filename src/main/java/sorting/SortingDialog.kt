@@ -13,7 +13,7 @@ import pl.galverex.androidtv.catalog.ui.core.ViewConfig
 import pl.galverex.androidtv.catalog.ui.core.ViewConfigFragment
 import catalog.util.AbstractSortingType
 
-internal class SortingDialog(
+class SortingDialog(
     private val listener: SortingListener,
     private val item: SortableGridSectionUiModel,
     private val sortingContext: TilesSectionConfig?,

@@ -6,28 +6,28 @@ import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 
 class TilesSectionConfig(
-        val id: Int,
+        val sectionId: Int,
         val position: Int,
-        val badgeCount: Int?,
-        val spanCount: Int,
+        val widgetId: Int?,
+        val catalogId: Int,
         val name: String,
-        val subtitle: String?,
-        val expanded: Boolean,
+        val aspectRatio: String?,
+        val hasSortingName: Boolean,
         val extra: Any? = null,
 
         val tilesLayout: TilesLayout,
         val titleDecoration: TitleDecoration
 ) {
     /**
-     * The item id is position, not id. A null badgeCount becomes 0 imageIds. spanCount, subtitle,
-     * tilesLayout and titleDecoration are not carried over.
+     * The item id is position, not sectionId. widgetId, catalogId, aspectRatio, tilesLayout and
+     * titleDecoration are not carried over.
      */
-    fun toListItem(): CatalogItemUiModel<Any> = PreviewItem(
-            id = position,
-            imageIds = badgeCount ?: 0,
-            label = name,
-            extra = extra,
-            expanded = expanded
+    fun toListItem(): CatalogItemUiModel<Any?> = PreviewItem(
+            sectionId = sectionId,
+            itemId = position,
+            title = name,
+            payload = extra,
+            showText = hasSortingName
     )
 
     companion object

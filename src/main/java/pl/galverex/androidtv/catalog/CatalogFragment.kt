@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.DiffCallback
+import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +46,8 @@ import pl.galverex.androidtv.catalog.presenter.SmallOneLineCatalogSectionPresent
 import pl.galverex.androidtv.catalog.presenter.SortingHeaderPresenter
 import pl.galverex.androidtv.catalog.presenter.epg.EpgItemListener
 import pl.galverex.androidtv.catalog.presenter.epg.EpgSectionPresenter
+import pl.galverex.androidtv.catalog.sections.ItemMapper
+import pl.galverex.androidtv.catalog.sections.toCatalogItemUiModel
 import pl.galverex.androidtv.catalog.ui.ErrorView
 import pl.galverex.androidtv.catalog.ui.activity.action.CatalogItemAction
 import pl.galverex.androidtv.catalog.ui.activity.action.EpgAction
@@ -52,6 +55,7 @@ import pl.galverex.androidtv.catalog.ui.activity.action.VideoPreviewAction
 import pl.galverex.androidtv.catalog.ui.list.CatalogGridView
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import preview.PreviewItemView
+import placeholder.LoadingItem
 import pl.draribex.mobile.res.AppResources
 import app.catalog.rows.RowWithDetails
 import app.catalog.rows.DetailedRow
@@ -65,7 +69,7 @@ import selector.SectionPresenterSelector
 import sorting.SortingDialog
 import app.catalog.ButtonCatalogItem
 import app.catalog.CatalogItemUiModel
-import uimodel.EpgItemUiModel
+import app.epg3.EpgProgramItem
 import uimodel.EpgPlaybackInfo
 import uimodel.FooterItem
 import app.catalog.ItemSource
@@ -214,6 +218,75 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
 
   protected open fun onGridMeasured() {}
 
+  /**
+   * Shows the item in the preview; shouldAutoPlay starts its video.
+   */
+  protected fun showPreview(shouldAutoPlay: Boolean, item: CatalogItemUiModel<*>) {
+    previewActions?.bindItem(item, shouldAutoPlay)
+  }
+
+  /**
+   * Empties the preview, e.g. before another screen opens over the catalog.
+   */
+  protected fun destroyPreview() {
+    previewActions?.clearItem()
+  }
+
+  /**
+   * The item becomes the focused one, so a later refreshPreview shows it.
+   */
+  protected fun onCatalogItemSelected(item: CatalogItemUiModel<*>) {
+    focusedCatalogItem = item
+  }
+
+  /**
+   * The item lost focus; it stops being the focused one if it still is.
+   */
+  protected fun onCatalogItemDeselected(item: CatalogItemUiModel<*>) {
+    if (focusedCatalogItem == item) {
+      focusedCatalogItem = null
+    }
+  }
+
+  /**
+   * A catalog item gained or lost focus: a focused item is selected and previewed, its video
+   * starting only outside the detail mode.
+   */
+  protected open fun onItemFocused(
+    focused: Boolean,
+    catalogItemUiModel: CatalogItemUiModel<*>,
+    isDetailMode: Boolean
+  ) {
+    if (focused) {
+      onCatalogItemSelected(catalogItemUiModel)
+      showPreview(!isDetailMode, catalogItemUiModel)
+    } else {
+      onCatalogItemDeselected(catalogItemUiModel)
+    }
+  }
+
+  /**
+   * Selects the item and shows it in the preview; null leaves the selection as it is.
+   */
+  protected fun clickItem(item: CatalogItemUiModel<*>?) {
+    if (item != null) {
+      onCatalogItemSelected(item)
+      refreshPreview()
+    }
+  }
+
+  /**
+   * Removes every section from the catalog.
+   */
+  protected fun clearRows() {
+    adapter?.clear()
+  }
+
+  /**
+   * One loading tile per column, shown at the end of a grid while its next page loads.
+   */
+  protected fun getItemsForColumn(numColumn: Int): List<Any> = List(numColumn) { LoadingItem() }
+
   protected fun gridWithTabsSelector(): PresenterSelector {
     // Throws after releasePresenters has cleared the builder, or before
     // initPresenterSelectorBuilder has run. build() is called on every request.
@@ -276,6 +349,39 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
   protected open fun provideItemStateListener(): ItemStateListener? {
     return itemStateListener
   }
+
+  /**
+   * The presenters of the tiles in the catalog's sections, by the kind of section they sit in.
+   * They exist between initPresenters and releasePresenters.
+   */
+  protected open fun getBannerPresenter(): Presenter = billboardPresenter!!
+
+  protected open fun getPromoPresenter(): Presenter = billboardPresenter!!
+
+  protected open fun getBillboardPresenter(): Presenter = billboardPresenter!!
+
+  protected open fun getTilePresenter(): Presenter = cardPresenter!!
+
+  protected open fun getWideTilePresenter(): Presenter = itemPresenter3!!
+
+  protected open fun getChannelPresenter(): Presenter = circlePresenter!!
+
+  protected open fun getSeriesPresenter(): Presenter = catalogItemPresenter!!
+
+  protected open fun getVodPresenter(): Presenter = cardPresenter!!
+
+  protected open fun getTextPresenter(): Presenter = moreItemPresenter!!
+
+  /**
+   * The EPG section's tabs go through the item pager, whose listener loads the tab's channels.
+   */
+  protected open fun getEpgPresenter(): Presenter = itemPager!!
+
+  /**
+   * Maps the content items of a section to its tiles.
+   */
+  protected open fun getItemMapper(): ItemMapper =
+    { item, sectionId, xAxis, yAxis -> item.toCatalogItemUiModel(sectionId, xAxis, yAxis) }
 
   protected open fun getDeepLinkItem(): CatalogItemUiModel<DEEPLINK>? {
     return deepLinkItem
@@ -513,12 +619,16 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
         return true
       }
 
-      override fun onItemClicked(viewPagerItem: DeeplinkEntry<TilesSectionConfig>) {
-        openItem(viewPagerItem.item.catalogItem)
+      override fun onFocusGained(tab: DeeplinkEntry<TilesSectionConfig>) {}
+
+      override fun onFocusLost(tab: DeeplinkEntry<TilesSectionConfig>) {}
+
+      fun onItemClicked(viewPagerItem: DeeplinkEntry<TilesSectionConfig>) {
+        openItem(viewPagerItem.item.toListItem())
       }
 
-      override fun onItemLongClicked(viewPagerItem: DeeplinkEntry<TilesSectionConfig>) {
-        showItemDetails(viewPagerItem.item.catalogItem)
+      fun onItemLongClicked(viewPagerItem: DeeplinkEntry<TilesSectionConfig>) {
+        showItemDetails(viewPagerItem.item.toListItem())
       }
     }
     itemListener = object : TabPresenter.TabListener<TilesSectionConfig> {
@@ -551,15 +661,19 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
         return true
       }
 
-      override fun onItemClicked(viewPagerItem: DeeplinkEntry<TilesSectionConfig>) {
-        val catalogItem = viewPagerItem.item.catalogItem
+      override fun onFocusGained(tab: DeeplinkEntry<TilesSectionConfig>) {}
+
+      override fun onFocusLost(tab: DeeplinkEntry<TilesSectionConfig>) {}
+
+      fun onItemClicked(viewPagerItem: DeeplinkEntry<TilesSectionConfig>) {
+        val catalogItem = viewPagerItem.item.toListItem()
         // The clicked item becomes the focused one, so a later refreshPreview shows it.
         focusedCatalogItem = catalogItem
         openItem(catalogItem)
       }
 
-      override fun onItemLongClicked(viewPagerItem: DeeplinkEntry<TilesSectionConfig>) {
-        showItemDetails(viewPagerItem.item.catalogItem)
+      fun onItemLongClicked(viewPagerItem: DeeplinkEntry<TilesSectionConfig>) {
+        showItemDetails(viewPagerItem.item.toListItem())
       }
     }
     bannerListener = object : BannerListener<DEEPLINK> {
@@ -572,7 +686,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
           bannerItem.itemId,
           bannerItem.type,
           bannerItem.deeplink,
-          bannerItem.isPlayable,
+          bannerItem.live,
           params,
           hasFocus = false
         )
@@ -586,21 +700,21 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
         catalogItemUiModel.itemId,
         catalogItemUiModel.type,
         catalogItemUiModel.deeplink,
-        catalogItemUiModel.isPlayable,
+        catalogItemUiModel.live,
         getVideoPreviewParams(catalogItemUiModel.itemId),
-        (catalogItemUiModel as? EpgItemUiModel)?.let {
+        (catalogItemUiModel as? EpgProgramItem<*>)?.let {
           // The channel id is passed in two argument positions.
-          EpgPlaybackInfo(it.programId, it.channelId, it.channelId, it.startTime)
+          EpgPlaybackInfo(it.itemId, it.channelId, it.channelId, it.dateFrom)
         },
         hasFocus,
-        catalogItemUiModel.previewSource
+        catalogItemUiModel.title
       )
     }
     // itemStateListener is assigned only for SMALL tiles. With any other tile size the presenters
     // and the EPG presenter receive null.
     if (getLayoutConfig().tileSize == TileSize.SMALL) {
       itemStateListener = object : ItemStateListener {
-        override fun onStateChanged(
+        override fun onItemFocusChanged(
           isAddedNow: Boolean,
           catalogItem: CatalogItemUiModel<*>
         ) {
@@ -611,7 +725,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
           )
         }
 
-        override fun onOptionsRequested(catalogItem: CatalogItemUiModel<*>) {
+        override fun onItemUpdated(catalogItem: CatalogItemUiModel<*>) {
           showItemOptions(catalogItem)
         }
       }
@@ -622,10 +736,10 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
         catalogItemUiModel.itemId,
         catalogItemUiModel.type,
         catalogItemUiModel.deeplink,
-        catalogItemUiModel.isPlayable,
+        catalogItemUiModel.live,
         getVideoPreviewParams(catalogItemUiModel.itemId),
         hasFocus = hasFocus,
-        previewSource = catalogItemUiModel.previewSource
+        previewSource = catalogItemUiModel.title
       )
     }
     viewConfigListener = GridDataListener { tabIndex, tabPosition, groupIndex, bannersRowLength, itemsRowLength,
@@ -644,20 +758,20 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
       )
     }
     sortingDialogListener = SortingDialog.SortingListener { sortingEnum, item, sectionInfo ->
-      item.sortingObserver?.onSortingChanged(sortingEnum)
+      item.selectedItem?.onSortChanged(sortingEnum)
       item.sorting = sortingEnum
       // The items are refetched only when the header belongs to a tab section. Without a
       // sectionInfo, only the stored sorting changes.
       if (sectionInfo != null) {
         fetchTabItems(
-          item.config.catalogId,
+          sectionInfo.catalogId,
           sectionInfo.sectionId,
           sectionInfo.widgetId,
           sectionInfo.position,
           sectionInfo.aspectRatio,
           item.sorting,
-          item.config.hasSortingName,
-          item.config.tilesLayout,
+          sectionInfo.hasSortingName,
+          sectionInfo.tilesLayout,
           TitleDecoration.NONE
         )
       }
@@ -947,7 +1061,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
   }
 
   override fun createItemDecoration(): RecyclerView.ItemDecoration {
-    return GridItemDecoration(itemSpacing)
+    return GridItemDecoration(columnCount, itemSpacing, itemSpacing, false)
   }
 
   protected open fun onEpgsLoaded(

@@ -35,11 +35,11 @@ abstract class ViewPagerFragment<T> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<ViewPagerContainer<T>>(ViewIds.viewPagerView)?.let(
+        view.findViewById<ViewPagerContainer>(ViewIds.viewPagerView)?.let(
             LayoutDirectionHelper::setMenuFocus
         )
         // Selecting a pager item swaps the submenu; the listener returns the same success flag.
-        view.findViewById<ViewPagerContainer<T>>(ViewIds.viewPagerView)?.pageListener = object : ViewPagerContainer.PageListener<T> {
+        view.findViewById<ViewPagerContainer>(ViewIds.viewPagerView)?.pageListener = object : ViewPagerContainer.PageListener<T> {
             override fun onItemSelected(viewPagerItem: DeeplinkEntry<T>): Boolean {
                     return showItemSubmenu(viewPagerItem)
             }
@@ -64,7 +64,7 @@ abstract class ViewPagerFragment<T> : Fragment() {
      */
     val viewPagerAdapter: ObjectAdapter?
         get() {
-            return view?.findViewById<ViewPagerContainer<T>>(ViewIds.viewPagerView)?.viewPagerAdapter
+            return view?.findViewById<ViewPagerContainer>(ViewIds.viewPagerView)?.viewPagerAdapter
         }
 
     fun showItemSubmenu(item: DeeplinkEntry<T>): Boolean {
@@ -98,7 +98,7 @@ abstract class ViewPagerFragment<T> : Fragment() {
      */
     fun selectItemAt(position: Int) {
         val viewPagerPresenter =
-            (view?.findViewById<ViewPagerContainer<T>>(ViewIds.viewPagerView))?.viewPagerPresenter
+            (view?.findViewById<ViewPagerContainer>(ViewIds.viewPagerView))?.getViewPagerPresenter<T>()
         var selectionChanged = false
         if (position < (viewPagerAdapter?.size() ?: 0)) {
             (viewPagerAdapter?.get(position) as? DeeplinkEntry<T>)?.let {
@@ -117,6 +117,6 @@ abstract class ViewPagerFragment<T> : Fragment() {
     }
 
     fun setItems(items: List<DeeplinkEntry<T>>) {
-        view?.findViewById<ViewPagerContainer<T>>(ViewIds.viewPagerView)?.setItems(items)
+        view?.findViewById<ViewPagerContainer>(ViewIds.viewPagerView)?.setItems(items)
     }
 }

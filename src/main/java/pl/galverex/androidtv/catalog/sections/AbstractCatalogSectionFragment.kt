@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import app.catalog.CatalogItemUiModel
 import app.catalog.SectionHeaderUiModel
-import model.SectionUiModel
+import app.catalog.ItemSource
 import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import org.threeten.bp.ZonedDateTime
@@ -70,7 +70,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
         id: Int,
         item: Block,
         isLast: Boolean
-    ): SectionUiModel = throw Exception("Not implemented")
+    ): ItemSource = throw Exception("Not implemented")
 
     protected open fun shouldSkipItem(item: Block): Boolean = false
 
@@ -272,7 +272,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                     item is PromoBlock -> item.toSectionUiModel(
                         getLayoutConfig(), position, isLast, getPromoPresenter(), getItemMapper()
                     )
-                    item is ListBlock -> item.toSectionUiModel(
+                    item is ListBlock<*> -> item.toSectionUiModel(
                         getLayoutConfig(), position, isLast, getTilePresenter(), getItemMapper(), 0, getGridPadding()
                     )
                     item is GridBlock -> item.toSectionUiModel(
@@ -292,7 +292,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                     item is ChannelListBlock -> item.toSectionUiModel(
                         getLayoutConfig(), position, isLast, getChannelPresenter(), getItemMapper()
                     )
-                    item is EpgBlock -> item.toSectionUiModel(
+                    item is EpgBlock<*> -> item.toSectionUiModel(
                         getLayoutConfig(), position, isLast, getEpgPresenter(), getItemMapper()
                     )
                     item is SeriesBlock -> item.toSectionUiModel(
@@ -307,7 +307,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                     item is VodListBlock -> item.toSectionUiModel(
                         getLayoutConfig(), position, isLast, getVodPresenter(), getItemMapper()
                     )
-                    item is BillboardBlock -> item.toSectionUiModel(
+                    item is BillboardBlock<*> -> item.toSectionUiModel(
                         getLayoutConfig(), position, isLast, getBillboardPresenter(), getItemMapper()
                     )
                     item is TextBlock -> item.toSectionUiModel(
@@ -327,7 +327,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                 }
                 sectionList
             }
-            .map { sectionList -> sectionList to sectionList.lastOrNull()?.item }
+            .map { sectionList -> sectionList to sectionList.lastOrNull()?.source }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { (sectionList, lastItem) ->
@@ -467,7 +467,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
     ) {
         // Selection follows focus gain only. The parent handles focus only in the small layout.
         if (focused) {
-            selectItem(catalogItemUiModel)
+            onCatalogItemSelected(catalogItemUiModel)
         }
         if (getLayoutConfig().tileSize == TileSize.SMALL) {
             super.onItemFocused(focused, catalogItemUiModel, isDetailMode)

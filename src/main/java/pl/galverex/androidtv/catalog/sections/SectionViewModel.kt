@@ -134,7 +134,7 @@ abstract class SectionViewModel<DEEPLINK>(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ pageResponse ->
                 Logger.debug(pageResponse.toString())
-                getEpgStateLive(mode).postValue(VodPage(pageResponse.firstResult, pageResponse.maxResults, pageResponse.items))
+                getEpgStateLive(mode).postValue(VodPage(pageResponse.firstResult, pageResponse.maxResults, pageResponse.items, sectionId))
             }, {
                 Logger.error(it)
                 // The error carries sectionId so observers can tell which section failed.

@@ -64,10 +64,9 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
     /**
      * Selections are ignored here. Focus changes drive the previews instead.
      */
-    override val itemSelectionListener: SelectionListener<Deeplink>
-        get() = SelectionListener { _, _ -> }
+    override fun provideItemFocusListener(): SelectionListener<Deeplink> = SelectionListener { _, _ -> }
 
-    override fun createItemActionListener(): ItemStateListener = object : ItemStateListener {
+    override fun provideItemStateListener(): ItemStateListener = object : ItemStateListener {
         override fun onItemFocusChanged(hasFocus: Boolean, catalogItemUiModel: CatalogItemUiModel<*>) {
             updateFocusedItem(catalogItemUiModel)
             this@BundlesFragment.renderPreview(hasFocus, catalogItemUiModel)
@@ -89,7 +88,7 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
 
     private fun showEmptyState() {
         clearRows()
-        clearPreview()
+        destroyPreview()
         // Posting the error reaches the error observer, which hides the progress and shows the
         // error.
         viewModel.errorSubject.value = NoBundlesException()

@@ -13,7 +13,7 @@ import cardmedia.defaultCardMedia
 import cardmedia.portraitCardMedia
 import card.modifiers.MediaModifier
 import cardstyle.SupportingTextStyle
-import sections.SingleSectionCatalog
+import selector.SectionPresenterSelector
 import logging.Logger
 import app.model.Destination
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -28,7 +28,7 @@ import pl.galverex.androidtv.catalog.ItemStateListener
 import app.catalog.CatalogItemType
 import app.catalog.CatalogItemUiModel
 import pl.galverex.androidtv.catalog.model.PlayableItemUiModel
-import app.catalog.RelatedItemInfo
+import app.catalog.ItemSource
 import pl.galverex.androidtv.catalog.presenter.card.CardFocusModifier
 import pl.galverex.androidtv.catalog.presenter.card.CardSupportingText
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.mediaModifier
@@ -119,13 +119,13 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
             CreatedAtAscSorting()
         )
 
-    override fun openItem(
+    override fun playPreview(
         screenH: Int,
         type: CatalogItemType,
         destination: Destination?,
         quality: Boolean,
         params: VideoPreviewParams?,
-        sectionTag: RelatedItemInfo?,
+        sectionTag: ItemSource?,
         removable: Boolean,
         sectionValue: String?
     ) {
@@ -189,8 +189,8 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
      * Banner and promo sections use the same presenter setup, but each gets its own callbacks and
      * listener instances.
      */
-    override fun getSectionBuilder(): SingleSectionCatalog.Builder<Destination> = super.getSectionBuilder()
-            .addSection(
+    override fun createSectionSelectorBuilder(): SectionPresenterSelector.Builder<Destination> = super.createSectionSelectorBuilder()
+            .add(
                 itemClass = BannerSection::class.java,
                 presenter = BannerPresenter(
                     createCardCallbacks(),
@@ -198,7 +198,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
                     BannerButtonsBinder(),
                 )
             )
-            .addSection(
+            .add(
                 itemClass = PromoSection::class.java,
                 presenter = BannerPresenter(
                     createCardCallbacks(),
@@ -209,12 +209,12 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
 
     private fun createCardCallbacks() = object : BannerPresenter.BannerListener<Destination> {
         override fun onPlayClick(item: CatalogItemUiModel<Destination>) {
-            itemClickListener?.onItemClicked(item, false)
+            openItem(item)
         }
 
         override fun onDetailsClick(item: CatalogItemUiModel<Destination>) {
-            // The second argument is true only for a long click.
-            itemClickListener?.onItemClicked(item, true)
+            // Opens the details, as a long click does.
+            showItemDetails(item)
         }
     }
 
@@ -243,9 +243,9 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
             ::destroyPreview,
             { deeplink -> menuViewModel.deeplinkEvent.postValue(deeplink) },
             { id, params, autoplay, source ->
-                mainViewModel.navigateTo(DetailsFragment.newInstance(id, params, autoplay, source))
+                mainViewModel.openFragment(DetailsFragment.newInstance(id, params, autoplay, source))
             },
-            { id -> mainViewModel.navigateTo(SectionFragment.newInstance(id)) }
+            { id -> mainViewModel.openFragment(SectionFragment.newInstance(id)) }
         )
     }
 
@@ -266,7 +266,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
             val previous = view.onFocusChangeListener
             view.setOnFocusChangeListener { focusedView, focus ->
                 previous.onFocusChange(focusedView, focus)
-                item.onFocusChanged(focus, item, cardFocusListener)
+                item.notifyFocus(focus, item, itemStateListener)
             }
             view.setOnClickListener {
 
@@ -282,7 +282,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
                     )
                 )
 
-                this@CatalogSectionFragment.itemClickListener?.onItemClicked(item, false)
+                this@CatalogSectionFragment.openItem(item)
             }
         }
 

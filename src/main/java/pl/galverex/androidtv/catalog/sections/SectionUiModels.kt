@@ -1,0 +1,267 @@
+package pl.galverex.androidtv.catalog.sections
+
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.Presenter
+import app.catalog.BannerCatalogItem
+import app.catalog.CatalogItemUiModel
+import app.catalog.ItemSource
+import app.catalog.SectionHeaderUiModel
+import app.catalog.TileGridInfo
+import app.catalog.TitledBannerCatalogItem
+import app.catalog.rows.DetailedRow
+import app.catalog.rows.RowWithDetails
+import app.catalog.verticalgrid.VerticalGridFragment.GridInsets
+import app.content.BannersBlock
+import app.content.BillboardBlock
+import app.content.ContentItem
+import app.content.EpgBlock
+import app.content.ListBlock
+import app.epg3.EpgPage
+import app.ui.grid.CatalogGridSectionUiModel
+import app.ui.grid.TilesSectionConfig
+import blocks.ChannelListBlock
+import blocks.ChannelsBlock
+import blocks.GridBlock
+import blocks.PromoBlock
+import blocks.SeasonBlock
+import blocks.SeriesBlock
+import blocks.TextBlock
+import blocks.VodBlock
+import blocks.VodListBlock
+import deeplink.DeeplinkEntry
+import gridconfig.GridConfig
+import layout.CatalogLayoutConfig
+import layout.TileSize
+
+/**
+ * Maps a content item to its catalog tile: the item, the section id and the tile's x and y axis.
+ */
+typealias ItemMapper = (ContentItem<*>, Int, Int, Int) -> CatalogItemUiModel<*>
+
+/**
+ * The section's items as tiles in an adapter of the given presenter.
+ */
+private fun tilesOf(
+    presenter: Presenter,
+    items: List<ContentItem<*>>,
+    sectionId: Int,
+    xAxis: Int,
+    yAxis: Int,
+    mapper: ItemMapper
+): ArrayObjectAdapter = ArrayObjectAdapter(presenter).apply {
+    setItems(items.map { mapper(it, sectionId, xAxis, yAxis) }, null)
+}
+
+/**
+ * A one-line row of tiles: the small variant for small tiles, the one with details otherwise.
+ */
+private fun rowOf(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    title: String?,
+    columns: Int,
+    spacing: Int,
+    items: List<ContentItem<*>>,
+    presenter: Presenter,
+    mapper: ItemMapper,
+    block: app.content.Block
+): ItemSource {
+    val adapter = tilesOf(presenter, items, position, 1, 1, mapper)
+    return if (layoutConfig.tileSize == TileSize.SMALL) {
+        DetailedRow(position, title != null, title, columns, spacing, items.size, adapter, block.badge, block.titleDecoration)
+    } else {
+        RowWithDetails(position, title != null, title, columns, spacing, items.size, adapter, block.badge, block.titleDecoration)
+    }
+}
+
+fun BannersBlock<*>.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: Presenter,
+    mapper: ItemMapper
+): ItemSource = BannerCatalogItem(
+    position,
+    highlighted == true,
+    tilesOf(presenter, banners, position, 1, 1, mapper),
+    banners.size,
+    position,
+    badge,
+    titleDecoration
+)
+
+fun PromoBlock.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: Presenter,
+    mapper: ItemMapper
+): ItemSource = BannerCatalogItem(
+    position,
+    highlighted == true,
+    tilesOf(presenter, items, position, 1, 1, mapper),
+    items.size,
+    position,
+    badge,
+    titleDecoration
+)
+
+fun BillboardBlock<*>.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: Presenter,
+    mapper: ItemMapper
+): ItemSource = TitledBannerCatalogItem(
+    position,
+    highlighted == true,
+    title,
+    tilesOf(presenter, billboardList, position, 1, 1, mapper),
+    billboardList.size,
+    position,
+    badge,
+    titleDecoration
+)
+
+/**
+ * The row shows pageSize tiles of columns each; selectedPosition is the tile selected first and
+ * itemSpacing the space between tiles.
+ */
+fun ListBlock<*>.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: Presenter,
+    mapper: ItemMapper,
+    selectedPosition: Int,
+    itemSpacing: Int
+): ItemSource {
+    val adapter = tilesOf(presenter, items, position, columns, rows, mapper)
+    val row = if (layoutConfig.tileSize == TileSize.SMALL) {
+        DetailedRow(position, label != null, label, columns, itemSpacing, pageSize, adapter, badge, titleDecoration)
+    } else {
+        RowWithDetails(position, label != null, label, columns, itemSpacing, pageSize, adapter, badge, titleDecoration)
+    }
+    row.selectedPosition = selectedPosition
+    return row
+}
+
+/**
+ * Wide tiles for the live preview layout, the standard tiles otherwise.
+ */
+fun GridBlock.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    tilePresenter: Presenter,
+    wideTilePresenter: Presenter,
+    mapper: ItemMapper,
+    gridConfig: GridConfig,
+    gridInsets: GridInsets?,
+    itemSpacing: Int
+): ItemSource {
+    val presenter = if (tilesLayout == app.catalog.TilesLayout.LIVE_PREVIEW) wideTilePresenter else tilePresenter
+    return CatalogGridSectionUiModel(
+        numColumns = columns,
+        dimmerEnabled = false,
+        maxItems = columns * rows,
+        title = title,
+        gridAdapter = tilesOf(presenter, items, position, columns, rows, mapper),
+        itemIndex = position,
+        dataSource = badge,
+        sectionParametersUiModel = TileGridInfo(
+            columns, columns, rows, items.size, columns * rows,
+            gridConfig.scrollable, null, gridConfig.clickable, gridConfig.focusable, null, tilesLayout
+        ),
+        titleDecoration = titleDecoration
+    )
+}
+
+fun ChannelsBlock.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: Presenter,
+    mapper: ItemMapper
+): ItemSource = rowOf(layoutConfig, position, title, channels.size, 0, channels, presenter, mapper, this)
+
+fun ChannelListBlock.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: Presenter,
+    mapper: ItemMapper
+): ItemSource = rowOf(layoutConfig, position, title, channels.size, 0, channels, presenter, mapper, this)
+
+fun SeriesBlock.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: Presenter,
+    mapper: ItemMapper
+): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+
+fun SeasonBlock.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: Presenter,
+    mapper: ItemMapper
+): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+
+fun VodBlock.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: Presenter,
+    mapper: ItemMapper
+): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+
+fun VodListBlock.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: Presenter,
+    mapper: ItemMapper
+): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+
+/**
+ * The EPG page is found again by its position; each tab selects the channels of its category.
+ */
+fun <DEEPLINK : Any> EpgBlock<DEEPLINK>.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: Presenter,
+    mapper: ItemMapper
+): ItemSource {
+    val tabsAdapter = ArrayObjectAdapter(presenter).apply {
+        setItems(tabs.map { tab ->
+            DeeplinkEntry(
+                tab.start,
+                tab.name,
+                TilesSectionConfig(
+                    sectionId = position,
+                    position = tab.end,
+                    widgetId = tab.start,
+                    catalogId = 0,
+                    name = tab.name,
+                    aspectRatio = null,
+                    hasSortingName = false,
+                    tilesLayout = tilesLayout,
+                    titleDecoration = titleDecoration
+                )
+            )
+        }, null)
+    }
+    return EpgPage(
+        position, highlighted == true, epgs.size, selectedDate, epgs, tabsAdapter, selectedIndex, badge, titleDecoration
+    )
+}
+
+fun TextBlock.toSectionUiModel(
+    position: Int,
+    isLast: Boolean,
+    presenter: Presenter,
+    mapper: ItemMapper
+): ItemSource = SectionHeaderUiModel(position, title != null, badge, titleDecoration)
