@@ -61,7 +61,7 @@ import app.catalog.rows.RowWithDetails
 import app.catalog.rows.DetailedRow
 import schedule.ScheduleModel
 import schedule.SelectionState
-import app.content.GridSection
+import app.ui.grid.CatalogGridSectionUiModel
 import app.ui.grid.TilesSectionConfig
 import app.ui.grid.SortableGridSectionUiModel
 import selector.CatalogPresenterSelector
@@ -328,7 +328,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
   protected open fun createSectionSelectorBuilder(): SectionPresenterSelector.Builder<DEEPLINK> {
     return SectionPresenterSelector.Builder<DEEPLINK>(getLayoutConfig())
       .add(SortableGridSectionUiModel::class.java, sortingHeaderPresenter!!)
-      .add(GridSection::class.java, gridWithoutTabsPresenter!!)
+      .add(CatalogGridSectionUiModel::class.java, gridWithoutTabsPresenter!!)
       .add(DetailedRow::class.java, smallOneLinePresenter!!)
       .add(RowWithDetails::class.java, oneLinePresenter!!)
       .add(EpgPage::class.java, createEpgPresenter())

@@ -244,7 +244,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
             if (notifyEmpty) {
                 // EmptyState goes through the errors LiveData, whose observer hides progress and
                 // shows it. With notifyEmpty false the sections are only cleared.
-                presenter?.errorsLiveData?.value = EmptyState()
+                presenter?.errorsLiveData?.setValue(EmptyState())
             }
         } else {
             loadItemSections(list)

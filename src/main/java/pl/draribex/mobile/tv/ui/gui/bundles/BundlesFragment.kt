@@ -68,8 +68,8 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
 
     override fun provideItemStateListener(): ItemStateListener = object : ItemStateListener {
         override fun onItemFocusChanged(hasFocus: Boolean, catalogItemUiModel: CatalogItemUiModel<*>) {
-            updateFocusedItem(catalogItemUiModel)
-            this@BundlesFragment.renderPreview(hasFocus, catalogItemUiModel)
+            onCatalogItemSelected(catalogItemUiModel)
+            this@BundlesFragment.showPreview(hasFocus, catalogItemUiModel)
             // A new preview is requested only when focus moves to a different row. The cast fails
             // if the focused model is not a BundleUiModel.
             if (hasFocus && selectedPosition != catalogItemUiModel.row) {
@@ -80,7 +80,7 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
             selectedPosition = catalogItemUiModel.row
         }
 
-        override fun onItemUpdated(catalogItemUiModel: CatalogItemUiModel<*>) = onItemSelectedHook(catalogItemUiModel)
+        override fun onItemUpdated(catalogItemUiModel: CatalogItemUiModel<*>) = onCatalogItemDeselected(catalogItemUiModel)
     }
 
     // grid of the first bundle, written as "<rows>x<items per row>"
@@ -178,7 +178,7 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
             showBundles(it, catalogItemMapper)
         }
         viewModel.errorSubject.observe(viewLifecycleOwner) {
-            hideLiveProgress()
+            hideLoading()
             showError(it)
         }
     }
@@ -221,7 +221,7 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
                         val selected = bundle.selectedItem
                         if (selected != null) {
                             selectedItem2 = selected
-                            update(selectedItem2, false)
+                            getPreviewView()?.updateItem(selectedItem2, false)
                         }
                         // The next focus change is compared against this value.
                         selectedPosition = sections.first().selectedPosition
@@ -304,7 +304,7 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
                     // bundle. The rows of the earlier bundle are dropped rather than piled up.
                     val previousItems = firstRow
                     previousItems.addAll(it)
-                    setItems(previousItems)
+                    setItems(previousItems, null)
                 },
                 {
                     DataLogger.e(it)
