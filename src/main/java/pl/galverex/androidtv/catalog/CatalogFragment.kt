@@ -726,7 +726,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
         }
 
         override fun onItemUpdated(catalogItem: CatalogItemUiModel<*>) {
-          showItemOptions(catalogItem)
+          updateItemState(false, catalogItem)
         }
       }
     }
@@ -810,6 +810,56 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
 
   override fun setDeepLinkItem(item: CatalogItemUiModel<DEEPLINK>?) {
     deepLinkItem = item
+  }
+
+  /**
+   * Opens the item as a click does; autoplay starts its playback where it opens.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun openItem(item: CatalogItemUiModel<*>?, autoplay: Boolean) {
+    if (item == null) {
+      return
+    }
+    playPreview(
+      item.itemId,
+      item.type,
+      item.deeplink as DEEPLINK?,
+      item.live,
+      getVideoPreviewParams(item.itemId),
+      hasFocus = autoplay,
+      previewSource = item.title
+    )
+  }
+
+  /**
+   * Opens the item without starting its playback.
+   */
+  override fun showItemDetails(item: CatalogItemUiModel<*>?) {
+    openItem(item, false)
+  }
+
+  override fun showItemOptions(item: CatalogItemUiModel<*>) {
+    // The default only shows the unsupported-feature notice. Subclasses with item options
+    // override this.
+    UnsupportedFeatureNotice.show(requireContext())
+  }
+
+  /**
+   * Records on the item whether it is the focused one.
+   */
+  override fun updateItemState(isAddedNow: Boolean, item: CatalogItemUiModel<*>) {
+    item.itemFocused = isAddedNow
+  }
+
+  override fun stopPreview() {
+    previewActions?.clearItem()
+  }
+
+  /**
+   * Loads the EPG section at the position for the picked day; no day leaves it as it is.
+   */
+  override fun selectDay(day: ZonedDateTime?, position: Int) {
+    day?.let { fetchEpgs(position, it) }
   }
 
   /**
