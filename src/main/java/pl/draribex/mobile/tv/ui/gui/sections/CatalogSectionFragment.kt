@@ -241,7 +241,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
         previewNavigator = PreviewNavigator(
             requireContext(),
             ::destroyPreview,
-            { deeplink -> menuViewModel.deeplinkEvent.postValue(deeplink) },
+            { deeplink -> menuViewModel.navigationEvents.postValue(deeplink) },
             { id, params, autoplay, source ->
                 mainViewModel.openFragment(DetailsFragment.newInstance(id, params, autoplay, source))
             },
@@ -272,7 +272,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
 
                 // The click is tracked before it is forwarded, and always as a normal (not long)
                 // click.
-                this@CatalogSectionFragment.menuViewModel.appServices?.analytics?.trackClick(
+                this@CatalogSectionFragment.menuViewModel.analyticsController?.trackClick(
                     AnalyticsItem(
                         spm = item.spm,
                         scm = item.scm,
@@ -390,13 +390,13 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
         // A non-empty label takes precedence and is tracked as a catalogue page; the "main"
         // category is tracked as the home screen; anything else is not tracked.
         if (!categoryLabel.isNullOrEmpty()) {
-            this@CatalogSectionFragment.menuViewModel.appServices?.analytics?.trackScreen(
+            this@CatalogSectionFragment.menuViewModel.analyticsController?.trackScreen(
                 AppScreen.Catalogue, CommandPayload(
                     name = this@CatalogSectionFragment.categoryLabel
                 )
             )
         } else if (this@CatalogSectionFragment.categoryName == "main") {
-            this@CatalogSectionFragment.menuViewModel.appServices?.analytics?.trackScreen(AppScreen.Home)
+            this@CatalogSectionFragment.menuViewModel.analyticsController?.trackScreen(AppScreen.Home)
         }
 
     }
