@@ -582,12 +582,12 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         )
     }
 
-    private fun showRecommendations(recommendations: List<SectionUiModel>) {
+    private fun showRecommendations(recommendations: List<Block>) {
         // Sections are replaced only when entering recommendation mode, so repeated emissions
         // while recommendations are already shown leave the grid and its focus untouched. The mode
         // is set afterwards in either case.
         if (contentMode != ContentMode.RECOMMENDATION) {
-            setItems(recommendations, false)
+            mapAndSetCatalogSectionList(recommendations, false)
             resetMenuFocus()
         }
         contentMode = ContentMode.RECOMMENDATION

@@ -1,13 +1,12 @@
 package pl.draribex.mobile.tv.ui.gui.search
 
 import app.catalog.CatalogItemUiModel
-import ui.content.EmptyContentFactory
 import app.model.Destination
 import playback.Content2
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.toCatalogItemModel
 import pl.draribex.mobile.domain.interactor.ixdador.search.SearchInteractor
 import pl.draribex.mobile.tv.ui.gui.sections.toProgrammeItem
-import pl.galverex.androidtv.catalog.sections.toSearchTile
+import pl.galverex.androidtv.catalog.sections.toCatalogItemUiModel
 import app.bundle.CatalogSection.TilesLayout
 import app.bundle.CatalogSection.TitleDecoration
 import java.util.SortedMap
@@ -40,11 +39,10 @@ private fun List<Content2>.toCategoryMap(): SortedMap<SearchCategory, List<Catal
                 }
             },
             { content ->
-                content.toProgrammeItem().toSearchTile(
+                content.toProgrammeItem().toCatalogItemUiModel(
                     content.type.ordinal,
                     "3x4".split("x")[0].toInt(),
-                    "3x4".split("x")[1].toInt(),
-                    EmptyContentFactory()
+                    "3x4".split("x")[1].toInt()
                 )
             }
         )

@@ -30,15 +30,14 @@ import pl.draribex.mobile.domain.interactor.ixdador.search.EmptySearchRepository
 import pl.draribex.mobile.domain.interactor.ixdador.search.GetClickedSearchItemUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.search.SearchHistoryClearer
 import pl.draribex.mobile.domain.interactor.ixdador.search.SearchInteractor
-import pl.draribex.mobile.tv.ui.gui.sections.toContentItemUiModels
-import pl.draribex.mobile.tv.ui.gui.sections.toSectionUiModels
+import itemmapper.ItemMapper
+import pl.draribex.mobile.tv.ui.gui.sections.toContainerList
 import pl.galverex.androidtv.catalog.sections.SectionViewModel
 import pl.galverex.androidtv.catalog.sections.countFittingItems
 import pl.galverex.androidtv.catalog.sections.getSectionGap
 import pl.galverex.androidtv.catalog.sections.getSectionSpan
 import section.CatalogSection
 import section.SectionViewType
-import sections.SectionUiModel
 
 /**
  * View model of the search screen, shared by the activity, SearchFragment, SearchInputFragment and
@@ -69,11 +68,11 @@ class SearchSection(
     val viewState = MutableLiveData<SearchState>()
     val searchResultsLive = MutableLiveData<SearchResultsUi<Destination>?>()
     val noResultsLive = MutableLiveData<Boolean>()
-    val recommendationsData = MutableLiveData<List<SectionUiModel>?>()
+    val recommendationsData = MutableLiveData<List<Block>?>()
     val searchHistoryLive = MutableLiveData<List<CatalogItemUiModel<Destination>>?>()
 
     /** The last recommendations loaded, shown again when the query is cleared. */
-    var recommendations: List<SectionUiModel>? = null
+    var recommendations: List<Block>? = null
         private set
 
     private var searchInProgress = false
@@ -134,7 +133,7 @@ class SearchSection(
         emptySearchRepository.loadColumns { c, w ->
             countFittingItems(catalogSectionConst, c, w, getSectionGap(catalogSectionConst), getSectionSpan(catalogSectionConst))
         }
-            .map { it.toSectionUiModels() }
+            .map { it.toContainerList() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -150,7 +149,7 @@ class SearchSection(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ items ->
                 historyItems = items
-                searchHistoryLive.value = items.toContentItemUiModels()
+                searchHistoryLive.value = ItemMapper.toModels(items)
             }, {
                 Logger.error(it)
                 searchHistoryLive.value = emptyList()
