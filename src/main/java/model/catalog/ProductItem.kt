@@ -9,6 +9,7 @@ import app.catalog.PaidProductInfo
 import app.catalog.TilesLayout
 import app.catalog.image.CatalogItemImageUiModel
 import app.metadata.ContentTags
+import shared.app.base.domain.model.search.SearchItem
 import ui.preview.AvailabilityStatus
 
 /**
@@ -56,4 +57,4 @@ class ProductItem(
     yAxis = 1,
     showTileTitle = true,
     tilesLayout = tilesLayout,
-)
+), SearchItem

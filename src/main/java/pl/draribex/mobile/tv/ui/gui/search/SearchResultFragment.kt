@@ -593,7 +593,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         contentMode = ContentMode.RECOMMENDATION
     }
 
-    override fun createPresenter(sectionType: SectionViewType): SectionViewModel<Deeplink> {
+    override fun createSectionViewModel(sectionType: SectionViewType): SectionViewModel<Deeplink> {
         return searchViewModel
     }
 

@@ -7,7 +7,7 @@ import shared.app.base.ui.gui.search.external.provider.SearchContentProvider
 class VodSearchContentProvider : SearchContentProvider() {
     override fun accepts(item: SearchItem): Boolean {
         // Accepts only product items with at least one content entry. Empty products are rejected.
-        return item is ProductItem && item.contents.isNotEmpty()
+        return item is ProductItem && item.items.isNotEmpty()
     }
 
 }
