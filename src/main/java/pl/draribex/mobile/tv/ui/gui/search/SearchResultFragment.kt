@@ -54,7 +54,7 @@ import pl.galverex.androidtv.catalog.sections.mapSectionContent
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import pl.galverex.androidtv.catalog.ui.viewpager.ViewPagerContainer
 import app.preview2.PreviewNavigator
-import searchresults.SearchItem
+import app.livetv.LiveWithProgrammeModel
 import sections.SectionUiModel
 import section.CatalogSection
 import section.SectionViewType
@@ -251,7 +251,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
     }
 
     private fun mapProgrammes(
-        list: List<SearchItem>
+        list: List<LiveWithProgrammeModel>
     ): List<ProgrammeTileUiModel<Deeplink>> {
         return list.map { searchItem ->
             val layout = TilesLayout.NOT_KNOWN
@@ -293,7 +293,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
     }
 
     private fun mapChannels(
-        list: List<SearchItem>
+        list: List<LiveWithProgrammeModel>
     ): List<ChannelTileUiModel<Deeplink>> {
         return list.map { searchItem ->
             val layout = TilesLayout.NOT_KNOWN
