@@ -257,7 +257,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             val layout = TilesLayout.NOT_KNOWN
             // Every item in the programme or catchup lists must carry a programme. A null here
             // throws a NullPointerException.
-            val programme = mapProgramToTile(searchItem.programme!!, true, layout)
+            val programme = mapProgramToTile(searchItem.programmes!!, true, layout)
 
             ProgrammeTileUiModel(
                 id = programme.id,
@@ -275,11 +275,11 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 imageModel = CatalogImageModel(
                     Uri.parse(programme.imageArt16x9Uri),
                     Uri.parse(programme.image3x4Uri),
-                    searchItem.thumbnailUrl,
+                    searchItem.artwork16x9,
                     programme.logoUrl,
                     programme.backgroundUrl
                 ),
-                optionsConfig = createCardParams(searchItem.isPaid, false, false, null, null, null, null, null),
+                optionsConfig = createCardParams(searchItem.paid, false, false, null, null, null, null, null),
                 liveLabel = null,
                 ageRating = null,
                 widthProportion = 16,
@@ -300,7 +300,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             // Every item in the channel lists must carry a channel. A null here throws a
             // NullPointerException.
             val channelModel = mapChannelToTile(searchItem.channel!!, true, layout)
-            searchItem.programme
+            searchItem.programmes
 
             ChannelTileUiModel(
                 id = channelModel.id,
@@ -310,15 +310,15 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 description = channelModel.description,
                 genre = channelModel.genre,
                 badge = channelModel.badge,
-                channelNumber = searchItem.programme?.channelNumber ?: channelModel.channelNumber,
+                channelNumber = searchItem.programmes?.channelNumber ?: channelModel.channelNumber,
                 imageModel = CatalogImageModel(
                     Uri.parse(channelModel.imageArt16x9Uri),
                     Uri.parse(channelModel.image3x4Uri),
-                    searchItem.thumbnailUrl,
+                    searchItem.artwork16x9,
                     channelModel.logoUrl,
-                    searchItem.programme?.coverUrl ?: ""
+                    searchItem.programmes?.coverUrl ?: ""
                 ),
-                optionsConfig = createCardParams(searchItem.isPaid, searchItem.isLive, false, null, null, null, null, null),
+                optionsConfig = createCardParams(searchItem.paid, searchItem.isLive, false, null, null, null, null, null),
                 progress = null,
                 widthProportion = 16,
                 heightProportion = 9,
