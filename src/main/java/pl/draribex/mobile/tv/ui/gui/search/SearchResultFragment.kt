@@ -54,7 +54,7 @@ import pl.galverex.androidtv.catalog.sections.mapSectionContent
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import pl.galverex.androidtv.catalog.ui.viewpager.ViewPagerContainer
 import app.preview2.PreviewNavigator
-import searchresults.SearchItem
+import app.livetv.LiveWithProgrammeModel
 import sections.SectionUiModel
 import section.CatalogSection
 import section.SectionViewType
@@ -251,13 +251,13 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
     }
 
     private fun mapProgrammes(
-        list: List<SearchItem>
+        list: List<LiveWithProgrammeModel>
     ): List<ProgrammeTileUiModel<Deeplink>> {
         return list.map { searchItem ->
             val layout = TilesLayout.NOT_KNOWN
             // Every item in the programme or catchup lists must carry a programme. A null here
             // throws a NullPointerException.
-            val programme = mapProgramToTile(searchItem.programme!!, true, layout)
+            val programme = mapProgramToTile(searchItem.programmes!!, true, layout)
 
             ProgrammeTileUiModel(
                 id = programme.id,
@@ -275,11 +275,11 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 imageModel = CatalogImageModel(
                     Uri.parse(programme.imageArt16x9Uri),
                     Uri.parse(programme.image3x4Uri),
-                    searchItem.thumbnailUrl,
+                    searchItem.artwork16x9,
                     programme.logoUrl,
                     programme.backgroundUrl
                 ),
-                optionsConfig = createCardParams(searchItem.isPaid, false, false, null, null, null, null, null),
+                optionsConfig = createCardParams(searchItem.paid, false, false, null, null, null, null, null),
                 liveLabel = null,
                 ageRating = null,
                 widthProportion = 16,
@@ -293,14 +293,14 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
     }
 
     private fun mapChannels(
-        list: List<SearchItem>
+        list: List<LiveWithProgrammeModel>
     ): List<ChannelTileUiModel<Deeplink>> {
         return list.map { searchItem ->
             val layout = TilesLayout.NOT_KNOWN
             // Every item in the channel lists must carry a channel. A null here throws a
             // NullPointerException.
             val channelModel = mapChannelToTile(searchItem.channel!!, true, layout)
-            searchItem.programme
+            searchItem.programmes
 
             ChannelTileUiModel(
                 id = channelModel.id,
@@ -310,15 +310,15 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 description = channelModel.description,
                 genre = channelModel.genre,
                 badge = channelModel.badge,
-                channelNumber = searchItem.programme?.channelNumber ?: channelModel.channelNumber,
+                channelNumber = searchItem.programmes?.channelNumber ?: channelModel.channelNumber,
                 imageModel = CatalogImageModel(
                     Uri.parse(channelModel.imageArt16x9Uri),
                     Uri.parse(channelModel.image3x4Uri),
-                    searchItem.thumbnailUrl,
+                    searchItem.artwork16x9,
                     channelModel.logoUrl,
-                    searchItem.programme?.coverUrl ?: ""
+                    searchItem.programmes?.coverUrl ?: ""
                 ),
-                optionsConfig = createCardParams(searchItem.isPaid, searchItem.isLive, false, null, null, null, null, null),
+                optionsConfig = createCardParams(searchItem.paid, searchItem.isLive, false, null, null, null, null, null),
                 progress = null,
                 widthProportion = 16,
                 heightProportion = 9,
@@ -582,18 +582,18 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         )
     }
 
-    private fun showRecommendations(recommendations: List<SectionUiModel>) {
+    private fun showRecommendations(recommendations: List<Block>) {
         // Sections are replaced only when entering recommendation mode, so repeated emissions
         // while recommendations are already shown leave the grid and its focus untouched. The mode
         // is set afterwards in either case.
         if (contentMode != ContentMode.RECOMMENDATION) {
-            setItems(recommendations, false)
+            mapAndSetCatalogSectionList(recommendations, false)
             resetMenuFocus()
         }
         contentMode = ContentMode.RECOMMENDATION
     }
 
-    override fun createPresenter(sectionType: SectionViewType): SectionViewModel<Deeplink> {
+    override fun createSectionViewModel(sectionType: SectionViewType): SectionViewModel<Deeplink> {
         return searchViewModel
     }
 
