@@ -16,7 +16,6 @@ import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.resetChipGro
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.shimmerImage
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.withBadge
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.withChipsAppended
-import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.withIcon
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.withLiveChip
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.withLiveTimeChip
 import ui.preview.AvailabilityStatus
@@ -42,13 +41,13 @@ fun createProductBadgeChip(context: Context, model: CatalogItemUiModel<*>): Chip
  * Badge and icon are hidden for every item, and no chips are attached.
  */
 fun createMediaBadges(): MediaModifier {
-    return MediaModifier.imageView()
+    return MediaModifier
         .shimmerImage()
         .progressVisibility()
         .withBadge(
-            badgeReveal = HideBadgeView
+            bind = HideBadgeView
         )
-        .withIcon(HideImageView)
+        .imageView(HideImageView)
         .circleCard()
 }
 
@@ -57,16 +56,16 @@ fun createMediaBadges(): MediaModifier {
   * live-time chip; the chip group is hidden while the item is focused.
   */
  fun createSecondaryBadges(): MediaModifier {
-    return MediaModifier.imageView()
+    return MediaModifier
         .shimmerImage()
         .progressVisibility()
         .withBadge(
-            badgeReveal = HideBadgeViewIgnoringItem
+            bind = HideBadgeViewIgnoringItem
         )
-        .withIcon(HideImageViewIgnoringItem)
-        .withChipsAppended(chipCreator =CreateProductBadgeChipRef)
+        .imageView(HideImageViewIgnoringItem)
+        .withChipsAppended(CreateProductBadgeChipRef)
         .withLiveChip()
         .withLiveTimeChip()
-        .bindChipGroup(groupVisibility = HideChipGroupIfFlagged)
-        .resetChipGroup(releaseChipsFor = HideChipGroupForFlag)
+        .bindChipGroup(bind = HideChipGroupIfFlagged)
+        .resetChipGroup(bind = HideChipGroupForFlag)
 }

@@ -34,7 +34,7 @@ class BlurTransformation(private val context: Context,
         val output = Bitmap.createBitmap(
                 (bitmap.width / sampling).toInt(),
                 (bitmap.height / sampling).toInt(),
-                BitmapConfigs.configOf(bitmap))
+                bitmap.config ?: Bitmap.Config.ARGB_8888)
 
         val canvas = Canvas(output)
         // Shrinks drawing by the same factor so the whole source fits the smaller canvas.

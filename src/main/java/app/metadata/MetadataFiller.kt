@@ -3,7 +3,7 @@ package app.metadata
 import analytics.EventParameters
 import app.model.programme.Episode
 import playback.DetailedPlaybackItem
-import playback.getFullPath
+import playback.fullPath
 
 fun EventParameters.fillMetadata(item: DetailedPlaybackItem?) {
     // A null item leaves the parameters unchanged.
@@ -18,8 +18,8 @@ fun EventParameters.fillMetadata(item: DetailedPlaybackItem?) {
     setMarkers(item.markers.joinToString("|") { it.name })
     setPosition(item.position)
     setGenres(item.genres.joinToString("|"))
-    setAgeRating(item.ageRating + "+")
+    setAgeRating(item.rating + "+")
     if (item !is Episode) {
-        setFullPath(item.getFullPath())
+        setFullPath(item.fullPath())
     }
 }

@@ -12,7 +12,7 @@ import pl.draribex.mobile.res.AppResources
 import app.databinding.CatalogPreviewItemBinding
 import app.epg3.EpgProgramItem
 import app.res.LayoutIds
-import app.text.TextFormatter
+import androidx.core.text.HtmlCompat
 import pl.draribex.mobile.tv.utils.MetadataFormatter
 import pl.draribex.mobile.tv.utils.model.UiRawData
 import pl.draribex.mobile.tv.utils.model.UiRawData.Countries
@@ -42,8 +42,8 @@ class CatalogPreviewView(context: Context, attrs: AttributeSet? = null) :
                 binding.channelTitle.isVisible = item.liveTitle.isNullOrBlank().not()
             }
             is OttLiveUiModel<*> -> {
-                binding.channelTitle.text = item.liveTitle
-                binding.channelTitle.isVisible = item.liveTitle.isNullOrBlank().not()
+                binding.channelTitle.text = item.ottLiveTitle
+                binding.channelTitle.isVisible = item.ottLiveTitle.isNullOrBlank().not()
             }
             else -> {
                 binding.channelTitle.text = null
@@ -60,7 +60,7 @@ class CatalogPreviewView(context: Context, attrs: AttributeSet? = null) :
         if (start != null && end != null) {
             binding.liveTime.apply {
                 isVisible = true
-                setTimes(start, end)
+                setPeriod(start, end)
             }
         } else {
             binding.liveTime.isVisible = false
@@ -81,7 +81,7 @@ class CatalogPreviewView(context: Context, attrs: AttributeSet? = null) :
                 binding.liveTime.isVisible = false
             }
         }
-        binding.catalogPreviewMetaData.text = TextFormatter.format(buildMetadataText(item), 63)
+        binding.catalogPreviewMetaData.text = HtmlCompat.fromHtml(buildMetadataText(item), 63)
     }
 
     private fun setupRating(item: CatalogItemUiModel<*>) {
@@ -90,8 +90,8 @@ class CatalogPreviewView(context: Context, attrs: AttributeSet? = null) :
         binding.ratingAndAdvisorListView.apply {
             isVisible = true
             setRatings(
-                rating = item.rating ?: -1,
-                advisoryList = listOf()
+                ageLimit = item.rating ?: -1,
+                advisorList = listOf()
             )
         }
     }
@@ -111,7 +111,7 @@ class CatalogPreviewView(context: Context, attrs: AttributeSet? = null) :
         binding.ratingAndAdvisorListView.isVisible = false
     }
 
-    override fun getLayoutId() =
+    override val layoutId get() =
         LayoutIds.tvp_widget_catalog_preview_view
 
     override fun applyBannerGradient() {
@@ -125,7 +125,7 @@ class CatalogPreviewView(context: Context, attrs: AttributeSet? = null) :
     }
 
     override fun setPreviewImage(item: CatalogItemUiModel<*>) {
-        videoPreviewView?.setImage(pickImageUri(item.imageUiModel.uri, item.imageUiModel.url), false)
+        videoPreviewView?.setImage(pickImageUri(item.iImageUiModel.itemImageUri, item.iImageUiModel.imageCover16x9), false)
     }
 
     /**
@@ -138,66 +138,66 @@ class CatalogPreviewView(context: Context, attrs: AttributeSet? = null) :
         // Checked before OttLiveUiModel, so an item matching both uses the EPG layout.
         return if (item is EpgProgramItem) {
             MetadataFormatter.formatRawData(
-                resources = resources,
-                data = *listOfNotNull(
+                res = resources,
+                rawData = *listOfNotNull(
                     Period(
-                        startDate = item.startDate,
-                        endDate = item.endDate
+                        start = item.dateFrom,
+                        till = item.dateTo
                     ),
                     Genre(
                         genres = item.metaData.genres,
-                        shortName = false
+                        useSingleGenre = false
                     ),
                     Countries(
                         countries = item.metaData.countries,
-                        publishYear = true
+                        useSingleCountry = true
                     ),
-                    item.metaData.duration?.let { Duration(minutes = it.toInt()) },
+                    item.metaData.duration?.let { Duration(duration = it.toInt()) },
                     item.metaData.year?.let { Year(it.toInt()) }
                 ).toTypedArray(),
                 separator = separator
             ).toString()
         } else if (item is OttLiveUiModel<*>) {
             MetadataFormatter.formatRawData(
-                resources = resources,
-                data = *listOfNotNull(
+                res = resources,
+                rawData = *listOfNotNull(
                     Countries(
                         countries = item.metaData.countries,
-                        publishYear = true
+                        useSingleCountry = true
                     ),
                     item.metaData.year?.let { Year(it.toInt()) },
                     item.secondaryImage?.let {
                         Duration(
-                            minutes = it.toEpochSecond().minus(
+                            duration = it.toEpochSecond().minus(
                                 item.primaryImage?.toEpochSecond() ?: 0L
                             ).toInt()
                         )
                     },
                     Genre(
                         genres = item.metaData.genres,
-                        shortName = false
+                        useSingleGenre = false
                     )
                 ).toTypedArray(),
                 separator = separator
             ).toString()
         } else {
             MetadataFormatter.formatRawData(
-                resources = resources,
-                data = *listOfNotNull(
+                res = resources,
+                rawData = *listOfNotNull(
                     item.metaData.year?.let { Year(it.toInt()) },
                     Countries(
                         countries = item.metaData.countries,
-                        publishYear = true
+                        useSingleCountry = true
                     ),
-                    item.metaData.duration?.let { Duration(minutes = it.toInt()) },
+                    item.metaData.duration?.let { Duration(duration = it.toInt()) },
                     Genre(
                         genres = item.metaData.genres,
-                        shortName = true
+                        useSingleGenre = true
                     ),
                     buildSeasonEpisodeData(item)
                 ).toTypedArray(),
                 separator = separator,
-                hasRating = item.hasRating()
+                forceBoldGenres = item.hasRating()
             ).toString()
         }
     }

@@ -5,7 +5,7 @@ import app.agreement.model.ProgrammeListItem
 import app.catalog.CatalogItemType
 import app.catalog.RelatedItemInfo
 import logging.Logger
-import pl.draribex.mobile.domain.model.Deeplink
+import app.model.Destination
 import app.model.Screen
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 
@@ -16,7 +16,7 @@ import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 class PreviewNavigator(
     val context: Context,
     val destroyPreview: () -> Unit,
-    val deeplinkCallback: ((Deeplink) -> Unit)? = null,
+    val deeplinkCallback: ((Destination) -> Unit)? = null,
     val handleOpenDetails: (Int, VideoPreviewParams?, Boolean, String?) -> Unit,
     val sectionCallback: ((Int) -> Unit)? = null
 ) {
@@ -26,7 +26,7 @@ class PreviewNavigator(
     fun openItem(
         itemId: Int,
         type: CatalogItemType,
-        destination: Deeplink?,
+        destination: Destination?,
         isOnLineChannel: Boolean,
         videoPreviewParams: VideoPreviewParams?,
         source: RelatedItemInfo?,
@@ -38,7 +38,7 @@ class PreviewNavigator(
             // && binds tighter than ||, so the itemId check applies only to OTT_PROGRAMME. Other
             // OTT programmes go to the details path.
             type == CatalogItemType.EMPTY_PROGRAMME ||
-                    type == CatalogItemType.OTT_PROGRAMME && itemId == ProgrammeListItem.defaultId() ||
+                    type == CatalogItemType.OTT_PROGRAMME && itemId == ProgrammeListItem.none ||
                     type == CatalogItemType.BANNER || type == CatalogItemType.MORE -> {
                 // These types try the deeplink first and fall back to details by itemId.
                 // sourcePage is not forwarded on this path.
@@ -87,7 +87,7 @@ class PreviewNavigator(
 
     private fun openProgramme(
         itemId: Int,
-        destination: Deeplink?,
+        destination: Destination?,
         type: CatalogItemType,
         isOnLineChannel: Boolean,
         videoPreviewParams: VideoPreviewParams?,
@@ -103,7 +103,7 @@ class PreviewNavigator(
     }
 
     private fun openDeeplink(
-        destination: Deeplink,
+        destination: Destination,
         videoPreviewParams: VideoPreviewParams?,
         hasParentalControl: Boolean = false
     ) {
@@ -111,7 +111,7 @@ class PreviewNavigator(
         // Other screens are dropped when deeplinkCallback is null.
         when (destination.screen) {
             Screen.detail -> openDetails(
-                (destination as Deeplink.Detail).itemId.toInt(),
+                (destination as Destination.Detail).itemId.toInt(),
                 videoPreviewParams,
                 hasParentalControl
             )

@@ -25,7 +25,7 @@ class BundlesPreviewView(
         super.bindItem(item, restoreFullText)
         if (item is ProductItem) {
             movieMetaDataTextView?.visibility = View.VISIBLE
-            if (item.isEnabled) {
+            if (item.enabled) {
                 movieMetaDataTextView?.text = TranslationManager.getStringById(StringIds.i18n_bundles_active)
             } else {
                 // A missing price is formatted as a zero price.
@@ -41,7 +41,7 @@ class BundlesPreviewView(
         }
     }
 
-    override fun getLayoutId() = LayoutIds.widget_catalog_preview_bundles_view
+    override val layoutId get() = LayoutIds.widget_catalog_preview_bundles_view
 
     /**
      * Builds "<from text> <price>. <web-only text>", with the price between two translated

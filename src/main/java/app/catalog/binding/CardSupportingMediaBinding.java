@@ -42,10 +42,10 @@ public class CardSupportingMediaBinding extends CardBinding  {
         // Local field count 2: field 0 is text and field 1 is image, matching the switch in
         // onFieldChange. setContainedBinding routes their changes there.
         super(bindingComponent, root, 2, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (CardContainerBindingBase) bindings[2], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (CardMediaBindingBase) bindings[3]);
-        this.background.setTag(null);
-        setContainedBinding(this.image);
-        this.imageContainer.setTag(null);
-        setContainedBinding(this.text);
+        this.cardCardview.setTag(null);
+        setContainedBinding(this.supportingTextContainer);
+        this.cardLayout.setTag(null);
+        setContainedBinding(this.media);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,8 +56,8 @@ public class CardSupportingMediaBinding extends CardBinding  {
                 mDirtyFlags = 0x4L;
         }
         // Invalidation cascades to both included bindings.
-        image.invalidateAll();
-        text.invalidateAll();
+        supportingTextContainer.invalidateAll();
+        media.invalidateAll();
         requestRebind();
     }
 
@@ -69,10 +69,10 @@ public class CardSupportingMediaBinding extends CardBinding  {
             }
         }
         // Pending if this binding or either included binding still has work.
-        if (image.hasPendingBindings()) {
+        if (supportingTextContainer.hasPendingBindings()) {
             return true;
         }
-        if (text.hasPendingBindings()) {
+        if (media.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,8 +115,8 @@ public class CardSupportingMediaBinding extends CardBinding  {
             mDirtyFlags = 0;
         }
         // Runs the included bindings' pending work, image first, then text.
-        executeBindingsOn(image);
-        executeBindingsOn(text);
+        executeBindingsOn(supportingTextContainer);
+        executeBindingsOn(media);
     }
 
     @Override

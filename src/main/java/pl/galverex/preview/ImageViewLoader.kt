@@ -57,7 +57,7 @@ private fun loadImage(
         .size(ViewSizeResolver(view))
         .crossfade(true)
         .apply {
-            if (disableShimmer) placeholder(SpinnerDrawables.createSpinnerDrawable(view.context))
+            if (disableShimmer) placeholder(SpinnerDrawableFactory.createSpinnerDrawable(view.context))
         }
         .apply {
             // Sets the view's scale type while the request is built, not when the request

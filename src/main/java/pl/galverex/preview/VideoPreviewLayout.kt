@@ -12,7 +12,7 @@ import com.ixdador.player.lib.MediaPlayer2
 import com.ixdador.player.lib.IxdaDorPlayer
 import com.ixdador.player.lib.dataSourceDescription
 import logging.Logger
-import playback.VideoListener
+import app.player.listener.AdListener
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewView
 import io.reactivex.disposables.Disposable
@@ -32,10 +32,10 @@ constructor(
     private var loadDisposable: Disposable? = null
     // Cleared on each player reset, so images fade out only on the first PLAYING after that reset.
     private var hasStarted = false
-    private val previewRepository = ImageUrlSourceHolder.source
+    private val previewRepository by lazy { ImageUrlSourceHolder.getImageUrlSource() }
 
     private val player = IxdaDorPlayer(context)
-    private val playerListener = VideoListener {
+    private val playerListener = AdListener {
         when (it) {
             MediaPlayer2.PlaybackState.PLAYING -> {
                 if (!hasStarted) {
@@ -96,13 +96,13 @@ constructor(
     // only in setMuted.
     private fun resetPlayer() {
         hasStarted = false
-        player.createPlayer()
-        playerView?.player = player.exoPlayer
+        player.initPlayer()
+        playerView?.player = player.internalPlayer
         player.removeVideoListener(playerListener)
     }
 
     private fun showImage16x9(uri: Uri?) {
-        image16x9.loadImageInternal(
+        image16x9.loadImageSafely(
             uri,
             scaleType = ImageView.ScaleType.CENTER_CROP
         )
@@ -112,7 +112,7 @@ constructor(
     }
 
     private fun showImage1x1(uri: Uri?) {
-        image1x1.loadImageInternal(
+        image1x1.loadImageSafely(
             uri
         )
         image1x1.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ constructor(
             resetPlayer()
         }
         playerView?.visibility = View.VISIBLE
-        player.prepare(dataSourceDescription { sourceUri = videoUri }, position)
+        player.setDataSource(dataSourceDescription { sourceUri = videoUri }, position)
         player.play()
     }
 
@@ -195,7 +195,7 @@ constructor(
     }
 
     private val playTime: Long?
-        get() = player.currentPosition
+        get() = player.getCurrentPosition()
 
     override val videoPreviewParams: VideoPreviewParams?
         get() = videoUri?.let { VideoPreviewParams(it, playTime ?: 0L) }

@@ -62,15 +62,15 @@ class BannerItemView @JvmOverloads constructor(
         bannerButton = findViewById(ViewIds.bannerButton)
         bannerButton?.setOnClickListener {
             // Reads the preview parameters before stopTrailer changes the preview's mute state.
-            bannerClickListener?.onPreviewClick(previewView?.getVideoPreviewParams())
+            bannerClickListener?.onPreviewClick(previewView?.videoPreviewParams)
             stopTrailer(mute = true)
         }
     }
 
     fun setMovieDetails(itemData: ImageButtonCatalogItem<*>) {
         previewView?.setImage(
-            imageUrl = Uri.parse(itemData.imageUrl),
-            isLive = itemData.type == CatalogItemType.OTT_LIVE
+            uri = Uri.parse(itemData.imageUrl),
+            animate = itemData.type == CatalogItemType.OTT_LIVE
         )
         movieTitleTextView?.text = itemData.title
         // Cleared so a reused view shows no metadata from an earlier item.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import player.PlayerFactoryHolder
+import pl.draribex.mobile.tv.ui.BaseActivity
 
 class ErrorView @JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,7 @@ class ErrorView @JvmOverloads constructor(
 
     fun showErrorFragment(activity: FragmentActivity, fragmentManager: FragmentManager, e: Throwable?, isCategory: Boolean = false, id: Int? = null) {
         val fragment =
-            PlayerFactoryHolder.factory.createErrorFragment(activity, e, false, null, true, isCategory)
+            BaseActivity.createErrorDialog(activity, e, false, null, null, true, isCategory)
         // The factory may return null; then nothing is shown and any earlier fragment stays.
         if (fragment != null) {
             fragmentManager.beginTransaction()

@@ -80,7 +80,7 @@ open class NLineHorizontalGridView @JvmOverloads constructor(
 
     override fun focusSearch(focused: View?, direction: Int): View? {
         val next = super.focusSearch(focused, direction)
-        layoutManager?.a0()
+        layoutManager?.focusedChild
         val focusedItemPosition = getFocusedItemPosition(focused)
         // A position of -1 (no focused view, or a failed lookup) is below numRows, so leaving to
         // the left is redirected in that case too.

@@ -7,7 +7,7 @@ object CardFocusModifier {
     /**
      * Always clears focusability, whatever the model holds.
      */
-    fun setCardFocusable(view: ConstraintLayout, model: CatalogItemUiModel<*>) {
+    fun noFocus(view: ConstraintLayout, model: CatalogItemUiModel<*>) {
         view.isFocusable = false
     }
 }

@@ -14,7 +14,7 @@ import coil.request.Disposable
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import colors.parseColor
+import colors.parseColorSafe
 import app.catalog.items.OttLiveUiModel
 import app.catalog.items.ProductTileUiModel
 import logging.Logger
@@ -35,21 +35,21 @@ import catalog.util.buildScaledUrl
  */
 open class CardViewHolder<DEEPLINK>(
     private val binding: CardBinding,
-    private val media: MediaModifier = MediaModifier.None,
-    private val supportingText: SupportingTextModifier = SupportingTextModifier.None,
+    private val media: MediaModifier = MediaModifier,
+    private val supportingText: SupportingTextModifier = SupportingTextModifier,
     private val handleCardContainer: (ConstraintLayout, CatalogItemUiModel<DEEPLINK>) -> Unit = { _, _ -> },
     private val onFocusChange: ((Boolean) -> Unit)? = null,
 ) : Presenter.ViewHolder(binding.root) {
 
-    private var currentItem: CatalogItemUiModel<*>? = null
+    private var currentItem: CatalogItemUiModel<DEEPLINK>? = null
 
     /**
      * Get the currently bound item for external access.
      */
-    val item: CatalogItemUiModel<*>?
+    val item: CatalogItemUiModel<DEEPLINK>?
         get() = currentItem
 
-    open fun bind(item: CatalogItemUiModel<*>) {
+    open fun bind(item: CatalogItemUiModel<DEEPLINK>) {
         // Set first: every helper below reads currentItem and does nothing when it is null.
         currentItem = item
 
@@ -103,7 +103,7 @@ open class CardViewHolder<DEEPLINK>(
 
     // Replaces the item without touching any view; the change shows only the next time a helper
     // that reads currentItem runs.
-    fun setItem(item: CatalogItemUiModel<*>?) {
+    fun setItem(item: CatalogItemUiModel<DEEPLINK>?) {
         currentItem = item
     }
 
@@ -147,7 +147,7 @@ open class CardViewHolder<DEEPLINK>(
         item: CatalogItemUiModel<*>,
     ) {
         val imageView = binding.media.image
-        val imageUri = Uri.parse(item.imageUiModel.url)
+        val imageUri = item.iImageUiModel.itemImageUri
         imageView.loadImage(imageUri)
 
         binding.media.gradient.visibility = View.GONE
@@ -164,7 +164,7 @@ open class CardViewHolder<DEEPLINK>(
             // loaded in that case.
             if (!sortTitle.isNullOrBlank()) {
                 binding.media.image.background =
-                    ColorDrawable(parseColor(sortTitle))
+                    ColorDrawable(parseColorSafe(sortTitle))
                 binding.media.gradient.visibility = View.VISIBLE
             } else {
                 loadItemImage(binding, item)
@@ -206,8 +206,8 @@ open class CardViewHolder<DEEPLINK>(
                         max = 100
                         progress =
                             ProgressCalculator.progressPercent(
-                                currentTime = item.primaryImage!!,
-                                endTime = item.secondaryImage!!,
+                                start = item.primaryImage!!,
+                                end = item.secondaryImage!!,
                             )
                     }
                     true
@@ -296,7 +296,7 @@ open class CardViewHolder<DEEPLINK>(
      */
     private fun CardMediaBindingBase.supportingTextViewOf(element: Modifier.Element<*, *>): android.view.View =
         when (element) {
-            is ViewGroupElement -> this.supportingText
+            is ViewGroupElement -> this.mediaContainer
             is ViewElement -> this.supportingTextViewById(element.layoutResId)
             else -> throw Exception("Unsupported Modifier.Element: $element")
         }
@@ -309,12 +309,12 @@ open class CardViewHolder<DEEPLINK>(
      */
     fun CardContainerBindingBase.mediaViewById(layoutResId: Int): android.view.View =
         when (layoutResId) {
-            MediaCardPresenter.materialCardId -> materialCard
+            MediaCardPresenter.materialCardId -> root
             MediaCardPresenter.imageId -> image
             MediaCardPresenter.badgeId -> badge
             MediaCardPresenter.gradientId -> gradient
             MediaCardPresenter.progressId -> progress
-            MediaCardPresenter.ratingId -> rating
+            MediaCardPresenter.ratingId -> rating!!
             MediaCardPresenter.chipGroupRightTopId -> chipGroupRightTop
             MediaCardPresenter.chipGroupRightBottomId -> chipGroupRightBottom
             MediaCardPresenter.chipGroupLeftTopId -> chipGroupLeftTop
@@ -330,10 +330,10 @@ open class CardViewHolder<DEEPLINK>(
      */
     fun CardMediaBindingBase.supportingTextViewById(layoutResId: Int): android.view.View =
         when (layoutResId) {
-            MediaCardPresenter.supportingTextId -> supportingText
-            MediaCardPresenter.titleId -> title
-            MediaCardPresenter.metaId -> meta
-            MediaCardPresenter.startImageId -> startImage
+            MediaCardPresenter.supportingTextId -> mediaContainer
+            MediaCardPresenter.titleId -> secondaryText
+            MediaCardPresenter.metaId -> primaryText
+            MediaCardPresenter.startImageId -> mediaIcon
             else -> root.findViewById<android.view.View>(layoutResId)
         }
 

@@ -16,7 +16,7 @@ import pl.galverex.androidtv.catalog.ViewIds
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.progressVisibility
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.shimmerImage
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.withMediaChips
-import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.withProgressBar
+import pl.galverex.androidtv.catalog.presenter.card.modifiers.media.progressBar
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.supportingtext.withDefaultPadding
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.supportingtext.withLockIcon
 import pl.galverex.androidtv.catalog.presenter.card.modifiers.supportingtext.withSubtitleText
@@ -27,10 +27,10 @@ import pl.galverex.androidtv.catalog.ui.AspectRatioImageView
  * Builds cards from the given modifier chains and binds CatalogItemUiModel items through
  * CardViewHolder; every holder shares these modifiers and handleCardContainer.
  */
-open class MediaCardPresenter<DEEPLINK : Any>(
+open class MediaCardPresenter<DEEPLINK>(
     private val media: MediaModifier,
     private val supportingText: SupportingTextModifier,
-    private val handleCardContainer: (ConstraintLayout, CatalogItemUiModel<DEEPLINK>?) -> Unit
+    private val handleCardContainer: (ConstraintLayout, CatalogItemUiModel<DEEPLINK>) -> Unit
 ) : Presenter(), FocusCallbackHolder {
     companion object {
         val materialCardId = ViewIds.materialCard
@@ -48,11 +48,17 @@ open class MediaCardPresenter<DEEPLINK : Any>(
         val metaId = ViewIds.meta
         val startImageId = ViewIds.startImage
 
+        // The chip groups the chip modifiers bind: the live chip bottom left, the live time
+        // bottom right (both shown while focused), the media chips top left.
+        fun chipGroupStub() = chipGroupLeftBottomId
+        fun appendedChipGroupStub() = chipGroupLeftTopId
+        fun resetChipGroupStub() = chipGroupRightBottomId
+
         private val mediaModifier: MediaModifier =
             MediaModifier.Companion
                 .shimmerImage()
                 .progressVisibility()
-                .withProgressBar()
+                .progressBar()
                 .withMediaChips()
 
         val supportingTextModifier =
@@ -81,7 +87,7 @@ open class MediaCardPresenter<DEEPLINK : Any>(
         // The accumulator is always Modifier, so fold only walks the chain; elements that are not
         // ViewGroupElement add no view.
         fold(Modifier) { _, element ->
-            if (element is ViewGroupElement<*>) {
+            if (element is ViewGroupElement) {
                 val view = element.inflate(binding.media.cardContainer)
                 // addView appends, so views from later elements draw over earlier ones.
                 binding.media.cardContainer.addView(view)
@@ -93,9 +99,9 @@ open class MediaCardPresenter<DEEPLINK : Any>(
     // Adds the view of every view-group element in the chain to the card's supporting text container.
     fun SupportingTextModifier.bindSupportingText(binding: CardBinding) {
         fold(Modifier) { _, element ->
-            if (element is ViewGroupElement<*>) {
-                val view = element.inflate(binding.supportingTextContainer.supportingText)
-                binding.supportingTextContainer.supportingText.addView(view)
+            if (element is ViewGroupElement) {
+                val view = element.inflate(binding.supportingTextContainer.mediaContainer)
+                binding.supportingTextContainer.mediaContainer.addView(view)
             }
             return@fold Modifier
         }
@@ -107,16 +113,16 @@ open class MediaCardPresenter<DEEPLINK : Any>(
         if (group is BaseGridView) {
             (group.tag as? CardSize)?.let { cardDimensions ->
                 Logger.d("cardDimensions: $cardDimensions")
-                binding.contentLayout.apply {
+                binding.cardLayout.apply {
                     // The cast throws if contentLayout does not sit in a ConstraintLayout.
                     val params = layoutParams as ConstraintLayout.LayoutParams
                     if (cardDimensions is CardSize.Width) {
                         params.width = cardDimensions.value
                     }
-                    // H means the height follows from the width: ratio 16 and maxOldAxis 9 give
+                    // H means the height follows from the width: x 16 and y 9 give
                     // "H, 16:9", so a card 320 px wide is 180 px high.
                     params.dimensionRatio =
-                        "H, ${cardDimensions.imageAspectRatioImageView.ratio}:${cardDimensions.imageAspectRatioImageView.maxOldAxis}"
+                        "H, ${cardDimensions.imageAspectRatioImageView.x}:${cardDimensions.imageAspectRatioImageView.y}"
                     // Reassigning the params makes the view lay out again.
                     layoutParams = params
                 }
@@ -124,7 +130,7 @@ open class MediaCardPresenter<DEEPLINK : Any>(
         }
     }
 
-    override fun setFocusCallback(callback: ((Boolean) -> Unit)?) {
+    override fun setFocusCallback(callback: (Boolean) -> Unit) {
         this.focusListener = callback
     }
 

@@ -17,7 +17,7 @@ interface VideoPreviewView {
      */
     fun playVideo(uri: Uri, startTime: Long = 0, muted: Boolean = true)
 
-    fun setImage(uri: Uri, animate: Boolean, crossfade: Boolean = true)
+    fun setImage(uri: Uri?, animate: Boolean, crossfade: Boolean = true)
 
     fun seekTo(position: Int)
 

@@ -17,17 +17,17 @@ import kotlin.properties.Delegates
 class BannerPresenter<DEEPLINK : Any?>(
     private var listener: BannerListener<DEEPLINK>?,
     var itemSelectionListener: ItemStateListener?,
-    private val buttonHelper: BannerBinder<CatalogItemUiModel<DEEPLINK>, BannerButtons>,
+    private val buttonHelper: BannerBinder<CatalogItemUiModel<DEEPLINK>?, BannerButtons>,
 ) :
-    BaseViewPresenter<RowWithDetails, TvpBannerIndicatorBinding>() {
+    BaseViewPresenter<RowWithDetails?, TvpBannerIndicatorBinding>() {
 
-    override fun bindItem(viewHolder: BoundViewHolder<TvpBannerIndicatorBinding>, item: RowWithDetails?) {
+    override fun bindData(viewHolder: BoundViewHolder<TvpBannerIndicatorBinding>, item: RowWithDetails?) {
         if (item != null) {
             // A null adapter list is treated as empty.
             val list = item.adapter.unmodifiableList<CatalogItemUiModel<DEEPLINK>>() ?: emptyList()
-            val binding = viewHolder.binding
+            val binding = viewHolder.item
             val buttons = BannerButtons(binding.playButton, binding.detailsButton)
-            buttonHelper.bind(buttons, list.toList())
+            buttonHelper.bind(buttons, list.firstOrNull())
 
             // Clearing first stops a rebind from stacking a second set of dots, which would also
             // repeat the index ids.
@@ -63,7 +63,7 @@ class BannerPresenter<DEEPLINK : Any?>(
 
     internal fun selectFirstIndicator(viewHolder: BoundViewHolder<TvpBannerIndicatorBinding>) {
         setIndicatorActivated(
-            viewHolder.binding.bannerIndicator,
+            viewHolder.item.bannerIndicator,
             0, true)
     }
 
@@ -117,7 +117,7 @@ class BannerPresenter<DEEPLINK : Any?>(
     }
 
     override fun onViewHolderBound(viewHolder: BoundViewHolder<TvpBannerIndicatorBinding>) {
-        clearIndicators(viewHolder.binding.bannerIndicator)
+        clearIndicators(viewHolder.item.bannerIndicator)
         super.onViewHolderBound(viewHolder)
     }
 

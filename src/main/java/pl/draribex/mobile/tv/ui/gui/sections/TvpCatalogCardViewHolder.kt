@@ -52,8 +52,8 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
         binding.root.onFocusChangeListener = this
     }
 
-    private fun bindItem(item: CatalogItemUiModel<DEEPLINK>) {
-        this.item = item
+    fun bindItem(item: CatalogItemUiModel<DEEPLINK>) {
+        setItem(item)
         bindAll()
         // bindAll draws the unfocused look, so a card that already has focus gets its focused look
         // reapplied.
@@ -84,7 +84,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
             )
 
             is OttLiveUiModel -> ColorDrawable(
-                item.liveColor.colorFromRecommendation(Color.BLACK)
+                item.ottLiveColor.colorFromRecommendation(Color.BLACK)
             )
 
             else -> null
@@ -107,7 +107,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
             if (item.type == CatalogItemType.SERIAL) {
                 loadImage(
                     view = binding.media.image,
-                    uri = Uri.parse(item.iImageUiModel.thumbnail)
+                    uri = item.iImageUiModel.previewImageUri
                 )
             } else {
                 // The colour tile from the unfocused state sits in the foreground and would cover
@@ -158,9 +158,9 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
 
         if (item.tilesLayout == TilesLayout.NOT_KNOWN && !hasFocus) {
             if (item.sortTitle.isNullOrBlank()) {
-                loadCardImage(
+                loadImage(
                     binding.media.image,
-                    Uri.parse(item.iImageUiModel.defaultImageUrl)
+                    item.iImageUiModel.itemImageUri
                 )
                 binding.media.gradient.isVisible = false
                 binding.media.channelTitle.isVisible = false
@@ -182,11 +182,11 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
             .data(uri?.buildScaledUrl(view))
             .target(view)
 
-        view.configureImageBuilder(requestBuilder)
+        view.configureRequest(requestBuilder)
         imageLoader.enqueue(requestBuilder.build())
     }
 
-    private fun clearViewModel() {
+    fun clearViewModel() {
         viewModel.clearSubscriptions()
     }
 
@@ -246,14 +246,14 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
                     TilesLayout.NOT_KNOWN -> {
                         binding.media.image.foreground = createBackgroundDrawable(this)
                         binding.media.channelTitle.isVisible = true
-                        binding.media.channelTitle.text = liveTitle
+                        binding.media.channelTitle.text = ottLiveTitle
                         binding.media.gradient.isVisible = true
                     }
 
                     TilesLayout.LIVE_PREVIEW -> {
                         loadImage(
                             view = binding.media.image,
-                            uri = Uri.parse(iImageUiModel.thumbnail)
+                            uri = iImageUiModel.previewImageUri
                         )
                     }
 
@@ -267,8 +267,8 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
 
     private fun bindAll() {
         item?.apply {
-            bindMedia(media)
-            bindSupportingText(supportingText)
+            media.bindMedia()
+            supportingText.bindSupportingText()
 
             updateChannelTitle(binding)
             updateGradient(binding)
@@ -329,7 +329,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
     }
 
     override fun bind(item: CatalogItemUiModel<DEEPLINK>) {
-        this.item = item
+        setItem(item)
         updateIndicatorColor()
         bindAll()
 
@@ -363,9 +363,9 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
         // Subscriptions are cleared before item is set to null. Focus events after that hit the
         // null check in onFocusChange.
         viewModel.clearSubscriptions()
-        item = null
-        hideMedia(media)
-        hideSupportingText(supportingText)
+        setItem(null)
+        media.unbindMedia()
+        supportingText.unbindSupportingText()
     }
 
     /**

@@ -2,7 +2,7 @@ package pl.galverex.androidtv.catalog.presenter.card.modifiers.media
 
 import android.net.Uri
 import app.catalog.CatalogItemUiModel
-import colors.parseColor
+import colors.parseColorSafe
 import app.catalog.items.OttLiveUiModel
 import app.catalog.items.ProductTileUiModel
 import pl.galverex.androidtv.catalog.ui.ShimmerImageView
@@ -10,16 +10,16 @@ import pl.galverex.androidtv.catalog.utils.binding.bindImage
 
 internal object ShimmerImageBinder : (ShimmerImageView, CatalogItemUiModel<*>) -> Unit {
 	private fun applyShimmerMedia(view: ShimmerImageView, model: CatalogItemUiModel<*>) {
-		// Branch order matters: an OttLiveUiModel with an empty logoUrl skips the first branch and
+		// Branch order matters: an OttLiveUiModel with an empty logo skips the first branch and
 		// is handled by loadImage using model.type.
 		when {
-			model is OttLiveUiModel && model.imageUiModel.logoUrl.isNotEmpty() -> {
+			model is OttLiveUiModel && model.iImageUiModel.logo.isNotEmpty() -> {
 				// While focused, the live color fills the background in place of the logo.
 				if (model.isItemFocused) {
-					view.setBackgroundColor(parseColor(model.liveColor))
+					view.setBackgroundColor(parseColorSafe(model.ottLiveColor))
 				} else {
 					view.bindImage(
-						uri = Uri.parse(model.imageUiModel.logoUrl),
+						uri = Uri.parse(model.iImageUiModel.logo),
 					)
 				}
 			}
@@ -32,7 +32,7 @@ internal object ShimmerImageBinder : (ShimmerImageView, CatalogItemUiModel<*>) -
 				loadImage(
 					view = view,
 					itemType = model.type,
-					uri = model.imageUiModel.uri
+					uri = model.iImageUiModel.itemImageUri
 				)
 			}
 		}

@@ -18,8 +18,8 @@ import catalog.util.setVisible
  */
 private val CatalogItemUiModel<*>.isLockVisible: Boolean
     get() = when (this) {
-        is OttLiveUiModel -> !paidProductInfo.isLocked && paidProductInfo.isVisible
-        is ProductTileUiModel -> !paidProductInfo.isLocked && paidProductInfo.isVisible
+        is OttLiveUiModel -> !paidProductInfo.available && paidProductInfo.isPaid
+        is ProductTileUiModel -> !paidProductInfo.available && paidProductInfo.isPaid
         else -> false
     }
 
@@ -29,7 +29,7 @@ private val CatalogItemUiModel<*>.isLockVisible: Boolean
 fun SupportingTextModifier.withLockBinding(
     bind: (view: AppCompatImageView, model: CatalogItemUiModel<*>) -> Unit,
 ): SupportingTextModifier {
-    // Unbind is a no-op, and the element is keyed by chipGroupLeftBottomId.
+    // Unbind is a no-op, and the element is keyed by startImageId.
     return withLock(bind) {}
 }
 
@@ -41,7 +41,7 @@ fun SupportingTextModifier.withLock(
     unbind: (AppCompatImageView) -> Unit,
 ): SupportingTextModifier = then(
     ViewElement(
-        layoutResId = MediaCardPresenter.chipGroupLeftBottomId,
+        layoutResId = MediaCardPresenter.startImageId,
         unbind = unbind,
         bind = bind,
     )
@@ -58,7 +58,7 @@ fun SupportingTextModifier.withLockIcon(): SupportingTextModifier =
         view.imageTintList = ColorStateList.valueOf(
             MaterialColors.getColor(view, AttrRes.colorPrimaryVariant)
         )
-        // Visible only for OttLiveUiModel and ProductTileUiModel whose paidProductInfo is visible
-        // and not locked; every other model hides the icon.
+        // Visible only for OttLiveUiModel and ProductTileUiModel that are paid and not available;
+        // every other model hides the icon.
         view.setVisible(model.isLockVisible)
     }

@@ -22,7 +22,7 @@ fun SupportingTextModifier.withPadding(
     unbind: (ViewGroup) -> Unit,
 ): SupportingTextModifier = then(
     ViewElement(
-        layoutResId = MediaCardPresenter.chipGroupLeftTopId,
+        layoutResId = MediaCardPresenter.supportingTextId,
         unbind = unbind,
         bind = bind,
     )

@@ -36,7 +36,7 @@ private val CatalogItemUiModel<*>.subtitleText: String
 fun SupportingTextModifier.withSubtitleBinding(
     bind: (view: AppCompatTextView, model: CatalogItemUiModel<*>) -> Unit,
 ): SupportingTextModifier {
-    // Keyed by chipGroupRightBottomId, with a no-op unbind.
+    // Keyed by metaId, with a no-op unbind.
     return withSubtitle(bind) {}
 }
 
@@ -48,7 +48,7 @@ fun SupportingTextModifier.withSubtitle(
     unbind: (AppCompatTextView) -> Unit,
 ): SupportingTextModifier = then(
     ViewElement(
-        layoutResId = MediaCardPresenter.chipGroupRightBottomId,
+        layoutResId = MediaCardPresenter.metaId,
         unbind = unbind,
         bind = bind,
     )

@@ -28,8 +28,8 @@ fun SupportingTextModifier.withTitleText(): SupportingTextModifier =
  */
 private val CatalogItemUiModel<*>.titleText: String
     get() = when (this) {
-        is OttLiveUiModel -> metaData.values.firstOrNull().orEmpty()
-        is ProductTileUiModel -> metaData.values.firstOrNull().orEmpty()
+        is OttLiveUiModel -> metaData.genres.firstOrNull().orEmpty()
+        is ProductTileUiModel -> metaData.genres.firstOrNull().orEmpty()
         else -> if (type == CatalogItemType.EPISODE && customData is String) customData as String else ""
     }
 
