@@ -29,11 +29,11 @@ class ContentTile<DEEPLINK>(
     layout: TilesLayout,
     isFlagged: Boolean?,
 ) :
-    ContentItem<DEEPLINK>(
+    ContentItem<DEEPLINK?>(
             sourceInfo?.id ?: deepLinkSource?.id ?: 0,
             sourceInfo?.type ?: deepLinkSource?.type ?: CatalogItemType.NOT_KNOWN,
             deepLinkSource?.deeplink,
-            ((sourceInfo?.title) ?: deepLinkSource?.contentId ?: ""),
+            ((sourceInfo?.title) ?: deepLinkSource?.title ?: ""),
             sourceInfo?.imageCover16x9Uri ?: deepLinkSource?.imageCover16x9Uri ?: "",
             sourceInfo?.image3x4Uri ?: deepLinkSource?.image3x4Uri ?: "",
             deepLinkSource?.sortOrder ?: 0,
@@ -47,13 +47,13 @@ class ContentTile<DEEPLINK>(
                 ?: ContentTags.empty(),
             paidProductInfo,
             sourceInfo?.image1x1Uri ?: "",
-            contentListItem = false,
-            mBadge = badge,
-            extraData = deepLinkSource?.extras,
+            isNew = false,
+            badge = badge,
+            payload = deepLinkSource?.extras,
             playable = playable,
-            fromId = fromId,
-            start = start,
-            end = end,
-            layout = layout,
-            isFlagged = isFlagged
+            sourceId = fromId,
+            startTime = start,
+            endTime = end,
+            tilesLayout = layout,
+            flagged = isFlagged
     )
