@@ -3,6 +3,7 @@ package app.catalog
 import app.agreement.model.DisplaySchedule
 import app.agreement.model.ListItem
 import app.metadata.ContentTags
+import pl.galverex.androidtv.catalog.presenter.BasePresenter
 
 /**
  * Art image, 3x4 image, sortOrder and genres are private here, and payload is not overridden.
@@ -25,7 +26,7 @@ class ContentItem<DEEPLINK> constructor(
     val displaySchedules: List<DisplaySchedule>,
     val seasonId: Int?,
     private val genres: List<String>,
-    val extras: BasePresenter?,
+    val extras: BasePresenter<*, *>?,
     val isLive: Boolean,
     val tilesLayout: TilesLayout
 ) : ListItem() {

@@ -3,6 +3,7 @@ package app.catalog
 import app.agreement.model.DisplaySchedule
 import app.agreement.model.ListItem
 import app.metadata.ContentTags
+import pl.galverex.androidtv.catalog.presenter.BasePresenter
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -31,7 +32,7 @@ class ExtendedContentItem<DEEPLINK> constructor(
     val genres: List<String>,
     val sinceTime: ZonedDateTime,
     val tillTime: ZonedDateTime,
-    val extras: BasePresenter?,
+    val extras: BasePresenter<*, *>?,
     val customData: Any?,
     val isLive: Boolean,
     val liveTitle: String,

@@ -6,7 +6,7 @@ import app.catalog.CatalogItemUiModel
 import app.catalog.PagedSectionItem
 import app.catalog.TitleDecoration
 
-open class CatalogItemModel(
+abstract class CatalogItemModel(
     val rowId: Int,
     val spanCount: Int,
     val sticky: Boolean,

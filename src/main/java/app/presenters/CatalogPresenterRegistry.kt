@@ -27,7 +27,7 @@ import pl.galverex.androidtv.catalog.presenter.TwoLinePresenter
 import pl.galverex.androidtv.catalog.presenter.SectionSpacerPresenter
 import pl.galverex.androidtv.catalog.presenter.epg.EpgSectionPresenter
 import sections.SectionRegistry
-import app.bundle.CatalogSection
+import section.CatalogSection
 
 /**
  * Maps each catalog item class to the presenter that draws it. The DEEPLINK type parameter is used
@@ -41,29 +41,29 @@ class CatalogPresenterRegistry<DEEPLINK>(catalogSectionConst: CatalogSection) :
      * but not an object, as do GridRow and CatalogRow.
      */
     override fun defineSections(catalogSectionConst: CatalogSection) {
-        addSection(itemClass = BannerCatalogItem::class.java, presenter = BannerCatalogSectionPresenter())
-        addSection(itemClass = TitledBannerCatalogItem::class.java, presenter = BillboardCatalogSectionPresenter())
-        addSection(itemClass = SortableGridSectionUiModel::class.java, presenter = GridWithTabsPresenter())
+        addCustomSection(clazz = BannerCatalogItem::class.java, presenter = BannerCatalogSectionPresenter())
+        addCustomSection(clazz = TitledBannerCatalogItem::class.java, presenter = BillboardCatalogSectionPresenter())
+        addCustomSection(clazz = SortableGridSectionUiModel::class.java, presenter = GridWithTabsPresenter())
 
-        addSection(itemClass = CatalogGridSectionUiModel::class.java, presenter = GridWithoutTabsPresenter())
-        addSection(itemClass = DetailedRow::class.java, presenter = SmallOneLineCatalogSectionPresenter())
-        addSection(itemClass = RowWithDetails::class.java, presenter = OneLineCatalogSectionPresenter())
-        addSection(itemClass = GridRow::class.java, presenter = OneLineRowPresenter())
-        addSection(itemClass = ExtraRow::class.java, presenter = OneLineCirclePresenter())
-        addSection(itemClass = LinearRow::class.java, presenter = OneLineCirclePresenter())
-        addSection(itemClass = CatalogRow::class.java, presenter = OneLineRowPresenter())
+        addCustomSection(clazz = CatalogGridSectionUiModel::class.java, presenter = GridWithoutTabsPresenter())
+        addCustomSection(clazz = DetailedRow::class.java, presenter = SmallOneLineCatalogSectionPresenter())
+        addCustomSection(clazz = RowWithDetails::class.java, presenter = OneLineCatalogSectionPresenter())
+        addCustomSection(clazz = GridRow::class.java, presenter = OneLineRowPresenter())
+        addCustomSection(clazz = ExtraRow::class.java, presenter = OneLineCirclePresenter())
+        addCustomSection(clazz = LinearRow::class.java, presenter = OneLineCirclePresenter())
+        addCustomSection(clazz = CatalogRow::class.java, presenter = OneLineRowPresenter())
         // Presenters built with catalogSectionConst get the value passed to defineSections, not
         // one stored elsewhere.
-        addSection(
-                itemClass = LogoCatalogItemModel::class.java,
+        addCustomSection(
+                clazz = LogoCatalogItemModel::class.java,
                 presenter = TwoLineWithLogoPresenter(catalogSectionConst)
         )
-        addSection(
-                itemClass = TypedCatalogItemModel::class.java,
-                presenter = TwoLinePresenter<TypedCatalogItemModel<DEEPLINK>>(catalogSectionConst)
+        addCustomSection(
+                clazz = TypedCatalogItemModel::class.java,
+                presenter = TwoLinePresenter<DEEPLINK>(catalogSectionConst)
         )
 
-        addSection(itemClass = SectionHeaderUiModel::class.java, presenter = SectionSpacerPresenter(catalogSectionConst))
-        addSection(itemClass = EpgPage::class.java, presenter = EpgSectionPresenter(catalogSectionConst))
+        addCustomSection(clazz = SectionHeaderUiModel::class.java, presenter = SectionSpacerPresenter(catalogSectionConst))
+        addCustomSection(clazz = EpgPage::class.java, presenter = EpgSectionPresenter(catalogSectionConst))
     }
 }

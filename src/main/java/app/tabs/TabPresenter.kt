@@ -31,7 +31,7 @@ class TabPresenter<T>(var listener: TabListener<T>? = null, var selectOnFocus: B
             return
         }
         item.bindTo(selectedIndex)
-        viewHolder.binding.viewModel = item
+        viewHolder.binding.setViewModel(item)
         viewHolder.binding.root.setOnFocusChangeListener { v, hasFocus -> onFocusChange(item, v, hasFocus) }
         viewHolder.binding.root.setOnClickListener { v -> onItemClick(item, v) }
     }

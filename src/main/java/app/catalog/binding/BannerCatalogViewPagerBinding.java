@@ -14,12 +14,12 @@ import pl.galverex.androidtv.catalog.ui.BannerItemView;
  * Binding base for banner_catalog_view_pager. It exposes one BannerItemView and has no variables.
  */
 public abstract class BannerCatalogViewPagerBinding extends ViewDataBinding {
-    public final BannerItemView bannerItem;
+    public final BannerItemView bannerItemView;
 
     public BannerCatalogViewPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                            BannerItemView bannerItem) {
+                                            BannerItemView bannerItemView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bannerItem = bannerItem;
+        this.bannerItemView = bannerItemView;
     }
 
     /**

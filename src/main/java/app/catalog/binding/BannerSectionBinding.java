@@ -20,7 +20,7 @@ import pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView;
 public abstract class BannerSectionBinding extends ViewDataBinding {
     public final ConstraintLayout bannerSectionRoot;
 
-    public final NLineHorizontalGridView bannerSectionList;
+    public final NLineHorizontalGridView bannerSectionHorizontalGridView;
 
     /**
      * Null until setCatalog is called.
@@ -28,10 +28,10 @@ public abstract class BannerSectionBinding extends ViewDataBinding {
     public BannerCatalogItem mCatalog;
 
     public BannerSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   ConstraintLayout bannerSectionRoot, NLineHorizontalGridView bannerSectionList) {
+                                   ConstraintLayout bannerSectionRoot, NLineHorizontalGridView bannerSectionHorizontalGridView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerSectionRoot = bannerSectionRoot;
-        this.bannerSectionList = bannerSectionList;
+        this.bannerSectionHorizontalGridView = bannerSectionHorizontalGridView;
     }
 
     /**

@@ -20,7 +20,7 @@ public class BannerSectionBindingImpl extends BannerSectionBinding {
     static {
         // The grid view ID maps to slot 1 and the root to slot 0, so mapBindings uses 2 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        // The view with ID bannerSectionHorizontalGridView becomes the bannerSectionList field.
+        // The view with ID bannerSectionHorizontalGridView becomes the bannerSectionHorizontalGridView field.
         sViewsWithIds.put(ViewIds.bannerSectionHorizontalGridView, 1);
     }
 

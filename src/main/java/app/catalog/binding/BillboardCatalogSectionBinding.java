@@ -24,10 +24,10 @@ public abstract class BillboardCatalogSectionBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final NLineHorizontalGridView sectionGridView;
+  public final NLineHorizontalGridView billboardSectionHorizontalGridView;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView billboardTitle;
 
   /**
    * Public and writable. Assigning it directly bypasses setViewModel.
@@ -35,12 +35,12 @@ public abstract class BillboardCatalogSectionBinding extends ViewDataBinding {
   public TitledBannerCatalogItem mViewModel;
 
   public BillboardCatalogSectionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout rootLayout, NLineHorizontalGridView sectionGridView,
-      AppCompatTextView title) {
+      int _localFieldCount, ConstraintLayout rootLayout, NLineHorizontalGridView billboardSectionHorizontalGridView,
+      AppCompatTextView billboardTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.sectionGridView = sectionGridView;
-    this.title = title;
+    this.billboardSectionHorizontalGridView = billboardSectionHorizontalGridView;
+    this.billboardTitle = billboardTitle;
   }
 
   /**

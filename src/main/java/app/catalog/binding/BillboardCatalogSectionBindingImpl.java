@@ -22,8 +22,7 @@ public class BillboardCatalogSectionBindingImpl extends BillboardCatalogSectionB
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // These ids feed the title and sectionGridView fields; the field names differ from the
-        // ids.
+        // These ids feed the billboardTitle and billboardSectionHorizontalGridView fields.
         sViewsWithIds.put(R.id.billboardTitle, 1);
         sViewsWithIds.put(R.id.billboardSectionHorizontalGridView, 2);
     }

@@ -48,7 +48,7 @@ class PresenterRowAdapter(
     ): Array<Presenter?> {
         // Every supported ratio gets a slot. ratioFor must return one of these ratios, or its
         // encoded type has no presenter.
-        for (ratio in PlayerFactoryHolder.ratioProvider().supportedRatios()) {
+        for (ratio in PlayerFactoryHolder.ratioProvider().all) {
             presenters[encodeViewType(presenterIndex, ratio.width, ratio.height)] = presenter
         }
         return presenters
@@ -69,7 +69,7 @@ class PresenterRowAdapter(
 
     private fun resolveViewType(item: Any, defaultViewType: Int): Int {
         return if (item is CatalogItemUiModel<*>) {
-            val ratio = PlayerFactoryHolder.ratioProvider().ratioFor(item.xAxis, item.yAxis)
+            val ratio = PlayerFactoryHolder.ratioProvider().findOrDefault(item.xAxis, item.yAxis)
             encodeViewType(defaultViewType, ratio.width, ratio.height)
         } else {
             defaultViewType

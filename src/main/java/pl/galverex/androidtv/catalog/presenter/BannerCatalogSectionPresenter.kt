@@ -27,7 +27,7 @@ class BannerCatalogSectionPresenter<DEEPLINK : Any>(
         super.unbindViewHolder(viewHolder)
     }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         viewHolder: DataBindingViewHolder<BannerSectionBinding>,
         item: BannerCatalogItem?,
     ) {
@@ -40,10 +40,10 @@ class BannerCatalogSectionPresenter<DEEPLINK : Any>(
                 item.index,
             )
 
-            (item.bannerAdapter.presenterSelector.presenters[0] as BannerCatalogViewPagerPresenter<DEEPLINK>).setWidth(
+            (item.bannerAdapter.presenterSelector.presenters[0] as BannerPresenter<DEEPLINK>).setWidth(
                 item.spanCount,
             )
-            (item.bannerAdapter.presenterSelector.presenters[0] as BannerCatalogViewPagerPresenter<DEEPLINK>)
+            (item.bannerAdapter.presenterSelector.presenters[0] as BannerPresenter<DEEPLINK>)
                 .setHeight(item.index)
             bannerSectionHorizontalGridView.also {
                 it.attachAdapter(item.bannerAdapter)

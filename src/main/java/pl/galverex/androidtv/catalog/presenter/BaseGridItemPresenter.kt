@@ -57,8 +57,8 @@ abstract class BaseGridItemPresenter<MODEL : AbstractGridSectionUiModel, BINDING
         val cardWidth = calculateCardWidth(numColumns, res)
         return MediaCardPresenter.CardSize.Width(
             cardWidth,
-            AspectRatioImageView.AspectRatio(
-                AspectRatioImageView.Dimension.WIDTH,
+            AspectRatioImageView.AspectRatioValues(
+                AspectRatioImageView.Axis.WIDTH,
                 item.sectionParameters.ratioX,
                 item.sectionParameters.ratioY
             )

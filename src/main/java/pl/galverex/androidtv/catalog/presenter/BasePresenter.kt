@@ -11,7 +11,7 @@ import androidx.leanback.widget.Presenter
 abstract class BasePresenter<A, B : ViewDataBinding> : Presenter() {
     abstract fun createBinding(parent: ViewGroup?): B
 
-    abstract fun bindItem(viewHolder: DataBindingViewHolder<B>, item: A)
+    abstract fun bindItem(viewHolder: DataBindingViewHolder<B>, item: A?)
 
     open fun unbindViewHolder(viewHolder: DataBindingViewHolder<B>) {
     }
@@ -25,7 +25,7 @@ abstract class BasePresenter<A, B : ViewDataBinding> : Presenter() {
      * wrong item type fails later, at its first use.
      */
     final override fun onBindViewHolder(viewHolder: Presenter.ViewHolder?, item: Any?) {
-        bindItem(viewHolder as DataBindingViewHolder<B>, item as A)
+        bindItem(viewHolder as DataBindingViewHolder<B>, item as A?)
     }
 
     final override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder?) {

@@ -42,8 +42,8 @@ class BillboardCatalogItemPresenter<DEEPLINK>(
     ) {
         if (item != null) {
             viewHolder.binding.catalogMovieTitle.setText(item.title)
-            viewHolder.binding.movieTitle.setText(item.description)
-            val buttonText = item.buttonText
+            viewHolder.binding.catalogMovieLead.setText(item.description)
+            val buttonText = item.labelButton
             viewHolder.binding.billboardButton.text = buttonText
             viewHolder.binding.billboardImageView.setImageExt(Uri.parse(item.imageUrl))
             // The listener goes on the button rather than the root, and unbindViewHolder clears it

@@ -40,21 +40,21 @@ class BillboardCatalogSectionPresenter<DEEPLINK>(
             // bound one.
             viewHolder.binding.viewModel = item
             viewHolder.binding.billboardTitle.setTitleText(
-                item.getSubtitle() ?: "", item.titleDecoration
+                item.subtitle ?: "", item.titleDecoration
             )
             // Width fills the parent. Height comes from getIndex(), which is also the height given
             // to each banner.
             viewHolder.binding.rootLayout.layoutParams =
                 ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    item.getIndex()
+                    item.index
                 )
-            (item.getBannerAdapter().presenterSelector.presenters[0] as BillboardCatalogItemPresenter<DEEPLINK>).apply {
-                itemWidth = item.getSpanCount()
-                itemHeight = item.getIndex()
+            (item.bannerAdapter.presenterSelector.presenters[0] as BillboardCatalogItemPresenter<DEEPLINK>).apply {
+                itemWidth = item.spanCount
+                itemHeight = item.index
             }
             viewHolder.binding.billboardSectionHorizontalGridView.apply {
-                attachAdapter(item.getBannerAdapter())
+                attachAdapter(item.bannerAdapter)
                 setSelectedPosition(item.selectedPosition)
             }
         }

@@ -74,9 +74,9 @@ class CatalogItemCardPresenter<DEEPLINK>(
                 // width 320 with ratio 16:9 gives height 180.
                 layoutParams.dimensionRatio = buildString {
                     append("H, ")
-                    append(mediaCardSize.aspectRatio.width)
+                    append(mediaCardSize.imageAspectRatioImageView.x)
                     append(":")
-                    append(mediaCardSize.aspectRatio.height)
+                    append(mediaCardSize.imageAspectRatioImageView.y)
                 }
                 view.layoutParams = layoutParams
             }

@@ -82,7 +82,7 @@ class CatalogItemPresenter<DEEPLINK>(
                 if (cardSize is MediaCardPresenter.CardSize.Width) {
                     params.width = cardSize.value
                 }
-                params.dimensionRatio = "H, ${cardSize.aspectRatio.width}:${cardSize.aspectRatio.height}"
+                params.dimensionRatio = "H, ${cardSize.imageAspectRatioImageView.x}:${cardSize.imageAspectRatioImageView.y}"
                 layoutParams = params
             }
         }

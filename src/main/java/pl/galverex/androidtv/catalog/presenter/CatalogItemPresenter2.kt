@@ -27,7 +27,7 @@ class CatalogItemPresenter2<DEEPLINK>(
     override fun createBinding(parent: ViewGroup?): CatalogItemCardIndicatorBinding =
         CatalogItemCardIndicatorBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
 
-    override fun bindViewHolder(
+    override fun bindItem(
         viewHolder: DataBindingViewHolder<CatalogItemCardIndicatorBinding>,
         itemModel: CatalogItemUiModel<DEEPLINK>?
     ) {

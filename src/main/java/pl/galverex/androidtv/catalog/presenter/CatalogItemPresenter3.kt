@@ -46,7 +46,7 @@ class CatalogItemPresenter3<DEEPLINK>(
         return binding
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         viewHolder: DataBindingViewHolder<CatalogItemCardBinding>,
         model: CatalogItemUiModel<DEEPLINK>?,
     ) {
@@ -166,12 +166,12 @@ class CatalogItemPresenter3<DEEPLINK>(
         val container = group as? BaseGridView ?: return
         val size = container.tag as? MediaCardPresenter.CardSize ?: return
 
-        Logger.debug(size.aspectRatio.toString())
+        Logger.debug(size.imageAspectRatioImageView.toString())
 
         binding.image.let {
             val params = it.layoutParams as ConstraintLayout.LayoutParams
 
-            params.dimensionRatio = "H, ${size.aspectRatio.x}:${size.aspectRatio.y}"
+            params.dimensionRatio = "H, ${size.imageAspectRatioImageView.x}:${size.imageAspectRatioImageView.y}"
 
             it.layoutParams = params
         }

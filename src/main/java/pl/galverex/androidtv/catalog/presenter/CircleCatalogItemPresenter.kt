@@ -68,7 +68,7 @@ class CircleCatalogItemPresenter<DEEPLINK>(
         }
     }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         viewHolder: DataBindingViewHolder<CircleCatalogItemCardBinding>,
         item: CatalogItemUiModel<DEEPLINK>?
     ) {
@@ -106,7 +106,7 @@ class CircleCatalogItemPresenter<DEEPLINK>(
                     // "H" makes ConstraintLayout derive the height from the width. For example, a
                     // width of 424 with a 16:9 ratio gives a height of 238.
                     params.dimensionRatio =
-                        "H, ${dimensions.aspectRatio.x}:${dimensions.aspectRatio.y}"
+                        "H, ${dimensions.imageAspectRatioImageView.x}:${dimensions.imageAspectRatioImageView.y}"
                     layoutParams = params
                 }
             }

@@ -36,7 +36,7 @@ class CircleMorePresenter<DEEPLINK>(
         }
     }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         viewHolder: DataBindingViewHolder<CircleCatalogMoreItemCardBinding>,
         item: MoreUiModel<DEEPLINK>?
     ) {
@@ -54,15 +54,15 @@ class CircleMorePresenter<DEEPLINK>(
             // null when the tag holds no card size
             ?.let { it as? CardSize }
             ?.let {
-                Logger.d(it.aspectRatio.toString())
+                Logger.d(it.imageAspectRatioImageView.toString())
                 // measuredHeight is only known after layout, so sizing waits for the next layout
                 // pass.
                 productCard.runOnNextLayout {
                     // Multiplies before dividing to keep integer precision. For example, a height
                     // of 180 at 16:9 gives 180 * 16 / 9 = 320. A y of zero throws
                     // ArithmeticException.
-                    val width = frame.measuredHeight * it.aspectRatio.x / it.aspectRatio.y
-                    Logger.d("$width x ${frame.measuredHeight} - ${it.aspectRatio.x} x ${it.aspectRatio.y}")
+                    val width = frame.measuredHeight * it.imageAspectRatioImageView.x / it.imageAspectRatioImageView.y
+                    Logger.d("$width x ${frame.measuredHeight} - ${it.imageAspectRatioImageView.x} x ${it.imageAspectRatioImageView.y}")
                     productCard.layoutParams = productCard.layoutParams.apply { this.width = width }
                     frame.layoutParams = frame.layoutParams.apply { this.width = width }
                     // Stores the computed width and the measured height as a pair on the frame.
@@ -79,7 +79,7 @@ class CircleMorePresenter<DEEPLINK>(
             ?.let {
                 // Ratios wider than tall get the horizontal background. Square and tall ratios get
                 // the default one.
-                root.background = if (it.aspectRatio.x > it.aspectRatio.y) {
+                root.background = if (it.imageAspectRatioImageView.x > it.imageAspectRatioImageView.y) {
                     ContextCompat.getDrawable(root.context, CatalogResources.circle_more_card_background_horizontal)
                 } else {
                     ContextCompat.getDrawable(root.context, CatalogResources.circle_more_card_background)

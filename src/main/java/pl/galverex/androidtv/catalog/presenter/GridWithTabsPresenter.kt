@@ -81,7 +81,7 @@ open class GridWithTabsPresenter(
         return binding
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         viewHolder: DataBindingViewHolder<GridWithTabsSectionItemBinding>,
         sectionVM: SortableGridSectionUiModel?
     ) {

@@ -39,7 +39,7 @@ open class GridWithoutTabsPresenter(
         return binding
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         viewHolder: DataBindingViewHolder<GridWithoutTabsCatalogSectionItemBinding>,
         item: CatalogGridSectionUiModel?
     ) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.leanback.widget.BaseGridView
-import databinding.CatalogMoreItemCardBinding
+import app.catalog.binding.MoreCardInteriorBinding as CatalogMoreItemCardBinding
 import logging.Logger
 import app.catalog.MoreUiModel
 import pl.galverex.androidtv.catalog.ItemStateListener
@@ -37,13 +37,13 @@ class MoreItemPresenter<DEEPLINK>(
         return binding
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         viewHolder: DataBindingViewHolder<CatalogMoreItemCardBinding>,
         item: MoreUiModel<DEEPLINK>?,
     ) {
         // A null item leaves the earlier click listener attached.
         item ?: return
-        viewHolder.binding.cardInteriorModel = item
+        viewHolder.binding.setCardInteriorModel(item)
         viewHolder.binding.container.setOnClickListener { view ->
             onItemClick(this, item, view)
         }
@@ -64,17 +64,17 @@ class MoreItemPresenter<DEEPLINK>(
 
         Logger.debug(size.toString())
 
-        binding.cardView.let {
+        binding.container.let {
             val params = it.layoutParams as ConstraintLayout.LayoutParams
 
             // Only a Width size fixes the card width; other sizes keep the width from the layout.
             // The "H" ratio then derives height from width: for example, a 16:9 ratio on a 320 px
             // wide card gives 180 px.
             if (size is MediaCardPresenter.CardSize.Width) {
-                params.width = size.width
+                params.width = size.value
             }
 
-            params.dimensionRatio = "H, ${size.aspectRatio.x}:${size.aspectRatio.y}"
+            params.dimensionRatio = "H, ${size.imageAspectRatioImageView.x}:${size.imageAspectRatioImageView.y}"
 
             it.layoutParams = params
         }

@@ -30,7 +30,7 @@ class OneLineCatalogSectionPresenter<DEEPLINK>(
     var itemListener: ItemStateListener? = null,
 ) : BasePresenter<RowWithDetails, OneLineWithIndicatorBinding>() {
 
-    override fun onBindViewHolder(viewHolder: DataBindingViewHolder<OneLineWithIndicatorBinding>, item: RowWithDetails?) {
+    override fun bindItem(viewHolder: DataBindingViewHolder<OneLineWithIndicatorBinding>, item: RowWithDetails?) {
         item ?: return
         viewHolder.binding.apply {
             bindOneLineSection(item)
@@ -192,11 +192,11 @@ class OneLineCatalogSectionPresenter<DEEPLINK>(
      */
     private fun RowWithDetails.createCardPresenter(): MediaCardPresenter.CardSize {
         return MediaCardPresenter.CardSize.Height(
-            height = columnCount,
-            aspectRatio = AspectRatioImageView.AspectRatioValues(
+            value = columnCount,
+            imageAspectRatioImageView = AspectRatioImageView.AspectRatioValues(
                 axis = AspectRatioImageView.Axis.HEIGHT,
-                width = spanSize,
-                height = maxItems,
+                x = spanSize,
+                y = maxItems,
             ),
         )
     }

@@ -31,9 +31,9 @@ class OneLineCirclePresenter<DEEPLINK : Any>(
     ) = MediaCardPresenter.CardSize.Height(
         value = row.columnCount,
         imageAspectRatioImageView = AspectRatioImageView.AspectRatioValues(
-            oldPreferredAxis = AspectRatioImageView.Axis.HEIGHT,
-            ratio = row.itemSpacing,
-            maxOldAxis = row.maxItems
+            axis = AspectRatioImageView.Axis.HEIGHT,
+            x = row.itemSpacing,
+            y = row.maxItems
         )
     )
 

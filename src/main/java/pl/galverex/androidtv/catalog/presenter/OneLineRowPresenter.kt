@@ -31,7 +31,7 @@ class OneLineRowPresenter<DEEPLINK>(
         return binding
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         viewHolder: DataBindingViewHolder<OneLineCatalogViewPagerBinding>,
         item: CatalogRow?,
     ) {
@@ -82,8 +82,8 @@ class OneLineRowPresenter<DEEPLINK>(
      * presenters.
      */
     private fun createCardTag(item: CatalogRow) = MediaCardPresenter.CardSize.Height(
-        width = item.columnCount,
-        aspectRatio = AspectRatioImageView.AspectRatioValues(
+        value = item.columnCount,
+        imageAspectRatioImageView = AspectRatioImageView.AspectRatioValues(
             axis = AspectRatioImageView.Axis.HEIGHT,
             x = item.itemSpacing,
             y = item.maxItems

@@ -57,7 +57,7 @@ class SmallOneLineCatalogSectionPresenter<DEEPLINK>(
     override fun createBinding(parent: ViewGroup?): OneLineWithIndicatorSmallBinding =
         OneLineWithIndicatorSmallBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         viewHolder: DataBindingViewHolder<OneLineWithIndicatorSmallBinding>,
         item: RowWithDetails?,
     ) {
