@@ -12,3 +12,10 @@ object TitleStyleHelper {
         view.isVisible = showTileTitle
     }
 }
+
+/**
+ * Shows the tile title text only when the tile is set to show its title.
+ */
+fun TextView.setTitleVisibility(showTileTitle: Boolean) {
+    TitleStyleHelper.applyStyle(this, showTileTitle)
+}

@@ -7,7 +7,7 @@ import pl.draribex.mobile.tv.ui.BasePresenter
 import pl.draribex.mobile.tv.ui.BindingViewHolder
 import pl.draribex.mobile.tv.ui.model.ChannelProgrammeItem
 import pl.draribex.mobile.tv.utils.binding.bindProgress
-import pl.draribex.mobile.tv.utils.binding.loadImageWithDefaults
+import pl.draribex.mobile.tv.utils.binding.setImageUrl
 import pl.draribex.mobile.tv.utils.setVisibleOrGone
 
 /**
@@ -35,14 +35,14 @@ class ChannelListPresenter(
         val binding = viewHolder.binding
         // A null item leaves the card's views as they were.
         item?.let {
-            binding.channelLogo.loadImageWithDefaults(item.logoUri, true)
+            binding.logoImage.setImageUrl(item.logoUri, true)
             binding.titleText.text = item.headline
             binding.programmeText.text = item.detailLine
-            binding.liveProgressBar.bindProgress(item.progress, item.maxProgress)
+            bindProgress(binding.liveProgressBar, item.progress, item.maxProgress)
             // Each bind replaces the listener, so a click reports the item bound most recently.
             binding.root.setOnClickListener { onClickAction(item) }
-            // The lock icon follows isCatchUpAvailable and is gone otherwise.
-            binding.channelLockImageView.setVisibleOrGone(item.isCatchUpAvailable)
+            // The lock icon follows catchUpAvailable and is gone otherwise.
+            binding.lockImage.setVisibleOrGone(item.catchUpAvailable)
         }
     }
 }

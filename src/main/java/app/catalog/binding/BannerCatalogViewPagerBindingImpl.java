@@ -76,4 +76,9 @@ public class BannerCatalogViewPagerBindingImpl extends BannerCatalogViewPagerBin
      * Nonzero means pending. The constructor's invalidateAll narrows this to 0x1.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

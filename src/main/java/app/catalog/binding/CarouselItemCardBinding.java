@@ -18,9 +18,9 @@ import pl.galverex.androidtv.catalog.ui.ShimmerImageView;
  * change later and is null until setCardModel runs.
  */
 public abstract class CarouselItemCardBinding extends ViewDataBinding {
-  public final BadgeView badgeView;
+  public final BadgeView badgeTextView;
 
-  public final ShimmerImageView shimmerImage;
+  public final ShimmerImageView image;
 
   public final MaterialCardView cardView;
 
@@ -28,27 +28,27 @@ public abstract class CarouselItemCardBinding extends ViewDataBinding {
 
   public final ConstraintLayout textContainer;
 
-  public final CarouselProgressBar progressBar;
+  public final CarouselProgressBar sectionMainProgressBar;
 
   public final ConstraintLayout metaContainer;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView title;
 
   public CatalogItemUiModel mCardModel;
 
   public CarouselItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BadgeView badgeView, ShimmerImageView shimmerImage, MaterialCardView cardView,
-      ConstraintLayout imageContainer, ConstraintLayout textContainer, CarouselProgressBar progressBar,
-      ConstraintLayout metaContainer, AppCompatTextView titleView) {
+      BadgeView badgeTextView, ShimmerImageView image, MaterialCardView cardView,
+      ConstraintLayout imageContainer, ConstraintLayout textContainer, CarouselProgressBar sectionMainProgressBar,
+      ConstraintLayout metaContainer, AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.badgeView = badgeView;
-    this.shimmerImage = shimmerImage;
+    this.badgeTextView = badgeTextView;
+    this.image = image;
     this.cardView = cardView;
     this.imageContainer = imageContainer;
     this.textContainer = textContainer;
-    this.progressBar = progressBar;
+    this.sectionMainProgressBar = sectionMainProgressBar;
     this.metaContainer = metaContainer;
-    this.titleView = titleView;
+    this.title = title;
   }
 
   public abstract void setCardModel(CatalogItemUiModel cardModel);

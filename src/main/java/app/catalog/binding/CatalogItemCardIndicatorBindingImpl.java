@@ -74,4 +74,9 @@ public class CatalogItemCardIndicatorBindingImpl extends CatalogItemCardIndicato
         flag 0 (0x1L): cardModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

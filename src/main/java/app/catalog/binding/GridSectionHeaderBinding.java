@@ -41,7 +41,7 @@ public class GridSectionHeaderBinding extends SectionDetailGridBinding  {
     public GridSectionHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.constraintlayout.widget.Group) bindings[2], (GridSectionView) bindings[4], (android.widget.ImageView) bindings[3]);
         this.mboundView0.setTag(null);
-        this.title.setTag(null);
+        this.gridSectionDetailTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,7 +104,19 @@ public class GridSectionHeaderBinding extends SectionDetailGridBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBinding.setLocalizedText(this.title, viewModelTitle);
+            TextBinding.setLocalizedText(this.gridSectionDetailTitle, viewModelTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.viewModel == variableId) {
+            setViewModel((HeadedGridSectionUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -27,24 +27,24 @@ public abstract class GridWithTabsSectionBindingBase extends ViewDataBinding  {
 
     // views
     @NonNull
-    public final ExtendedButton button;
+    public final ExtendedButton sortingSelection;
     @NonNull
     public final Group group;
     @NonNull
-    public final FirstFocusAwareConstraintLayout focusContainer;
+    public final FirstFocusAwareConstraintLayout gridWithTabsSectionContainer;
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout buttonWithNLineContainer;
     @NonNull
-    public final GridSectionView gridSectionView;
+    public final GridSectionView gridWithTabsVerticalGridView;
     @NonNull
-    public final ErrorView errorView;
+    public final ErrorView gridWithTabsErrorView;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView gridWithTabsTitle;
     @NonNull
-    public final NLineHorizontalGridView gridView;
+    public final NLineHorizontalGridView gridWithTabsHorizontalGridView;
     // variables
     @Nullable
-    public SortableGridSectionUiModel viewModel;
+    public SortableGridSectionUiModel mViewModel;
     /**
      * A nested binding for an included layout, not a View.
      */
@@ -56,24 +56,24 @@ public abstract class GridWithTabsSectionBindingBase extends ViewDataBinding  {
      * parameter order, with includedTabs last.
      */
     public GridWithTabsSectionBindingBase(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
-    , @NonNull ConstraintLayout root, @NonNull Group group, @NonNull ErrorView errorView, @NonNull NLineHorizontalGridView gridView, @NonNull FirstFocusAwareConstraintLayout focusContainer, @NonNull AppCompatTextView titleText, @NonNull GridSectionView gridSectionView, @NonNull ExtendedButton button
+    , @NonNull ConstraintLayout buttonWithNLineContainer, @NonNull Group group, @NonNull ErrorView gridWithTabsErrorView, @NonNull NLineHorizontalGridView gridWithTabsHorizontalGridView, @NonNull FirstFocusAwareConstraintLayout gridWithTabsSectionContainer, @NonNull AppCompatTextView gridWithTabsTitle, @NonNull GridSectionView gridWithTabsVerticalGridView, @NonNull ExtendedButton sortingSelection
     , @NonNull GridWithTabsShimmerItemsBinding includedTabs
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.sortingSelection = sortingSelection;
         this.group = group;
-        this.focusContainer = focusContainer;
-        this.root = root;
-        this.gridSectionView = gridSectionView;
-        this.errorView = errorView;
-        this.titleText = titleText;
-        this.gridView = gridView;
+        this.gridWithTabsSectionContainer = gridWithTabsSectionContainer;
+        this.buttonWithNLineContainer = buttonWithNLineContainer;
+        this.gridWithTabsVerticalGridView = gridWithTabsVerticalGridView;
+        this.gridWithTabsErrorView = gridWithTabsErrorView;
+        this.gridWithTabsTitle = gridWithTabsTitle;
+        this.gridWithTabsHorizontalGridView = gridWithTabsHorizontalGridView;
         this.includedTabs = includedTabs;
     }
 
     @Nullable
     public SortableGridSectionUiModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
     /**
      * Implementations store the value and schedule a rebind.

@@ -63,7 +63,7 @@ public class GridWithTabsSectionBindingImpl extends GridWithTabsSectionBindingBa
         );
         // Clears the lookup tags once the views are resolved, so they do not stay on the views.
         this.group.setTag(null);
-        this.focusContainer.setTag(null);
+        this.gridWithTabsSectionContainer.setTag(null);
         setContainedBinding(includedTabs);
         setRootTag(root);
         // Forces the first executeBindings() to write every view.
@@ -115,7 +115,7 @@ public class GridWithTabsSectionBindingImpl extends GridWithTabsSectionBindingBa
             dirtyFlags = 0;
         }
 
-        SortableGridSectionUiModel viewModel = this.viewModel;
+        SortableGridSectionUiModel viewModel = this.mViewModel;
         boolean loading = false;
         int visibility = 0;
         boolean sortingState = false;
@@ -149,7 +149,7 @@ public class GridWithTabsSectionBindingImpl extends GridWithTabsSectionBindingBa
         }
         if ((oldFlags & 0xcL) != 0) {
 
-            pl.galverex.androidtv.catalog.ui.core.LayoutActivationKt.setActivated(focusContainer, sortingState);
+            pl.galverex.androidtv.catalog.ui.core.LayoutActivationKt.setActivated(gridWithTabsSectionContainer, sortingState);
         }
         // Runs the included shimmer binding on every pass, whatever the flags are.
         executeBindingsOn(includedTabs);
@@ -180,7 +180,7 @@ public class GridWithTabsSectionBindingImpl extends GridWithTabsSectionBindingBa
 
     @Override
     public void setViewModel(@Nullable SortableGridSectionUiModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -188,4 +188,16 @@ public class GridWithTabsSectionBindingImpl extends GridWithTabsSectionBindingBa
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.viewModel == variableId) {
+            setViewModel((SortableGridSectionUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -128,4 +128,9 @@ public class GridWithTabsShimmerItemsBindingImpl extends GridWithTabsShimmerItem
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

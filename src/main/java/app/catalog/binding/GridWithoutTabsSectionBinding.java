@@ -19,33 +19,33 @@ import pl.galverex.androidtv.catalog.ui.core.GridSectionView;
 public abstract class GridWithoutTabsSectionBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatTextView title;
+    public final AppCompatTextView gridWithoutTabsCatalogTitle;
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout gridWithoutTabsSectionContainer;
     @NonNull
-    public final GridSectionView sectionView;
+    public final GridSectionView gridWithoutTabsSectionView;
 
     /**
      * Set only through setViewModel, which each subclass defines.
      */
-    public CatalogGridSectionUiModel viewModel;
+    public CatalogGridSectionUiModel mViewModel;
 
     public GridWithoutTabsSectionBinding(Object bindingComponent, View root, int localFieldCount
-            , AppCompatTextView title
-            , ConstraintLayout container
-            , GridSectionView sectionView
+            , AppCompatTextView gridWithoutTabsCatalogTitle
+            , ConstraintLayout gridWithoutTabsSectionContainer
+            , GridSectionView gridWithoutTabsSectionView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.title = title;
-        this.container = container;
-        this.sectionView = sectionView;
+        this.gridWithoutTabsCatalogTitle = gridWithoutTabsCatalogTitle;
+        this.gridWithoutTabsSectionContainer = gridWithoutTabsSectionContainer;
+        this.gridWithoutTabsSectionView = gridWithoutTabsSectionView;
     }
 
     public abstract void setViewModel(@Nullable CatalogGridSectionUiModel viewModel);
 
     @Nullable
     public CatalogGridSectionUiModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

@@ -40,7 +40,7 @@ public class GridWithoutTabsSectionBindingImpl extends GridWithoutTabsSectionBin
                 , (ConstraintLayout) bindings[0]
                 , (pl.galverex.androidtv.catalog.ui.core.GridSectionView) bindings[2]
         );
-        this.container.setTag(null);
+        this.gridWithoutTabsSectionContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,19 @@ public class GridWithoutTabsSectionBindingImpl extends GridWithoutTabsSectionBin
      */
     @Override
     public void setViewModel(@Nullable CatalogGridSectionUiModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.viewModel == variableId) {
+            setViewModel((CatalogGridSectionUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

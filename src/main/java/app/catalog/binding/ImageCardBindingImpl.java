@@ -40,20 +40,20 @@ public class ImageCardBindingImpl extends CarouselItemCardBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             );
         this.textContainer.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces the all-ones start value with bit 0x2 alone, so w() stays true.
+                // Replaces the all-ones start value with bit 0x2 alone, so hasPendingBindings() stays true.
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -66,16 +66,21 @@ public class ImageCardBindingImpl extends CarouselItemCardBinding  {
     @Override
     public void setCardModel(CatalogItemUiModel CardModel) {
         // Stores the model only; no dirty bit is set.
-        this.cardModel = CardModel;
+        this.mCardModel = CardModel;
     }
 
 
     @Override
-    public void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

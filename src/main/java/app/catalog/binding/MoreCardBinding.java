@@ -13,17 +13,17 @@ import app.catalog.MoreUiModel;
  */
 public abstract class MoreCardBinding extends ViewDataBinding {
     public final FrameLayout frame;
-    public final androidx.constraintlayout.widget.ConstraintLayout content;
+    public final androidx.constraintlayout.widget.ConstraintLayout productCard;
 
     public MoreUiModel mViewModel;
 
     public MoreCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout frame
-        , androidx.constraintlayout.widget.ConstraintLayout content
+        , androidx.constraintlayout.widget.ConstraintLayout productCard
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frame = frame;
-        this.content = content;
+        this.productCard = productCard;
     }
 
     public abstract void setViewModel(MoreUiModel ViewModel);

@@ -10,7 +10,7 @@ public class MoreCardBindingImpl extends MoreCardBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Only the interior frame is mapped; slot 0 is the root, which becomes content.
+        // Only the interior frame is mapped; slot 0 is the root, which becomes productCard.
         sViewsWithIds.put(pl.galverex.androidtv.catalog.ViewIds.more_card_interior, 1);
     }
 
@@ -23,21 +23,21 @@ public class MoreCardBindingImpl extends MoreCardBinding  {
             , (android.widget.FrameLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.content.setTag(null);
-        M(root);
-        // Runs after the views are stored, since y() sets the dirty bits.
-        y();
+        this.productCard.setTag(null);
+        setRootTag(root);
+        // Runs after the views are stored, since invalidateAll() sets the dirty bits.
+        invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -49,17 +49,29 @@ public class MoreCardBindingImpl extends MoreCardBinding  {
 
     @Override
     public void setViewModel(MoreUiModel ViewModel) {
-        // Stores the model without setting a dirty bit, so w() does not change.
+        // Stores the model without setting a dirty bit, so hasPendingBindings() does not change.
         this.mViewModel = ViewModel;
     }
 
 
     @Override
-    public void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.viewModel == variableId) {
+            setViewModel((MoreUiModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -74,4 +74,9 @@ public class MoreCardInteriorBindingImpl extends MoreCardInteriorBinding  {
         flag 0 (0x1L): cardInteriorModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -12,21 +12,21 @@ import app.catalog.rows.CatalogRow;
  * Views of the one-line catalog row layout; subclasses decide what setViewModel does with the row.
  */
 public abstract class OneLineCatalogViewPagerBinding extends ViewDataBinding {
-    public final pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView list;
+    public final pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView oneLineList;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
-    public final androidx.appcompat.widget.AppCompatTextView title;
+    public final androidx.appcompat.widget.AppCompatTextView oneLineTitle;
 
     public CatalogRow mViewModel;
 
     public OneLineCatalogViewPagerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView list
+        , pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView oneLineList
         , androidx.constraintlayout.widget.ConstraintLayout container
-        , androidx.appcompat.widget.AppCompatTextView title
+        , androidx.appcompat.widget.AppCompatTextView oneLineTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.list = list;
+        this.oneLineList = oneLineList;
         this.container = container;
-        this.title = title;
+        this.oneLineTitle = oneLineTitle;
     }
 
     public abstract void setViewModel(CatalogRow ViewModel);

@@ -20,7 +20,7 @@ public class OneLineCatalogViewPagerBindingImpl extends OneLineCatalogViewPagerB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public OneLineCatalogViewPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order follows the base constructor (list, container, title), not slot order, so
+        // Argument order follows the base constructor (oneLineList, container, oneLineTitle), not slot order, so
         // the indexes read 2, 0, 1.
         super(bindingComponent, root, 0
             , (pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView) bindings[2]
@@ -28,20 +28,20 @@ public class OneLineCatalogViewPagerBindingImpl extends OneLineCatalogViewPagerB
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
         this.container.setTag(null);
-        M(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Leaves only bit 0x2 set, so w() returns true until n() clears it.
+                // Leaves only bit 0x2 set, so hasPendingBindings() returns true until executeBindings() clears it.
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -58,11 +58,23 @@ public class OneLineCatalogViewPagerBindingImpl extends OneLineCatalogViewPagerB
 
 
     @Override
-    public void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.viewModel == variableId) {
+            setViewModel((CatalogRow) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -85,4 +85,9 @@ public class OneLineCircleBindingImpl extends OneLineCircleBinding {
      * Nonzero means pending. The constructor's invalidateAll narrows this to 0x2.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

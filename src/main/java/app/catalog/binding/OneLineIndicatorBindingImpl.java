@@ -83,4 +83,9 @@ public class OneLineIndicatorBindingImpl extends OneLineWithIndicatorSmallBindin
         flag 0 (0x1L): catalog
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

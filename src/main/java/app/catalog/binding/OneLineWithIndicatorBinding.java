@@ -24,12 +24,12 @@ public abstract class OneLineWithIndicatorBinding extends ViewDataBinding {
     /**
      * Filled from the view with ID oneLineIndicator. See the slot map in the Impl.
      */
-    public final NLineHorizontalGridView oneLineIndicatorList;
+    public final NLineHorizontalGridView oneLineIndicator;
 
     /**
      * Filled from the view with ID oneLineIndicatorList.
      */
-    public final NLineHorizontalGridView oneLineIndicatorSecondList;
+    public final NLineHorizontalGridView oneLineIndicatorList;
 
     public final AppCompatTextView oneLineIndicatorTitle;
 
@@ -39,12 +39,12 @@ public abstract class OneLineWithIndicatorBinding extends ViewDataBinding {
     public RowWithDetails mCatalog;
 
     public OneLineWithIndicatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                          ConstraintLayout oneLineIndicatorRoot, NLineHorizontalGridView oneLineIndicatorList,
-                                          NLineHorizontalGridView oneLineIndicatorSecondList, AppCompatTextView oneLineIndicatorTitle) {
+                                          ConstraintLayout oneLineIndicatorRoot, NLineHorizontalGridView oneLineIndicator,
+                                          NLineHorizontalGridView oneLineIndicatorList, AppCompatTextView oneLineIndicatorTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.oneLineIndicatorRoot = oneLineIndicatorRoot;
+        this.oneLineIndicator = oneLineIndicator;
         this.oneLineIndicatorList = oneLineIndicatorList;
-        this.oneLineIndicatorSecondList = oneLineIndicatorSecondList;
         this.oneLineIndicatorTitle = oneLineIndicatorTitle;
     }
 

@@ -32,8 +32,8 @@ public class OneLineWithIndicatorBindingImpl extends OneLineWithIndicatorBinding
     }
 
     public OneLineWithIndicatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 (ID oneLineIndicator) fills oneLineIndicatorList, and slot 3 (ID
-        // oneLineIndicatorList) fills oneLineIndicatorSecondList.
+        // Slot 1 (ID oneLineIndicator) fills oneLineIndicator, and slot 3 (ID
+        // oneLineIndicatorList) fills oneLineIndicatorList.
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (NLineHorizontalGridView) bindings[1]
@@ -88,4 +88,9 @@ public class OneLineWithIndicatorBindingImpl extends OneLineWithIndicatorBinding
      * Nonzero means pending. The constructor's invalidateAll narrows this to 0x2.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView;
  * a catalog variable.
  */
 public abstract class OneLineWithIndicatorSmallBinding extends ViewDataBinding {
-    public final NLineHorizontalGridView oneLineIndicatorSmallList;
+    public final NLineHorizontalGridView oneLineIndicatorSmall;
 
     public final ConstraintLayout oneLineIndicatorSmallRoot;
 
@@ -28,10 +28,10 @@ public abstract class OneLineWithIndicatorSmallBinding extends ViewDataBinding {
     public RowWithDetails mCatalog;
 
     public OneLineWithIndicatorSmallBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                               NLineHorizontalGridView oneLineIndicatorSmallList,
+                                               NLineHorizontalGridView oneLineIndicatorSmall,
                                                ConstraintLayout oneLineIndicatorSmallRoot) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.oneLineIndicatorSmallList = oneLineIndicatorSmallList;
+        this.oneLineIndicatorSmall = oneLineIndicatorSmall;
         this.oneLineIndicatorSmallRoot = oneLineIndicatorSmallRoot;
     }
 

@@ -23,16 +23,16 @@ import app.ui.grid.HeadedGridSectionUiModel;
  */
 public abstract class SectionDetailGridBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout gridSectionContainer;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView gridSectionDetailTitle;
 
   @NonNull
-  public final Group detailsGroup;
+  public final Group contentGroup;
 
   @NonNull
-  public final GridSectionView gridSection;
+  public final GridSectionView gridSectionView;
 
   @NonNull
   public final ImageView image_channel;
@@ -43,13 +43,13 @@ public abstract class SectionDetailGridBinding extends ViewDataBinding {
   public HeadedGridSectionUiModel mViewModel;
 
   public SectionDetailGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, AppCompatTextView title, Group detailsGroup,
-      GridSectionView gridSection, ImageView image_channel) {
+      ConstraintLayout gridSectionContainer, AppCompatTextView gridSectionDetailTitle, Group contentGroup,
+      GridSectionView gridSectionView, ImageView image_channel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.title = title;
-    this.detailsGroup = detailsGroup;
-    this.gridSection = gridSection;
+    this.gridSectionContainer = gridSectionContainer;
+    this.gridSectionDetailTitle = gridSectionDetailTitle;
+    this.contentGroup = contentGroup;
+    this.gridSectionView = gridSectionView;
     this.image_channel = image_channel;
   }
 

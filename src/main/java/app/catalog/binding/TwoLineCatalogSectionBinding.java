@@ -13,20 +13,20 @@ import pl.galverex.androidtv.catalog.LayoutIds;
 import pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView;
 
 public abstract class TwoLineCatalogSectionBinding extends ViewDataBinding {
-  public final NLineHorizontalGridView gridView;
+  public final NLineHorizontalGridView twoLineList;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout twoLineRoot;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView twoLineTitle;
 
   public TypedCatalogItemModel mViewModel;
 
   public TwoLineCatalogSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NLineHorizontalGridView gridView, ConstraintLayout container, AppCompatTextView titleView) {
+      NLineHorizontalGridView twoLineList, ConstraintLayout twoLineRoot, AppCompatTextView twoLineTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.gridView = gridView;
-    this.container = container;
-    this.titleView = titleView;
+    this.twoLineList = twoLineList;
+    this.twoLineRoot = twoLineRoot;
+    this.twoLineTitle = twoLineTitle;
   }
 
   public abstract void setViewModel(TypedCatalogItemModel viewModel);

@@ -21,14 +21,14 @@ public class TwoLineCatalogSectionBindingImpl extends TwoLineCatalogSectionBindi
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
     public TwoLineCatalogSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 becomes gridView, slot 0 (the root) becomes container and slot 1 becomes
-        // titleView; each cast must match that view.
+        // Slot 2 becomes twoLineList, slot 0 (the root) becomes twoLineRoot and slot 1 becomes
+        // twoLineTitle; each cast must match that view.
         super(bindingComponent, root, 0
             , (pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
-        this.container.setTag(null);
+        this.twoLineRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,4 +77,16 @@ public class TwoLineCatalogSectionBindingImpl extends TwoLineCatalogSectionBindi
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.viewModel == variableId) {
+            setViewModel((TypedCatalogItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

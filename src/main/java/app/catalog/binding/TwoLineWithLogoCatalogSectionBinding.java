@@ -20,25 +20,25 @@ import pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView;
 public abstract class TwoLineWithLogoCatalogSectionBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
-  public final AspectRatioImageView backgroundView;
+  public final AspectRatioImageView twoLineWithLogoImageView;
 
-  public final NLineHorizontalGridView gridView;
+  public final NLineHorizontalGridView twoLineWithLogoList;
 
-  public final ConstraintLayout logoContainer;
+  public final ConstraintLayout twoLineWithLogoRoot;
 
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView twoLineWithLogoTitle;
 
   public LogoCatalogItemModel mViewModel;
 
   public TwoLineWithLogoCatalogSectionBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout container, AspectRatioImageView backgroundView,
-      NLineHorizontalGridView gridView, ConstraintLayout logoContainer, AppCompatTextView titleView) {
+      int _localFieldCount, ConstraintLayout container, AspectRatioImageView twoLineWithLogoImageView,
+      NLineHorizontalGridView twoLineWithLogoList, ConstraintLayout twoLineWithLogoRoot, AppCompatTextView twoLineWithLogoTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.backgroundView = backgroundView;
-    this.gridView = gridView;
-    this.logoContainer = logoContainer;
-    this.titleView = titleView;
+    this.twoLineWithLogoImageView = twoLineWithLogoImageView;
+    this.twoLineWithLogoList = twoLineWithLogoList;
+    this.twoLineWithLogoRoot = twoLineWithLogoRoot;
+    this.twoLineWithLogoTitle = twoLineWithLogoTitle;
   }
 
   public abstract void setViewModel(LogoCatalogItemModel viewModel);

@@ -30,8 +30,8 @@ public class TwoLineWithLogoCatalogSectionBindingImpl extends TwoLineWithLogoCat
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
-        // logoContainer is slot 0, the root view, so its tag is cleared before setRootTag(root).
-        this.logoContainer.setTag(null);
+        // twoLineWithLogoRoot is slot 0, the root view, so its tag is cleared before setRootTag(root).
+        this.twoLineWithLogoRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,4 +80,16 @@ public class TwoLineWithLogoCatalogSectionBindingImpl extends TwoLineWithLogoCat
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.viewModel == variableId) {
+            setViewModel((LogoCatalogItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -70,6 +70,6 @@ class GridSectionPresenter() : BaseGridItemPresenter<HeadedGridSectionUiModel, S
 
     fun setPosition(view: SectionDetailGridBinding, position: Int) {
         // After unbind the view model is null, so positions reported then are dropped.
-        view.viewModel?.setPosition(position)
+        view.viewModel?.position = position
     }
 }

@@ -15,7 +15,7 @@ abstract class AbstractGridSectionUiModel(
         val title: String?,
         val gridAdapter: ArrayObjectAdapter,
         val zoomFactor: Int?,
-        val sectionParametersUiModel: TileGridInfo,
+        val sectionParameters: TileGridInfo,
         val titleDecoration: TitleDecoration
 ) : SectionUiModel {
 
@@ -40,22 +40,22 @@ abstract class AbstractGridSectionUiModel(
     /**
      * For example, columnCount 4 and rowCount 2 give "4x2".
      */
-    fun getSizeLabel() = "${sectionParametersUiModel.columnCount}x${sectionParametersUiModel.rowCount}"
+    val sizeLabel get() = "${sectionParameters.columnCount}x${sectionParameters.rowCount}"
 
     /**
      * Apart from title, gridAdapter and position, every printed value is read from
-     * sectionParametersUiModel, not from the constructor properties.
+     * sectionParameters, not from the constructor properties.
      */
     override fun toString(): String {
         return "AbstractGridSectionUiModel(" +
-                "numColumns=${sectionParametersUiModel.numColumns}, " +
+                "numColumns=${sectionParameters.numColumns}, " +
                 "title=$title, " +
                 "gridAdapter=$gridAdapter, " +
-                "zoomFactor=${sectionParametersUiModel.maxItems}, " +
-                "useDimmer=${sectionParametersUiModel.isScrollable}, " +
-                "gridItemDecoration=${sectionParametersUiModel.layoutManager}, " +
-                "xAxis=${sectionParametersUiModel.columnCount}, " +
-                "yAxis=${sectionParametersUiModel.rowCount}, " +
+                "zoomFactor=${sectionParameters.maxItems}, " +
+                "useDimmer=${sectionParameters.isScrollable}, " +
+                "gridItemDecoration=${sectionParameters.layoutManager}, " +
+                "xAxis=${sectionParameters.columnCount}, " +
+                "yAxis=${sectionParameters.rowCount}, " +
                 "position=$position)"
     }
 }

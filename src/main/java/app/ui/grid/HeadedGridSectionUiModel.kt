@@ -32,16 +32,16 @@ class HeadedGridSectionUiModel(
 
     /**
      * Apart from title, gridAdapter and position, the printed values come from
-     * sectionParametersUiModel, not from this class's own properties.
+     * sectionParameters, not from this class's own properties.
      */
     override fun toString(): String {
-        return "HeadedGridSectionUiModel(numColumns=${sectionParametersUiModel.numColumns}, " +
+        return "HeadedGridSectionUiModel(numColumns=${sectionParameters.numColumns}, " +
                 "gridAdapter=$gridAdapter, " +
-                "zoomFactor=${sectionParametersUiModel.maxItems}, " +
-                "useDimmer=${sectionParametersUiModel.isScrollable}, " +
-                "gridItemDecoration=${sectionParametersUiModel.layoutManager}, " +
-                "xAxis=${sectionParametersUiModel.columnCount}, " +
-                "yAxis=${sectionParametersUiModel.rowCount}, " +
+                "zoomFactor=${sectionParameters.maxItems}, " +
+                "useDimmer=${sectionParameters.isScrollable}, " +
+                "gridItemDecoration=${sectionParameters.layoutManager}, " +
+                "xAxis=${sectionParameters.columnCount}, " +
+                "yAxis=${sectionParameters.rowCount}, " +
                 "title=$title, " +
                 "position=$position)"
     }

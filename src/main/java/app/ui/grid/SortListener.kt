@@ -5,6 +5,6 @@ import catalog.util.AbstractSortingType
 /**
  * Receives the newly chosen sorting type each time the sort selection changes.
  */
-interface SortListener {
+fun interface SortListener {
     fun onSortChanged(sortingType: AbstractSortingType)
 }

@@ -35,7 +35,7 @@ abstract class BaseGridItemPresenter<MODEL : AbstractGridSectionUiModel, BINDING
     }
 
     fun bindGridSection(item: MODEL, gridTitleView: AppCompatTextView, gridSectionView: GridSectionView, gridSectionContainer: ConstraintLayout) {
-        gridTitleView.setTitleText(item.title.orEmpty(), decoration = item.titleDecoration)
+        gridTitleView.setTitleText(item.title.orEmpty(), titleDecoration = item.titleDecoration)
         gridTitleView.isVisible = item.sectionParameters.isTitleVisible
         gridSectionView.nextFocusUpId = item.zoomFactor ?: 0
         // Width fills the parent, and height comes straight from the section parameters.
@@ -44,13 +44,13 @@ abstract class BaseGridItemPresenter<MODEL : AbstractGridSectionUiModel, BINDING
         // CardSize from this grid's tag when they create views.
         gridSectionView.tag = createCardDimensions(item, item.sectionParameters.numColumns, gridTitleView.resources)
         gridSectionView.setNumColumns(item.sectionParameters.numColumns)
-        gridSectionView.setLastSection(item.isDimmerEnabled)
+        gridSectionView.lastSection = item.dimmerEnabled
         // When spacing is null, no adapter is attached here.
         item.sectionParameters.spacing?.let {
             gridSectionView.attachAdapter(item.gridAdapter, item.sectionParameters.itemDecoration, it, item.sectionParameters.isInPlace)
         }
         Logger.d("position ${item.position}")
-        gridSectionView.Support4K(item.position)
+        gridSectionView.setSelectedPosition(item.position)
     }
 
     private fun createCardDimensions(item: MODEL, numColumns: Int, res: Resources): MediaCardPresenter.CardSize.Width {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.leanback.widget.BaseGridView
-import bindings.CircleCatalogItemCardBinding
+import app.catalog.binding.CarouselItemCardBinding as CircleCatalogItemCardBinding
 import app.catalog.items.OttLiveUiModel
 import app.catalog.items.ProductTileUiModel
 import logging.Logger
@@ -34,7 +34,7 @@ class CircleCatalogItemPresenter<DEEPLINK>(
     private fun bindContent(binding: CircleCatalogItemCardBinding, item: CatalogItemUiModel<*>) {
         // Posted so the image is bound after the view's pending work in the queue.
         binding.image.post {
-            binding.image.bindImage(item.imageUiModel.uri, scaleType = ImageView.ScaleType.CENTER_CROP)
+            binding.image.bindImage(item.iImageUiModel.itemImageUri, scaleType = ImageView.ScaleType.CENTER_CROP)
         }
         binding.badgeTextView.bindBadge(item.productBadge)
 
@@ -51,7 +51,7 @@ class CircleCatalogItemPresenter<DEEPLINK>(
 
     private fun CatalogItemUiModel<*>.getTitle(): String? = when (this) {
         is ProductTileUiModel -> title
-        is OttLiveUiModel -> displayTitle
+        is OttLiveUiModel -> ottLiveTitle
         else -> title
     }
 

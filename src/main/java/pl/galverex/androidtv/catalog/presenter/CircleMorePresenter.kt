@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.leanback.widget.BaseGridView
-import bindings.CircleCatalogMoreItemCardBinding
+import app.catalog.binding.MoreCardBinding as CircleCatalogMoreItemCardBinding
 import logging.Logger
 import pl.galverex.androidtv.catalog.CatalogResources
 import pl.galverex.androidtv.catalog.ItemStateListener
@@ -42,7 +42,7 @@ class CircleMorePresenter<DEEPLINK>(
     ) {
         // A null item leaves the holder as it was.
         if (item == null) return
-        viewHolder.binding.viewModel = item
+        viewHolder.binding.setViewModel(item)
         viewHolder.binding.productCard.setOnClickListener {
             clickListener?.onItemSelectionChanged(item, false)
         }

@@ -5,19 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.VerticalGridView
-import databinding.GridWithTabsSectionItemBinding
+import app.catalog.binding.GridWithTabsSectionBindingBase as GridWithTabsSectionItemBinding
 import grid.decoration.GridSpacingDecoration
 import deeplink.DeeplinkEntry
 import com.ixlera.sdk.GridItemDecoration
 import app.catalog.CatalogItemUiModel
 import app.catalog.IndexedPreviewItem
 import logging.Logger
-import model.LoadableSectionUiModel
+import app.ui.grid.CatalogGridSectionUiModel
+import app.ui.grid.SortListener
 import app.ui.grid.SortableGridSectionUiModel
 import model.TabSectionUiSection
 import paging.GridDataListener
 import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.ui.ErrorView
+import pl.galverex.androidtv.catalog.ui.core.GridSectionView
 import app.tabs.TabPresenter
 import catalog.util.AbstractSortingType
 import catalog.util.LayoutDirectionHelper
@@ -51,9 +53,10 @@ open class GridWithTabsPresenter(
         setupChildSelection(binding.gridWithTabsHorizontalGridView, binding, this::setTabsPosition)
         // The model is read from the binding on each page event. After unbind it is null, so
         // paging stops, and a disabled model never fetches.
-        binding.gridWithTabsVerticalGridView.setOnPageGridListener {
+        binding.gridWithTabsVerticalGridView.onPageGridListener = object : GridSectionView.PageGridListener {
+            override fun onNearEnd() {
             binding.viewModel?.let { vm ->
-                if (!vm.isEnabled) return@setOnPageGridListener
+                if (!vm.isEnabled()) return
                 Logger.tag("GridSectionView").debug("fetchData")
 
                 val tabSection = getTabSection(vm)
@@ -64,8 +67,8 @@ open class GridWithTabsPresenter(
                     dataListener?.let { listener ->
                         listener.fetchData(
                             params.pageSize,
-                            vm.gridAdapter.m(),
-                            vm.id,
+                            vm.gridAdapter.size(),
+                            vm.count,
                             tabSection.item.badgeCount,
                             tabSection.item.spanCount,
                             vm.sizeLabel,
@@ -76,6 +79,7 @@ open class GridWithTabsPresenter(
                         )
                     }
                 }
+            }
             }
         }
         return binding
@@ -105,40 +109,40 @@ open class GridWithTabsPresenter(
             viewHolder.binding.gridWithTabsSectionContainer
         )
         // The tab decoration and adapter are attached only while isTabsVisible is set.
-        if (sectionVM.isTabsVisible) {
+        if (sectionVM.tabsVisible) {
             viewHolder.binding.gridWithTabsHorizontalGridView.addItemDecoration(GridSpacingDecoration(DimenRes.grid_0_50, DimenRes.grid_0))
             viewHolder.binding.gridWithTabsHorizontalGridView.attachAdapterInPlace(
                 sectionVM.tabsAdapter
             )
         }
         // This runs on every bind, even when the tab adapter was not attached this time.
-        viewHolder.binding.gridWithTabsHorizontalGridView.s1(sectionVM.tabIndex)
-        if (sectionVM.isTabsVisible) {
+        viewHolder.binding.gridWithTabsHorizontalGridView.setSelectedPosition(sectionVM.tabIndex)
+        if (sectionVM.tabsVisible) {
             updateTabSelection(sectionVM)
         }
         // This is called after both isTabsVisible checks, so they see the value from before this
         // bind.
-        sectionVM.setTabsVisible(false)
+        sectionVM.tabsVisible = false
 
         // The listener captures this view holder. Unbind clears it so a recycled holder is not
         // updated by an old model.
-        sectionVM.setListener(object : LoadableSectionUiModel.Listener {
+        sectionVM.listener = object : CatalogGridSectionUiModel.Listener {
             override fun onStart() {
-                viewHolder.binding.gridWithTabsErrorView.retryFromError(sectionVM.id)
+                viewHolder.binding.gridWithTabsErrorView.retryFromError(sectionVM.count)
                 viewHolder.binding.gridWithTabsVerticalGridView.setEnabled(true)
             }
 
             // Disabling the grid while the error is shown stops further paging until onStart
             // enables it again.
             override fun onError(throwable: Throwable) {
-                viewHolder.binding.gridWithTabsErrorView.showError(throwable, sectionVM.id)
+                viewHolder.binding.gridWithTabsErrorView.showError(throwable, sectionVM.count)
                 viewHolder.binding.gridWithTabsVerticalGridView.setEnabled(false)
             }
 
             override fun onComplete() {
-                viewHolder.binding.gridWithTabsVerticalGridView.s1(0)
+                viewHolder.binding.gridWithTabsVerticalGridView.setSelectedPosition(0)
             }
-        })
+        }
 
 
         // The tab is looked up at click time and may be null.
@@ -152,46 +156,46 @@ open class GridWithTabsPresenter(
             viewHolder.binding.sortingSelection.apply {
                 setOnFocusChangeListener { _, hasFocus ->
                     if (listener != null && hasFocus) {
-                        notifyListener(sectionVM.id, sectionVM.sorting)
+                        notifyListener(sectionVM.count, sectionVM.sorting)
                     }
                 }
             }
         }
 
         // The label is updated and a refresh requested. This callback is cleared on unbind.
-        sectionVM.setSelectedItem {
+        sectionVM.selectedItem = SortListener {
             viewHolder.binding.sortingSelection.setText(it.title)
-            notifyListener(sectionVM.id, it)
+            notifyListener(sectionVM.count, it)
         }
         // An error kept on the model is shown again whenever the section is rebound.
         sectionVM.error?.let {
-            viewHolder.binding.gridWithTabsErrorView.showError(it, sectionVM.id)
+            viewHolder.binding.gridWithTabsErrorView.showError(it, sectionVM.count)
         }
     }
 
     override fun unbindViewHolder(viewHolder: DataBindingViewHolder<GridWithTabsSectionItemBinding>) {
         // Model callbacks must be cleared before viewModel is nulled, since afterwards they can no
         // longer be reached.
-        viewHolder.binding.viewModel?.setSelectedItem(null)
-        viewHolder.binding.viewModel?.setListener(null)
+        viewHolder.binding.viewModel?.selectedItem = null
+        viewHolder.binding.viewModel?.listener = null
         viewHolder.binding.viewModel = null
         viewHolder.binding.root.setOnClickListener(null)
         super.unbindViewHolder(viewHolder)
     }
 
     open fun setPosition(view: GridWithTabsSectionItemBinding, position: Int) {
-        view.viewModel?.setPosition(position)
+        view.viewModel?.position = position
     }
 
     fun setTabsPosition(view: GridWithTabsSectionItemBinding, position: Int) {
-        view.viewModel?.setTabIndex(position)
+        view.viewModel?.tabIndex = position
     }
 
     private fun setupFocusRouting(
         binding: GridWithTabsSectionItemBinding,
         section: SortableGridSectionUiModel
     ) {
-        val rtl = LayoutDirectionHelper.isRtl
+        val rtl = LayoutDirectionHelper.isRtl()
         LayoutDirectionHelper.setMenuFocus(binding.sortingSelection)
         LayoutDirectionHelper.setMenuFocus(binding.gridWithTabsVerticalGridView)
         LayoutDirectionHelper.setMenuFocus(binding.gridWithTabsSectionContainer)

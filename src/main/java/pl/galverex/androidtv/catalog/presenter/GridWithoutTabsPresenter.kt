@@ -2,9 +2,10 @@ package pl.galverex.androidtv.catalog.presenter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.GridWithoutTabsCatalogSectionItemBinding
+import app.catalog.binding.GridWithoutTabsSectionBinding as GridWithoutTabsCatalogSectionItemBinding
 import app.ui.grid.CatalogGridSectionUiModel
-import listener.GridDataListener
+import paging.GridDataListener
+import pl.galverex.androidtv.catalog.ui.core.GridSectionView
 import logging.Logger
 import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
@@ -26,14 +27,16 @@ open class GridWithoutTabsPresenter(
 
         // Child selection reports the selected index through setPosition, which subclasses may
         // override.
-        container.setupChildSelection(binding, ::setPosition)
+        setupChildSelection(container, binding, ::setPosition)
         
         LayoutDirectionHelper.setMenuFocus(container)
         
         // The paging callback reads the model from the binding when it fires, so it uses the item
         // currently bound. After unbind has cleared the model, it does nothing.
-        container.setOnPageGridListener {
-            fetchGridData(binding, this)
+        container.onPageGridListener = object : GridSectionView.PageGridListener {
+            override fun onNearEnd() {
+                fetchGridData(binding, this@GridWithoutTabsPresenter)
+            }
         }
 
         return binding
@@ -60,10 +63,10 @@ open class GridWithoutTabsPresenter(
         viewHolder.binding.viewModel = item
 
         bindGridSection(
-            sectionModel = item,
-            title = viewHolder.binding.gridWithoutTabsCatalogTitle,
+            item = item,
+            gridTitleView = viewHolder.binding.gridWithoutTabsCatalogTitle,
             gridSectionView = viewHolder.binding.gridWithoutTabsSectionView,
-            container = viewHolder.binding.gridWithoutTabsSectionContainer
+            gridSectionContainer = viewHolder.binding.gridWithoutTabsSectionContainer
         )
     }
 
@@ -78,7 +81,7 @@ open class GridWithoutTabsPresenter(
     }
 
     open fun setPosition(binding: GridWithoutTabsCatalogSectionItemBinding, index: Int) {
-        binding.viewModel?.setPosition(index)
+        binding.viewModel?.position = index
     }
 
     fun fetchGridData(
@@ -86,12 +89,12 @@ open class GridWithoutTabsPresenter(
         presenter: GridWithoutTabsPresenter
     ) {
         // Nothing is requested or logged when the model is absent or disabled.
-        val model = binding.viewModel?.takeIf { it.isEnabled } ?: return
+        val model = binding.viewModel?.takeIf { it.isEnabled() } ?: return
         Logger.tag("GridSectionView").debug("fetchData")
 
         val sectionParameters = model.sectionParameters
         val rowCount = sectionParameters?.rowCount
-        val headerItemsNumber = model.gridAdapter?.m()
+        val headerItemsNumber = model.gridAdapter?.size()
         val swipeThreshold = model.count
         val maxItems = model.maxItems
         val layoutManagerId = model.sizeLabel
@@ -109,15 +112,15 @@ open class GridWithoutTabsPresenter(
                     && headerItemsNumber != null
                     && swipeThreshold != null
                     && layoutManagerId != null
-        }?.onDataRequested(
-            rowCount = rowCount,
-            headerItemsNumber = headerItemsNumber,
-            fetchCount = swipeThreshold,
-            isInfinite = null,
-            maxItemCount = maxItems,
-            layoutManagerId = layoutManagerId,
-            sort = TitleAscendingSort(),
-            isFocusable = isFocusable,
+        }?.fetchData(
+            pageSize = rowCount,
+            itemCount = headerItemsNumber,
+            sectionId = swipeThreshold,
+            badgeCount = null,
+            spanCount = maxItems,
+            sizeLabel = layoutManagerId,
+            sorting = TitleAscendingSort(),
+            showTileTitle = isFocusable,
             tilesLayout = tilesLayout,
             titleDecoration = titleDecoration
         )

@@ -11,7 +11,7 @@ import app.catalog.binding.OneLineWithIndicatorBinding
 import logging.Logger
 import app.catalog.CatalogItemUiModel
 import app.catalog.rows.RowWithDetails
-import spacing.ItemSpacing
+import grid.decoration.GridSpacingDecoration as ItemSpacing
 import catalog.util.LayoutDirectionHelper
 import catalog.util.attachAdapter
 import io.reactivex.Single
@@ -95,10 +95,10 @@ class OneLineCatalogSectionPresenter<DEEPLINK>(
         item.detailAdapter = ensureAdapter(item.detailAdapter, presenterSelector, item.adapter.unmodifiableList())
         oneLineIndicator.also {
             it.attachAdapter(
-                adapter = item.detailAdapter!!,
-                spacing = ItemSpacing(
-                    itemSpace = DimenRes.one_line_with_indicator_card_space_padding_horizontal,
-                    spaceBottom = DimenRes.one_line_with_indicator_card_space_padding_vertical,
+                presenterAdapter = item.detailAdapter!!,
+                itemDecoration = ItemSpacing(
+                    horizontalSpacing = DimenRes.one_line_with_indicator_card_space_padding_horizontal,
+                    verticalSpacing = DimenRes.one_line_with_indicator_card_space_padding_vertical,
                 ),
             )
             // Restores the row's last selected position after rebinding.
@@ -112,10 +112,10 @@ class OneLineCatalogSectionPresenter<DEEPLINK>(
         oneLineIndicatorTitle.text = item.title.orEmpty()
         oneLineIndicatorList.also {
             it.attachAdapter(
-                adapter = item.adapter,
-                spacing = ItemSpacing(
-                    itemSpace = DimenRes.one_line_card_space_padding_horizontal,
-                    spaceBottom = DimenRes.one_line_card_space_padding_vertical,
+                presenterAdapter = item.adapter,
+                itemDecoration = ItemSpacing(
+                    horizontalSpacing = DimenRes.one_line_card_space_padding_horizontal,
+                    verticalSpacing = DimenRes.one_line_card_space_padding_vertical,
                 ),
                 1,
             )
@@ -180,8 +180,8 @@ class OneLineCatalogSectionPresenter<DEEPLINK>(
         return ClassPresenterSelector().addClassPresenter(
             CatalogItemUiModel::class.java,
             CatalogItemPresenter2(
-                deeplinkHandler = deeplinkHandler,
-                activeListener = selectedListener,
+                catalogListener = deeplinkHandler,
+                focusCallback = selectedListener,
             ),
         )
     }

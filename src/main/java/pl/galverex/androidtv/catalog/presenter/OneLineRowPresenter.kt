@@ -10,7 +10,7 @@ import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 import pl.galverex.androidtv.catalog.ui.AspectRatioImageView
 import app.catalog.rows.CatalogRow
-import spacing.ItemSpacing
+import grid.decoration.GridSpacingDecoration as ItemSpacing
 import catalog.util.LayoutDirectionHelper
 import catalog.util.attachAdapter
 import catalog.util.setTitleText
@@ -57,16 +57,16 @@ class OneLineRowPresenter<DEEPLINK>(
         )
 
         viewHolder.binding.oneLineList.attachAdapter(
-            adapter = item.adapter,
-            itemSpacing = ItemSpacing(
+            presenterAdapter = item.adapter,
+            itemDecoration = ItemSpacing(
                 DimenRes.one_line_card_space_padding_horizontal,
                 DimenRes.one_line_card_space_padding_vertical
             ),
-            focusZoomFactor = 1
+            maxPrefetchItems = 1
         )
 
         // The saved selection is reapplied after the adapter is attached.
-        viewHolder.binding.oneLineList.s1(item.selectedPosition)
+        viewHolder.binding.oneLineList.setSelectedPosition(item.selectedPosition)
 
         LayoutDirectionHelper.setMenuFocus(viewHolder.binding.oneLineList)
     }

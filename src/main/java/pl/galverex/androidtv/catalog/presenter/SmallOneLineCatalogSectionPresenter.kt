@@ -9,7 +9,7 @@ import androidx.leanback.widget.PresenterSelector
 import app.catalog.binding.OneLineWithIndicatorSmallBinding
 import app.catalog.CatalogItemUiModel
 import app.catalog.rows.RowWithDetails
-import spacing.ItemSpacing
+import grid.decoration.GridSpacingDecoration as ItemSpacing
 import catalog.util.LayoutDirectionHelper
 import catalog.util.attachAdapter
 import pl.galverex.androidtv.catalog.DimenRes
@@ -45,8 +45,8 @@ class SmallOneLineCatalogSectionPresenter<DEEPLINK>(
         return ClassPresenterSelector().addClassPresenter(
             CatalogItemUiModel::class.java,
             CatalogItemPresenter2(
-                deeplinkHandler = deeplinkHandler,
-                activeListener = selectedListener,
+                catalogListener = deeplinkHandler,
+                focusCallback = selectedListener,
             ),
         )
     }
@@ -75,10 +75,10 @@ class SmallOneLineCatalogSectionPresenter<DEEPLINK>(
             item.detailAdapter = ensureAdapter(item.detailAdapter, presenterSelector, item.adapter.unmodifiableList())
             viewHolder.binding.oneLineIndicatorSmall.also {
                 it.attachAdapter(
-                    adapter = item.detailAdapter!!,
-                    spacing = ItemSpacing(
-                        itemSpace = DimenRes.one_line_with_indicator_card_space_padding_horizontal,
-                        spaceBottom = DimenRes.one_line_with_indicator_card_space_padding_vertical,
+                    presenterAdapter = item.detailAdapter!!,
+                    itemDecoration = ItemSpacing(
+                        horizontalSpacing = DimenRes.one_line_with_indicator_card_space_padding_horizontal,
+                        verticalSpacing = DimenRes.one_line_with_indicator_card_space_padding_vertical,
                     ),
                 )
                 // Restores the row's last selected position after rebinding.

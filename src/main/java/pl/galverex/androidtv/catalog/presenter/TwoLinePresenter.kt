@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.binding.TwoLineCatalogSectionBinding
-import decoration.RowPadding
+import grid.decoration.GridSpacingDecoration
 import pl.galverex.androidtv.catalog.BannerListener
 import pl.galverex.androidtv.catalog.DimenRes
 import section.CatalogSection
@@ -18,9 +18,9 @@ import app.catalog2.TypedCatalogItemModel
 class TwoLinePresenter<DEEPLINK>(
     private val catalogSectionConst: CatalogSection,
     private var listener: BannerListener<DEEPLINK>? = null,
-    private val itemDecoration: RecyclerView.ItemDecoration = RowPadding(
+    private val itemDecoration: RecyclerView.ItemDecoration = GridSpacingDecoration(
         DimenRes.one_line_card_space_padding_horizontal,
-        DimenRes.one_line_card_space_padding_vertical, DimenRes.one_line_card_space_padding_vertical
+        DimenRes.one_line_card_space_padding_vertical
     )
 ) : BasePresenter<TypedCatalogItemModel?, TwoLineCatalogSectionBinding>() {
 
@@ -38,7 +38,7 @@ class TwoLinePresenter<DEEPLINK>(
         position: Int,
         id: Long
     ) {
-        binding.viewModel?.setFocusedPosition(position)
+        binding.viewModel?.focusedPosition = position
     }
 
     override fun createBinding(parent: ViewGroup?): TwoLineCatalogSectionBinding =
@@ -57,11 +57,11 @@ class TwoLinePresenter<DEEPLINK>(
     ) {
         item?.let {
             it.bindRow(
-                container = viewHolder.binding.twoLineRoot,
-                gridView = viewHolder.binding.twoLineList,
-                titleView = viewHolder.binding.twoLineTitle,
-                itemDecoration = itemDecoration,
-                paddingTop = computeTopPadding(viewHolder.binding.twoLineRoot.resources)
+                root = viewHolder.binding.twoLineRoot,
+                horizontalGridView = viewHolder.binding.twoLineList,
+                title = viewHolder.binding.twoLineTitle,
+                adapterPadding = itemDecoration,
+                adapterTopSpacing = computeTopPadding(viewHolder.binding.twoLineRoot.resources)
             )
             // Set after bindRow. Selections before this point go to whatever view model the
             // binding held then.

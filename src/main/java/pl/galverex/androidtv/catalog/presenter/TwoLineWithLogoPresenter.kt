@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import color.parseColor
+import colors.parseColorSafe
 import app.catalog.binding.TwoLineWithLogoCatalogSectionBinding
 import pl.galverex.androidtv.catalog.BannerListener
 import pl.galverex.androidtv.catalog.DimenRes
@@ -36,7 +36,7 @@ class TwoLineWithLogoPresenter<DEEPLINK>(
         position: Int,
         id: Long
     ) {
-        binding.viewModel?.setFocusedPosition(position)
+        binding.viewModel?.focusedPosition = position
     }
 
     override fun createBinding(parent: ViewGroup?): TwoLineWithLogoCatalogSectionBinding =
@@ -55,10 +55,10 @@ class TwoLineWithLogoPresenter<DEEPLINK>(
     ) {
         item?.let {
             it.bindRow(
-                container = viewHolder.binding.twoLineWithLogoRoot,
-                gridView = viewHolder.binding.twoLineWithLogoList,
-                titleView = viewHolder.binding.twoLineWithLogoTitle,
-                paddingTop = computeTopPadding(viewHolder.binding.twoLineWithLogoRoot.resources)
+                root = viewHolder.binding.twoLineWithLogoRoot,
+                horizontalGridView = viewHolder.binding.twoLineWithLogoList,
+                title = viewHolder.binding.twoLineWithLogoTitle,
+                adapterTopSpacing = computeTopPadding(viewHolder.binding.twoLineWithLogoRoot.resources)
             )
             // Set after bindRow. Selections before this point go to whatever view model the
             // binding held then.
@@ -72,7 +72,7 @@ class TwoLineWithLogoPresenter<DEEPLINK>(
             // An empty string leaves the container's current background as it is. Unbind does not
             // reset it, so a recycled view keeps the colour it last had.
             if (it.backgroundColor.isNotEmpty()) {
-                viewHolder.binding.container.setBackgroundColor(parseColor(it.backgroundColor))
+                viewHolder.binding.container.setBackgroundColor(parseColorSafe(it.backgroundColor))
             }
 
 
