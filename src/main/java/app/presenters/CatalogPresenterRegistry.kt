@@ -30,8 +30,8 @@ import sections.SectionRegistry
 import section.CatalogSection
 
 /**
- * Maps each catalog item class to the presenter that draws it. The DEEPLINK type parameter is used
- * only to type the TwoLinePresenter entry.
+ * Maps each catalog item class to the presenter that draws it. The DEEPLINK type parameter types
+ * the presenters that carry one.
  */
 class CatalogPresenterRegistry<DEEPLINK>(catalogSectionConst: CatalogSection) :
     SectionRegistry(catalogSectionConst) {
@@ -41,22 +41,22 @@ class CatalogPresenterRegistry<DEEPLINK>(catalogSectionConst: CatalogSection) :
      * but not an object, as do GridRow and CatalogRow.
      */
     override fun defineSections(catalogSectionConst: CatalogSection) {
-        addCustomSection(clazz = BannerCatalogItem::class.java, presenter = BannerCatalogSectionPresenter())
-        addCustomSection(clazz = TitledBannerCatalogItem::class.java, presenter = BillboardCatalogSectionPresenter())
+        addCustomSection(clazz = BannerCatalogItem::class.java, presenter = BannerCatalogSectionPresenter<DEEPLINK>())
+        addCustomSection(clazz = TitledBannerCatalogItem::class.java, presenter = BillboardCatalogSectionPresenter<DEEPLINK>())
         addCustomSection(clazz = SortableGridSectionUiModel::class.java, presenter = GridWithTabsPresenter())
 
         addCustomSection(clazz = CatalogGridSectionUiModel::class.java, presenter = GridWithoutTabsPresenter())
-        addCustomSection(clazz = DetailedRow::class.java, presenter = SmallOneLineCatalogSectionPresenter())
-        addCustomSection(clazz = RowWithDetails::class.java, presenter = OneLineCatalogSectionPresenter())
-        addCustomSection(clazz = GridRow::class.java, presenter = OneLineRowPresenter())
-        addCustomSection(clazz = ExtraRow::class.java, presenter = OneLineCirclePresenter())
-        addCustomSection(clazz = LinearRow::class.java, presenter = OneLineCirclePresenter())
-        addCustomSection(clazz = CatalogRow::class.java, presenter = OneLineRowPresenter())
+        addCustomSection(clazz = DetailedRow::class.java, presenter = SmallOneLineCatalogSectionPresenter<DEEPLINK>())
+        addCustomSection(clazz = RowWithDetails::class.java, presenter = OneLineCatalogSectionPresenter<DEEPLINK>())
+        addCustomSection(clazz = GridRow::class.java, presenter = OneLineRowPresenter<DEEPLINK>())
+        addCustomSection(clazz = ExtraRow::class.java, presenter = OneLineCirclePresenter<DEEPLINK>())
+        addCustomSection(clazz = LinearRow::class.java, presenter = OneLineCirclePresenter<DEEPLINK>())
+        addCustomSection(clazz = CatalogRow::class.java, presenter = OneLineRowPresenter<DEEPLINK>())
         // Presenters built with catalogSectionConst get the value passed to defineSections, not
         // one stored elsewhere.
         addCustomSection(
                 clazz = LogoCatalogItemModel::class.java,
-                presenter = TwoLineWithLogoPresenter(catalogSectionConst)
+                presenter = TwoLineWithLogoPresenter<DEEPLINK>(catalogSectionConst)
         )
         addCustomSection(
                 clazz = TypedCatalogItemModel::class.java,
@@ -64,6 +64,6 @@ class CatalogPresenterRegistry<DEEPLINK>(catalogSectionConst: CatalogSection) :
         )
 
         addCustomSection(clazz = SectionHeaderUiModel::class.java, presenter = SectionSpacerPresenter(catalogSectionConst))
-        addCustomSection(clazz = EpgPage::class.java, presenter = EpgSectionPresenter(catalogSectionConst))
+        addCustomSection(clazz = EpgPage::class.java, presenter = EpgSectionPresenter<DEEPLINK>(catalogSectionConst))
     }
 }

@@ -9,7 +9,7 @@ import catalog.util.LayoutDirectionHelper
 import catalog.util.attachAdapter
 import pl.galverex.androidtv.catalog.BannerListener
 
-class BannerCatalogSectionPresenter<DEEPLINK : Any>(
+class BannerCatalogSectionPresenter<DEEPLINK>(
     var listener: BannerListener<DEEPLINK>? = null,
 ) : BasePresenter<BannerCatalogItem, BannerSectionBinding>() {
     override fun createBinding(parent: ViewGroup?) =

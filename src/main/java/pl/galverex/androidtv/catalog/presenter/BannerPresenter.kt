@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.catalog.binding.BannerCatalogViewPagerBinding
 import app.catalog.ButtonCatalogItem
 import pl.galverex.androidtv.catalog.BannerListener
+import pl.galverex.androidtv.catalog.ui.BannerItemView
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 
 class BannerPresenter<DEEPLINK>(private var listener: BannerListener<DEEPLINK>? = null) :
@@ -34,8 +35,10 @@ class BannerPresenter<DEEPLINK>(private var listener: BannerListener<DEEPLINK>? 
             }
             viewHolder.binding.bannerItemView.setMovieDetails(it)
             // Replaced on every bind, so a click always reports the item currently bound.
-            viewHolder.binding.bannerItemView.bannerClickListener = { previewParams ->
-                onPreviewClicked(it, this@BannerPresenter, previewParams)
+            viewHolder.binding.bannerItemView.bannerClickListener = object : BannerItemView.BannerClickListener {
+                override fun onPreviewClick(params: VideoPreviewParams?) {
+                    onPreviewClicked(it, this@BannerPresenter, params)
+                }
             }
         }
     }
@@ -74,7 +77,7 @@ class BannerPresenter<DEEPLINK>(private var listener: BannerListener<DEEPLINK>? 
         private fun <DEEPLINK>onPreviewClicked(
             item: ButtonCatalogItem<DEEPLINK>,
             presenter: BannerPresenter<DEEPLINK>,
-            params: VideoPreviewParams
+            params: VideoPreviewParams?
         ) {
             // The item's own click handling runs first. If no listener is set, only this call
             // runs.

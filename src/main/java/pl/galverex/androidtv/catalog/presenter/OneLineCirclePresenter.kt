@@ -16,7 +16,7 @@ import catalog.util.attachAdapter
 /**
  * Shows a CatalogRow as one titled horizontal list of cards.
  */
-class OneLineCirclePresenter<DEEPLINK : Any>(
+class OneLineCirclePresenter<DEEPLINK>(
     var deepLinkHandler: BannerListener<DEEPLINK>? = null
 ) : BasePresenter<CatalogRow, OneLineCircleBinding>() {
     override fun unbindViewHolder(viewHolder: DataBindingViewHolder<OneLineCircleBinding>) {
