@@ -1,9 +1,9 @@
 package ui.content
 
-import app.catalog.CatalogItemStatus
 import app.catalog.CatalogItemType
 import app.catalog.CatalogItemUiModel
 import app.catalog.PaidProductInfo
+import app.catalog.TilesLayout
 import app.catalog.image.ImageUiModel
 import app.metadata.ContentTags
 import ui.preview.AvailabilityStatus
@@ -12,27 +12,26 @@ import ui.preview.AvailabilityStatus
  * Empty catalog item filled with default values.
  */
 class PlaceholderCard<DeeplinkType>(): CatalogItemUiModel<DeeplinkType>(
-    id = 0,
-    position = 0,
+    itemId = 0,
+    sectionId = 0,
     type = CatalogItemType.VOD,
-    title = null,
-    image = ImageUiModel.Loading,
-    progress = 0,
-    isEditMode = false,
-    rowId = 0,
-    internalRowId = "",
-    internalId = "",
-    rowTitle = "",
-    tags = ContentTags.empty(),
+    title = "",
+    iImageUiModel = ImageUiModel.empty(),
+    playTime = 0,
+    hasTrailer = false,
+    durationSecs = 0,
+    lead = "",
+    metaData = ContentTags.empty(),
     paidProductInfo = PaidProductInfo.empty(),
-    availabilityStatus = AvailabilityStatus.UNKNOWN,
-    horizontalNumberHint = 0,
-    showRowTitle = false,
+    productBadge = AvailabilityStatus.UNKNOWN,
+    rating = null,
+    badge = null,
+    customData = null,
+    showTileTitle = false,
     subtitle = null,
-    description = null,
-    columnsCount = 1,
-    rowNumber = 1,
-    isLettersGrid = true,
-    deeplink = null,
-    itemStatus = CatalogItemStatus.NOT_KNOWN
+    description = "",
+    xAxis = 1,
+    yAxis = 1,
+    deeplink = null as DeeplinkType,
+    tilesLayout = TilesLayout.NOT_KNOWN
 )

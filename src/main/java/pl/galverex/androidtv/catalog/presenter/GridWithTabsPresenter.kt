@@ -15,7 +15,7 @@ import logging.Logger
 import app.ui.grid.CatalogGridSectionUiModel
 import app.ui.grid.SortListener
 import app.ui.grid.SortableGridSectionUiModel
-import model.TabSectionUiSection
+import app.ui.grid.TilesSectionConfig as TabSectionUiSection
 import paging.GridDataListener
 import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.ui.ErrorView

@@ -93,8 +93,8 @@ open class GridWithoutTabsPresenter(
         Logger.tag("GridSectionView").debug("fetchData")
 
         val sectionParameters = model.sectionParameters
-        val rowCount = sectionParameters?.rowCount
-        val headerItemsNumber = model.gridAdapter?.size()
+        val rowCount = sectionParameters.rowCount
+        val headerItemsNumber = model.gridAdapter.size()
         val swipeThreshold = model.count
         val maxItems = model.maxItems
         val layoutManagerId = model.sizeLabel

@@ -52,7 +52,7 @@ class OneLineRowPresenter<DEEPLINK>(
         viewHolder.binding.oneLineList.tag = createCardTag(item)
 
         viewHolder.binding.oneLineTitle.setTitleText(
-            text = item.title.orEmpty(),
+            title = item.title.orEmpty(),
             titleDecoration = item.titleDecoration
         )
 
@@ -96,6 +96,6 @@ class OneLineRowPresenter<DEEPLINK>(
         childView: View?,
         newAdapterPosition: Int,
     ) {
-        binding.viewModel?.setSelectedPosition(newAdapterPosition)
+        binding.viewModel?.selectedPosition = newAdapterPosition
     }
 }
