@@ -20,7 +20,7 @@ public class BannerSectionBindingImpl extends BannerSectionBinding {
     static {
         // The grid view ID maps to slot 1 and the root to slot 0, so mapBindings uses 2 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        // The view with ID bannerSectionHorizontalGridView becomes the bannerSectionList field.
+        // The view with ID bannerSectionHorizontalGridView becomes the bannerSectionHorizontalGridView field.
         sViewsWithIds.put(ViewIds.bannerSectionHorizontalGridView, 1);
     }
 
@@ -81,4 +81,9 @@ public class BannerSectionBindingImpl extends BannerSectionBinding {
      * Nonzero means pending. The constructor's invalidateAll narrows this to 0x2.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -22,8 +22,7 @@ public class BillboardCatalogSectionBindingImpl extends BillboardCatalogSectionB
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // These ids feed the title and sectionGridView fields; the field names differ from the
-        // ids.
+        // These ids feed the billboardTitle and billboardSectionHorizontalGridView fields.
         sViewsWithIds.put(R.id.billboardTitle, 1);
         sViewsWithIds.put(R.id.billboardSectionHorizontalGridView, 2);
     }
@@ -88,4 +87,16 @@ public class BillboardCatalogSectionBindingImpl extends BillboardCatalogSectionB
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (app.res.BindingVariables.viewModel == variableId) {
+            setViewModel((TitledBannerCatalogItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,7 +9,7 @@ import catalog.util.LayoutDirectionHelper
 import catalog.util.attachAdapter
 import pl.galverex.androidtv.catalog.BannerListener
 
-class BannerCatalogSectionPresenter<DEEPLINK : Any>(
+class BannerCatalogSectionPresenter<DEEPLINK>(
     var listener: BannerListener<DEEPLINK>? = null,
 ) : BasePresenter<BannerCatalogItem, BannerSectionBinding>() {
     override fun createBinding(parent: ViewGroup?) =
@@ -27,7 +27,7 @@ class BannerCatalogSectionPresenter<DEEPLINK : Any>(
         super.unbindViewHolder(viewHolder)
     }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         viewHolder: DataBindingViewHolder<BannerSectionBinding>,
         item: BannerCatalogItem?,
     ) {
@@ -40,10 +40,10 @@ class BannerCatalogSectionPresenter<DEEPLINK : Any>(
                 item.index,
             )
 
-            (item.bannerAdapter.presenterSelector.presenters[0] as BannerCatalogViewPagerPresenter<DEEPLINK>).setWidth(
+            (item.bannerAdapter.presenterSelector.presenters[0] as BannerPresenter<DEEPLINK>).setWidth(
                 item.spanCount,
             )
-            (item.bannerAdapter.presenterSelector.presenters[0] as BannerCatalogViewPagerPresenter<DEEPLINK>)
+            (item.bannerAdapter.presenterSelector.presenters[0] as BannerPresenter<DEEPLINK>)
                 .setHeight(item.index)
             bannerSectionHorizontalGridView.also {
                 it.attachAdapter(item.bannerAdapter)

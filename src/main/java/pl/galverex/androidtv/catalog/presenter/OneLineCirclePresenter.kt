@@ -16,7 +16,7 @@ import catalog.util.attachAdapter
 /**
  * Shows a CatalogRow as one titled horizontal list of cards.
  */
-class OneLineCirclePresenter<DEEPLINK : Any>(
+class OneLineCirclePresenter<DEEPLINK>(
     var deepLinkHandler: BannerListener<DEEPLINK>? = null
 ) : BasePresenter<CatalogRow, OneLineCircleBinding>() {
     override fun unbindViewHolder(viewHolder: DataBindingViewHolder<OneLineCircleBinding>) {
@@ -31,9 +31,9 @@ class OneLineCirclePresenter<DEEPLINK : Any>(
     ) = MediaCardPresenter.CardSize.Height(
         value = row.columnCount,
         imageAspectRatioImageView = AspectRatioImageView.AspectRatioValues(
-            oldPreferredAxis = AspectRatioImageView.Axis.HEIGHT,
-            ratio = row.itemSpacing,
-            maxOldAxis = row.maxItems
+            axis = AspectRatioImageView.Axis.HEIGHT,
+            x = row.itemSpacing,
+            y = row.maxItems
         )
     )
 

@@ -10,7 +10,7 @@ import pl.galverex.androidtv.catalog.DimenRes
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 import pl.galverex.androidtv.catalog.ui.AspectRatioImageView
 import app.catalog.rows.CatalogRow
-import spacing.ItemSpacing
+import grid.decoration.GridSpacingDecoration as ItemSpacing
 import catalog.util.LayoutDirectionHelper
 import catalog.util.attachAdapter
 import catalog.util.setTitleText
@@ -31,7 +31,7 @@ class OneLineRowPresenter<DEEPLINK>(
         return binding
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         viewHolder: DataBindingViewHolder<OneLineCatalogViewPagerBinding>,
         item: CatalogRow?,
     ) {
@@ -52,21 +52,21 @@ class OneLineRowPresenter<DEEPLINK>(
         viewHolder.binding.oneLineList.tag = createCardTag(item)
 
         viewHolder.binding.oneLineTitle.setTitleText(
-            text = item.title.orEmpty(),
+            title = item.title.orEmpty(),
             titleDecoration = item.titleDecoration
         )
 
         viewHolder.binding.oneLineList.attachAdapter(
-            adapter = item.adapter,
-            itemSpacing = ItemSpacing(
+            presenterAdapter = item.adapter,
+            itemDecoration = ItemSpacing(
                 DimenRes.one_line_card_space_padding_horizontal,
                 DimenRes.one_line_card_space_padding_vertical
             ),
-            focusZoomFactor = 1
+            maxPrefetchItems = 1
         )
 
         // The saved selection is reapplied after the adapter is attached.
-        viewHolder.binding.oneLineList.s1(item.selectedPosition)
+        viewHolder.binding.oneLineList.setSelectedPosition(item.selectedPosition)
 
         LayoutDirectionHelper.setMenuFocus(viewHolder.binding.oneLineList)
     }
@@ -82,8 +82,8 @@ class OneLineRowPresenter<DEEPLINK>(
      * presenters.
      */
     private fun createCardTag(item: CatalogRow) = MediaCardPresenter.CardSize.Height(
-        width = item.columnCount,
-        aspectRatio = AspectRatioImageView.AspectRatioValues(
+        value = item.columnCount,
+        imageAspectRatioImageView = AspectRatioImageView.AspectRatioValues(
             axis = AspectRatioImageView.Axis.HEIGHT,
             x = item.itemSpacing,
             y = item.maxItems
@@ -96,6 +96,6 @@ class OneLineRowPresenter<DEEPLINK>(
         childView: View?,
         newAdapterPosition: Int,
     ) {
-        binding.viewModel?.setSelectedPosition(newAdapterPosition)
+        binding.viewModel?.selectedPosition = newAdapterPosition
     }
 }
