@@ -2,7 +2,7 @@ package sections
 
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.Presenter
-import app.bundle.CatalogSection
+import section.CatalogSection
 
 abstract class SectionRegistry(catalogSectionConst: CatalogSection){
 

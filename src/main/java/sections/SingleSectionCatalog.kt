@@ -1,7 +1,7 @@
 package sections
 
 import androidx.leanback.widget.Presenter
-import app.bundle.CatalogSection
+import section.CatalogSection
 import app.presenters.CatalogPresenterRegistry
 
 class SingleSectionCatalog<DEEPLINK> private constructor(

@@ -42,8 +42,8 @@ class CatalogPreviewView(context: Context, attrs: AttributeSet? = null) :
                 binding.channelTitle.isVisible = item.liveTitle.isNullOrBlank().not()
             }
             is OttLiveUiModel<*> -> {
-                binding.channelTitle.text = item.ottLiveTitle
-                binding.channelTitle.isVisible = item.ottLiveTitle.isNullOrBlank().not()
+                binding.channelTitle.text = item.liveTitle
+                binding.channelTitle.isVisible = item.liveTitle.isNullOrBlank().not()
             }
             else -> {
                 binding.channelTitle.text = null

@@ -49,7 +49,7 @@ class BannerPresenter<DEEPLINK>(private var listener: BannerListener<DEEPLINK>? 
      */
     override fun unbindViewHolder(viewHolder: DataBindingViewHolder<BannerCatalogViewPagerBinding>) {
         viewHolder.binding.bannerItemView.bannerButton?.onFocusChangeListener = null
-        viewHolder.binding.bannerItemView.reset()
+        viewHolder.binding.bannerItemView.stopTrailer()
         viewHolder.binding.bannerItemView.bannerClickListener = null
         super.unbindViewHolder(viewHolder)
     }
@@ -79,9 +79,8 @@ class BannerPresenter<DEEPLINK>(private var listener: BannerListener<DEEPLINK>? 
             presenter: BannerPresenter<DEEPLINK>,
             params: VideoPreviewParams?
         ) {
-            // The item's own click handling runs first. If no listener is set, only this call
-            // runs.
-            item.onClicked()
+            // The item has no click handling of its own (ButtonCatalogItem holds none), so the
+            // listener alone gets the click; with no listener set, nothing runs.
             presenter.listener?.onClickBannerButton(item, params)
         }
     }

@@ -51,7 +51,7 @@ class CircleCatalogItemPresenter<DEEPLINK>(
 
     private fun CatalogItemUiModel<*>.getTitle(): String? = when (this) {
         is ProductTileUiModel -> title
-        is OttLiveUiModel -> ottLiveTitle
+        is OttLiveUiModel -> getDisplayTitle()
         else -> title
     }
 

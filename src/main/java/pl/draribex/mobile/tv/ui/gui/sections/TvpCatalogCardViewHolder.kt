@@ -84,7 +84,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
             )
 
             is OttLiveUiModel -> ColorDrawable(
-                item.ottLiveColor.colorFromRecommendation(Color.BLACK)
+                item.liveColor.colorFromRecommendation(Color.BLACK)
             )
 
             else -> null
@@ -246,7 +246,7 @@ class TvpCatalogCardViewHolder<DEEPLINK>(
                     TilesLayout.NOT_KNOWN -> {
                         binding.media.image.foreground = createBackgroundDrawable(this)
                         binding.media.channelTitle.isVisible = true
-                        binding.media.channelTitle.text = ottLiveTitle
+                        binding.media.channelTitle.text = liveTitle
                         binding.media.gradient.isVisible = true
                     }
 

@@ -16,7 +16,7 @@ internal object ShimmerImageBinder : (ShimmerImageView, CatalogItemUiModel<*>) -
 			model is OttLiveUiModel && model.iImageUiModel.logo.isNotEmpty() -> {
 				// While focused, the live color fills the background in place of the logo.
 				if (model.isItemFocused) {
-					view.setBackgroundColor(parseColorSafe(model.ottLiveColor))
+					view.setBackgroundColor(parseColorSafe(model.liveColor))
 				} else {
 					view.bindImage(
 						uri = Uri.parse(model.iImageUiModel.logo),
