@@ -13,9 +13,9 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.live.GetProgramsByLi
 import pl.draribex.mobile.domain.interactor.ixdador.product.recommendation.GetRecommendationsProductsUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.product.section.mapper.SectionTileMapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
-import pl.draribex.mobile.tv.ui.gui.sections.toUiTiles
+import pl.draribex.mobile.tv.ui.gui.sections.toProgrammeItems
 import pl.draribex.mobile.tv.utils.runCoroutineOnMain
-import pl.galverex.androidtv.catalog.sections.toCatalogItemUiModels
+import pl.galverex.androidtv.catalog.sections.withAspectRatio
 import app.model.programme.Programme
 
 class RecommendationsViewModel(
@@ -44,8 +44,8 @@ class RecommendationsViewModel(
                 CatalogSection.TilesLayout.NOT_KNOWN,
                 CatalogSection.TitleDecoration.NONE
             )
-                .toUiTiles()
-                .toCatalogItemUiModels(0, 16, 9)
+                .toProgrammeItems()
+                .withAspectRatio(0, 16, 9)
 
             val items = markPlayable(gridSectionModel)
             recommendations.postValue(items)
