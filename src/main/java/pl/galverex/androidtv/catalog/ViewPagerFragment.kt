@@ -39,12 +39,12 @@ abstract class ViewPagerFragment<T> : Fragment() {
             LayoutDirectionHelper::setMenuFocus
         )
         // Selecting a pager item swaps the submenu; the listener returns the same success flag.
-        view.findViewById<ViewPagerContainer>(ViewIds.viewPagerView)?.pageListener = object : ViewPagerContainer.PageListener<T> {
+        view.findViewById<ViewPagerContainer>(ViewIds.viewPagerView)?.setPageListener(object : ViewPagerContainer.PageListener<T> {
             override fun onItemSelected(viewPagerItem: DeeplinkEntry<T>): Boolean {
                     return showItemSubmenu(viewPagerItem)
             }
 
-        }
+        })
     }
 
     /**

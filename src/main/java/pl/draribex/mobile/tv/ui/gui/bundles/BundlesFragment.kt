@@ -5,7 +5,7 @@ import android.view.View
 import androidx.leanback.widget.ArrayObjectAdapter
 import background.hasCustomBackground
 import app.home.BundleSection
-import bundleui.BundleUiModel
+import model.catalog.ProductItem as BundleUiModel
 import app.catalog.CatalogItemType
 import app.catalog.CatalogItemUiModel
 import app.catalog.ItemSource
@@ -29,7 +29,8 @@ import pl.draribex.mobile.tv.utils.hasItems
 import pl.galverex.androidtv.catalog.CatalogFragment
 import pl.galverex.androidtv.catalog.ItemStateListener
 import pl.galverex.androidtv.catalog.SelectionListener
-import pl.galverex.androidtv.catalog.sections.mapToTileRows
+import pl.galverex.androidtv.catalog.sections.toCatalogItemUiModel
+import sections.mapToTileRows
 import pl.galverex.androidtv.catalog.ui.preview.CatalogPreviewView
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import app.preview2.PreviewNavigator
@@ -58,6 +59,10 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
 
     private var previewController: PreviewNavigator? = null
 
+    private val catalogItemMapper = CatalogItemMapper<Deeplink> { item, sectionId, xAxis, yAxis ->
+        item.toCatalogItemUiModel(sectionId, xAxis, yAxis)
+    }
+
     private val viewModel: BundlesViewModel by viewModel()
     private val mainViewModel: DeeplinkViewModel by sharedViewModel()
 
@@ -72,12 +77,12 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
             this@BundlesFragment.showPreview(hasFocus, catalogItemUiModel)
             // A new preview is requested only when focus moves to a different row. The cast fails
             // if the focused model is not a BundleUiModel.
-            if (hasFocus && selectedPosition != catalogItemUiModel.row) {
+            if (hasFocus && selectedPosition != catalogItemUiModel.sectionId) {
                 previewSelected(catalogItemUiModel as BundleUiModel)
             }
             // This is updated after the comparison above, so that check always sees the previously
             // focused row.
-            selectedPosition = catalogItemUiModel.row
+            selectedPosition = catalogItemUiModel.sectionId
         }
 
         override fun onItemUpdated(catalogItemUiModel: CatalogItemUiModel<*>) = onCatalogItemDeselected(catalogItemUiModel)
@@ -128,12 +133,12 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
         catalogItemMapper: CatalogItemMapper<Deeplink>
     ): OneLineWithIndicatorSmallSectionUiModel {
         val title = section.title
-        val columns = layoutParams.columns
+        val columns = getLayoutConfig().columns
         // With "3x4", rows is 3 and maxItems is 4. A value without an "x" or with non-numeric
         // parts throws here.
         val rows = gridSize.split("x")[0].toInt()
         val maxItems = gridSize.split("x")[1].toInt()
-        val rowAdapter = ArrayObjectAdapter(bundlePresenterSelector)
+        val rowAdapter = ArrayObjectAdapter(cardSelector())
         val availableItems = toCatalogItems(section.items)
         rowAdapter.setItems(availableItems.mapToTileRows(gridSize, rows, maxItems, catalogItemMapper), null)
         return OneLineWithIndicatorSmallSectionUiModel(
@@ -248,15 +253,15 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
             ?.groupBy { it.type }
         val sections = mutableListOf<CatalogRow>()
         grouped?.forEach { (type, items) ->
-            val index = bundle!!.row
+            val index = bundle!!.sectionId
             val title = ItemPresentation.titleOf(type)
-            val spans = layoutParams.getSpan(
+            val spans = getLayoutConfig().getSpan(
                 ItemPresentation.aspectRatioOf(type).first,
                 ItemPresentation.aspectRatioOf(type).second
             )
             val presenterWidth = ItemPresentation.aspectRatioOf(type).first
             val presenterHeight = ItemPresentation.aspectRatioOf(type).second
-            val rowAdapter = ArrayObjectAdapter(rowPresenterSelector).apply { setItems(items, null) }
+            val rowAdapter = ArrayObjectAdapter(rowItemSelector()).apply { setItems(items, null) }
             sections.add(
                 CatalogRow(
                     index, true, title, spans, presenterWidth, presenterHeight,
@@ -279,15 +284,15 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
                 // This is the same grouping as in firstBundleToSection, applied to the focused
                 // bundle.
                 grouped.map { (type, items) ->
-                    val index = item.row
+                    val index = item.sectionId
                     val title = ItemPresentation.titleOf(type)
-                    val spans = layoutParams.getSpan(
+                    val spans = getLayoutConfig().getSpan(
                         ItemPresentation.aspectRatioOf(type).first,
                         ItemPresentation.aspectRatioOf(type).second
                     )
                     val presenterWidth = ItemPresentation.aspectRatioOf(type).first
                     val presenterHeight = ItemPresentation.aspectRatioOf(type).second
-                    val rowAdapter = ArrayObjectAdapter(rowPresenterSelector).apply { setItems(items, null) }
+                    val rowAdapter = ArrayObjectAdapter(rowItemSelector()).apply { setItems(items, null) }
                     sections.add(
                         CatalogRow(
                             index, true, title, spans, presenterWidth, presenterHeight,
