@@ -11,7 +11,7 @@ import app.catalog.image.CatalogImageModel
 import app.catalog.image.CatalogItemImageUiModel
 import app.catalog.items.OttLiveUiModel
 import app.catalog.items.ProductTileUiModel
-import app.content.ContentEntry.ContentType
+import playback.Content2.ContentType
 import app.model.Destination
 import app.model2.ContentItem
 import app.model2.ContentState
@@ -21,7 +21,7 @@ import app.model2.Label
 import app.model2.MetaData
 import app.model2.OttLiveItem
 import app.metadata.ContentTags
-import pl.draribex.mobile.tv.ui.gui.sections.toContentType
+import pl.draribex.mobile.tv.ui.gui.sections.toCatalogItemType
 import ui.preview.AvailabilityStatus
 
 /**
@@ -51,26 +51,26 @@ object ItemMapper {
             is ProductTileUiModel<*> -> ContentTile(
                 contentId = itemId,
                 type = type.toItemType(),
-                destination = deeplink,
-                paidProductInfo2 = paidProductInfo.toFlags(),
-                imageModel = imageUiModel.toImageModel(),
-                playTime = playTime,
-                trailer = isHasTrailer,
-                durationSecs = durationSecs,
+                source = deeplink,
+                paidProductInfo = paidProductInfo.toFlags(),
+                imageModel = iImageUiModel.toImageModel(),
+                rank = playTime,
+                highlighted = hasTrailer,
+                index = durationSecs,
                 title = title,
                 lead = lead,
                 description = description,
                 metaData = metaData.toInfo(),
                 productBadge = productBadge.name,
-                rank = rank,
-                badge = badge?.toAction(),
-                xAxis = xAxis,
-                yAxis = yAxis,
-                isPremium = isPremium,
+                priority = rating,
+                label = badge?.toAction(),
+                width = xAxis,
+                height = yAxis,
+                premium = autoplay,
                 tilesLayout = tilesLayout.toUiState(),
-                hasTitle = hasTitle,
-                customData = customData,
-                titleImageUri = titleImageUri?.toString(),
+                locked = showTileTitle,
+                extra = customData,
+                subtitle = titleImageUri?.toString(),
             )
 
             is OttLiveUiModel<*> -> OttLiveItem(
@@ -78,57 +78,57 @@ object ItemMapper {
                 ottLiveColor = liveColor,
                 ottLiveTitle = liveTitle,
                 type = type.toItemType(),
-                destination = deeplink,
-                primaryImage = primaryImage,
-                secondaryImage = secondaryImage,
-                paidProductInfo2 = paidProductInfo.toFlags(),
-                imageModel = imageUiModel.toImageModel(),
-                playTime = playTime,
-                trailer = isHasTrailer,
-                durationSecs = durationSecs,
+                source = deeplink,
+                posterImage = primaryImage,
+                backdropImage = secondaryImage,
+                paidProductInfo = paidProductInfo.toFlags(),
+                imageModel = iImageUiModel.toImageModel(),
+                rank = playTime,
+                highlighted = hasTrailer,
+                index = durationSecs,
                 title = title,
                 lead = lead,
                 description = description,
                 metaData = metaData.toInfo(),
                 productBadge = productBadge.name,
-                rank = rank,
-                badge = badge?.toAction(),
-                xAxis = xAxis,
-                yAxis = yAxis,
-                isPremium = isPremium,
+                priority = rating,
+                label = badge?.toAction(),
+                width = xAxis,
+                height = yAxis,
+                premium = autoplay,
                 tilesLayout = tilesLayout.toUiState(),
-                customData = customData,
-                titleImageUri = titleImageUri?.toString(),
-                hasTitle = hasTitle,
+                extra = customData,
+                subtitle = titleImageUri?.toString(),
+                locked = showTileTitle,
             )
 
             else -> ContentItem(
                 contentId = itemId,
                 type = type.toItemType(),
-                destination = deeplink,
-                paidProductInfo2 = paidProductInfo.toFlags(),
-                imageModel = imageUiModel.toImageModel(),
-                playTime = playTime,
-                trailer = isHasTrailer,
-                durationSecs = durationSecs,
+                source = deeplink,
+                paidProductInfo = paidProductInfo.toFlags(),
+                imageModel = iImageUiModel.toImageModel(),
+                rank = playTime,
+                highlighted = hasTrailer,
+                index = durationSecs,
                 title = title,
                 lead = lead,
                 description = description,
                 metaData = metaData.toInfo(),
                 productBadge = productBadge.name,
-                badge = badge?.toAction(),
-                rank = rank,
-                xAxis = xAxis,
-                yAxis = yAxis,
-                isPremium = isPremium,
+                label = badge?.toAction(),
+                priority = rating,
+                width = xAxis,
+                height = yAxis,
+                premium = autoplay,
                 tilesLayout = tilesLayout.toUiState(),
-                customData = customData,
-                titleImageUri = titleImageUri?.toString(),
-                hasTitle = hasTitle,
+                extra = customData,
+                subtitle = titleImageUri?.toString(),
+                locked = showTileTitle,
             )
         }
 
-    private fun CatalogItemImageUiModel.toImageModel(): ImageSet =
+    private fun CatalogImageModel.toImageModel(): ImageSet =
         ImageSet(
             itemImage = itemImageUri.toString(),
             previewImage = previewImageUri.toString(),
@@ -139,21 +139,21 @@ object ItemMapper {
 
     private fun PaidProductInfo.toFlags(): ContentState =
         ContentState(
-            isPaid = isPaid,
-            isPayable = isPayable,
-            isAvailable = isAvailable,
-            availableTill = availableTill,
-            availabilityPeriodHours = availabilityPeriodHours,
-            price = price,
-            discountedPrice = discountedPrice,
-            customData = customData,
+            available = isPaid,
+            visible = isPayable,
+            enabled = available,
+            detail = availableTill,
+            rank = availabilityPeriodHours,
+            count = price,
+            duration = discountedPrice,
+            payload = customData,
         )
 
     private fun BadgeUiModel.toAction(): Label =
         Label(
             title = title,
-            position = position,
-            target = target,
+            position = color,
+            target = soonBadgeSinceTime,
         )
 
     private fun ContentTags.toInfo(): MetaData =
@@ -176,24 +176,24 @@ object ItemMapper {
         return when (this) {
             is OttLiveItem -> OttLiveUiModel<Destination>(
                 itemId = contentId,
-                type = type.toContentType(),
-                deeplink = destination,
-                primaryImage = primaryImage,
-                secondaryImage = secondaryImage,
-                imageUiModel = CatalogImageModel(
+                type = type.toCatalogItemType(),
+                deeplink = source!!,
+                availableFromTime = posterImage,
+                availableToTime = backdropImage,
+                iImageUiModel = CatalogItemImageUiModel(
                     Uri.parse(imageModel.itemImage),
                     Uri.parse(imageModel.previewImage),
                     imageModel.channelImage,
                 ),
                 paidProductInfo = PaidProductInfo(
-                    isPaid = paidProductInfo2.isPaid,
-                    isPayable = paidProductInfo2.isPayable,
-                    isAvailable = paidProductInfo2.isAvailable,
-                    availableTill = paidProductInfo2.availableTill,
-                    availabilityPeriodHours = paidProductInfo2.availabilityPeriodHours,
-                    price = paidProductInfo2.price,
-                    discountedPrice = paidProductInfo2.discountedPrice,
-                    customData = paidProductInfo2.customData,
+                    isPaid = paidProductInfo.available,
+                    isPayable = paidProductInfo.visible,
+                    available = paidProductInfo.enabled,
+                    availableTill = paidProductInfo.detail,
+                    availabilityPeriodHours = paidProductInfo.rank,
+                    price = paidProductInfo.count,
+                    discountedPrice = paidProductInfo.duration,
+                    customData = paidProductInfo.payload,
                 ),
                 liveTitle = ottLiveTitle,
                 liveColor = ottLiveColor,
@@ -208,23 +208,23 @@ object ItemMapper {
                     false,
                     false,
                 ),
-                rank = rank,
-                badge = badge?.let {
-                    BadgeUiModel(title = it.title, position = it.position, target = it.target)
+                rating = priority,
+                badge = label?.let {
+                    BadgeUiModel(title = it.title, color = it.position, soonBadgeSinceTime = it.target)
                 },
-                customData = customData,
-                xAxis = xAxis,
-                yAxis = yAxis,
-                hasTitle = hasTitle,
-                availableDevices = availableDevices,
-                parentBundleId = null,
+                data = extra,
+                xAxis = width,
+                yAxis = height,
+                focused = false,
+                genres = genres,
+                scaleMode = null,
                 tilesLayout = tilesLayout.toDomainStatus(),
             )
 
             is ContentTile -> ProductTileUiModel<Destination>(
                 itemId = contentId,
-                type = type.toContentType(),
-                deeplink = destination,
+                type = type.toCatalogItemType(),
+                deeplink = source!!,
                 title = title,
                 lead = lead,
                 description = description,
@@ -236,45 +236,46 @@ object ItemMapper {
                     false,
                     false,
                 ),
-                rank = rank ?: 0,
-                imageUiModel = CatalogImageModel(
+                rating = priority ?: 0,
+                iImageUiModel = CatalogItemImageUiModel(
                     Uri.parse(imageModel.itemImage),
                     Uri.parse(imageModel.previewImage),
                     imageModel.channelImage,
                 ),
                 paidProductInfo = PaidProductInfo(
-                    isPaid = paidProductInfo2.isPaid,
-                    isPayable = paidProductInfo2.isPayable,
-                    isAvailable = paidProductInfo2.isAvailable,
-                    availableTill = paidProductInfo2.availableTill,
-                    availabilityPeriodHours = paidProductInfo2.availabilityPeriodHours,
-                    price = paidProductInfo2.price,
-                    discountedPrice = paidProductInfo2.discountedPrice,
-                    customData = paidProductInfo2.customData,
+                    isPaid = paidProductInfo.available,
+                    isPayable = paidProductInfo.visible,
+                    available = paidProductInfo.enabled,
+                    availableTill = paidProductInfo.detail,
+                    availabilityPeriodHours = paidProductInfo.rank,
+                    price = paidProductInfo.count,
+                    discountedPrice = paidProductInfo.duration,
+                    customData = paidProductInfo.payload,
                 ),
-                badge = badge?.let {
-                    BadgeUiModel(title = it.title, position = it.position, target = it.target)
+                badge = label?.let {
+                    BadgeUiModel(title = it.title, color = it.position, soonBadgeSinceTime = it.target)
                 },
-                xAxis = xAxis,
-                yAxis = yAxis,
-                hasTitle = hasTitle,
-                customData = customData,
+                xAxis = width,
+                yAxis = height,
+                showTileTitle = locked,
+                focused = false,
+                data = extra,
                 tilesLayout = tilesLayout.toDomainStatus(),
             )
 
             else -> CatalogItemUiModel<Destination>(
-                index = 0,
+                sectionId = 0,
                 itemId = contentId,
-                type = type.toContentType(),
-                deeplink = destination,
-                imageUiModel = CatalogImageModel(
+                type = type.toCatalogItemType(),
+                deeplink = source!!,
+                iImageUiModel = CatalogItemImageUiModel(
                     Uri.parse(imageModel.itemImage),
                     Uri.parse(imageModel.previewImage),
                     imageModel.channelImage,
                 ),
-                playTime = playTime,
-                isHasTrailer = trailer,
-                durationSecs = durationSecs,
+                playTime = rank,
+                hasTrailer = highlighted,
+                durationSecs = index,
                 title = title,
                 lead = lead,
                 description = description,
@@ -287,27 +288,27 @@ object ItemMapper {
                     false,
                 ),
                 paidProductInfo = PaidProductInfo(
-                    isPaid = paidProductInfo2.isPaid,
-                    isPayable = paidProductInfo2.isPayable,
-                    isAvailable = paidProductInfo2.isAvailable,
-                    availableTill = paidProductInfo2.availableTill,
-                    availabilityPeriodHours = paidProductInfo2.availabilityPeriodHours,
-                    price = paidProductInfo2.price,
-                    discountedPrice = paidProductInfo2.discountedPrice,
-                    customData = paidProductInfo2.customData,
+                    isPaid = paidProductInfo.available,
+                    isPayable = paidProductInfo.visible,
+                    available = paidProductInfo.enabled,
+                    availableTill = paidProductInfo.detail,
+                    availabilityPeriodHours = paidProductInfo.rank,
+                    price = paidProductInfo.count,
+                    discountedPrice = paidProductInfo.duration,
+                    customData = paidProductInfo.payload,
                 ),
                 productBadge = AvailabilityStatus.fromValue(productBadge),
-                rank = rank,
-                isPremium = isPremium,
-                badge = badge?.let {
-                    BadgeUiModel(title = it.title, position = it.position, target = it.target)
+                rating = priority,
+                autoplay = premium,
+                badge = label?.let {
+                    BadgeUiModel(title = it.title, color = it.position, soonBadgeSinceTime = it.target)
                 },
-                customData = customData,
-                xAxis = xAxis,
-                yAxis = yAxis,
-                hasTitle = hasTitle,
-                titleImageUri = titleImageUri?.let { Uri.parse(it) },
-                isHighlighted = false,
+                customData = extra,
+                xAxis = width,
+                yAxis = height,
+                showTileTitle = locked,
+                titleImageUri = subtitle?.let { Uri.parse(it) },
+                itemFocused = false,
                 tilesLayout = tilesLayout.toDomainStatus(),
             )
         }
