@@ -17,7 +17,7 @@ import app.databinding.FragmentSearchResultBinding
 import dimens.GridPadding
 import app.ui.grid.CatalogGridSectionUiModel
 import app.ui.presenter.HeaderButtonUi
-import app.catalog.image.CatalogImageModel
+import app.catalog.image.ImageUiModel
 import scheduler.AndroidSchedulers
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -58,7 +58,7 @@ import app.livetv.LiveWithProgrammeModel
 import sections.SectionUiModel
 import section.CatalogSection
 import section.SectionViewType
-import style.ImageStyle
+import badges.createSecondaryBadges
 import tiles.ChannelTileUiModel
 import tiles.ProgrammeTileUiModel
 import tilessection.TilesSectionUiModel
@@ -80,13 +80,13 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
      * defaultSize is a getter with no backing field, so it already yields (0f, 0f) while this
      * initializer runs.
      */
-    private val aspectRatio: CatalogSection = ProportionalOffsetProvider(defaultSize.first, defaultSize.second)
+    private val aspectRatio: CatalogSection = ProportionalOffsetProvider(getGuidelinePercents().first, getGuidelinePercents().second)
 
-    override val sectionHolder: CatalogSection
+    val sectionHolder: CatalogSection
         get() = aspectRatio
 
-    override val defaultSize: Pair<Float, Float>
-        get() = 0f to 0f
+    override fun getGuidelinePercents(): Pair<Float, Float> =
+        0f to 0f
 
     private val menuAdapter: ArrayObjectAdapter?
         get() = binding.menuItems.viewPagerAdapter
@@ -95,7 +95,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         NONE, RESULT, RECOMMENDATION, SEARCH_HISTORY
     }
 
-    override fun initViews() {
+    private fun initViews() {
         setupUi()
         setupObservers()
         createPreviewController()
@@ -108,22 +108,22 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
     private fun resetMenuFocus() {
         menuAdapter?.clear()
 
-        contentView?.nextFocusUpId = R.id.lb_search_bar
+        getGridView()?.nextFocusUpId = R.id.lb_search_bar
         binding.menuItems.setVisibleOrGone(false)
     }
 
     private fun clearHistoryAndFocus() {
         searchViewModel.clearSearchHistory()
         resetMenuFocus()
-        contentView?.requestFocus()
+        getGridView()?.requestFocus()
     }
 
     private fun hideAndReset() {
         resetMenuFocus()
-        clearSections()
+        clearRows()
     }
 
-    override fun onPreviewRequested(
+    override fun playPreview(
         position: Int,
         type: CatalogItemType,
         destination: Deeplink?,
@@ -140,7 +140,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             isOnLineChannel = isLive,
             videoPreviewParams = params,
             source = itemSource,
-            isPaid = isFree
+            hasParentalControl = isFree
         )
     }
 
@@ -200,18 +200,18 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         ).flatten()
     }
 
-    override fun bindTileBasedCardViews() {
-        super.bindTileBasedCardViews()
+    override fun initPresenters() {
+        super.initPresenters()
         // The same model class is registered three times, through addPresenter, addPresenterRow
         // and addPresenterTile. Only the first one scales child 0 to 90% width and pads child 1
         // horizontally. Each bind replaces the view's click listener.
-        getPresenterChain()?.let { presenter ->
-            presenter.addPresenter(
-                clazz = CatalogItemUiModel::class.java,
-                presenter = MediaCardPresenter(
-                    selector = ImageStyle.instance(),
-                    cardConfig = MediaCardPresenter.defaultConfig(),
-                    onBindListener = { itemView, item ->
+        presenterChain?.let { presenter ->
+            presenter.registerDefault(
+                itemClass = CatalogItemUiModel::class.java,
+                presenter = MediaCardPresenter<Deeplink>(
+                    media = createSecondaryBadges(),
+                    supportingText = MediaCardPresenter.supportingTextModifier,
+                    handleCardContainer = { itemView, item ->
                         itemView.setOnClickListener { onItemClicked(item) }
                         itemView.getChildAt(FIRST_CHILD_POSITION).scaleX = 0.9f
                         itemView.getChildAt(SECOND_CHILD_POSITION).setPadding(
@@ -224,25 +224,25 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 )
             )
         }
-        getPresenterChain()?.let {
-            it.addPresenterRow(
-                clazz = CatalogItemUiModel::class.java,
-                presenter = MediaCardPresenter(
-                    selector = ImageStyle.instance(),
-                    cardConfig = MediaCardPresenter.defaultConfig(),
-                    onBindListener = { itemView, item ->
+        presenterChain?.let {
+            it.registerLandscape(
+                itemClass = CatalogItemUiModel::class.java,
+                presenter = MediaCardPresenter<Deeplink>(
+                    media = createSecondaryBadges(),
+                    supportingText = MediaCardPresenter.supportingTextModifier,
+                    handleCardContainer = { itemView, item ->
                         itemView.setOnClickListener { onItemClicked(item) }
                     }
                 )
             )
         }
-        getPresenterChain()?.let {
-            it.addPresenterTile(
-                clazz = CatalogItemUiModel::class.java,
-                presenter = MediaCardPresenter(
-                    selector = ImageStyle.instance(),
-                    cardConfig = MediaCardPresenter.defaultConfig(),
-                    onBindListener = { itemView, item ->
+        presenterChain?.let {
+            it.registerGrid(
+                itemClass = CatalogItemUiModel::class.java,
+                presenter = MediaCardPresenter<Deeplink>(
+                    media = createSecondaryBadges(),
+                    supportingText = MediaCardPresenter.supportingTextModifier,
+                    handleCardContainer = { itemView, item ->
                         itemView.setOnClickListener { onItemClicked(item) }
                     }
                 )
@@ -272,7 +272,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 genre = programme.genre,
                 badge = programme.badge,
                 progress = programme.progress,
-                imageModel = CatalogImageModel(
+                imageModel = ImageUiModel(
                     Uri.parse(programme.imageArt16x9Uri),
                     Uri.parse(programme.image3x4Uri),
                     searchItem.artwork16x9,
@@ -311,12 +311,12 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 genre = channelModel.genre,
                 badge = channelModel.badge,
                 channelNumber = searchItem.programmes?.channelNumber ?: channelModel.channelNumber,
-                imageModel = CatalogImageModel(
+                imageModel = ImageUiModel(
                     Uri.parse(channelModel.imageArt16x9Uri),
                     Uri.parse(channelModel.image3x4Uri),
                     searchItem.artwork16x9,
                     channelModel.logoUrl,
-                    searchItem.programmes?.coverUrl ?: ""
+                    searchItem.programmes?.imageCover16x9Uri ?: ""
                 ),
                 optionsConfig = createCardParams(searchItem.paid, searchItem.isLive, false, null, null, null, null, null),
                 progress = null,
@@ -390,7 +390,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             val recommendations = searchViewModel.recommendations
             showRecommendations(recommendations!!)
         } else {
-            clearSections()
+            clearRows()
         }
     }
 
@@ -422,27 +422,27 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
 
     private fun setMenuItems(items: List<DeeplinkEntry<HeaderButtonUi>>) {
         val container = binding.menuItems.apply {
-            clear()
+            resetSelection()
             setItems(items)
             setVisibleOrGone(true)
         }
         // While the menu is visible, moving up from the content focuses the menu. resetMenuFocus
         // points it back to the search bar.
-        contentView?.nextFocusUpId = container.id
+        getGridView()?.nextFocusUpId = container.id
     }
 
     private fun setPageListener() {
         binding.menuItems.setPageListener(object : ViewPagerContainer.PageListener<HeaderButtonUi> {
             override fun onItemSelected(viewPagerItem: DeeplinkEntry<HeaderButtonUi>): Boolean {
-                viewPagerItem.data.setSelected(true)
+                viewPagerItem.item.isSelected = true
                 // The clear-history button clears history, hides the menu and then falls back to
                 // recommendations or empty sections. Every other button selects its category. The
                 // selection is always reported as handled.
-                if (viewPagerItem.data.id == SearchCategory.CLEAR_SEARCH_HISTORY) {
+                if (viewPagerItem.item.category == SearchCategory.CLEAR_SEARCH_HISTORY) {
                     clearHistoryAndFocus()
                     showEmptyState()
                 } else {
-                    searchViewModel.onCategorySelected(viewPagerItem.data.id)
+                    searchViewModel.onCategorySelected(viewPagerItem.item.id)
                 }
                 return true
             }
@@ -455,7 +455,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         binding.menuItems.visibility = View.GONE
         // Both the content and the hidden menu navigate up to the search bar until a menu is
         // shown.
-        contentView?.nextFocusUpId = R.id.lb_search_bar
+        getGridView()?.nextFocusUpId = R.id.lb_search_bar
         binding.menuItems.nextFocusUpId = R.id.lb_search_bar
 
         setPageListener()
@@ -517,6 +517,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             isFocusable = false
             isFocusableInTouchMode = false
         }
+        initViews()
     }
 
     private fun showResultCategories(results: SearchResultsUi<Deeplink>) {
@@ -603,7 +604,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         contentMode = ContentMode.SEARCH_HISTORY
         resetMenuFocus()
         if (results.isNotEmpty()) showSearchHistoryItems(results)
-        else clearSections()
+        else clearRows()
     }
 
     private fun showSearchHistoryItems(results: List<CatalogItemUiModel<Deeplink>>) {
@@ -611,13 +612,13 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             listOf(
                 createMenuItem(
                     category = SearchCategory.CLEAR_SEARCH_HISTORY,
-                    label = TranslationManager.getString(R.string.i18n_search_clear_history)
+                    label = TranslationManager.getStringById(R.string.i18n_search_clear_history)
                 )
             )
         )
         // The width is computed for a 16:9 tile to match the proportions passed below.
         val itemWidth = sectionHolder.getItemWidth(16, 9)
-        val adapter = ArrayObjectAdapter(rowPresenterSelector).apply {
+        val adapter = ArrayObjectAdapter(rowItemSelector()).apply {
             setItems(results, null)
         }
         val item = TilesSectionUiModel(
@@ -631,7 +632,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             gridSpanDivisor = null,
             config = TitleDecoration.NONE
         )
-        setItems(listOf(item))
+        setItems(listOf(item), null)
     }
 
     // Builds the grid section off the main thread and shows it on the main thread.
@@ -639,9 +640,9 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         // An empty list leaves the current sections in place and is only logged.
         if (data.isNotEmpty()) {
             CoroutineScope(Dispatchers.IO).launch {
-                val items = buildSectionItem(data, presenterSelector)
+                val items = buildSectionItem(data, cardSelector())
                 withContext(Dispatchers.Main) {
-                    setItems(listOf(items))
+                    setItems(listOf(items), null)
                 }
             }
         } else {
@@ -662,16 +663,16 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         val adapter = ArrayObjectAdapter(presenterSelector)
         adapter.setItems(items, null)
         return CatalogGridSectionUiModel(
-            gridSpanCount = 0,
-            indexEnabled = true,
-            verticalSpacingPx = 0,
-            initialSelectedIndex = null,
-            adapter = adapter,
-            maxVisibleItems = items.size,
-            id = R.id.menuItems,
-            gridSpanDivisor = null,
-            gridConfig = TileGridInfo(
-                contentView?.measuredHeight ?: 0,
+            numColumns = 0,
+            dimmerEnabled = true,
+            maxItems = 0,
+            title = null,
+            gridAdapter = adapter,
+            itemIndex = items.size,
+            zoomFactor = R.id.menuItems,
+            dataSource = null,
+            sectionParametersUiModel = TileGridInfo(
+                getGridView()?.measuredHeight ?: 0,
                 widthProportion,
                 heightProportion,
                 columns,
@@ -683,7 +684,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 null,
                 TilesLayout.NOT_KNOWN
             ),
-            config = TitleDecoration.NONE
+            titleDecoration = TitleDecoration.NONE
         )
     }
 
