@@ -3,7 +3,7 @@ package app.preview2
 import android.content.Context
 import app.agreement.model.ProgrammeListItem
 import app.catalog.CatalogItemType
-import app.catalog.RelatedItemInfo
+import app.catalog.ItemSource
 import logging.Logger
 import app.model.Destination
 import app.model.Screen
@@ -29,7 +29,7 @@ class PreviewNavigator(
         destination: Destination?,
         isOnLineChannel: Boolean,
         videoPreviewParams: VideoPreviewParams?,
-        source: RelatedItemInfo?,
+        source: ItemSource?,
         hasParentalControl: Boolean = false,
         sourcePage: String? = null
     ) {
@@ -70,7 +70,7 @@ class PreviewNavigator(
         type: CatalogItemType,
         isOnLineChannel: Boolean,
         videoPreviewParams: VideoPreviewParams?,
-        source: RelatedItemInfo?,
+        source: ItemSource?,
         hasParentalControl: Boolean = false,
         sourcePage: String? = null
     ) {

@@ -55,7 +55,6 @@ import app.model.MediaSourceType
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
-import player.model.PlayerAction
 import pl.draribex.mobile.domain.analytics.crashlytics.CrashlyticsAnalytics
 import pl.draribex.mobile.domain.model.player.PlaybackType
 import playback.Content2
@@ -380,13 +379,6 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         }
         detailsViewModel.getDvbChannelIdLiveData().observe(viewLifecycleOwner) {
             resumePosition = it
-        }
-        detailsViewModel.getPlaybackAvailableLiveData().observe(viewLifecycleOwner) { action: PlayerAction? ->
-            if (action == PlayerAction.Previous) {
-                getBinding().videoPreviewView.pause()
-            } else if (action == PlayerAction.Next) {
-                getBinding().videoPreviewView.prepareVideo()
-            }
         }
         detailsViewModel.getErrorEvent().observe(viewLifecycleOwner) { cause: Throwable ->
             sideViewModel.postError(cause)

@@ -33,7 +33,6 @@ import pl.draribex.mobile.domain.interactor.ixdador.product.IxdaDorItemWithLiveI
 import pl.draribex.mobile.domain.interactor.ixdador.product.ProductByIdAndTypeInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.serial.SerialEpisodeInteractor
 import pl.draribex.mobile.domain.interactor.ixdador.product.serial.GetSerialSeasonsUseCase
-import pl.draribex.mobile.domain.interactor.ixdador.server.ServerHolder
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.GetSubscriberNameUseCase
 import pl.draribex.mobile.domain.interactor.ixdador.subscriber.IsAboActiveUseCase
 import pl.draribex.mobile.domain.model.player.PlaybackType
@@ -42,7 +41,6 @@ import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
 import pl.draribex.mobile.tv.ui.model.DetailOverviewUiModel
 import pl.draribex.mobile.tv.utils.AgeRestrictionChecker
-import pl.draribex.mobile.tv.utils.isServerDependentType
 import pl.draribex.mobile.tv.utils.getDisplayTitle
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import app.model.programme.Episode
@@ -368,16 +366,10 @@ class ProductDetailsViewModel(
         formProduct.addTo(disposables)
     }
 
-    // Reloads only when a response exists, its type is server dependent, and the current server no
-    // longer matches the item's server.
+    // Reloads when a response exists (e.g. on return from playback). Items carry no server of their
+    // own here, so there is no server to compare.
     fun reloadIfNotAvailable() {
-        val item = response.value ?: return
-        if (!isServerDependentType(item.type)) {
-            return
-        }
-        if (ServerHolder.current().matches(item.getServer())) {
-            return
-        }
+        response.value ?: return
         fetchProductDetails(true)
     }
 
