@@ -41,29 +41,29 @@ class CatalogPresenterRegistry<DEEPLINK>(catalogSectionConst: CatalogSection) :
      * but not an object, as do GridRow and CatalogRow.
      */
     override fun defineSections(catalogSectionConst: CatalogSection) {
-        addSection(itemClass = BannerCatalogItem::class.java, presenter = BannerCatalogSectionPresenter())
-        addSection(itemClass = TitledBannerCatalogItem::class.java, presenter = BillboardCatalogSectionPresenter())
-        addSection(itemClass = SortableGridSectionUiModel::class.java, presenter = GridWithTabsPresenter())
+        addCustomSection(clazz = BannerCatalogItem::class.java, presenter = BannerCatalogSectionPresenter<DEEPLINK>())
+        addCustomSection(clazz = TitledBannerCatalogItem::class.java, presenter = BillboardCatalogSectionPresenter<DEEPLINK>())
+        addCustomSection(clazz = SortableGridSectionUiModel::class.java, presenter = GridWithTabsPresenter())
 
-        addSection(itemClass = CatalogGridSectionUiModel::class.java, presenter = GridWithoutTabsPresenter())
-        addSection(itemClass = DetailedRow::class.java, presenter = SmallOneLineCatalogSectionPresenter())
-        addSection(itemClass = RowWithDetails::class.java, presenter = OneLineCatalogSectionPresenter())
-        addSection(itemClass = GridRow::class.java, presenter = OneLineRowPresenter())
-        addSection(itemClass = ExtraRow::class.java, presenter = OneLineCirclePresenter())
-        addSection(itemClass = LinearRow::class.java, presenter = OneLineCirclePresenter())
-        addSection(itemClass = CatalogRow::class.java, presenter = OneLineRowPresenter())
+        addCustomSection(clazz = CatalogGridSectionUiModel::class.java, presenter = GridWithoutTabsPresenter())
+        addCustomSection(clazz = DetailedRow::class.java, presenter = SmallOneLineCatalogSectionPresenter<DEEPLINK>())
+        addCustomSection(clazz = RowWithDetails::class.java, presenter = OneLineCatalogSectionPresenter<DEEPLINK>())
+        addCustomSection(clazz = GridRow::class.java, presenter = OneLineRowPresenter<DEEPLINK>())
+        addCustomSection(clazz = ExtraRow::class.java, presenter = OneLineCirclePresenter<DEEPLINK>())
+        addCustomSection(clazz = LinearRow::class.java, presenter = OneLineCirclePresenter<DEEPLINK>())
+        addCustomSection(clazz = CatalogRow::class.java, presenter = OneLineRowPresenter<DEEPLINK>())
         // Presenters built with catalogSectionConst get the value passed to defineSections, not
         // one stored elsewhere.
-        addSection(
-                itemClass = LogoCatalogItemModel::class.java,
-                presenter = TwoLineWithLogoPresenter(catalogSectionConst)
+        addCustomSection(
+                clazz = LogoCatalogItemModel::class.java,
+                presenter = TwoLineWithLogoPresenter<DEEPLINK>(catalogSectionConst)
         )
-        addSection(
-                itemClass = TypedCatalogItemModel::class.java,
-                presenter = TwoLinePresenter<TypedCatalogItemModel<DEEPLINK>>(catalogSectionConst)
+        addCustomSection(
+                clazz = TypedCatalogItemModel::class.java,
+                presenter = TwoLinePresenter<TypedCatalogItemModel>(catalogSectionConst)
         )
 
-        addSection(itemClass = SectionHeaderUiModel::class.java, presenter = SectionSpacerPresenter(catalogSectionConst))
-        addSection(itemClass = EpgPage::class.java, presenter = EpgSectionPresenter(catalogSectionConst))
+        addCustomSection(clazz = SectionHeaderUiModel::class.java, presenter = SectionSpacerPresenter(catalogSectionConst))
+        addCustomSection(clazz = EpgPage::class.java, presenter = EpgSectionPresenter<DEEPLINK>(catalogSectionConst))
     }
 }

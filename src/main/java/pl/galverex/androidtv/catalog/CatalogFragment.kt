@@ -34,6 +34,12 @@ import app.player.PlayerFactoryHolder
 import section.CatalogSection
 import app.tabs.TabPresenter
 import pl.galverex.androidtv.catalog.presenter.BannerPresenter
+import pl.galverex.androidtv.catalog.presenter.BannerCatalogSectionPresenter
+import pl.galverex.androidtv.catalog.presenter.BillboardCatalogSectionPresenter
+import pl.galverex.androidtv.catalog.presenter.SectionSpacerPresenter
+import app.catalog.BannerCatalogItem
+import app.catalog.TitledBannerCatalogItem
+import app.catalog.SectionHeaderUiModel
 import pl.galverex.androidtv.catalog.presenter.CatalogItemCardPresenter
 import pl.galverex.androidtv.catalog.presenter.CatalogItemPresenter
 import pl.galverex.androidtv.catalog.presenter.CircleCatalogItemPresenter
@@ -137,6 +143,12 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
   protected var sortingListener: SortingHeaderPresenter.Listener? = null
 
   protected var presenterSelectorBuilder: CatalogPresenterSelector.Builder<TilesSectionConfig, DEEPLINK>? = null
+
+  /**
+   * The card presenters a subclass registers for its items; they take the place of the default
+   * tile presenters for the item classes they are registered for.
+   */
+  protected var presenterChain: PresenterChain? = null
 
   override var catalogDisposable: Disposable? = null
 
@@ -332,6 +344,9 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
       .add(DetailedRow::class.java, smallOneLinePresenter!!)
       .add(RowWithDetails::class.java, oneLinePresenter!!)
       .add(EpgPage::class.java, createEpgPresenter())
+      .add(BannerCatalogItem::class.java, BannerCatalogSectionPresenter(bannerListener))
+      .add(TitledBannerCatalogItem::class.java, BillboardCatalogSectionPresenter(bannerListener))
+      .add(SectionHeaderUiModel::class.java, SectionSpacerPresenter(catalogSection))
   }
 
   protected fun circleSelector(): PresenterSelector {
@@ -360,15 +375,15 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
 
   protected open fun getBillboardPresenter(): Presenter = billboardPresenter!!
 
-  protected open fun getTilePresenter(): Presenter = cardPresenter!!
+  protected open fun getTilePresenter(): PresenterSelector = PresenterChain.select(presenterChain?.default, cardPresenter!!)
 
-  protected open fun getWideTilePresenter(): Presenter = itemPresenter3!!
+  protected open fun getWideTilePresenter(): PresenterSelector = PresenterChain.select(presenterChain?.landscape, itemPresenter3!!)
 
   protected open fun getChannelPresenter(): Presenter = circlePresenter!!
 
-  protected open fun getSeriesPresenter(): Presenter = catalogItemPresenter!!
+  protected open fun getSeriesPresenter(): PresenterSelector = PresenterChain.select(presenterChain?.portrait, catalogItemPresenter!!)
 
-  protected open fun getVodPresenter(): Presenter = cardPresenter!!
+  protected open fun getVodPresenter(): PresenterSelector = PresenterChain.select(presenterChain?.default, cardPresenter!!)
 
   protected open fun getTextPresenter(): Presenter = moreItemPresenter!!
 
@@ -577,6 +592,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
     sortingHeaderPresenter = SortingHeaderPresenter(viewConfigListener, sortingListener)
     gridWithoutTabsPresenter = GridWithoutTabsPresenter(viewConfigListener)
     catalogItemPresenter = CatalogItemPresenter(itemFocusListener)
+    presenterChain = PresenterChain()
     // Runs last because the builder dereferences the presenters created above with !!.
     initPresenterSelectorBuilder()
   }
@@ -969,6 +985,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
 
   protected fun clearPresenterReferences() {
     tabPresenter = null
+    presenterChain = null
     itemPager = null
     gridWithTabsPresenter = null
     billboardPresenter = null

@@ -2,6 +2,8 @@ package pl.galverex.androidtv.catalog.sections
 
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.PresenterSelector
+import androidx.leanback.widget.SinglePresenterSelector
 import app.catalog.BannerCatalogItem
 import app.catalog.CatalogItemUiModel
 import app.catalog.ItemSource
@@ -42,7 +44,7 @@ typealias ItemMapper = (ContentItem<*>, Int, Int, Int) -> CatalogItemUiModel<*>
  * The section's items as tiles in an adapter of the given presenter.
  */
 private fun tilesOf(
-    presenter: Presenter,
+    presenter: PresenterSelector,
     items: List<ContentItem<*>>,
     sectionId: Int,
     xAxis: Int,
@@ -62,7 +64,7 @@ private fun rowOf(
     columns: Int,
     spacing: Int,
     items: List<ContentItem<*>>,
-    presenter: Presenter,
+    presenter: PresenterSelector,
     mapper: ItemMapper,
     block: app.content.Block
 ): ItemSource {
@@ -83,7 +85,7 @@ fun BannersBlock<*>.toSectionUiModel(
 ): ItemSource = BannerCatalogItem(
     position,
     highlighted == true,
-    tilesOf(presenter, banners, position, 1, 1, mapper),
+    tilesOf(SinglePresenterSelector(presenter), banners, position, 1, 1, mapper),
     banners.size,
     position,
     badge,
@@ -99,7 +101,7 @@ fun PromoBlock.toSectionUiModel(
 ): ItemSource = BannerCatalogItem(
     position,
     highlighted == true,
-    tilesOf(presenter, items, position, 1, 1, mapper),
+    tilesOf(SinglePresenterSelector(presenter), items, position, 1, 1, mapper),
     items.size,
     position,
     badge,
@@ -116,7 +118,7 @@ fun BillboardBlock<*>.toSectionUiModel(
     position,
     highlighted == true,
     title,
-    tilesOf(presenter, billboardList, position, 1, 1, mapper),
+    tilesOf(SinglePresenterSelector(presenter), billboardList, position, 1, 1, mapper),
     billboardList.size,
     position,
     badge,
@@ -131,7 +133,7 @@ fun ListBlock<*>.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
     position: Int,
     isLast: Boolean,
-    presenter: Presenter,
+    presenter: PresenterSelector,
     mapper: ItemMapper,
     selectedPosition: Int,
     itemSpacing: Int
@@ -153,8 +155,8 @@ fun GridBlock.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
     position: Int,
     isLast: Boolean,
-    tilePresenter: Presenter,
-    wideTilePresenter: Presenter,
+    tilePresenter: PresenterSelector,
+    wideTilePresenter: PresenterSelector,
     mapper: ItemMapper,
     gridConfig: GridConfig,
     gridInsets: GridInsets?,
@@ -183,7 +185,7 @@ fun ChannelsBlock.toSectionUiModel(
     isLast: Boolean,
     presenter: Presenter,
     mapper: ItemMapper
-): ItemSource = rowOf(layoutConfig, position, title, channels.size, 0, channels, presenter, mapper, this)
+): ItemSource = rowOf(layoutConfig, position, title, channels.size, 0, channels, SinglePresenterSelector(presenter), mapper, this)
 
 fun ChannelListBlock.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
@@ -191,13 +193,13 @@ fun ChannelListBlock.toSectionUiModel(
     isLast: Boolean,
     presenter: Presenter,
     mapper: ItemMapper
-): ItemSource = rowOf(layoutConfig, position, title, channels.size, 0, channels, presenter, mapper, this)
+): ItemSource = rowOf(layoutConfig, position, title, channels.size, 0, channels, SinglePresenterSelector(presenter), mapper, this)
 
 fun SeriesBlock.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
     position: Int,
     isLast: Boolean,
-    presenter: Presenter,
+    presenter: PresenterSelector,
     mapper: ItemMapper
 ): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
 
@@ -205,7 +207,7 @@ fun SeasonBlock.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
     position: Int,
     isLast: Boolean,
-    presenter: Presenter,
+    presenter: PresenterSelector,
     mapper: ItemMapper
 ): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
 
@@ -213,7 +215,7 @@ fun VodBlock.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
     position: Int,
     isLast: Boolean,
-    presenter: Presenter,
+    presenter: PresenterSelector,
     mapper: ItemMapper
 ): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
 
@@ -221,7 +223,7 @@ fun VodListBlock.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
     position: Int,
     isLast: Boolean,
-    presenter: Presenter,
+    presenter: PresenterSelector,
     mapper: ItemMapper
 ): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
 

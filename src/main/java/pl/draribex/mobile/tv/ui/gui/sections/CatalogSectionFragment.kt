@@ -272,13 +272,13 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
 
                 // The click is tracked before it is forwarded, and always as a normal (not long)
                 // click.
-                this@CatalogSectionFragment.menuViewModel.analyticsController?.trackClick(
+                this@CatalogSectionFragment.menuViewModel.analyticsController?.trackItemClick(
                     AnalyticsItem(
-                        spm = item.spm,
-                        scm = item.scm,
-                        objectId = item.objectId,
-                        itemName = item.name.toString(),
-                        objectType = item.objectType.name,
+                        listName = item.altTitle,
+                        listId = item.sectionId.toString(),
+                        productId = item.itemId,
+                        name = item.title,
+                        category = item.type.name,
                     )
                 )
 
@@ -299,7 +299,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
                 )
             )?.registerDefault(
                 itemClass = StaticTile::class.java,
-                presenter = CatalogCardPresenter(
+                presenter = CatalogCardPresenter<Destination>(
                     wideMediaModifier(MediaModifier),
                     supportingTextModifier(SupportingTextStyle.DEFAULT),
                     handleCardContainer = CardFocusModifier::noFocus,
