@@ -377,6 +377,12 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
 
   protected open fun getTilePresenter(): PresenterSelector = PresenterChain.select(presenterChain?.default, cardPresenter!!)
 
+  protected open fun getGridTilePresenter(): PresenterSelector = PresenterChain.select(presenterChain?.grid, cardPresenter!!)
+
+  protected open fun getSliderTilePresenter(): PresenterSelector = PresenterChain.select(presenterChain?.slider, cardPresenter!!)
+
+  protected open fun getCarouselTilePresenter(): PresenterSelector = PresenterChain.select(presenterChain?.carousel, cardPresenter!!)
+
   protected open fun getWideTilePresenter(): PresenterSelector = PresenterChain.select(presenterChain?.landscape, itemPresenter3!!)
 
   protected open fun getChannelPresenter(): Presenter = circlePresenter!!

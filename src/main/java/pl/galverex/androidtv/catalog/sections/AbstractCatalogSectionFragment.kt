@@ -12,6 +12,11 @@ import blocks.ChannelsBlock
 import app.content.EpgBlock
 import blocks.GridBlock
 import app.content.ListBlock
+import app.content.CarouselSection
+import app.content.ListSection
+import app.content.Section
+import app.content.TileSection
+import app.content.TilesBlock
 import blocks.PromoBlock
 import blocks.SeasonBlock
 import blocks.SeriesBlock
@@ -313,6 +318,19 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                     item is TextBlock -> item.toSectionUiModel(
                         position, isLast, getTextPresenter(), getItemMapper()
                     )
+                    item is TileSection<*> -> item.toSectionUiModel(
+                        getLayoutConfig(), position, isLast, getGridTilePresenter(), getItemMapper()
+                    )
+                    item is CarouselSection<*> -> item.toSectionUiModel(
+                        getLayoutConfig(), position, isLast, getCarouselTilePresenter(), getItemMapper()
+                    )
+                    item is ListSection<*> -> item.toSectionUiModel(
+                        getLayoutConfig(), position, isLast, getSliderTilePresenter(), getItemMapper()
+                    )
+                    item is Section<*> -> item.toSectionUiModel(
+                        getLayoutConfig(), position, isLast, getTilePresenter(), getItemMapper()
+                    )
+                    item is TilesBlock -> item.toSectionUiModel(position, isLast)
                     else -> throw IllegalArgumentException("There is no mapping for the class ${item.javaClass}")
                 }
             }

@@ -15,9 +15,14 @@ import app.catalog.rows.RowWithDetails
 import app.catalog.verticalgrid.VerticalGridFragment.GridInsets
 import app.content.BannersBlock
 import app.content.BillboardBlock
+import app.content.CarouselSection
 import app.content.ContentItem
 import app.content.EpgBlock
 import app.content.ListBlock
+import app.content.ListSection
+import app.content.Section
+import app.content.TileSection
+import app.content.TilesBlock
 import app.epg3.EpgPage
 import app.ui.grid.CatalogGridSectionUiModel
 import app.ui.grid.TilesSectionConfig
@@ -260,6 +265,50 @@ fun <DEEPLINK : Any> EpgBlock<DEEPLINK>.toSectionUiModel(
         position, highlighted == true, epgs.size, selectedDate, epgs, tabsAdapter, selectedIndex, badge, titleDecoration
     )
 }
+
+/**
+ * The tile, carousel, list and tabbed sections of the home's view model are rows of their tiles
+ * (a tabbed section's tabs and sorting are not shown).
+ */
+fun TileSection<*>.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: PresenterSelector,
+    mapper: ItemMapper
+): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+
+fun CarouselSection<*>.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: PresenterSelector,
+    mapper: ItemMapper
+): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+
+fun ListSection<*>.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: PresenterSelector,
+    mapper: ItemMapper
+): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+
+fun Section<*>.toSectionUiModel(
+    layoutConfig: CatalogLayoutConfig,
+    position: Int,
+    isLast: Boolean,
+    presenter: PresenterSelector,
+    mapper: ItemMapper
+): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+
+/**
+ * An empty section keeps its place as a spacer.
+ */
+fun TilesBlock.toSectionUiModel(
+    position: Int,
+    isLast: Boolean
+): ItemSource = SectionHeaderUiModel(position, false, badge, titleDecoration)
 
 fun TextBlock.toSectionUiModel(
     position: Int,
