@@ -1,5 +1,6 @@
 package app.catalog
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -16,5 +17,12 @@ open class TileGridInfo (
     val clickable: Boolean,
     val focusable: Boolean,
     var selectedIndex: Int?,
-    val tilesLayout: TilesLayout
+    val tilesLayout: TilesLayout,
+    val isTitleVisible: Boolean = true,
+    val height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+    val spacing: Int? = 1,
+    val itemDecoration: RecyclerView.ItemDecoration? = null,
+    val isInPlace: Boolean = false,
+    val ratioX: Int = 16,
+    val ratioY: Int = 9
 )

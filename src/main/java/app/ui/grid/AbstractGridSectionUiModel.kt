@@ -48,11 +48,11 @@ abstract class AbstractGridSectionUiModel(
      */
     override fun toString(): String {
         return "AbstractGridSectionUiModel(" +
-                "numColumns=${sectionParameters.numColumns}, " +
+                "numColumns=${sectionParameters.columnCount}, " +
                 "title=$title, " +
                 "gridAdapter=$gridAdapter, " +
                 "zoomFactor=${sectionParameters.maxItems}, " +
-                "useDimmer=${sectionParameters.isScrollable}, " +
+                "useDimmer=${sectionParameters.scrollable}, " +
                 "gridItemDecoration=${sectionParameters.layoutManager}, " +
                 "xAxis=${sectionParameters.columnCount}, " +
                 "yAxis=${sectionParameters.rowCount}, " +

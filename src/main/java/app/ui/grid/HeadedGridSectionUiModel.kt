@@ -35,10 +35,10 @@ class HeadedGridSectionUiModel(
      * sectionParameters, not from this class's own properties.
      */
     override fun toString(): String {
-        return "HeadedGridSectionUiModel(numColumns=${sectionParameters.numColumns}, " +
+        return "HeadedGridSectionUiModel(numColumns=${sectionParameters.columnCount}, " +
                 "gridAdapter=$gridAdapter, " +
                 "zoomFactor=${sectionParameters.maxItems}, " +
-                "useDimmer=${sectionParameters.isScrollable}, " +
+                "useDimmer=${sectionParameters.scrollable}, " +
                 "gridItemDecoration=${sectionParameters.layoutManager}, " +
                 "xAxis=${sectionParameters.columnCount}, " +
                 "yAxis=${sectionParameters.rowCount}, " +

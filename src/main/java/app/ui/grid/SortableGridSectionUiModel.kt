@@ -7,7 +7,7 @@ import app.catalog.TileGridInfo
 import app.catalog.TitleDecoration
 import catalog.util.AbstractSortingType
 import com.ixlera.sdk.GridItemDecoration
-import tabs.SortingOptions
+import tabs.TabsConfiguration
 
 /**
  * Catalog grid with a row of sorting tabs above it. zoomFactor is left at its default of null.
@@ -23,7 +23,7 @@ class SortableGridSectionUiModel(
         var sorting: AbstractSortingType,
         var error: Throwable?,
         dataSource: BadgeUiModel?,
-        val tabsConfig: SortingOptions,
+        val tabsConfig: TabsConfiguration,
         val tabsExtra: GridItemDecoration?,
         sectionParametersUiModel: TileGridInfo,
         titleDecoration: TitleDecoration

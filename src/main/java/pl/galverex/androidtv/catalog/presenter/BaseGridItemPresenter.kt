@@ -42,8 +42,8 @@ abstract class BaseGridItemPresenter<MODEL : AbstractGridSectionUiModel, BINDING
         gridSectionContainer.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, item.sectionParameters.height)
         // The tag must be set before the adapter is attached, because card presenters read their
         // CardSize from this grid's tag when they create views.
-        gridSectionView.tag = createCardDimensions(item, item.sectionParameters.numColumns, gridTitleView.resources)
-        gridSectionView.setNumColumns(item.sectionParameters.numColumns)
+        gridSectionView.tag = createCardDimensions(item, item.sectionParameters.columnCount, gridTitleView.resources)
+        gridSectionView.setNumColumns(item.sectionParameters.columnCount)
         gridSectionView.lastSection = item.dimmerEnabled
         // When spacing is null, no adapter is attached here.
         item.sectionParameters.spacing?.let {
@@ -71,7 +71,7 @@ abstract class BaseGridItemPresenter<MODEL : AbstractGridSectionUiModel, BINDING
         // paddings of 40 and 40, 4 columns and spacing of 8 give (1920 - 80 - 40 - 40) / 4 - 16 =
         // 424. A numColumns of zero throws ArithmeticException.
         return (
-            sharedPool.size() -
+            sharedPool.size -
                 res.getDimensionPixelSize(DimenRes.menu_collapsed_width) -
                 res.getDimensionPixelSize(DimenRes.grid_without_tabs_section_view_padding_start) -
                 res.getDimensionPixelSize(DimenRes.grid_without_tabs_section_view_padding_end)

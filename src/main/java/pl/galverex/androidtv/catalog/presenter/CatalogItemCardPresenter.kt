@@ -15,7 +15,7 @@ import pl.galverex.androidtv.catalog.SelectionListener
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 import pl.galverex.androidtv.catalog.utils.binding.bindBadge
 import pl.galverex.androidtv.catalog.utils.binding.bindRatingImage
-import util.setVisibleIf
+import catalog.util.setVisible
 
 class CatalogItemCardPresenter<DEEPLINK>(
     var listener: SelectionListener<DEEPLINK>? = null,
@@ -88,7 +88,7 @@ class CatalogItemCardPresenter<DEEPLINK>(
         binding.image.post {
             loadCardImage(binding, item)
         }
-        binding.badgeTextView.bindBadge(item.productBadge)
+        binding.badge.bindBadge(item.productBadge)
 
         // The overlay and progress bar appear only when playTime is above 0. Zero or negative
         // hides both, and they take no space.
@@ -101,14 +101,14 @@ class CatalogItemCardPresenter<DEEPLINK>(
             visibility = progressVisibility
         }
 
-        binding.title.text = item.title
+        binding.durationText.text = item.title
 
         // A missing rating is passed as Int.MAX_VALUE.
-        binding.ratingCatalogItem.bindRatingImage(item.rating ?: Int.MAX_VALUE)
+        binding.icon.bindRatingImage(item.rating ?: Int.MAX_VALUE)
 
         // The title and the meta line share one flag.
-        binding.title.setVisibleIf(item.isShowTileTitle)
-        binding.meta.setVisibleIf(item.isShowTileTitle)
+        binding.durationText.setVisible(item.isShowTileTitle)
+        binding.titleText.setVisible(item.isShowTileTitle)
     }
 
     fun visibilityFor(value: Int) = if (value > 0) View.VISIBLE else View.GONE
@@ -143,7 +143,7 @@ class CatalogItemCardPresenter<DEEPLINK>(
             binding: CatalogItemCardBinding,
             item: CatalogItemUiModel<DEEPLINK>
         ) {
-            binding.image.loadImage(item.type, item.imageUiModel.url)
+            binding.image.loadImage(item.type, item.iImageUiModel.itemImageUri)
         }
     }
 }

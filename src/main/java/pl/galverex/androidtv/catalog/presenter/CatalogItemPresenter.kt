@@ -91,9 +91,9 @@ class CatalogItemPresenter<DEEPLINK>(
     private fun LiveResultItemCardBindingBase.bindCard(
         item: CatalogItemUiModel<*>,
     ) {
-        badgeTextView.bindBadge(item.productBadge)
+        badgeText.bindBadge(item.productBadge)
         // Null becomes Int.MAX_VALUE because bindRatingImage takes a non-null Int.
-        ratingCatalogItem.bindRatingImage(item.rating ?: Int.MAX_VALUE)
+        rating.bindRatingImage(item.rating ?: Int.MAX_VALUE)
         // The gradient and progress bar appear only when playTime > 0. A zero or negative playTime
         // hides both.
         val progressVisibility = getVisibilityForProgress(item.playTime)
@@ -121,30 +121,30 @@ class CatalogItemPresenter<DEEPLINK>(
         if (playTime > 0) View.VISIBLE else View.GONE
 
     /**
-     * Tries imageUrl, then backupImageUrl, then the placeholder. An empty string counts as
+     * Tries logo, then imageCover16x9, then itemImageUri. An empty string counts as
      * missing.
      */
     private fun getPosterUri(item: ProductTileUiModel<*>) =
-        if (item.imageUiModel.imageUrl.isNotEmpty()) Uri.parse(item.imageUiModel.imageUrl) else if (item.imageUiModel.backupImageUrl
+        if (item.iImageUiModel.logo.isNotEmpty()) Uri.parse(item.iImageUiModel.logo) else if (item.iImageUiModel.imageCover16x9
                 .isNotEmpty()
-        ) Uri.parse(item.imageUiModel.backupImageUrl) else item.imageUiModel.placeholderUri
+        ) Uri.parse(item.iImageUiModel.imageCover16x9) else item.iImageUiModel.itemImageUri
 
     /**
-     * Live items have no backup URL, so an empty imageUrl goes straight to the placeholder.
+     * Live items have no cover fallback, so an empty logo goes straight to itemImageUri.
      */
     private fun getThumbUri(item: OttLiveUiModel<*>) =
-        if (item.imageUiModel.imageUrl.isNotEmpty()) Uri.parse(item.imageUiModel.imageUrl) else item.imageUiModel.placeholderUri
+        if (item.iImageUiModel.logo.isNotEmpty()) Uri.parse(item.iImageUiModel.logo) else item.iImageUiModel.itemImageUri
 
     // The lock overlay is shown only for paid content that has not been purchased
     private fun getOverlayVisibility(item: CatalogItemUiModel<*>) =
         if (item is OttLiveUiModel<*>) {
-            if (item.paidProductInfo.isPurchased || !item.paidProductInfo.isPaid) {
+            if (item.paidProductInfo.available || !item.paidProductInfo.isPaid) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
         } else if (item is ProductTileUiModel<*>) {
-            if (item.paidProductInfo.isPurchased || !item.paidProductInfo.isPaid) {
+            if (item.paidProductInfo.available || !item.paidProductInfo.isPaid) {
                 View.GONE
             } else View.VISIBLE
         } else {
@@ -188,7 +188,7 @@ class CatalogItemPresenter<DEEPLINK>(
     private fun getMetaText(item: CatalogItemUiModel<*>): String? {
         if (item is OttLiveUiModel<*>) {
             return item.primaryImage?.let {
-                formatDayAndTime(it)
+                it.formatDayAndTime()
             } ?: ""
         } else {
             return null

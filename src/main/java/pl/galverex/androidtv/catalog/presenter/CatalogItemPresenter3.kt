@@ -19,7 +19,7 @@ import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 import pl.galverex.androidtv.catalog.utils.binding.bindBadge
 import pl.galverex.androidtv.catalog.utils.binding.bindRatingImage
 import pl.galverex.androidtv.catalog.utils.binding.setImageExt
-import utils.ItemTextMapper
+import util.TitleStyleHelper
 import catalog.util.formatDayAndTime
 
 /**
@@ -83,10 +83,10 @@ class CatalogItemPresenter3<DEEPLINK>(
             loadImage(model, binding)
         }
 
-        bindBadge(binding.badgeTextView, model.productBadge)
+        binding.badge.bindBadge(model.productBadge)
 
         // A missing rating is passed as Int.MAX_VALUE, not null.
-        bindRatingImage(binding.ratingCatalogItem, model.rating ?: Int.MAX_VALUE)
+        binding.icon.bindRatingImage(model.rating ?: Int.MAX_VALUE)
 
         val visibility = visibilityForProgress(model.playTime)
         binding.overlay.visibility = visibility
@@ -96,19 +96,19 @@ class CatalogItemPresenter3<DEEPLINK>(
         binding.progressBar.progress = model.playTime
         binding.progressBar.visibility = visibility
 
-        binding.title.text = buildTitle(model)
+        binding.durationText.text = buildTitle(model)
         binding.titleText.text = buildSubtitle(model)
         binding.titleText.visibility = getSubtitleVisibility(model)
         // This runs after the title text is set and receives isShowTileTitle.
-        ItemTextMapper.bindText(
-            textView = binding.title,
-            isShowTileTitle = model.isShowTileTitle
+        TitleStyleHelper.applyStyle(
+            view = binding.durationText,
+            showTileTitle = model.isShowTileTitle
         )
     }
 
     private fun buildTitle(model: CatalogItemUiModel<*>): String = when(model) {
         is ProductTileUiModel -> model.title
-        is OttLiveUiModel -> model.displayTitle
+        is OttLiveUiModel -> model.getDisplayTitle()
         else -> model.title
     }
 
@@ -131,14 +131,14 @@ class CatalogItemPresenter3<DEEPLINK>(
     private fun loadImage(model: CatalogItemUiModel<*>, binding: CatalogItemCardBinding) {
         when {
             // A live OTT item with an empty URL falls through to the type-based load below.
-            model is OttLiveUiModel && model.imageUiModel.url.isNotEmpty() -> {
-                binding.image.setImageExt(Uri.parse(model.imageUiModel.url))
+            model is OttLiveUiModel && model.iImageUiModel.logo.isNotEmpty() -> {
+                binding.image.setImageExt(Uri.parse(model.iImageUiModel.logo))
             }
             model is ProductTileUiModel -> {
-                binding.image.setImageExt(model.imageUiModel.uri)
+                binding.image.setImageExt(model.iImageUiModel.itemImageUri)
                 binding.image.setImageDrawable(null)
             }
-            else -> binding.image.loadImage(model.type, model.imageUiModel.uri)
+            else -> binding.image.loadImage(model.type, model.iImageUiModel.itemImageUri)
         }
     }
 

@@ -66,15 +66,15 @@ open class GridWithTabsPresenter(
                 if (tabSection != null) {
                     dataListener?.let { listener ->
                         listener.fetchData(
-                            params.pageSize,
+                            params.rowCount,
                             vm.gridAdapter.size(),
                             vm.count,
-                            tabSection.item.badgeCount,
-                            tabSection.item.spanCount,
+                            tabSection.item.widgetId,
+                            tabSection.item.catalogId,
                             vm.sizeLabel,
                             vm.sorting,
-                            params.type,
-                            params.layout,
+                            params.focusable,
+                            params.tilesLayout,
                             vm.titleDecoration
                         )
                     }
@@ -97,9 +97,9 @@ open class GridWithTabsPresenter(
         configureGrid(viewHolder.binding.gridWithTabsVerticalGridView, null)
         setupFocusRouting(viewHolder.binding, sectionVM)
 
-        // When b() holds, the tab row is hidden, and the focus routing below keeps focus on the
+        // When isTabsHidden holds, the tab row is hidden, and the focus routing below keeps focus on the
         // sorting selection.
-        if (sectionVM.tabsConfig.b()) {
+        if (sectionVM.tabsConfig.isTabsHidden) {
             viewHolder.binding.gridWithTabsHorizontalGridView.visibility = View.INVISIBLE
         }
         bindGridSection(
@@ -152,7 +152,7 @@ open class GridWithTabsPresenter(
                 listener?.onSectionClick(getTabSection(sectionVM)?.item, sectionVM)
             }
         }
-        if (sectionVM.tabsConfig.c()) {
+        if (sectionVM.tabsConfig.sortOnFocus) {
             viewHolder.binding.sortingSelection.apply {
                 setOnFocusChangeListener { _, hasFocus ->
                     if (listener != null && hasFocus) {
@@ -213,9 +213,9 @@ open class GridWithTabsPresenter(
         section: SortableGridSectionUiModel
     ) {
         // In RTL the tab row lies to the left. Pointing at its own id keeps focus in place when
-        // b() holds.
+        // isTabsHidden holds.
         binding.sortingSelection.nextFocusLeftId =
-            if (section.tabsConfig.b()) binding.sortingSelection.id else binding.gridWithTabsHorizontalGridView.id
+            if (section.tabsConfig.isTabsHidden) binding.sortingSelection.id else binding.gridWithTabsHorizontalGridView.id
     }
 
     private fun setFocusRightTarget(
@@ -223,7 +223,7 @@ open class GridWithTabsPresenter(
         section: SortableGridSectionUiModel
     ) {
         binding.sortingSelection.nextFocusRightId =
-            if (section.tabsConfig.b()) binding.sortingSelection.id else binding.gridWithTabsHorizontalGridView.id
+            if (section.tabsConfig.isTabsHidden) binding.sortingSelection.id else binding.gridWithTabsHorizontalGridView.id
     }
 
     /**

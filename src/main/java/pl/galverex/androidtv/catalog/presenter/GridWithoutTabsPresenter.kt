@@ -98,7 +98,7 @@ open class GridWithoutTabsPresenter(
         val swipeThreshold = model.count
         val maxItems = model.maxItems
         val layoutManagerId = model.sizeLabel
-        val isFocusable = sectionParameters?.isFocusable ?: true
+        val isFocusable = sectionParameters?.focusable ?: true
         val tilesLayout = sectionParameters?.tilesLayout ?: TilesLayout.NOT_KNOWN
         val titleDecoration = model.titleDecoration ?: TitleDecoration.NONE
 

@@ -14,7 +14,7 @@ object ErrorDialogFactory : ErrorFragmentFactory {
         listener: ErrorListener?,
         reloadable: Boolean,
         forceFinish: Boolean
-    ): DialogFragment {
+    ): DialogFragment? {
         // Arguments are passed in order, and the fourth createErrorDialog argument (the item) is always null
         // because this interface has nothing to fill it.
         return BaseActivity.createErrorDialog(

@@ -1,7 +1,7 @@
 package pl.galverex.androidtv.catalog.ui.core
 
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
 import error.ErrorListener
 
 /**
@@ -10,11 +10,11 @@ import error.ErrorListener
 fun interface ErrorFragmentFactory {
 
     fun create(
-        fragmentManager: FragmentManager,
+        activity: FragmentActivity,
         throwable: Throwable?,
         retryAllowed: Boolean,
-        listener: ErrorListener,
+        listener: ErrorListener?,
         isCancelable: Boolean,
         isFullScreen: Boolean
-    ): DialogFragment
+    ): DialogFragment?
 }
