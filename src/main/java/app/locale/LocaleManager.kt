@@ -26,6 +26,7 @@ class LocaleManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance by lazy { LocaleManager() }
 
         @JvmStatic

@@ -18,6 +18,7 @@ import pl.galverex.androidtv.catalog.utils.binding.bindRatingImage
 import catalog.util.setVisible
 
 class CatalogItemCardPresenter<DEEPLINK>(
+    @set:JvmName("assignListener")
     var listener: SelectionListener<DEEPLINK>? = null,
     private val cardConfig: ItemStateListener? = null
 ) :

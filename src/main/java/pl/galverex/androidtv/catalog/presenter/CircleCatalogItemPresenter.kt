@@ -25,6 +25,7 @@ import util.setTitleVisibility
  * is created.
  */
 class CircleCatalogItemPresenter<DEEPLINK>(
+    @set:JvmName("assignClickListener")
     var clickListener: SelectionListener<DEEPLINK>? = null,
     val callbacks: ItemStateListener? = null
 ) : BasePresenter<CatalogItemUiModel<DEEPLINK>, CircleCatalogItemCardBinding>() {

@@ -101,7 +101,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                     vodPaginationData.vods.withAspectRatio(
                         vodPaginationData.sectionId,
                         section.numColumns,
-                        section.sectionParametersUiModel.rowCount
+                        section.sectionParameters.rowCount
                     ),
                     vodPaginationData
                 )
@@ -131,7 +131,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                     vodPaginationData.vods.withAspectRatio(
                         vodPaginationData.sectionId,
                         section.numColumns,
-                        section.sectionParametersUiModel.rowCount
+                        section.sectionParameters.rowCount
                     )
                 )
                 Triple(section, items, vodPaginationData)

@@ -21,6 +21,7 @@ class StyleStore
     /**
      * SharePreferences getter
      */
+    @get:JvmName("prefsLazy")
     private val prefs: SharedPreferences by lazy {
         // Mode 0 is MODE_PRIVATE.
         context.getSharedPreferences(stylesPrefName, 0)
@@ -40,6 +41,7 @@ class StyleStore
     /**
      * Style observable indicating style changes
      */
+    @get:JvmName("styleObservableLazy")
     private val styleObservable: Observable<AppUiStyle.Style> by lazy {
         // Seeded on first access only, so the first subscriber gets the stored style.
         if (!styleSubject.hasValue()) {
@@ -122,6 +124,7 @@ class StyleStore
     /**
      * Logo observable indicating logo changes
      */
+    @get:JvmName("logoObservableLazy")
     private val logoObservable: Observable<String> by lazy {
         if (!logoSubject.hasValue()) {
             logoSubject.onNext(getLogo())

@@ -167,7 +167,7 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
         bundlesDisposable?.dispose()
     }
 
-    override val hasCustomBackground: Boolean
+    val hasCustomBackground: Boolean
         get() = hasCustomBackground(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

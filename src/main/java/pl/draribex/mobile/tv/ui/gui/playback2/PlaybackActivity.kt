@@ -49,6 +49,7 @@ class PlaybackActivity : BaseActivity(), AdViewProvider {
 
     val keyHandler by lazy { LongPressDetector() }
 
+    @set:JvmName("assignControlsFragment")
     var controlsFragment: PlaybackControlsFragment? = null
     private var ottFragment: OttPlaybackFragment? = null
     private var adShowing = false
