@@ -85,18 +85,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class KeyIdLookup {
     public static final HashMap<String, Integer> keyToId = new HashMap<String, Integer>(0);
   }
-
-  @Override
-  public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
-  }
-
-  private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
-
-    static {
-      sKeys.put(0, "_all");
-    }
-  }
 }
