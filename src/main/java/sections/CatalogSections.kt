@@ -2,7 +2,7 @@ package sections
 
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
-import app.bundle.CatalogSection
+import catalog.CatalogSection
 import rows.BannerSection
 import rows.CarouselSection
 import rows.GridSection

@@ -3,14 +3,14 @@ package tiles.mapping
 import catalog.CatalogContentItem
 import app.catalog.DetailedCatalogItem
 import app.catalog.ExtendedContentItem
-import app.catalog.PaidProductInfo
+import catalog.PaidProductInfo
 import app.catalog.ProgrammeUiModel
 import app.catalog.SeasonUiModel
-import app.catalog.TilesLayout
+import catalog.TilesLayout
 import app.catalog.VodUiModel
 import content.ContentItem
 import app.agreement.model.ListItem
-import app.metadata.ContentTags
+import tags.ContentTags
 
 /**
  * The first matching branch wins. A listed type that is a subtype of another listed type must stay

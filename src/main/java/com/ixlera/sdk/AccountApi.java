@@ -13,71 +13,71 @@ import com.ixlera.sdk.client.model.push.RegisterForPushRequest;
 
 import java.util.List;
 
-import okhttp3.ResponseBody;
+import okhttp3.f0_2;
 
 /**
- * Account calls per client; calls that have no typed model return io.reactivex.rxjava3.core.Observable of ResponseBody.
+ * Account calls per client; calls that have no typed model return mf.j_2 of f0_2.
  */
 public interface AccountApi {
 
-    io.reactivex.rxjava3.core.Observable<GetAccountInformation> getAccountInformation();
+    mf.j_2<GetAccountInformation> getAccountInformation();
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> deleteAccount(DeleteAccountRequestBody requestBody);
+    mf.j_2<f0_2> deleteAccount(DeleteAccountRequestBody requestBody);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> changeEmail(EmailChangeRequestBody requestBody);
+    mf.j_2<f0_2> changeEmail(EmailChangeRequestBody requestBody);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> updateAccountInformation(UpdateAccountInformation updateInfo);
+    mf.j_2<f0_2> updateAccountInformation(UpdateAccountInformation updateInfo);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> activateClient(ActivateClient activateClient);
+    mf.j_2<f0_2> activateClient(ActivateClient activateClient);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> registerClient(RegisterClient registerClient);
+    mf.j_2<f0_2> registerClient(RegisterClient registerClient);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> confirmPasswordReset(PasswordResetConfirmation passwordResetConfirmation);
+    mf.j_2<f0_2> confirmPasswordReset(PasswordResetConfirmation passwordResetConfirmation);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> requestPasswordReset(PasswordResetRequest passwordResetRequest);
+    mf.j_2<f0_2> requestPasswordReset(PasswordResetRequest passwordResetRequest);
 
     /**
      * Paired with unregisterFromPush, which needs only the client id.
      */
-    io.reactivex.rxjava3.core.Observable<ResponseBody> registerForPush(String clientId, RegisterForPushRequest registerForPushRequest);
+    mf.j_2<f0_2> registerForPush(String clientId, RegisterForPushRequest registerForPushRequest);
 
-    io.reactivex.rxjava3.core.Observable<List<ClientEventData>> getClientEvents(String clientId, String agreementIdentifier, String labels, int limit);
+    mf.j_2<List<ClientEventData>> getClientEvents(String clientId, String agreementIdentifier, String labels, int limit);
 
     /**
      * isIncluded is a boxed Boolean, so it can be null.
      */
-    io.reactivex.rxjava3.core.Observable<ResponseBody> updateAgreement(String clientId, String key, String attributeKey, Boolean isIncluded);
+    mf.j_2<f0_2> updateAgreement(String clientId, String key, String attributeKey, Boolean isIncluded);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> updateAttribute(String clientId, String key, String attributeKey, String attributeValue);
+    mf.j_2<f0_2> updateAttribute(String clientId, String key, String attributeKey, String attributeValue);
 
     /**
      * agreement is a primitive boolean, unlike isIncluded in updateAgreement.
      */
-    io.reactivex.rxjava3.core.Observable<ResponseBody> setNewsletterSubscription(String clientId, boolean agreement);
+    mf.j_2<f0_2> setNewsletterSubscription(String clientId, boolean agreement);
 
     /**
      * newPassword comes before oldPassword; call sites must keep this order.
      */
-    io.reactivex.rxjava3.core.Observable<ResponseBody> changePassword(String clientId, String newPassword, String oldPassword);
+    mf.j_2<f0_2> changePassword(String clientId, String newPassword, String oldPassword);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> linkSocialAccount(String clientId, String provider, String socialToken, String accessKey);
+    mf.j_2<f0_2> linkSocialAccount(String clientId, String provider, String socialToken, String accessKey);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> resendActivation(String clientId, String key, String sessionId);
+    mf.j_2<f0_2> resendActivation(String clientId, String key, String sessionId);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> setAlias(String clientId, String key);
+    mf.j_2<f0_2> setAlias(String clientId, String key);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> verifyPhone(String clientId, String phone, String secret);
+    mf.j_2<f0_2> verifyPhone(String clientId, String phone, String secret);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> unregisterFromPush(String clientId);
+    mf.j_2<f0_2> unregisterFromPush(String clientId);
 
     /**
      * confirmEmailChange and confirmPhone both take secret before token.
      */
-    io.reactivex.rxjava3.core.Observable<ResponseBody> confirmEmailChange(String clientId, String secret, String token);
+    mf.j_2<f0_2> confirmEmailChange(String clientId, String secret, String token);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> resendEmailConfirmation(String clientId);
+    mf.j_2<f0_2> resendEmailConfirmation(String clientId);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> confirmPhone(String clientId, String secret, String token);
+    mf.j_2<f0_2> confirmPhone(String clientId, String secret, String token);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> removeAttribute(String clientId);
+    mf.j_2<f0_2> removeAttribute(String clientId);
 }

@@ -56,90 +56,90 @@ public class AccountService extends BaseService<IxleraAccountApi> implements Acc
      * payload is built each time apply runs, not when this method is called.
      */
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> requestPhoneUpdate(final String clientId, final String phoneNumber) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> requestPhoneUpdate(final String clientId, final String phoneNumber) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 return api.requestPhoneUpdate(new RequestPhoneUpdate(clientId, phoneNumber));
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> confirmClient(final String clientId) {
+    public mf.j_2<ResponseBody> confirmClient(final String clientId) {
         // This apply is typed on ClientSessionStore, as in the password reset, registration,
         // activation and push calls, and not on ApiCredentials.
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ClientSessionStore, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+        return refresher.refresh().o(new pf.d_2<ClientSessionStore, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ClientSessionStore clientSessionStore) {
+            public mf.k_2<ResponseBody> apply(ClientSessionStore clientSessionStore) {
                 return api.confirmClient(new ConfirmClient(clientId));
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> sendValue(final String value) {
+    public mf.j_2<ResponseBody> sendValue(final String value) {
         // Goes straight to api, so no refresher.refresh() step comes before this request.
         return api.sendValue(new ValuePayload(value));
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<GetAccountInformation> getAccountInformation() {
+    public mf.j_2<GetAccountInformation> getAccountInformation() {
 
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<GetAccountInformation>>() {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<GetAccountInformation>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<GetAccountInformation> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<GetAccountInformation> apply(ApiCredentials apiCredentials) {
                 return api.getAccountInformation();
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> deleteAccountByFacebook(final String clientId, final String userId, final String facebookToken) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> deleteAccountByFacebook(final String clientId, final String userId, final String facebookToken) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 return api.deleteAccountByFacebook(new DeleteAccountByFacebook(clientId, userId, facebookToken));
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> requestFacebookEmailChange(final String clientId, final String email, final String facebookToken) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> requestFacebookEmailChange(final String clientId, final String email, final String facebookToken) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 return api.requestFacebookEmailChange(new RequestFacebookEmailChange(clientId, email, facebookToken));
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> deleteAccountByOAuth(final String clientId, final String oauthProviderName, final String oauthAccessToken) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> deleteAccountByOAuth(final String clientId, final String oauthProviderName, final String oauthAccessToken) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 return api.deleteAccountByOAuth(new DeleteAccountByOAuth(clientId, oauthProviderName, oauthAccessToken));
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> changePassword(final String clientId, final String oldPassword, final String newPassword) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> changePassword(final String clientId, final String oldPassword, final String newPassword) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 return api.changePassword(new ChangePasswordPayload(clientId, oldPassword, newPassword));
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> updateAccountInformation(final UpdateAccountInformation updateAccountInformation) {
+    public mf.j_2<ResponseBody> updateAccountInformation(final UpdateAccountInformation updateAccountInformation) {
 
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 // The UpdateAccountInformation object is passed on as given. No new payload is
                 // built from it here.
                 return api.updateAccountInformation(updateAccountInformation);
@@ -148,10 +148,10 @@ public class AccountService extends BaseService<IxleraAccountApi> implements Acc
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> confirmPhoneUpdate(final String clientId, final String phoneNumber, final String codeRequestId, final Boolean agreement) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> confirmPhoneUpdate(final String clientId, final String phoneNumber, final String codeRequestId, final Boolean agreement) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 // agreement is a Boolean and goes through unchanged, so a null reaches
                 // ConfirmPhoneUpdate as null.
                 return api.confirmPhoneUpdate(new ConfirmPhoneUpdate(clientId, phoneNumber, codeRequestId, agreement));
@@ -160,10 +160,10 @@ public class AccountService extends BaseService<IxleraAccountApi> implements Acc
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> requestEmailChange(final String clientId, final String email, final String token, final String originUrl) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> requestEmailChange(final String clientId, final String email, final String token, final String originUrl) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 return api.requestEmailChange(new RequestEmailChange(clientId, email, token, originUrl));
             }
         });
@@ -171,10 +171,10 @@ public class AccountService extends BaseService<IxleraAccountApi> implements Acc
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> changeEmail(final EmailChangeRequestBody body) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> changeEmail(final EmailChangeRequestBody body) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 // Sent through api.requestEmailChangeV2, not the api.requestEmailChange used by
                 // requestEmailChange above.
                 return api.requestEmailChangeV2(body);
@@ -183,20 +183,20 @@ public class AccountService extends BaseService<IxleraAccountApi> implements Acc
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> confirmEmailChange(final String clientId, final boolean confirmed) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> confirmEmailChange(final String clientId, final boolean confirmed) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 return api.confirmEmailChange(new ConfirmEmailChange(clientId, confirmed));
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> deleteAccount(final DeleteAccountRequestBody body) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> deleteAccount(final DeleteAccountRequestBody body) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 // The body is passed as given. Unlike deleteAccountByFacebook and
                 // deleteAccountByOAuth, no payload is built here.
                 return api.deleteAccount(body);
@@ -205,30 +205,30 @@ public class AccountService extends BaseService<IxleraAccountApi> implements Acc
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> deleteClient(final String clientId) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> deleteClient(final String clientId) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 return api.deleteClient(new DeleteClientPayload(clientId));
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> confirmClientPin(final String clientId, final String agreementCode, final String pin, final String restoreToken) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> confirmClientPin(final String clientId, final String agreementCode, final String pin, final String restoreToken) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 return api.confirmClientPin(new ClientPinConfirmationPayload(clientId, agreementCode, pin, restoreToken));
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> requestPin(final String clientId, final String agreementCode, final String email) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> requestPin(final String clientId, final String agreementCode, final String email) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
                 // This maps to api.requestClientPin, although the method is named requestPin.
                 return api.requestClientPin(new RequestPinBody(clientId, agreementCode, email));
             }
@@ -236,10 +236,10 @@ public class AccountService extends BaseService<IxleraAccountApi> implements Acc
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> requestPasswordReset(final PasswordResetRequest body) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ClientSessionStore, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> requestPasswordReset(final PasswordResetRequest body) {
+        return refresher.refresh().o(new pf.d_2<ClientSessionStore, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ClientSessionStore clientSessionStore) {
+            public mf.k_2<ResponseBody> apply(ClientSessionStore clientSessionStore) {
                 // The body is passed unchanged, with no payload built around it.
                 return api.requestPasswordReset(body);
             }
@@ -247,40 +247,40 @@ public class AccountService extends BaseService<IxleraAccountApi> implements Acc
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> confirmPasswordReset(final PasswordResetConfirmation body) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ClientSessionStore, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> confirmPasswordReset(final PasswordResetConfirmation body) {
+        return refresher.refresh().o(new pf.d_2<ClientSessionStore, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ClientSessionStore clientSessionStore) {
+            public mf.k_2<ResponseBody> apply(ClientSessionStore clientSessionStore) {
                 return api.confirmPasswordReset(body);
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> registerClient(final RegisterClient body) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ClientSessionStore, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> registerClient(final RegisterClient body) {
+        return refresher.refresh().o(new pf.d_2<ClientSessionStore, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ClientSessionStore clientSessionStore) {
+            public mf.k_2<ResponseBody> apply(ClientSessionStore clientSessionStore) {
                 return api.registerClient(body);
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> activateClient(final ActivateClient body) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ClientSessionStore, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> activateClient(final ActivateClient body) {
+        return refresher.refresh().o(new pf.d_2<ClientSessionStore, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ClientSessionStore clientSessionStore) {
+            public mf.k_2<ResponseBody> apply(ClientSessionStore clientSessionStore) {
                 return api.activateClient(body);
             }
         });
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<List<ClientEventData>> getClientEvents(final String ref, final String start, final String end, final int maxResults) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ApiCredentials, io.reactivex.rxjava3.core.ObservableSource<List<ClientEventData>>>() {
+    public mf.j_2<List<ClientEventData>> getClientEvents(final String ref, final String start, final String end, final int maxResults) {
+        return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<List<ClientEventData>>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<List<ClientEventData>> apply(ApiCredentials apiCredentials) {
+            public mf.k_2<List<ClientEventData>> apply(ApiCredentials apiCredentials) {
                 // maxResults is passed unchanged, with no bounds applied here.
                 return api.getEvents(ref, end, start, maxResults);
             }
@@ -288,10 +288,10 @@ public class AccountService extends BaseService<IxleraAccountApi> implements Acc
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<ResponseBody> registerForPush(final String clientId, final RegisterForPushRequest payload) {
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ClientSessionStore, io.reactivex.rxjava3.core.ObservableSource<ResponseBody>>() {
+    public mf.j_2<ResponseBody> registerForPush(final String clientId, final RegisterForPushRequest payload) {
+        return refresher.refresh().o(new pf.d_2<ClientSessionStore, mf.k_2<ResponseBody>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<ResponseBody> apply(ClientSessionStore clientSessionStore) {
+            public mf.k_2<ResponseBody> apply(ClientSessionStore clientSessionStore) {
                 // clientId is sent as its own argument next to the payload, not inside it.
                 return api.registerForPush(clientId, payload);
             }

@@ -19,12 +19,12 @@ public class AppInfoService extends BaseService<AppSettingsApi> implements Clien
     }
 
     @Override
-    public io.reactivex.rxjava3.core.Observable<AppSettingsResponse> fetchAppSettings() {
+    public mf.j_2<AppSettingsResponse> fetchAppSettings() {
         // The settings request is built only inside apply, after refresher.refresh(). The
         // ClientSessionStore argument, though named apiCredentials, is not read.
-        return refresher.refresh().flatMap(new io.reactivex.rxjava3.functions.Function<ClientSessionStore, io.reactivex.rxjava3.core.ObservableSource<AppSettingsResponse>>() {
+        return refresher.refresh().o(new pf.d_2<ClientSessionStore, mf.k_2<AppSettingsResponse>>() {
             @Override
-            public io.reactivex.rxjava3.core.ObservableSource<AppSettingsResponse> apply(ClientSessionStore apiCredentials) {
+            public mf.k_2<AppSettingsResponse> apply(ClientSessionStore apiCredentials) {
                 return api.getSettings();
             }
         });

@@ -7,5 +7,5 @@ public interface ClientDataApi {
     /**
      * One parameterless call that returns a generic ApiResponse.
      */
-    io.reactivex.rxjava3.core.Observable<ApiResponse> getClientData();
+    mf.j_2<ApiResponse> getClientData();
 }

@@ -10,27 +10,27 @@ import java.util.List;
 
 public interface ContentApi {
 
-    io.reactivex.rxjava3.core.Observable<ScreenView> getScreenView(String screenViewCode);
+    mf.j_2<ScreenView> getScreenView(String screenViewCode);
 
     /**
      * Takes a key, whereas getProductRecommendations takes a product id; both send a
      * RecommendationRequestBody.
      */
-    io.reactivex.rxjava3.core.Observable<RecommendationResponse> getRecommendations(String key, RecommendationRequestBody body);
+    mf.j_2<RecommendationResponse> getRecommendations(String key, RecommendationRequestBody body);
 
     /**
      * limit and offset are Strings here, not ints.
      */
-    io.reactivex.rxjava3.core.Observable<List<Object>> getDocuments(String queryRef, String limit, String offset);
+    mf.j_2<List<Object>> getDocuments(String queryRef, String limit, String offset);
 
     /**
      * Content comes back untyped as Object.
      */
-    io.reactivex.rxjava3.core.Observable<Object> getContent(String contentSlug);
+    mf.j_2<Object> getContent(String contentSlug);
 
-    io.reactivex.rxjava3.core.Observable<RecommendationResponse> getProductRecommendations(String productId, RecommendationRequestBody body);
+    mf.j_2<RecommendationResponse> getProductRecommendations(String productId, RecommendationRequestBody body);
 
-    io.reactivex.rxjava3.core.Observable<ScreenViewResponse> getScreenViews();
+    mf.j_2<ScreenViewResponse> getScreenViews();
 
-    io.reactivex.rxjava3.core.Observable<Document> getDocument(String identifier);
+    mf.j_2<Document> getDocument(String identifier);
 }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface InjectorApi {
 
-    io.reactivex.rxjava3.core.Observable<WalkthroughResponse> getWalkthrough();
+    mf.j_2<WalkthroughResponse> getWalkthrough();
 
-    io.reactivex.rxjava3.core.Observable<List<IxleraPushResponse>> getPushNotifications();
+    mf.j_2<List<IxleraPushResponse>> getPushNotifications();
 }

@@ -39,33 +39,33 @@ import retrofit2.http.Query;
 public interface IxleraAccountApi {
 
   @POST("sauth/v3/my-account/logout")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> logout(@Body LogoutRequest payload);
+  mf.j_2<ResponseBody> logout(@Body LogoutRequest payload);
 
   @POST("v4/my-account/change-password")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> changePassword(
+  mf.j_2<ResponseBody> changePassword(
       @Body ChangePasswordPayload changePasswordPayload);
 
   /**
    * Second half of the PIN activation flow; the PIN is requested through requestClientPin.
    */
   @POST("sauth/clients/activation/by-pin-code/confirmation")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> confirmClientPin(
+  mf.j_2<ResponseBody> confirmClientPin(
       @Body ClientPinConfirmationPayload clientPinConfirmationPayload);
 
   @POST("v4/my-account/email-change/confirmation")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> confirmEmailChange(
+  mf.j_2<ResponseBody> confirmEmailChange(
       @Body ConfirmEmailChange payload);
 
   @POST("v4/my-account/phone-update/confirmation")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> confirmPhoneUpdate(
+  mf.j_2<ResponseBody> confirmPhoneUpdate(
       @Body ConfirmPhoneUpdate confirmPhoneUpdate);
 
   @POST("v4/clients/facebook/deleted")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> deleteAccountByFacebook(
+  mf.j_2<ResponseBody> deleteAccountByFacebook(
       @Body DeleteAccountByFacebook deleteAccountByFacebook);
 
   @POST("v4/clients/oauth/deleted")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> deleteAccountByOAuth(
+  mf.j_2<ResponseBody> deleteAccountByOAuth(
       @Body DeleteAccountByOAuth deleteAccountByOAuth);
 
   /**
@@ -73,79 +73,79 @@ public interface IxleraAccountApi {
    * calls are not interchangeable.
    */
   @POST("sauth/v2/my-account/delete")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> deleteAccount(@Body DeleteAccountRequestBody deleteAccountRequestBody);
+  mf.j_2<ResponseBody> deleteAccount(@Body DeleteAccountRequestBody deleteAccountRequestBody);
 
   /**
    * Uses the sauth v2 path with EmailChangeRequestBody; requestEmailChange uses the v4 path with a
    * different body.
    */
   @POST("sauth/v2/my-account/email-change/request")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> requestEmailChangeV2(
+  mf.j_2<ResponseBody> requestEmailChangeV2(
       @Body EmailChangeRequestBody emailChangeRequestBody);
 
   @POST("v4/my-account/email-change/request")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> requestEmailChange(
+  mf.j_2<ResponseBody> requestEmailChange(
       @Body RequestEmailChange requestEmailChange);
 
   @POST("v4/clients/facebook/email-change/request")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> requestFacebookEmailChange(
+  mf.j_2<ResponseBody> requestFacebookEmailChange(
       @Body RequestFacebookEmailChange requestFacebookEmailChange);
 
   @POST("v4/my-account/phone-update/request")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> requestPhoneUpdate(
+  mf.j_2<ResponseBody> requestPhoneUpdate(
       @Body RequestPhoneUpdate requestPhoneUpdate);
 
   @POST("sauth/clients/activation/by-pin-code/request")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> requestClientPin(@Body RequestPinBody payload);
+  mf.j_2<ResponseBody> requestClientPin(@Body RequestPinBody payload);
 
   /**
    * Activation is two steps: this request, then confirmClient with the result.
    */
   @POST("v4/clients/activation/request")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> activateClient(@Body ActivateClient body);
+  mf.j_2<ResponseBody> activateClient(@Body ActivateClient body);
 
   @POST("v4/clients/activation/confirmation")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> confirmClient(@Body ConfirmClient confirmClient);
+  mf.j_2<ResponseBody> confirmClient(@Body ConfirmClient confirmClient);
 
   @POST("v4/my-account/delete")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> deleteClient(@Body DeleteClientPayload deleteClientPayload);
+  mf.j_2<ResponseBody> deleteClient(@Body DeleteClientPayload deleteClientPayload);
 
   @POST("v4/clients/registered")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> registerClient(@Body RegisterClient registerClient);
+  mf.j_2<ResponseBody> registerClient(@Body RegisterClient registerClient);
 
   @POST("v4/clients/password-reset/confirmation")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> confirmPasswordReset(@Body PasswordResetConfirmation passwordResetConfirmation);
+  mf.j_2<ResponseBody> confirmPasswordReset(@Body PasswordResetConfirmation passwordResetConfirmation);
 
   @POST("v4/clients/password-reset/request")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> requestPasswordReset(
+  mf.j_2<ResponseBody> requestPasswordReset(
       @Body PasswordResetRequest passwordResetRequest);
 
   /**
    * The uuid value fills the {uuid} path segment and is percent-encoded by Retrofit.
    */
   @POST("v4/clients/by-uuid/{uuid}/linked-devices")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> registerForPush(@Path("uuid") String uuid,
+  mf.j_2<ResponseBody> registerForPush(@Path("uuid") String uuid,
       @Body RegisterForPushRequest registerForPushRequest);
 
   /**
    * Same path as updateAccountInformation: GET reads the data and POST writes it.
    */
   @GET("v4/my-account/personal-information")
-  io.reactivex.rxjava3.core.Observable<GetAccountInformation> getAccountInformation();
+  mf.j_2<GetAccountInformation> getAccountInformation();
 
   /**
    * encoded = true sends action and the time values as given, so callers must percent-encode them.
    * limit is a primitive int, so it is always sent.
    */
   @GET("v4/events")
-  io.reactivex.rxjava3.core.Observable<List<ClientEventData>> getEvents(
+  mf.j_2<List<ClientEventData>> getEvents(
       @Query(value = "action", encoded = true) String action,
       @Query(value = "time[from]", encoded = true) String timeFrom,
       @Query(value = "time[to]", encoded = true) String timeTo,
       @Query("limit") int limit);
 
   @POST("v4/my-account/personal-information")
-  io.reactivex.rxjava3.core.Observable<ResponseBody> updateAccountInformation(
+  mf.j_2<ResponseBody> updateAccountInformation(
       @Body UpdateAccountInformation updateAccountInformation);
 
 }

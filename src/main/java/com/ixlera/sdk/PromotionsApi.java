@@ -8,36 +8,36 @@ import com.ixlera.sdk.promotions.model.promotion.SinglePromotionResponse;
 
 import java.util.List;
 
-import okhttp3.ResponseBody;
+import okhttp3.f0_2;
 
 public interface PromotionsApi {
 
-    io.reactivex.rxjava3.core.Observable<VoucherCodesResponse> getVoucherCodes();
+    mf.j_2<VoucherCodesResponse> getVoucherCodes();
 
-    io.reactivex.rxjava3.core.Observable<SinglePromotionResponse> getPromotion(String promotionCode);
+    mf.j_2<SinglePromotionResponse> getPromotion(String promotionCode);
 
     /**
      * assignVoucher takes a voucher id; assignVoucherByCode takes a code instead.
      */
-    io.reactivex.rxjava3.core.Observable<AssignVoucherResponse> assignVoucher(String promotionCode, String voucherId);
+    mf.j_2<AssignVoucherResponse> assignVoucher(String promotionCode, String voucherId);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> unassignVoucher(String promotionCode, String voucherId);
+    mf.j_2<f0_2> unassignVoucher(String promotionCode, String voucherId);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> redeemVoucher(String promotionCode, String credentials);
+    mf.j_2<f0_2> redeemVoucher(String promotionCode, String credentials);
 
     /**
      * Limits are ints and includeTotals is a primitive boolean; both filters are plain Strings.
      */
-    io.reactivex.rxjava3.core.Observable<PromotionResponse> getPromotions(String vouchersFilter, String promotionsFilter, int vouchersLimit, int promotionsLimit, boolean includeTotals, List<String> promotionTemplateCodes);
+    mf.j_2<PromotionResponse> getPromotions(String vouchersFilter, String promotionsFilter, int vouchersLimit, int promotionsLimit, boolean includeTotals, List<String> promotionTemplateCodes);
 
-    io.reactivex.rxjava3.core.Observable<SinglePromotionResponse> getPromotionByCode(String code);
+    mf.j_2<SinglePromotionResponse> getPromotionByCode(String code);
 
-    io.reactivex.rxjava3.core.Observable<AssignVoucherResponse> assignVoucherByCode(String promotionCode, String code);
+    mf.j_2<AssignVoucherResponse> assignVoucherByCode(String promotionCode, String code);
 
     /**
      * Takes a list, so several promotions change in one call; removePromotions works the same way.
      */
-    io.reactivex.rxjava3.core.Observable<ResponseBody> assignPromotions(List<PromotionIdentifier> promotionIdentifiers);
+    mf.j_2<f0_2> assignPromotions(List<PromotionIdentifier> promotionIdentifiers);
 
-    io.reactivex.rxjava3.core.Observable<ResponseBody> removePromotions(List<PromotionIdentifier> promotionIdentifiers);
+    mf.j_2<f0_2> removePromotions(List<PromotionIdentifier> promotionIdentifiers);
 }

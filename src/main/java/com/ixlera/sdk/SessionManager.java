@@ -13,7 +13,7 @@ public class SessionManager {
      * Static and shared; the observer attached in getSession resets it to null when the shared
      * request completes.
      */
-    private static io.reactivex.rxjava3.core.Observable<ApiCredentials> cachedSession;
+    private static mf.j_2<ApiCredentials> cachedSession;
 
     private SessionManager() {
         // Both dependencies are looked up once, when the singleton is created.
@@ -27,16 +27,16 @@ public class SessionManager {
      * the store unchanged; with a valid session, it authenticates using client id, secret and
      * device id.
      */
-    private io.reactivex.rxjava3.core.Observable<ApiCredentials> createSession() {
+    private mf.j_2<ApiCredentials> createSession() {
         if (!sessionStore.hasValidSession()) {
             if (sessionStore.hasRefreshToken()) {
                 return clientApi.refreshToken(
                         sessionStore.getClientId()
-                ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .flatMap(new io.reactivex.rxjava3.functions.Function<AuthToken, io.reactivex.rxjava3.core.ObservableSource<? extends ApiCredentials>>() {
+                ).E(vf.a_2.a())
+                        .w(lf.b_2.e())
+                        .o(new pf.d_2<AuthToken, mf.k_2<? extends ApiCredentials>>() {
                             @Override
-                            public io.reactivex.rxjava3.core.ObservableSource<? extends ApiCredentials> apply(AuthToken tokenResponse) {
+                            public mf.k_2<? extends ApiCredentials> apply(AuthToken tokenResponse) {
                                 if (sessionStore.getToken() == null) {
                                     sessionStore.setSession(null, 0, null, null, null);
                                 } else {
@@ -50,13 +50,13 @@ public class SessionManager {
                                 }
                                 // Always emits the store itself, not the response; callers read
                                 // the new state from the store.
-                                return io.reactivex.rxjava3.core.Observable.just(sessionStore);
+                                return mf.j_2.u(sessionStore);
                             }
                         })
-                        .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                        .w(vf.a_2.a());
             }
-            return io.reactivex.rxjava3.core.Observable.just(sessionStore)
-                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+            return mf.j_2.u(sessionStore)
+                    .w(vf.a_2.a());
         } else {
             // An expired stored token ends the session as SESSION_EXPIRATION before authentication
             // starts.
@@ -67,11 +67,11 @@ public class SessionManager {
                     sessionStore.getClientId(),
                     sessionStore.getSecret(),
                     DeviceInfo.getDeviceId()
-            ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .flatMap(new io.reactivex.rxjava3.functions.Function<ClientResponse, io.reactivex.rxjava3.core.ObservableSource<? extends ApiCredentials>>() {
+            ).E(vf.a_2.a())
+                    .w(lf.b_2.e())
+                    .o(new pf.d_2<ClientResponse, mf.k_2<? extends ApiCredentials>>() {
                         @Override
-                        public io.reactivex.rxjava3.core.ObservableSource<? extends ApiCredentials> apply(ClientResponse clientResponse) {
+                        public mf.k_2<? extends ApiCredentials> apply(ClientResponse clientResponse) {
                             // The response is stored only if hasValidSession holds at the moment
                             // it arrives.
                             if (sessionStore.hasValidSession()) {
@@ -83,22 +83,22 @@ public class SessionManager {
                                         clientResponse.getCustomId()
                                 );
                             }
-                            return io.reactivex.rxjava3.core.Observable.just(sessionStore);
+                            return mf.j_2.u(sessionStore);
                         }
                     })
-                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    .w(vf.a_2.a());
         }
     }
 
     // Shares one cached session request until it completes.
-    public synchronized io.reactivex.rxjava3.core.Observable<ApiCredentials> getSession() {
+    public synchronized mf.j_2<ApiCredentials> getSession() {
         try {
             // A non-null cached request is returned as is, so callers in the meantime share it.
             if (cachedSession != null) return cachedSession;
-            cachedSession = createSession().cache();
-            cachedSession.subscribe(new io.reactivex.rxjava3.core.Observer<ApiCredentials>() {
+            cachedSession = createSession().d();
+            cachedSession.a(new mf.l_2<ApiCredentials>() {
                 @Override
-                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                public void onSubscribe(nf.c_2 d) {
 
                 }
 
@@ -120,8 +120,8 @@ public class SessionManager {
             });
             return cachedSession;
         } catch (Exception e) {
-            // An exception thrown while building is handed to io.reactivex.rxjava3.core.Observable.error instead of propagating.
-            return io.reactivex.rxjava3.core.Observable.error(e);
+            // An exception thrown while building is handed to mf.j_2.l instead of propagating.
+            return mf.j_2.l(e);
         }
     }
 
@@ -138,14 +138,14 @@ public class SessionManager {
     /**
      * Refreshes with the stored client id whatever the session state, unlike createSession.
      */
-    public io.reactivex.rxjava3.core.Observable<ApiCredentials> refreshSession() {
+    public mf.j_2<ApiCredentials> refreshSession() {
         return clientApi.refreshToken(
                 sessionStore.getClientId()
-        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .flatMap(new io.reactivex.rxjava3.functions.Function<AuthToken, io.reactivex.rxjava3.core.ObservableSource<? extends ApiCredentials>>() {
+        ).E(vf.a_2.a())
+                .w(lf.b_2.e())
+                .o(new pf.d_2<AuthToken, mf.k_2<? extends ApiCredentials>>() {
                     @Override
-                    public io.reactivex.rxjava3.core.ObservableSource<? extends ApiCredentials> apply(AuthToken tokenResponse) {
+                    public mf.k_2<? extends ApiCredentials> apply(AuthToken tokenResponse) {
                         if (sessionStore.getToken() == null) {
                             sessionStore.setSession(null, 0, null, null, null);
                         } else {
@@ -157,31 +157,31 @@ public class SessionManager {
                                     tokenResponse.getCustomId()
                             );
                         }
-                        return io.reactivex.rxjava3.core.Observable.just(sessionStore);
+                        return mf.j_2.u(sessionStore);
                     }
                 })
-                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                .w(vf.a_2.a());
     }
 
     /**
      * Synchronized on the same monitor as getSession, so clearing cannot interleave with building
      * a request.
      */
-    private synchronized void setCachedSession(io.reactivex.rxjava3.core.Observable<ApiCredentials> session) {
+    private synchronized void setCachedSession(mf.j_2<ApiCredentials> session) {
         cachedSession = session;
     }
 
     /**
      * Like refreshSession, but sends the given token in place of the stored client id.
      */
-    public io.reactivex.rxjava3.core.Observable<ApiCredentials> loadSession(String token) {
+    public mf.j_2<ApiCredentials> loadSession(String token) {
         return clientApi.refreshToken(
                 token
-        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .flatMap(new io.reactivex.rxjava3.functions.Function<AuthToken, io.reactivex.rxjava3.core.ObservableSource<? extends ApiCredentials>>() {
+        ).E(vf.a_2.a())
+                .w(lf.b_2.e())
+                .o(new pf.d_2<AuthToken, mf.k_2<? extends ApiCredentials>>() {
                     @Override
-                    public io.reactivex.rxjava3.core.ObservableSource<? extends ApiCredentials> apply(AuthToken tokenResponse) {
+                    public mf.k_2<? extends ApiCredentials> apply(AuthToken tokenResponse) {
                         if (sessionStore.getToken() == null) {
                             sessionStore.setSession(null, 0, null, null, null);
                         } else {
@@ -193,9 +193,9 @@ public class SessionManager {
                                     tokenResponse.getCustomId()
                             );
                         }
-                        return io.reactivex.rxjava3.core.Observable.just(sessionStore);
+                        return mf.j_2.u(sessionStore);
                     }
                 })
-                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                .w(vf.a_2.a());
     }
 }

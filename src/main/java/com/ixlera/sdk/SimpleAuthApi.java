@@ -7,5 +7,5 @@ import com.ixlera.sdk.client.model.simpleAuth.ClientData;
  */
 public interface SimpleAuthApi {
 
-    io.reactivex.rxjava3.core.Observable<ClientResponse> authenticate(ClientData clientData);
+    mf.j_2<ClientResponse> authenticate(ClientData clientData);
 }

@@ -48,16 +48,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import lf.b_2;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableSource;
+import mf.j_2;
+import mf.k_2;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import nf.c_2;
 
-import io.reactivex.rxjava3.functions.Function;
+import pf.d_2;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import vf.a_2;
 
 public class InAppOperationsManager implements IInAppOperationsManager {
     private static IInAppOperationsManager instance;
@@ -69,8 +69,8 @@ public class InAppOperationsManager implements IInAppOperationsManager {
     private Boolean checkInProgress;
     private boolean appVisible;
 
-    private Disposable definitionsSubscription;
-    private Disposable checkSubscription;
+    private c_2 definitionsSubscription;
+    private c_2 checkSubscription;
 
     private final InAppCron cron;
     private final InAppEventBufferHelper eventBufferHelper;
@@ -236,14 +236,14 @@ public class InAppOperationsManager implements IInAppOperationsManager {
         // The previous value of the field is passed to RxDisposer before it is replaced.
         RxDisposer.dispose(definitionsSubscription);
         definitionsSubscription = webService.getDefinitions()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.rxjava3.functions.Consumer<DefinitionSegments>() {
+                .E(a_2.a())
+                .w(b_2.e())
+                .B(new pf.c_2<DefinitionSegments>() {
                     @Override
                     public void accept(final DefinitionSegments definitionSegments) {
                         handleDefinitionSegments(definitionSegments);
                     }
-                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
+                }, new pf.c_2<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         IxleraLogger.error("Error while processing definitions: " + throwable.getMessage());
@@ -297,8 +297,8 @@ public class InAppOperationsManager implements IInAppOperationsManager {
         RenderJinjaOrCheckSegmentPayload renderJinjaOrCheckSegmentPayload = new RenderJinjaOrCheckSegmentPayload(renderJinjaContext, campaign);
         try {
             final RenderJinja data = webService.renderJinjaOrForceCheckSegment(true, renderJinjaOrCheckSegmentPayload)
-                    .subscribeOn(Schedulers.io())
-                    .blockingFirst();
+                    .E(a_2.a())
+                    .b();
             renderingManager.showTestingInApp(data.getData().getVariant(), data.getData().getCampaignHash());
         } catch (Exception e) {
             // Any exception from the request or from reading the reply is logged, and nothing is
@@ -386,20 +386,20 @@ public class InAppOperationsManager implements IInAppOperationsManager {
             // campaign is on screen, by time conditions and by capping. Every branch that shows or
             // records a campaign marks its bundle finished, and isSearchNotFinished is tested on
             // each bundle.
-            Observable.fromIterable(sortByPriority(matchingDefinitions))
-                    .filter(definition -> isCampaignNotShown(definition))
-                    .filter(storageManager::isTimeConditionsPassed)
-                    .filter(definition -> checkCapping(definition))
-                    .concatMap(new Function<InAppDefinition, ObservableSource<RenderJinjaBundle>>() {
-                        private ObservableSource<RenderJinja> onRenderFailed(InAppDefinition definition, Throwable throwable) {
+            j_2.s(sortByPriority(matchingDefinitions))
+                    .n(definition -> isCampaignNotShown(definition))
+                    .n(storageManager::isTimeConditionsPassed)
+                    .n(definition -> checkCapping(definition))
+                    .f(new d_2<InAppDefinition, k_2<RenderJinjaBundle>>() {
+                        private k_2<RenderJinja> onRenderFailed(InAppDefinition definition, Throwable throwable) {
                             DebugLogger.log(this, "Failed to render jinja: " + throwable.getClass().getSimpleName());
                             trackRenderFailure(definition.getCampaignHash(),
                                     definition.getContents().getVariants().get(0).getId(), throwable.getMessage());
-                            return Observable.empty();
+                            return j_2.k();
                         }
 
                         @Override
-                        public ObservableSource<RenderJinjaBundle> apply(final InAppDefinition inAppDefinition) {
+                        public k_2<RenderJinjaBundle> apply(final InAppDefinition inAppDefinition) {
                             // Force-segment campaigns let the server check the segment and render
                             // in one request. A control-group variant is requested with
                             // shouldRender false, so the reply is recorded as a control-group
@@ -417,10 +417,10 @@ public class InAppOperationsManager implements IInAppOperationsManager {
                                 // A failed force-segment request is tracked as inApp.renderFail
                                 // with the first variant's id.
                                 return renderJinjaForDefinition(inAppDefinition, listenerParams, event, shouldRender)
-                                        .onErrorResumeNext(throwable -> onForceCheckSegmentFailed(inAppDefinition, throwable))
-                                        .subscribeOn(Schedulers.io())
-                                        .observeOn(Schedulers.io())
-                                        .map(new Function<RenderJinja, RenderJinjaBundle>() {
+                                        .y(throwable -> onForceCheckSegmentFailed(inAppDefinition, throwable))
+                                        .E(a_2.a())
+                                        .w(a_2.a())
+                                        .v(new d_2<RenderJinja, RenderJinjaBundle>() {
                                             @Override
                                             public RenderJinjaBundle apply(RenderJinja renderJinja) {
                                                 RenderJinjaBundle renderJinjaBundle = new RenderJinjaBundle(renderJinja, renderFlag, inAppDefinition);
@@ -437,17 +437,17 @@ public class InAppOperationsManager implements IInAppOperationsManager {
                                 saveControlGroupDisplay(inAppDefinition.getCampaignHash(), variant.getId());
                                 RenderJinjaBundle renderJinjaBundle = new RenderJinjaBundle();
                                 renderJinjaBundle.setSearchFinished(true);
-                                return Observable.just(renderJinjaBundle);
+                                return j_2.u(renderJinjaBundle);
                             }
                             if (variant.getIsDynamic()) {
                                 InAppMessageData data = new InAppMessageData(inAppDefinition.getCampaignHash(), variant.getId(),
                                         inAppDefinition.getOptions().getAdditionalParameters(), false);
                                 HashMap<String, Object> listenerParams = listener.onContextFromAppRequired(data);
                                 return renderJinjaForDefinition(inAppDefinition, listenerParams, event, true)
-                                        .onErrorResumeNext(throwable -> onRenderFailed(inAppDefinition, throwable))
-                                        .subscribeOn(Schedulers.io())
-                                        .observeOn(Schedulers.io())
-                                        .map(new Function<RenderJinja, RenderJinjaBundle>() {
+                                        .y(throwable -> onRenderFailed(inAppDefinition, throwable))
+                                        .E(a_2.a())
+                                        .w(a_2.a())
+                                        .v(new d_2<RenderJinja, RenderJinjaBundle>() {
                                             @Override
                                             public RenderJinjaBundle apply(RenderJinja renderJinja) {
                                                 RenderJinjaBundle renderJinjaBundle = new RenderJinjaBundle(renderJinja, true, inAppDefinition);
@@ -462,19 +462,19 @@ public class InAppOperationsManager implements IInAppOperationsManager {
                             showInApp(staticVariant, inAppDefinition.getCampaignHash(), inAppDefinition.getOptions());
                             RenderJinjaBundle renderJinjaBundle = new RenderJinjaBundle();
                             renderJinjaBundle.setSearchFinished(true);
-                            return Observable.just(renderJinjaBundle).subscribeOn(Schedulers.io());
+                            return j_2.u(renderJinjaBundle).E(a_2.a());
                         }
 
-                        private ObservableSource<RenderJinja> onForceCheckSegmentFailed(InAppDefinition definition, Throwable throwable) {
+                        private k_2<RenderJinja> onForceCheckSegmentFailed(InAppDefinition definition, Throwable throwable) {
                             DebugLogger.log(this, "Failed to force check segment: " + throwable.getClass().getSimpleName());
                             trackRenderFailure(definition.getCampaignHash(),
                                     definition.getContents().getVariants().get(0).getId(), throwable.getMessage());
-                            return Observable.empty();
+                            return j_2.k();
                         }
                     })
-                    .concatMap(new Function<RenderJinjaBundle, ObservableSource<RenderJinjaBundle>>() {
+                    .f(new d_2<RenderJinjaBundle, k_2<RenderJinjaBundle>>() {
                         @Override
-                        public ObservableSource<RenderJinjaBundle> apply(RenderJinjaBundle renderJinjaBundle) {
+                        public k_2<RenderJinjaBundle> apply(RenderJinjaBundle renderJinjaBundle) {
                             RenderJinja renderJinja = renderJinjaBundle.getRenderJinja();
                             // Only a reply that carries data acts on a force-segment bundle. A
                             // reply without data leaves the bundle unfinished.
@@ -494,16 +494,16 @@ public class InAppOperationsManager implements IInAppOperationsManager {
                                         renderJinjaBundle.getInAppDefinition().getOptions());
                                 renderJinjaBundle.setSearchFinished(true);
                             }
-                            return Observable.just(renderJinjaBundle);
+                            return j_2.u(renderJinjaBundle);
                         }
                     })
-                    .takeWhile(renderJinjaBundle -> isSearchNotFinished(renderJinjaBundle))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
-                    .subscribe(new io.reactivex.rxjava3.functions.Consumer<RenderJinjaBundle>() {
+                    .F(renderJinjaBundle -> isSearchNotFinished(renderJinjaBundle))
+                    .E(a_2.a())
+                    .w(a_2.a())
+                    .B(new pf.c_2<RenderJinjaBundle>() {
                         @Override
                         public void accept(RenderJinjaBundle renderJinjaBundle) {}
-                    }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
+                    }, new pf.c_2<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             DebugLogger.log(this, "Error while searching for inapp: " + throwable.getMessage());
@@ -524,7 +524,7 @@ public class InAppOperationsManager implements IInAppOperationsManager {
      * Builds the render payload for the definition's first variant and requests rendering or force segment check.
      * @param inAppDefinition - one element from all matching definitions
      */
-    private Observable<RenderJinja> renderJinjaForDefinition(InAppDefinition inAppDefinition, HashMap<String, Object> listenerParams, Event event, Boolean shouldRender) {
+    private j_2<RenderJinja> renderJinjaForDefinition(InAppDefinition inAppDefinition, HashMap<String, Object> listenerParams, Event event, Boolean shouldRender) {
 
         CampaignDetails campaign = new CampaignDetails(inAppDefinition.getCampaignHash(),
                 inAppDefinition.getContents().getVariants().get(0).getId(), shouldRender);
@@ -660,15 +660,15 @@ public class InAppOperationsManager implements IInAppOperationsManager {
             CheckAbxAndSegmentPayload checkAbxAndSegment = new CheckAbxAndSegmentPayload(letCheckSegment, letDownloadContent);
             RxDisposer.dispose(checkSubscription);
             checkSubscription = webService.checkAbxAndSegments(checkAbxAndSegment)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .map(new Function<CheckAbxAndSegment, CheckAbxAndSegment>() {
+                    .E(a_2.a())
+                    .w(b_2.e())
+                    .v(new d_2<CheckAbxAndSegment, CheckAbxAndSegment>() {
                         @Override
                         public CheckAbxAndSegment apply(CheckAbxAndSegment s) {
                             return s;
                         }
                     })
-                    .subscribe(new io.reactivex.rxjava3.functions.Consumer<CheckAbxAndSegment>() {
+                    .B(new pf.c_2<CheckAbxAndSegment>() {
                         @Override
                         public void accept(CheckAbxAndSegment segmentAndAbx) {
                             // Campaigns outside their segment are deleted before the confirmed
@@ -678,7 +678,7 @@ public class InAppOperationsManager implements IInAppOperationsManager {
                             applyAbxSegmentResults(segmentAndAbx, definitions);
                             completeDefinitionLoading();
                         }
-                    }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
+                    }, new pf.c_2<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                             IxleraLogger.error(throwable.getMessage());

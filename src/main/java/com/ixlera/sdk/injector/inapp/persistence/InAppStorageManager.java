@@ -21,22 +21,22 @@ import com.ixlera.sdk.injector.inapp.persistence.storage.eventTrigger.InAppTrigg
 import com.ixlera.sdk.injector.inapp.persistence.storage.variant.VariantContainer;
 import com.ixlera.sdk.injector.inapp.persistence.storage.variant.VariantDatabase;
 
-import org.joda.time.DateTime;
-import org.joda.time.DateTimeZone;
-import org.joda.time.LocalTime;
+import ii.DateTime;
+import ii.DateTimeZone;
+import ii.LocalTime;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import io.reactivex.rxjava3.core.CompletableObserver;
+import mf.CompletableObserver;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import nf.Disposable;
 
 import org.joda.time.format.DateTimeFormat;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import vf.a_2;
 
 /**
  * Keeps in-app definitions, event triggers, display records and chosen variants per client. Every
@@ -78,11 +78,11 @@ public class InAppStorageManager implements IInAppStorageManager {
             @Override
             public void run() {
                 String clientUuid = Client.getUuid();
-                List<InAppStorageDefinition> definitionsDb = inAppDefinitionDatabase.inAppDefinitionDao().getAllDefinitionsForClient(clientUuid).blockingGet();
+                List<InAppStorageDefinition> definitionsDb = inAppDefinitionDatabase.inAppDefinitionDao().getAllDefinitionsForClient(clientUuid).b();
                 for (InAppStorageDefinition definition : definitionsDb) {
                     InAppDefinition inAppDefinition = definition.getInAppDefinition();
                     if (!definitions.contains(inAppDefinition)) {
-                        inAppDefinitionDatabase.inAppDefinitionDao().deleteInAppDefinition(definition).subscribe();
+                        inAppDefinitionDatabase.inAppDefinitionDao().deleteInAppDefinition(definition).e();
                     }
                 }
             }
@@ -97,16 +97,16 @@ public class InAppStorageManager implements IInAppStorageManager {
             public void run() {
                 variantDatabase.variantDao()
                         .clearExpiredVariants(getCurrentDate().getTime())
-                        .subscribeOn(Schedulers.io())
-                        .subscribe();
+                        .g(a_2.a())
+                        .e();
 
                 inAppDefinitionDatabase.inAppDefinitionDao()
                         .clearExpiredDefinitions(getCurrentDate().getTime())
-                        .subscribe();
+                        .e();
 
                 inAppTriggerDatabase.triggerDao()
                         .clearExpiredTriggers(getCurrentDate().getTime())
-                        .subscribe();
+                        .e();
             }
         });
     }
@@ -118,8 +118,8 @@ public class InAppStorageManager implements IInAppStorageManager {
             public void run() {
                 String clientUUID = Client.getUuid();
                 inAppDefinitionDatabase.inAppDefinitionDao().deleteDefinitionByCampaignHash(campaignHash, clientUUID)
-                        .subscribeOn(Schedulers.io())
-                        .subscribe(new CompletableObserver() {
+                        .g(a_2.a())
+                        .a(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -137,8 +137,8 @@ public class InAppStorageManager implements IInAppStorageManager {
                         });
 
                 inAppTriggerDatabase.triggerDao().deleteInAppTriggerByCampaignHash(campaignHash, clientUUID)
-                        .subscribeOn(Schedulers.io())
-                        .subscribe(new CompletableObserver() {
+                        .g(a_2.a())
+                        .a(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -184,8 +184,8 @@ public class InAppStorageManager implements IInAppStorageManager {
     public String getChosenVariantIdForCampaign(String campaignHash) {
         String clientUuid = Client.getUuid();
         List<VariantContainer> variants = variantDatabase.variantDao().searchForVariant(clientUuid, campaignHash)
-                .subscribeOn(Schedulers.io())
-                .blockingGet();
+                .e(a_2.a())
+                .b();
         if (variants.size() == 1) {
             return variants.get(0).getVariantId();
         } else {
@@ -197,8 +197,8 @@ public class InAppStorageManager implements IInAppStorageManager {
     public List<InAppDefinition> getDefinitionsByCampaignHash(List<String> campaignHashes) {
         String clientUUID = Client.getUuid();
         List<InAppStorageDefinition> storage = inAppDefinitionDatabase.inAppDefinitionDao().searchForInAppDefinitionsByCampaignHashList(campaignHashes, clientUUID)
-                .subscribeOn(Schedulers.io())
-                .blockingGet();
+                .e(a_2.a())
+                .b();
 
         List<InAppDefinition> definitions = new ArrayList<>();
         for (InAppStorageDefinition storageDefinition : storage) {
@@ -224,8 +224,8 @@ public class InAppStorageManager implements IInAppStorageManager {
                     Integer displayLimit = capping.getDefinition().getManyTimes();
                     Integer displayCount = inAppDisplayDatabase.displayDao()
                             .getDisplayLifetimeCountForCampaign(clientUuid, inAppDefinition.getCampaignHash())
-                            .subscribeOn(Schedulers.io())
-                            .blockingGet();
+                            .e(a_2.a())
+                            .b();
 
                     Logger.debug("isCappingPassed: displayLimit: " + Integer
                             .toString(displayLimit));
@@ -260,7 +260,7 @@ public class InAppStorageManager implements IInAppStorageManager {
         // ranges say.
         if (isWithinGeneralRange(inAppDefinition.getConditions().getScheduleTime(), currentDate)) {
             DateTime dateTime = new DateTime(currentDate);
-            int day = dateTime.dayOfWeek().get();
+            int day = dateTime.G().a();
 
             final List<DayRange> dayRanges = inAppDefinition.getConditions().getScheduleTime().getDayRange();
             // A null list means no weekday restriction. An empty list below is treated the same
@@ -304,7 +304,7 @@ public class InAppStorageManager implements IInAppStorageManager {
 
                 inAppDefinitionDatabase.inAppDefinitionDao()
                         .saveInAppDefinition(inAppStorageDefinition)
-                        .subscribe(new CompletableObserver() {
+                        .a(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
                             }
@@ -329,7 +329,7 @@ public class InAppStorageManager implements IInAppStorageManager {
 
                     inAppTriggerDatabase.triggerDao()
                             .saveInAppTrigger(inAppTrigger)
-                            .subscribe(new CompletableObserver() {
+                            .a(new CompletableObserver() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
 
@@ -381,10 +381,10 @@ public class InAppStorageManager implements IInAppStorageManager {
             public void run() {
                 inAppDefinitionDatabase.inAppDefinitionDao()
                         .saveInAppDefinitions(storageDefinitions)
-                        .subscribe();
+                        .e();
 
                 inAppTriggerDatabase.triggerDao().saveInAppTriggers(inAppTriggers)
-                        .subscribe();
+                        .e();
             }
         });
     }
@@ -397,8 +397,8 @@ public class InAppStorageManager implements IInAppStorageManager {
                 String clientUuid = Client.getUuid();
                 InAppDisplay inAppDisplay = new InAppDisplay(campaignHash, clientUuid, getCurrentDate());
                 inAppDisplayDatabase.displayDao().insertDisplayedInApp(inAppDisplay)
-                        .subscribeOn(Schedulers.io())
-                        .subscribe(new CompletableObserver() {
+                        .g(a_2.a())
+                        .a(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
 
@@ -430,7 +430,7 @@ public class InAppStorageManager implements IInAppStorageManager {
                         variantId,
                         getDateInSixMonths());
                 variantDatabase.variantDao().saveVariant(container)
-                        .subscribe();
+                        .e();
             }
         });
     }
@@ -439,8 +439,8 @@ public class InAppStorageManager implements IInAppStorageManager {
     public List<InAppTrigger> searchForTrigger(final String campaignHash) {
         String clientUuid = Client.getUuid();
         return inAppTriggerDatabase.triggerDao().searchForTrigger(clientUuid, campaignHash)
-                .subscribeOn(Schedulers.io())
-                .blockingGet();
+                .e(a_2.a())
+                .b();
     }
 
     private Date getCurrentDate() {
@@ -480,13 +480,13 @@ public class InAppStorageManager implements IInAppStorageManager {
         String timeStop = dayRange.getTimeStop();
 
         // Window bounds are 24-hour "HH:mm" strings, such as "09:30" or "17:00".
-        org.joda.time.LocalTime startTime = LocalTime.parse(timeStart, DateTimeFormat.forPattern("HH:mm"));
-        org.joda.time.LocalTime stopTime = LocalTime.parse(timeStop, DateTimeFormat.forPattern("HH:mm"));
-        LocalTime currentTime = dateTime.withZone(DateTimeZone.UTC).toLocalTime();
+        ji.c_2 startTime = LocalTime.k(timeStart, DateTimeFormat.forPattern("HH:mm"));
+        ji.c_2 stopTime = LocalTime.k(timeStop, DateTimeFormat.forPattern("HH:mm"));
+        LocalTime currentTime = dateTime.M(DateTimeZone.c).J();
 
         Logger.debug("isCampaignMatchingDayWindowTime startDate: " + startTime + " stopDate: " + stopTime + " currentDate: " + currentTime);
 
-        return (startTime.isBefore(currentTime) && stopTime.isAfter(currentTime));
+        return (startTime.f(currentTime) && stopTime.d(currentTime));
     }
 
     /**
@@ -524,8 +524,8 @@ public class InAppStorageManager implements IInAppStorageManager {
     private Integer getLifetimeDisplayCount(String campaignHash) {
         String clientUuid = Client.getUuid();
         return inAppDisplayDatabase.displayDao().getDisplayLifetimeCountForCampaign(clientUuid, campaignHash)
-                .subscribeOn(Schedulers.io())
-                .blockingGet();
+                .e(a_2.a())
+                .b();
     }
 
     // Passes while fewer displays than allowed happened within the last timeMinutes
@@ -540,14 +540,14 @@ public class InAppStorageManager implements IInAppStorageManager {
         Integer displayLimit = capping.getDefinition().getManyTimes();
         // The window reaches timeMinutes back from server time. Example: timeMinutes 60 at 15:00
         // counts displays since 14:00.
-        org.joda.time.DateTime currentDateMinusTimeWindow = new DateTime(currentDate).minusMinutes(timeWindowMinutes);
+        ji.d_2 currentDateMinusTimeWindow = new DateTime(currentDate).H(timeWindowMinutes);
 
         String clientUuid = Client.getUuid();
         String campaignHash = inAppDefinition.getCampaignHash();
 
-        Integer displayCount = inAppDisplayDatabase.displayDao().getDisplayCountForCampaign(clientUuid, campaignHash, currentDateMinusTimeWindow.toDate())
-                .subscribeOn(Schedulers.io())
-                .blockingGet();
+        Integer displayCount = inAppDisplayDatabase.displayDao().getDisplayCountForCampaign(clientUuid, campaignHash, currentDateMinusTimeWindow.w())
+                .e(a_2.a())
+                .b();
 
         // Example: limit 2 with 1 display in the window passes; with 2 displays it fails.
         return displayLimit > displayCount;

@@ -17,18 +17,18 @@ import app.databinding.FragmentSearchResultBinding
 import dimens.GridPadding
 import app.ui.grid.CatalogGridSectionUiModel
 import app.ui.presenter.HeaderButtonUi
-import app.catalog.image.ImageUiModel
+import app.catalog.image.CatalogImageModel
 import scheduler.AndroidSchedulers
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import log.Logger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import app.model.Destination as Deeplink
+import pl.draribex.mobile.domain.model.Deeplink
 import pl.draribex.mobile.res.AppResources
 import pl.draribex.mobile.tv.R
 import pl.draribex.mobile.tv.ui.gui.details.DetailsFragment
@@ -40,11 +40,11 @@ import pl.draribex.mobile.tv.ui.gui.sections.mapProgrammeBlock
 import pl.draribex.mobile.tv.utils.setVisibleOrGone
 import pl.galverex.android.i18n.TranslationManager
 import app.catalog.CatalogItemType
-import app.catalog.CatalogItemUiModel
+import pl.galverex.androidtv.catalog.model.CatalogItemUiModel
 import app.catalog.ItemSource
 import pl.galverex.androidtv.catalog.model.OptionParams
 import app.catalog.TileGridInfo
-import app.catalog.TilesLayout
+import pl.galverex.androidtv.catalog.model.TilesLayout
 import app.catalog.TitleDecoration
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 import pl.galverex.androidtv.catalog.sections.AbstractCatalogSectionFragment
@@ -54,16 +54,16 @@ import pl.galverex.androidtv.catalog.sections.mapSectionContent
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import pl.galverex.androidtv.catalog.ui.viewpager.ViewPagerContainer
 import app.preview2.PreviewNavigator
-import app.livetv.LiveWithProgrammeModel
-import sections.SectionUiModel
-import section.CatalogSection
-import section.SectionViewType
-import badges.createSecondaryBadges
+import searchresults.SearchItem
+import sectionmodels.SectionUiModel
+import sections.CatalogSection
+import sections.SectionViewType
+import style.ImageStyle
 import tiles.ChannelTileUiModel
 import tiles.ProgrammeTileUiModel
 import tilessection.TilesSectionUiModel
-import org.threeten.bp.ZonedDateTime
-import deeplink.DeeplinkEntry
+import time.DateTime2
+import viewpager.DeeplinkEntry
 
 class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
     private lateinit var binding: FragmentSearchResultBinding
@@ -80,13 +80,13 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
      * defaultSize is a getter with no backing field, so it already yields (0f, 0f) while this
      * initializer runs.
      */
-    private val aspectRatio: CatalogSection = ProportionalOffsetProvider(getGuidelinePercents().first, getGuidelinePercents().second)
+    private val aspectRatio: CatalogSection = ProportionalOffsetProvider(defaultSize.first, defaultSize.second)
 
-    val sectionHolder: CatalogSection
+    override val sectionHolder: CatalogSection
         get() = aspectRatio
 
-    override fun getGuidelinePercents(): Pair<Float, Float> =
-        0f to 0f
+    override val defaultSize: Pair<Float, Float>
+        get() = 0f to 0f
 
     private val menuAdapter: ArrayObjectAdapter?
         get() = binding.menuItems.viewPagerAdapter
@@ -95,7 +95,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         NONE, RESULT, RECOMMENDATION, SEARCH_HISTORY
     }
 
-    private fun initViews() {
+    override fun initViews() {
         setupUi()
         setupObservers()
         createPreviewController()
@@ -108,22 +108,22 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
     private fun resetMenuFocus() {
         menuAdapter?.clear()
 
-        getGridView()?.nextFocusUpId = R.id.lb_search_bar
+        contentView?.nextFocusUpId = R.id.lb_search_bar
         binding.menuItems.setVisibleOrGone(false)
     }
 
     private fun clearHistoryAndFocus() {
         searchViewModel.clearSearchHistory()
         resetMenuFocus()
-        getGridView()?.requestFocus()
+        contentView?.requestFocus()
     }
 
     private fun hideAndReset() {
         resetMenuFocus()
-        clearRows()
+        clearSections()
     }
 
-    override fun playPreview(
+    override fun onPreviewRequested(
         position: Int,
         type: CatalogItemType,
         destination: Deeplink?,
@@ -134,13 +134,13 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         label: String?
     ) {
         previewController?.openItem(
-            itemId = position,
-            type = type,
+            position = position,
+            itemType = type,
             destination = destination,
-            isOnLineChannel = isLive,
-            videoPreviewParams = params,
-            source = itemSource,
-            hasParentalControl = isFree
+            isLive = isLive,
+            params = params,
+            itemSource = itemSource,
+            isPaid = isFree
         )
     }
 
@@ -153,9 +153,9 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         return map
             .map { (category, list) ->
                 SearchLabelFormatter.formatButtonLabel(
-                    resources = AppResources.resources,
+                    resources = AppResources.instance.translations(),
                     category = category,
-                    itemsCount = list.size
+                    count = list.size
                 ).let { label ->
                     createMenuItem(category, label)
                 }
@@ -166,7 +166,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         isAutoplay: Boolean,
         isDownloadable: Boolean,
         isPayable: Boolean,
-        timestamp: ZonedDateTime?,
+        timestamp: DateTime2?,
         adultContentOptions: Int?,
         contentAge: Int?,
         catchupAmount: Int?,
@@ -200,18 +200,18 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         ).flatten()
     }
 
-    override fun initPresenters() {
-        super.initPresenters()
+    override fun bindTileBasedCardViews() {
+        super.bindTileBasedCardViews()
         // The same model class is registered three times, through addPresenter, addPresenterRow
         // and addPresenterTile. Only the first one scales child 0 to 90% width and pads child 1
         // horizontally. Each bind replaces the view's click listener.
-        presenterChain?.let { presenter ->
-            presenter.registerDefault(
-                itemClass = CatalogItemUiModel::class.java,
-                presenter = MediaCardPresenter<Deeplink>(
-                    media = createSecondaryBadges(),
-                    supportingText = MediaCardPresenter.supportingTextModifier,
-                    handleCardContainer = { itemView, item ->
+        getPresenterChain()?.let { presenter ->
+            presenter.addPresenter(
+                clazz = CatalogItemUiModel::class.java,
+                presenter = MediaCardPresenter(
+                    selector = ImageStyle.instance(),
+                    cardConfig = MediaCardPresenter.defaultConfig(),
+                    onBindListener = { itemView, item ->
                         itemView.setOnClickListener { onItemClicked(item) }
                         itemView.getChildAt(FIRST_CHILD_POSITION).scaleX = 0.9f
                         itemView.getChildAt(SECOND_CHILD_POSITION).setPadding(
@@ -224,25 +224,25 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 )
             )
         }
-        presenterChain?.let {
-            it.registerLandscape(
-                itemClass = CatalogItemUiModel::class.java,
-                presenter = MediaCardPresenter<Deeplink>(
-                    media = createSecondaryBadges(),
-                    supportingText = MediaCardPresenter.supportingTextModifier,
-                    handleCardContainer = { itemView, item ->
+        getPresenterChain()?.let {
+            it.addPresenterRow(
+                clazz = CatalogItemUiModel::class.java,
+                presenter = MediaCardPresenter(
+                    selector = ImageStyle.instance(),
+                    cardConfig = MediaCardPresenter.defaultConfig(),
+                    onBindListener = { itemView, item ->
                         itemView.setOnClickListener { onItemClicked(item) }
                     }
                 )
             )
         }
-        presenterChain?.let {
-            it.registerGrid(
-                itemClass = CatalogItemUiModel::class.java,
-                presenter = MediaCardPresenter<Deeplink>(
-                    media = createSecondaryBadges(),
-                    supportingText = MediaCardPresenter.supportingTextModifier,
-                    handleCardContainer = { itemView, item ->
+        getPresenterChain()?.let {
+            it.addPresenterTile(
+                clazz = CatalogItemUiModel::class.java,
+                presenter = MediaCardPresenter(
+                    selector = ImageStyle.instance(),
+                    cardConfig = MediaCardPresenter.defaultConfig(),
+                    onBindListener = { itemView, item ->
                         itemView.setOnClickListener { onItemClicked(item) }
                     }
                 )
@@ -251,13 +251,13 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
     }
 
     private fun mapProgrammes(
-        list: List<LiveWithProgrammeModel>
+        list: List<SearchItem>
     ): List<ProgrammeTileUiModel<Deeplink>> {
         return list.map { searchItem ->
             val layout = TilesLayout.NOT_KNOWN
             // Every item in the programme or catchup lists must carry a programme. A null here
             // throws a NullPointerException.
-            val programme = mapProgramToTile(searchItem.programmes!!, true, layout)
+            val programme = mapProgramToTile(searchItem.programme!!, true, layout)
 
             ProgrammeTileUiModel(
                 id = programme.id,
@@ -272,14 +272,14 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 genre = programme.genre,
                 badge = programme.badge,
                 progress = programme.progress,
-                imageModel = ImageUiModel(
+                imageModel = CatalogImageModel(
                     Uri.parse(programme.imageArt16x9Uri),
                     Uri.parse(programme.image3x4Uri),
-                    searchItem.artwork16x9,
+                    searchItem.thumbnailUrl,
                     programme.logoUrl,
                     programme.backgroundUrl
                 ),
-                optionsConfig = createCardParams(searchItem.paid, false, false, null, null, null, null, null),
+                optionsConfig = createCardParams(searchItem.isPaid, false, false, null, null, null, null, null),
                 liveLabel = null,
                 ageRating = null,
                 widthProportion = 16,
@@ -293,14 +293,14 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
     }
 
     private fun mapChannels(
-        list: List<LiveWithProgrammeModel>
+        list: List<SearchItem>
     ): List<ChannelTileUiModel<Deeplink>> {
         return list.map { searchItem ->
             val layout = TilesLayout.NOT_KNOWN
             // Every item in the channel lists must carry a channel. A null here throws a
             // NullPointerException.
             val channelModel = mapChannelToTile(searchItem.channel!!, true, layout)
-            searchItem.programmes
+            searchItem.programme
 
             ChannelTileUiModel(
                 id = channelModel.id,
@@ -310,15 +310,15 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 description = channelModel.description,
                 genre = channelModel.genre,
                 badge = channelModel.badge,
-                channelNumber = searchItem.programmes?.channelNumber ?: channelModel.channelNumber,
-                imageModel = ImageUiModel(
+                channelNumber = searchItem.programme?.channelNumber ?: channelModel.channelNumber,
+                imageModel = CatalogImageModel(
                     Uri.parse(channelModel.imageArt16x9Uri),
                     Uri.parse(channelModel.image3x4Uri),
-                    searchItem.artwork16x9,
+                    searchItem.thumbnailUrl,
                     channelModel.logoUrl,
-                    searchItem.programmes?.imageCover16x9Uri ?: ""
+                    searchItem.programme?.coverUrl ?: ""
                 ),
-                optionsConfig = createCardParams(searchItem.paid, searchItem.isLive, false, null, null, null, null, null),
+                optionsConfig = createCardParams(searchItem.isPaid, searchItem.isLive, false, null, null, null, null, null),
                 progress = null,
                 widthProportion = 16,
                 heightProportion = 9,
@@ -390,7 +390,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             val recommendations = searchViewModel.recommendations
             showRecommendations(recommendations!!)
         } else {
-            clearRows()
+            clearSections()
         }
     }
 
@@ -400,10 +400,10 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             is CatalogItemUiModel<*> -> {
                 // Order: section click, analytics click, saving the item, then navigation to
                 // details.
-                searchViewModel.dispatchSectionClick(item.itemId)
+                searchViewModel.dispatchSectionClick(item.id)
                 searchViewModel.dispatchClickEvent(ClickSource.Item, item.analyticsData)
                 saveClickedItem(item)
-                mainViewModel.openFragment(DetailsFragment.newInstance(item.itemId))
+                mainViewModel.handleDeeplink(DetailsFragment.newInstance(item.id))
             }
             else -> {
                 if (item != null) {
@@ -422,27 +422,27 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
 
     private fun setMenuItems(items: List<DeeplinkEntry<HeaderButtonUi>>) {
         val container = binding.menuItems.apply {
-            resetSelection()
+            clear()
             setItems(items)
             setVisibleOrGone(true)
         }
         // While the menu is visible, moving up from the content focuses the menu. resetMenuFocus
         // points it back to the search bar.
-        getGridView()?.nextFocusUpId = container.id
+        contentView?.nextFocusUpId = container.id
     }
 
     private fun setPageListener() {
         binding.menuItems.setPageListener(object : ViewPagerContainer.PageListener<HeaderButtonUi> {
             override fun onItemSelected(viewPagerItem: DeeplinkEntry<HeaderButtonUi>): Boolean {
-                viewPagerItem.item.isSelected = true
+                viewPagerItem.data.setSelected(true)
                 // The clear-history button clears history, hides the menu and then falls back to
                 // recommendations or empty sections. Every other button selects its category. The
                 // selection is always reported as handled.
-                if (viewPagerItem.item.category == SearchCategory.CLEAR_SEARCH_HISTORY) {
+                if (viewPagerItem.data.id == SearchCategory.CLEAR_SEARCH_HISTORY) {
                     clearHistoryAndFocus()
                     showEmptyState()
                 } else {
-                    searchViewModel.onCategorySelected(viewPagerItem.item.id)
+                    searchViewModel.onCategorySelected(viewPagerItem.data.id)
                 }
                 return true
             }
@@ -455,7 +455,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         binding.menuItems.visibility = View.GONE
         // Both the content and the hidden menu navigate up to the search bar until a menu is
         // shown.
-        getGridView()?.nextFocusUpId = R.id.lb_search_bar
+        contentView?.nextFocusUpId = R.id.lb_search_bar
         binding.menuItems.nextFocusUpId = R.id.lb_search_bar
 
         setPageListener()
@@ -465,8 +465,8 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         previewController = PreviewNavigator(
             requireContext(),
             ::destroyPreview,
-            handleOpenDetails = { id, params, isLive, source ->
-                mainViewModel.openFragment(DetailsFragment.newInstance(id, params, isLive, source))
+            onOpenDetails = { id, params, isLive, source ->
+                mainViewModel.handleDeeplink(DetailsFragment.newInstance(id, params, isLive, source))
             }
         )
     }
@@ -517,7 +517,6 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             isFocusable = false
             isFocusableInTouchMode = false
         }
-        initViews()
     }
 
     private fun showResultCategories(results: SearchResultsUi<Deeplink>) {
@@ -583,18 +582,18 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         )
     }
 
-    private fun showRecommendations(recommendations: List<Block>) {
+    private fun showRecommendations(recommendations: List<SectionUiModel>) {
         // Sections are replaced only when entering recommendation mode, so repeated emissions
         // while recommendations are already shown leave the grid and its focus untouched. The mode
         // is set afterwards in either case.
         if (contentMode != ContentMode.RECOMMENDATION) {
-            mapAndSetCatalogSectionList(recommendations, false)
+            setItems(recommendations, false)
             resetMenuFocus()
         }
         contentMode = ContentMode.RECOMMENDATION
     }
 
-    override fun createSectionViewModel(sectionType: SectionViewType): SectionViewModel<Deeplink> {
+    override fun createPresenter(sectionType: SectionViewType): SectionViewModel<Deeplink> {
         return searchViewModel
     }
 
@@ -604,7 +603,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         contentMode = ContentMode.SEARCH_HISTORY
         resetMenuFocus()
         if (results.isNotEmpty()) showSearchHistoryItems(results)
-        else clearRows()
+        else clearSections()
     }
 
     private fun showSearchHistoryItems(results: List<CatalogItemUiModel<Deeplink>>) {
@@ -612,13 +611,13 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             listOf(
                 createMenuItem(
                     category = SearchCategory.CLEAR_SEARCH_HISTORY,
-                    label = TranslationManager.getStringById(R.string.i18n_search_clear_history)
+                    label = TranslationManager.instance.getString(R.string.i18n_search_clear_history)
                 )
             )
         )
         // The width is computed for a 16:9 tile to match the proportions passed below.
         val itemWidth = sectionHolder.getItemWidth(16, 9)
-        val adapter = ArrayObjectAdapter(rowItemSelector()).apply {
+        val adapter = ArrayObjectAdapter(rowPresenterSelector).apply {
             setItems(results, null)
         }
         val item = TilesSectionUiModel(
@@ -632,7 +631,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
             gridSpanDivisor = null,
             config = TitleDecoration.NONE
         )
-        setItems(listOf(item), null)
+        setItems(listOf(item))
     }
 
     // Builds the grid section off the main thread and shows it on the main thread.
@@ -640,9 +639,9 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         // An empty list leaves the current sections in place and is only logged.
         if (data.isNotEmpty()) {
             CoroutineScope(Dispatchers.IO).launch {
-                val items = buildSectionItem(data, cardSelector())
+                val items = buildSectionItem(data, presenterSelector)
                 withContext(Dispatchers.Main) {
-                    setItems(listOf(items), null)
+                    setItems(listOf(items))
                 }
             }
         } else {
@@ -663,16 +662,16 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         val adapter = ArrayObjectAdapter(presenterSelector)
         adapter.setItems(items, null)
         return CatalogGridSectionUiModel(
-            numColumns = 0,
-            dimmerEnabled = true,
-            maxItems = 0,
-            title = null,
-            gridAdapter = adapter,
-            itemIndex = items.size,
-            zoomFactor = R.id.menuItems,
-            dataSource = null,
-            sectionParametersUiModel = TileGridInfo(
-                getGridView()?.measuredHeight ?: 0,
+            gridSpanCount = 0,
+            indexEnabled = true,
+            verticalSpacingPx = 0,
+            initialSelectedIndex = null,
+            adapter = adapter,
+            maxVisibleItems = items.size,
+            id = R.id.menuItems,
+            gridSpanDivisor = null,
+            gridConfig = TileGridInfo(
+                contentView?.measuredHeight ?: 0,
                 widthProportion,
                 heightProportion,
                 columns,
@@ -684,7 +683,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 null,
                 TilesLayout.NOT_KNOWN
             ),
-            titleDecoration = TitleDecoration.NONE
+            config = TitleDecoration.NONE
         )
     }
 

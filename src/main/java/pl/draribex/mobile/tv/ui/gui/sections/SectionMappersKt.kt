@@ -66,7 +66,7 @@ import sectionui.LogoSectionUiModel
 import sectionui.PosterSectionUiModel
 import sectionui.PromoSectionUiModel
 import sectionui.RibbonSectionUiModel
-import sections.SectionUiModel
+import sectionui.SectionUiModel
 import sectionui.SortOptionUiModel
 import sectionui.TabbedSectionUiModel
 import sectionui.TileSectionUiModel
@@ -83,7 +83,7 @@ import tab.TabItem
 import tabui.TabItemUiModel
 import tabui.TabUiModel
 import tiles.ClipTile
-import playback.Content2.ContentType
+import playback.ContentType
 import tiles.EpisodeTile
 import tiles.LiveTile
 import tiles.PlaybackState
@@ -92,7 +92,7 @@ import tiles.SectionHeaderStyle
 import tiles.SeriesTile
 import tiles.TilesLayout
 import tiles.VodTile
-import org.threeten.bp.ZonedDateTime
+import time.DateTime
 
 // Enum conversions match constants by name and fall back to a default when none matches.
 fun SectionSettings.HeaderStyle.toSectionHeaderStyle(): SectionHeaderStyle =
@@ -307,7 +307,7 @@ fun playbackState(
     isWatched: Boolean,
     isFavourite: Boolean,
     isDownloaded: Boolean,
-    lastWatched: ZonedDateTime?,
+    lastWatched: DateTime?,
     progress: Int?,
     duration: Int?,
     position: Int?,
@@ -708,7 +708,7 @@ fun ProgrammeProduct.toProgrammeTile(highlighted: Boolean, tilesLayout: TilesLay
 /**
  * The is-checks run top to bottom, so a product that matches more than one type gets the first
  * tile listed. Any other product becomes a placeholder entry with the translated empty-programme
- * label, so the result always has one entry per product. Each placeholder reads ZonedDateTime.now()
+ * label, so the result always has one entry per product. Each placeholder reads DateTime.now()
  * twice, so its start and end are the time of mapping and may differ slightly.
  */
 fun List<Product>.toScheduleEntries(highlighted: Boolean, tilesLayout: TilesLayout): List<ScheduleEntry> =
@@ -723,8 +723,8 @@ fun List<Product>.toScheduleEntries(highlighted: Boolean, tilesLayout: TilesLayo
             else -> EmptyScheduleEntry(
                 ContentType.OTT_PROGRAMME,
                 TranslationManager.loadTranslations(I18nStrings.i18n_epg_empty_program),
-                ZonedDateTime.now(),
-                ZonedDateTime.now(),
+                DateTime.now(),
+                DateTime.now(),
                 0,
                 "",
                 false,

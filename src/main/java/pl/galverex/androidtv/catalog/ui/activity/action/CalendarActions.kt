@@ -1,12 +1,12 @@
 package pl.galverex.androidtv.catalog.ui.activity.action
 
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.d_2
 import catalog.util.startOfDay
 import dateselection.DateContent
 import dateselection.DateState
-import org.threeten.bp.ZonedDateTime
+import datetime.DateTime2
 import pririvel.SelectDayPririVel
-import io.reactivex.Single
+import ze.s_2
 
 /**
  * Calendar behaviour is split in two. Implementers supply the state and the loading. The shared
@@ -16,11 +16,11 @@ interface CalendarActions<DEEPLINK> {
 
     fun getDateState(): DateState?
 
-    fun getFragmentManager(): FragmentManager
+    fun getFragmentManager(): d_2
 
-    fun loadDate(stream: Single<DateContent<DEEPLINK>>, page: Int, sectionId: Int?, position: Int, data: ZonedDateTime)
+    fun loadDate(stream: s_2<DateContent<DEEPLINK>>, page: Int, sectionId: Int?, position: Int, data: DateTime2)
 
-    fun onDateSelected(position: Int, date: ZonedDateTime)
+    fun onDateSelected(position: Int, date: DateTime2)
 
     object CalendarActionsDefaults {
 
@@ -31,7 +31,7 @@ interface CalendarActions<DEEPLINK> {
                 self: CalendarActions<DEEPLINK>,
                 sectionId: Int?,
                 position: Int,
-                day: ZonedDateTime) =
+                day: DateTime2) =
                 self.getDateState()?.date != null
                         && day.startOfDay().isSameDay(self.getDateState()?.date?.startOfDay())
                         && sectionId == self.getDateState()?.sectionId
@@ -39,28 +39,28 @@ interface CalendarActions<DEEPLINK> {
 
         fun <DEEPLINK> selectDay(
                 self: CalendarActions<DEEPLINK>,
-                stream: Single<DateContent<DEEPLINK>>,
+                stream: s_2<DateContent<DEEPLINK>>,
                 page: Int,
                 sectionId: Int?,
                 position: Int,
-                day: ZonedDateTime) {
+                day: DateTime2) {
 
             // Reload only when another day is requested; the pending load is dropped first
             if (!self.isSelectable(sectionId, position, day)) {
-                self.getDateState()?.disposable?.dispose()
+                self.getDateState()?.disposable?.b()
                 self.loadDate(stream, page, sectionId, position, day)
             }
         }
 
         fun <DEEPLINK> openDatePicker(
                 self: CalendarActions<DEEPLINK>,
-                data: ZonedDateTime?,
+                data: DateTime2?,
                 position: Int) {
 
             // The chosen day is forwarded with the position the dialog reports, not the position
             // passed in here.
             SelectDayPririVel.show(self.getFragmentManager(), data, position, object : SelectDayPririVel.DaySelectedListener {
-                override fun onDaySelected(selectedDate: ZonedDateTime, position: Int) {
+                override fun onDaySelected(selectedDate: DateTime2, position: Int) {
                     self.onDateSelected(position, selectedDate)
                 }
             })
@@ -70,6 +70,6 @@ interface CalendarActions<DEEPLINK> {
     /**
      * selectDay loads a date only when this returns false.
      */
-    fun isSelectable(sectionId: Int?, position: Int, data: ZonedDateTime): Boolean
+    fun isSelectable(sectionId: Int?, position: Int, data: DateTime2): Boolean
 
 }

@@ -2,8 +2,8 @@ package com.ixlera.sdk.injector.inapp.persistence.storage.definitions;
 
 import java.util.List;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Single;
+import mf.b_2;
+import mf.n_2;
 
 /**
  * Storage of in-app definitions keyed by campaign hash; lookups and deleteDefinitionByCampaignHash
@@ -11,22 +11,22 @@ import io.reactivex.rxjava3.core.Single;
  */
 public interface InAppDefinitionDao {
 
-    public abstract Single<List<InAppStorageDefinition>> getAllDefinitionsForClient(String clientUuid);
+    public abstract n_2<List<InAppStorageDefinition>> getAllDefinitionsForClient(String clientUuid);
 
-    public abstract Single<List<InAppStorageDefinition>> searchForInAppDefinitionsByCampaignHashList(List<String> campaignHashList, String clientUuid);
+    public abstract n_2<List<InAppStorageDefinition>> searchForInAppDefinitionsByCampaignHashList(List<String> campaignHashList, String clientUuid);
 
-    public abstract Completable saveInAppDefinition(InAppStorageDefinition inAppDefinition);
+    public abstract b_2 saveInAppDefinition(InAppStorageDefinition inAppDefinition);
 
-    public abstract Completable saveInAppDefinitions(List<InAppStorageDefinition> inAppDefinitions);
+    public abstract b_2 saveInAppDefinitions(List<InAppStorageDefinition> inAppDefinitions);
 
-    public abstract Completable updateInAppDefinition(InAppStorageDefinition inAppDefinition);
+    public abstract b_2 updateInAppDefinition(InAppStorageDefinition inAppDefinition);
 
-    public abstract Completable deleteInAppDefinition(InAppStorageDefinition inAppDefinition);
+    public abstract b_2 deleteInAppDefinition(InAppStorageDefinition inAppDefinition);
 
     /**
      * Removes rows whose expiration is strictly below the argument, for every client.
      */
-    public abstract Completable clearExpiredDefinitions(Long expiration);
+    public abstract b_2 clearExpiredDefinitions(Long expiration);
 
-    public abstract Completable deleteDefinitionByCampaignHash(String campaignHash, String clientUuid);
+    public abstract b_2 deleteDefinitionByCampaignHash(String campaignHash, String clientUuid);
 }

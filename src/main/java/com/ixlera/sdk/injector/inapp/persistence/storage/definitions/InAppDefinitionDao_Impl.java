@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
+import b2.m_2;
 
 import com.ixlera.sdk.injector.inapp.net.model.InAppDefinition;
 import com.ixlera.sdk.injector.inapp.persistence.storage.TimeStampConverter;
@@ -19,13 +19,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Single;
+import mf.b_2;
+import mf.n_2;
 
-import androidx.room.rxjava3.RxRoom;
+import y1.c_2;
 
-import androidx.room.util.CursorUtil;
-import androidx.room.util.StringUtil;
+import z1.a_2;
+import z1.d_2;
 
 @SuppressWarnings("unchecked")
 public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
@@ -54,33 +54,33 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, InAppStorageDefinition value) {
+      public void bind(m_2 stmt, InAppStorageDefinition value) {
         // Positions 1 to 4 must follow the column order in the INSERT text.
         if (value.getCampaignHash() == null) {
-          stmt.bindNull(1);
+          stmt.i1(1);
         } else {
-          stmt.bindString(1, value.getCampaignHash());
+          stmt.G0(1, value.getCampaignHash());
         }
         if (value.getUuid() == null) {
-          stmt.bindNull(2);
+          stmt.i1(2);
         } else {
-          stmt.bindString(2, value.getUuid());
+          stmt.G0(2, value.getUuid());
         }
         final Long _tmp;
         // Read paths turn this back with TimeStampConverter.fromTimestamp, so the two conversions
         // must stay inverse.
         _tmp = TimeStampConverter.toTimestamp(value.getExpiration());
         if (_tmp == null) {
-          stmt.bindNull(3);
+          stmt.i1(3);
         } else {
-          stmt.bindLong(3, _tmp);
+          stmt.S0(3, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __inAppDefinitionConverter.inAppDetailsToString(value.getInAppDefinition());
         if (_tmp_1 == null) {
-          stmt.bindNull(4);
+          stmt.i1(4);
         } else {
-          stmt.bindString(4, _tmp_1);
+          stmt.G0(4, _tmp_1);
         }
       }
     };
@@ -93,11 +93,11 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, InAppStorageDefinition value) {
+      public void bind(m_2 stmt, InAppStorageDefinition value) {
         if (value.getCampaignHash() == null) {
-          stmt.bindNull(1);
+          stmt.i1(1);
         } else {
-          stmt.bindString(1, value.getCampaignHash());
+          stmt.G0(1, value.getCampaignHash());
         }
       }
     };
@@ -110,35 +110,35 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, InAppStorageDefinition value) {
+      public void bind(m_2 stmt, InAppStorageDefinition value) {
         if (value.getCampaignHash() == null) {
-          stmt.bindNull(1);
+          stmt.i1(1);
         } else {
-          stmt.bindString(1, value.getCampaignHash());
+          stmt.G0(1, value.getCampaignHash());
         }
         if (value.getUuid() == null) {
-          stmt.bindNull(2);
+          stmt.i1(2);
         } else {
-          stmt.bindString(2, value.getUuid());
+          stmt.G0(2, value.getUuid());
         }
         final Long _tmp;
         _tmp = TimeStampConverter.toTimestamp(value.getExpiration());
         if (_tmp == null) {
-          stmt.bindNull(3);
+          stmt.i1(3);
         } else {
-          stmt.bindLong(3, _tmp);
+          stmt.S0(3, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __inAppDefinitionConverter.inAppDetailsToString(value.getInAppDefinition());
         if (_tmp_1 == null) {
-          stmt.bindNull(4);
+          stmt.i1(4);
         } else {
-          stmt.bindString(4, _tmp_1);
+          stmt.G0(4, _tmp_1);
         }
         if (value.getCampaignHash() == null) {
-          stmt.bindNull(5);
+          stmt.i1(5);
         } else {
-          stmt.bindString(5, value.getCampaignHash());
+          stmt.G0(5, value.getCampaignHash());
         }
       }
     };
@@ -170,9 +170,9 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
   }
 
   @Override
-  public Completable saveInAppDefinition(final InAppStorageDefinition inAppDefinition) {
+  public b_2 saveInAppDefinition(final InAppStorageDefinition inAppDefinition) {
     // Nothing touches the database until the Callable is invoked; this method only builds it.
-    return Completable.fromCallable(new Callable<Void>() {
+    return b_2.c(new Callable<Void>() {
       @Override
       public Void call() {
         __db.beginTransaction();
@@ -190,8 +190,8 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
   }
 
   @Override
-  public Completable saveInAppDefinitions(final List<InAppStorageDefinition> inAppDefinitions) {
-    return Completable.fromCallable(new Callable<Void>() {
+  public b_2 saveInAppDefinitions(final List<InAppStorageDefinition> inAppDefinitions) {
+    return b_2.c(new Callable<Void>() {
       @Override
       public Void call() {
         __db.beginTransaction();
@@ -209,8 +209,8 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
   }
 
   @Override
-  public Completable updateInAppDefinition(final InAppStorageDefinition inAppDefinition) {
-    return Completable.fromCallable(new Callable<Void>() {
+  public b_2 updateInAppDefinition(final InAppStorageDefinition inAppDefinition) {
+    return b_2.c(new Callable<Void>() {
       @Override
       public Void call() {
         __db.beginTransaction();
@@ -226,8 +226,8 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
   }
 
   @Override
-  public Completable deleteInAppDefinition(final InAppStorageDefinition inAppDefinition) {
-    return Completable.fromCallable(new Callable<Void>() {
+  public b_2 deleteInAppDefinition(final InAppStorageDefinition inAppDefinition) {
+    return b_2.c(new Callable<Void>() {
       @Override
       public Void call() {
         __db.beginTransaction();
@@ -243,23 +243,23 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
   }
 
   @Override
-  public Completable clearExpiredDefinitions(final Long expiration) {
-    return Completable.fromCallable(new Callable<Void>() {
+  public b_2 clearExpiredDefinitions(final Long expiration) {
+    return b_2.c(new Callable<Void>() {
       @Override
       public Void call() {
         // The shared statement is released after endTransaction, also on failure, so the next call
         // can acquire it again.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClearExpiredDefinitions.acquire();
+        final m_2 _stmt = __preparedStmtOfClearExpiredDefinitions.acquire();
         // A null argument makes the condition expiration < NULL, which is never true, so nothing
         // is deleted.
         if (expiration == null) {
-          _stmt.bindNull(1);
+          _stmt.i1(1);
         } else {
-          _stmt.bindLong(1, expiration);
+          _stmt.S0(1, expiration);
         }
         __db.beginTransaction();
         try {
-          _stmt.executeUpdateDelete();
+          _stmt.L();
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -271,26 +271,26 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
   }
 
   @Override
-  public Completable deleteDefinitionByCampaignHash(final String campaignHash, final String clientUuid) {
-    return Completable.fromCallable(new Callable<Void>() {
+  public b_2 deleteDefinitionByCampaignHash(final String campaignHash, final String clientUuid) {
+    return b_2.c(new Callable<Void>() {
       @Override
       public Void call() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDefinitionByCampaignHash.acquire();
+        final m_2 _stmt = __preparedStmtOfDeleteDefinitionByCampaignHash.acquire();
         // With a null hash or uuid the condition compares with NULL, which is never true, so
         // nothing is deleted.
         if (campaignHash == null) {
-          _stmt.bindNull(1);
+          _stmt.i1(1);
         } else {
-          _stmt.bindString(1, campaignHash);
+          _stmt.G0(1, campaignHash);
         }
         if (clientUuid == null) {
-          _stmt.bindNull(2);
+          _stmt.i1(2);
         } else {
-          _stmt.bindString(2, clientUuid);
+          _stmt.G0(2, clientUuid);
         }
         __db.beginTransaction();
         try {
-          _stmt.executeUpdateDelete();
+          _stmt.L();
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -302,28 +302,28 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
   }
 
   @Override
-  public Single<List<InAppStorageDefinition>> getAllDefinitionsForClient(final String clientUuid) {
+  public n_2<List<InAppStorageDefinition>> getAllDefinitionsForClient(final String clientUuid) {
     // Bound once here, so every run of the Callable uses this clientUuid; a null uuid matches no
     // row.
     final String _sql = "SELECT * FROM DEFINITIONS WHERE clientUuid = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (clientUuid == null) {
-      _statement.bindNull(_argIndex);
+      _statement.i1(_argIndex);
     } else {
-      _statement.bindString(_argIndex, clientUuid);
+      _statement.G0(_argIndex, clientUuid);
     }
-    return RxRoom.createSingle(new Callable<List<InAppStorageDefinition>>() {
+    return c_2.b(new Callable<List<InAppStorageDefinition>>() {
       @Override
       public List<InAppStorageDefinition> call() {
         // The cursor is closed in the finally block even when a row fails to parse.
-        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = z1.b_2.b(__db, _statement, false, null);
         try {
           // Columns are located by name, so the column order of SELECT * does not matter.
-          final int _cursorIndexOfCampaignHash = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignHash");
-          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "clientUuid");
-          final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
-          final int _cursorIndexOfInAppDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
+          final int _cursorIndexOfCampaignHash = a_2.e(_cursor, "campaignHash");
+          final int _cursorIndexOfUuid = a_2.e(_cursor, "clientUuid");
+          final int _cursorIndexOfExpiration = a_2.e(_cursor, "expiration");
+          final int _cursorIndexOfInAppDefinition = a_2.e(_cursor, "definition");
           final List<InAppStorageDefinition> _result = new ArrayList<InAppStorageDefinition>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final InAppStorageDefinition _item;
@@ -376,13 +376,13 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
   }
 
   @Override
-  public Single<List<InAppStorageDefinition>> searchForInAppDefinitionsByCampaignHashList(
+  public n_2<List<InAppStorageDefinition>> searchForInAppDefinitionsByCampaignHashList(
       final List<String> campaignHashList, final String clientUuid) {
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = d_2.b();
     _stringBuilder.append("SELECT * FROM DEFINITIONS WHERE campaignHash IN(");
     // campaignHashList must not be null, since its size is read at once.
     final int _inputSize = campaignHashList.size();
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    d_2.a(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND clientUuid = ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
@@ -393,28 +393,28 @@ public final class InAppDefinitionDao_Impl implements InAppDefinitionDao {
     int _argIndex = 1;
     for (String _item : campaignHashList) {
       if (_item == null) {
-        _statement.bindNull(_argIndex);
+        _statement.i1(_argIndex);
       } else {
-        _statement.bindString(_argIndex, _item);
+        _statement.G0(_argIndex, _item);
       }
       _argIndex ++;
     }
     // Set explicitly to the slot after the last hash, which is the same value the loop leaves.
     _argIndex = 1 + _inputSize;
     if (clientUuid == null) {
-      _statement.bindNull(_argIndex);
+      _statement.i1(_argIndex);
     } else {
-      _statement.bindString(_argIndex, clientUuid);
+      _statement.G0(_argIndex, clientUuid);
     }
-    return RxRoom.createSingle(new Callable<List<InAppStorageDefinition>>() {
+    return c_2.b(new Callable<List<InAppStorageDefinition>>() {
       @Override
       public List<InAppStorageDefinition> call() {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = z1.b_2.b(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCampaignHash = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignHash");
-          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "clientUuid");
-          final int _cursorIndexOfExpiration = CursorUtil.getColumnIndexOrThrow(_cursor, "expiration");
-          final int _cursorIndexOfInAppDefinition = CursorUtil.getColumnIndexOrThrow(_cursor, "definition");
+          final int _cursorIndexOfCampaignHash = a_2.e(_cursor, "campaignHash");
+          final int _cursorIndexOfUuid = a_2.e(_cursor, "clientUuid");
+          final int _cursorIndexOfExpiration = a_2.e(_cursor, "expiration");
+          final int _cursorIndexOfInAppDefinition = a_2.e(_cursor, "definition");
           final List<InAppStorageDefinition> _result = new ArrayList<InAppStorageDefinition>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final InAppStorageDefinition _item_1;
