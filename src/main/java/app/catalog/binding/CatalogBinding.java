@@ -44,7 +44,7 @@ public class CatalogBinding extends CatalogGridBinding  {
     public CatalogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ErrorView) bindings[7], (android.widget.FrameLayout) bindings[2], (android.view.View) bindings[1],
                 (CatalogGridView) bindings[3], (androidx.constraintlayout.widget.Guideline) bindings[6], (android.widget.ProgressBar) bindings[4], (androidx.constraintlayout.widget.Guideline) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
-        this.mboundView0.setTag(null);
+        this.rootView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,5 +80,10 @@ public class CatalogBinding extends CatalogGridBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -76,4 +76,9 @@ public class EpgItemBindingImpl extends EpgItemBinding  {
         flag 0 (0x1L): epgItem
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -69,7 +69,7 @@ public class EpgTimelineDividerBindingImpl extends TitleBinding  {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             // Sets only the title bit, so the next pass rewrites titleText. A null title is stored
             // and bound as given.
@@ -93,7 +93,7 @@ public class EpgTimelineDividerBindingImpl extends TitleBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         // 0x3 is the title bit plus the rebind-everything bit. The first pass therefore sets the
         // text even if setTitle was never called, passing a null title.
         if ((dirtyFlags & 0x3L) != 0) {

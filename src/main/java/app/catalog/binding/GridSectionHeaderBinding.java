@@ -40,7 +40,7 @@ public class GridSectionHeaderBinding extends SectionDetailGridBinding  {
 
     public GridSectionHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.constraintlayout.widget.Group) bindings[2], (GridSectionView) bindings[4], (android.widget.ImageView) bindings[3]);
-        this.mboundView0.setTag(null);
+        this.gridSectionContainer.setTag(null);
         this.gridSectionDetailTitle.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -149,7 +149,7 @@ public class GridWithTabsSectionBindingImpl extends GridWithTabsSectionBindingBa
         }
         if ((oldFlags & 0xcL) != 0) {
 
-            pl.galverex.androidtv.catalog.ui.core.LayoutActivationKt.setActivated(gridWithTabsSectionContainer, sortingState);
+            pl.galverex.androidtv.catalog.ui.core.LayoutActivationKtKt.applyActive(gridWithTabsSectionContainer, sortingState);
         }
         // Runs the included shimmer binding on every pass, whatever the flags are.
         executeBindingsOn(includedTabs);

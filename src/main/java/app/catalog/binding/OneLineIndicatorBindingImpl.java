@@ -35,7 +35,7 @@ public class OneLineIndicatorBindingImpl extends OneLineWithIndicatorSmallBindin
             , (pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.rootLayout.setTag(null);
+        this.oneLineIndicatorSmallRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class OneLineIndicatorBindingImpl extends OneLineWithIndicatorSmallBindin
     @Override
     public void setCatalog(@Nullable RowWithDetails Catalog) {
         // Only stores the value. It sets no dirty bit and schedules no rebind.
-        this.catalog = Catalog;
+        this.mCatalog = Catalog;
     }
 
     @Override

@@ -75,4 +75,9 @@ public class TvSchedulingSectionBindingImpl extends TvSchedulingSectionBinding  
         flag 0 (0x1L): scheduleItem
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
