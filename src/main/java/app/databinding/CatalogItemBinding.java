@@ -69,7 +69,7 @@ public class CatalogItemBinding extends GridItemCardBinding {
   public void setItem(ProgramItem Item) {
     // The item is stored before its bit is set, so an update pass that takes the bit also sees the
     // new item.
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -90,7 +90,7 @@ public class CatalogItemBinding extends GridItemCardBinding {
     android.net.Uri itemImagePath = null;
     int itemItemViewType = 0;
     int itemPercentWatched = 0;
-    pl.draribex.mobile.tv.ui.model.ProgramItem item = this.item;
+    pl.draribex.mobile.tv.ui.model.ProgramItem item = this.mItem;
 
     // With no item, all three values stay null or 0 and are still pushed, so the views are reset
     // rather than keeping the previous item's values.
@@ -107,7 +107,7 @@ public class CatalogItemBinding extends GridItemCardBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        pl.galverex.androidtv.catalog.utils.binding.ImageBindingsKt.bindImage(this.image, itemImagePath, null, 0, null);
+        pl.galverex.androidtv.catalog.utils.binding.ImageBindingsKt.bindImage(this.image, itemImagePath, null, android.widget.ImageView.ScaleType.CENTER);
         ViewBindingsKt.bindProgress(this.progressBar, itemPercentWatched, itemItemViewType);
         adapters.TextBinding.setText(this.titleText, titleString);
     }

@@ -56,7 +56,7 @@ public class CheckableTextItemBinding extends MyAccountDetailsListItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        Agreement checkableItem = mCheckableItem;
+        Agreement checkableItem = agreement;
         boolean checkableItemCheck = false;
         String checkableItemContent = null;
         CharSequence checkableItemContentHtml = null;
@@ -67,7 +67,7 @@ public class CheckableTextItemBinding extends MyAccountDetailsListItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null item the checkbox stays unchecked.
                 if (checkableItem != null) {
-                    checkableItemCheck = checkableItem.isCheck();
+                    checkableItemCheck = checkableItem.getCheck();
                     checkableItemContent = checkableItem.getContent();
                     checkableItemContentHtml = checkableItemContent;
                 }
@@ -108,8 +108,8 @@ public class CheckableTextItemBinding extends MyAccountDetailsListItemBinding {
    * Raises bit 0x1, notifies observers of this property and schedules a rebind. Null is accepted.
    */
   @Override
-  public void setCheckableItem(@Nullable Agreement checkableItem) {
-    this.mCheckableItem = checkableItem;
+  public void setAgreement(@Nullable Agreement checkableItem) {
+    this.agreement = checkableItem;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -121,7 +121,7 @@ public class CheckableTextItemBinding extends MyAccountDetailsListItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (app.res.BindingVariables.checkableItem == variableId) {
-            setCheckableItem((Agreement) variable);
+            setAgreement((Agreement) variable);
         }
         else {
             variableSet = false;

@@ -63,7 +63,7 @@ public class DetailOverviewActionsBindingImpl extends FavouriteButtonBindingBase
 
     @Override
     public void setLabel(@androidx.annotation.Nullable app.epg2.ActionItem Label) {
-        this.label = Label;
+        this.action = Label;
     }
 
     @Override

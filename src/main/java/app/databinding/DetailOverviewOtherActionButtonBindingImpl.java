@@ -128,7 +128,7 @@ public class DetailOverviewOtherActionButtonBindingImpl extends DetailOverviewOt
             // read ContextCompat.getDrawable(getRoot().getContext(),item.icon.intValue())
             drawableItemIconRes = androidx.databinding.ViewDataBinding.safeUnbox(itemIcon);
             // read ContextCompat.getDrawable(getRoot().getContext(),item.icon.intValue())
-            drawableItemIconVar = compat.ContextCompat.getDrawable(getRoot().getContext(), drawableItemIconRes);
+            drawableItemIconVar = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), drawableItemIconRes);
         }
 
         // Without an icon the drawable is forced to null, so a previous icon is removed from the

@@ -44,8 +44,8 @@ public class EpgRecommendationBindingImpl extends LiveEpgItemBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.appCompatImageView.setTag(null);
-        this.appCompatTextView40.setTag(null);
+        this.iconImage.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class EpgRecommendationBindingImpl extends LiveEpgItemBinding  {
 
     @Override
     public void setItem(@Nullable SidepanelItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // OR-ing keeps a pending full rebind (0x2) set when the item changes before the next
             // executeBindings.
@@ -95,7 +95,7 @@ public class EpgRecommendationBindingImpl extends LiveEpgItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SidepanelItem item = mItem;
+        SidepanelItem item = this.item;
         Uri itemThumbUri = null;
         UiRawData.EpgHorizontalListItemText textDescription = null;
 
@@ -110,8 +110,8 @@ public class EpgRecommendationBindingImpl extends LiveEpgItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingsKt.bindImageWithScale(this.appCompatImageView, itemThumbUri, null, 0, null);
-            TextBindingsKt.setEpgItemText(this.appCompatTextView40, textDescription);
+            ImageBindingsKt.bindImageWithScale(this.iconImage, itemThumbUri, null, 0, null);
+            TextBindingsKt.setEpgItemText(this.titleText, textDescription);
         }
     }
     // dirty flag

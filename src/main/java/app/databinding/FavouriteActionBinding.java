@@ -68,7 +68,7 @@ public class FavouriteActionBinding extends DetailOverviewBuyOnWebInfoBinding {
   @Override
   public void setItem(ActionItem Item) {
     // Stored before the bit is set, so a pass that takes the bit sees this action.
-    this.action = Item;
+    this.mItem = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -85,7 +85,7 @@ public class FavouriteActionBinding extends DetailOverviewBuyOnWebInfoBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String actionFormattedText = null;
-    ActionItem action = this.action;
+    ActionItem action = this.mItem;
     boolean actionJavaLangObjectNull = false;
 
     // A null action leaves the text null, and the button still receives it, so no stale label

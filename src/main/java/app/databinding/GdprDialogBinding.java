@@ -70,7 +70,7 @@ public class GdprDialogBinding extends ModalDialogBinding2 {
       this.dirtyFlags = 0;
     }
     // flag 1: model changed, flag 2: everything invalidated
-    ModalDialogUiModel modalDialogUiModel = this.model;
+    ModalDialogUiModel modalDialogUiModel = this.mModel;
     // The message is read only when bit 1 or bit 2 is set. A null model yields a null message,
     // which is still passed to the text binding.
     String message = ((flags & 3) == 0 || modalDialogUiModel == null) ? null : modalDialogUiModel.getMessage();

@@ -93,7 +93,7 @@ public class ModalDialogBindingImpl extends ModalDialogBinding {
 
     @Override
     public void setModel(@Nullable ModalDialogUiModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             // OR-ing keeps a pending full rebind set when the model changes before the next pass.
             mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class ModalDialogBindingImpl extends ModalDialogBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ModalDialogUiModel model = mModel;
+        ModalDialogUiModel model = this.model;
         java.lang.String buttonText = null;
         boolean showProgress = false;
         java.lang.String title = null;
@@ -146,7 +146,7 @@ public class ModalDialogBindingImpl extends ModalDialogBinding {
                     // read model.message
                     message = model.getMessage();
                     // read model.useTransparentBackground
-                    modelUseTransparentBackground = model.isUseTransparentBackground();
+                    modelUseTransparentBackground = model.getUseTransparentBackground();
                     // read model.showButton
                     modelShowButton = model.getShowButton();
                     // read model.iconRes

@@ -28,7 +28,7 @@ import pl.draribex.mobile.tv.ui.gui.playback2.controls.PlaybackControlsViewModel
 import pl.draribex.mobile.tv.ui.live.LiveDetailsView;
 import pl.draribex.mobile.tv.ui.model.PlayerDescriptionUiModel;
 import pl.draribex.mobile.tv.ui.rating.RatingAndAdvisorListView;
-import pl.draribex.mobile.tv.utils.HtmlTextConverter;
+import pl.draribex.mobile.tv.utils.HtmlTextConverterKt;
 import pl.draribex.mobile.tv.utils.binding.TextBindingsKt;
 import pl.galverex.androidtv.catalog.ui.BadgeView;
 import pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView;
@@ -257,7 +257,7 @@ public class PlaybackScreenBinding extends PlaybackControlsFragmentBinding {
                     detailsBadgeType = details.getBadgeType();
                 }
 
-                detailsDescriptionSpanned = HtmlTextConverter.fromHtml(detailsDescription);
+                detailsDescriptionSpanned = detailsDescription == null ? null : HtmlTextConverterKt.fromHtmlList(detailsDescription);
         }
         if (detailsDirtyFlags != 0) {
             ImageBindingsKt.bindBadgeText(this.badgeView, detailsBadgeType);

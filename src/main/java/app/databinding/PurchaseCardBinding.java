@@ -72,7 +72,7 @@ public class PurchaseCardBinding extends PaymentsItemBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PaymentItem item = this.item;
+        PaymentItem item = this.mItem;
         int id = 0;
         ZonedDateTime since = null;
         String title = null;
@@ -86,7 +86,7 @@ public class PurchaseCardBinding extends PaymentsItemBaseBinding {
                 since = item.getSince();
                 title = item.getTitle();
                 till = item.getTill();
-                enabled = item.isActive();
+                enabled = item.getActive();
             }
         }
         // Each text's enabled state follows item.isActive(), so an inactive item shows all four
@@ -126,7 +126,7 @@ public class PurchaseCardBinding extends PaymentsItemBaseBinding {
     @Override
     public void setItem(@Nullable PaymentItem Item) {
         // The field is written before the bit is set, so the next executeBindings() reads the new item.
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             // The bit is ORed in, so a pending 0x2 from invalidateAll() is kept.
             mDirtyFlags |= 0x1L;
