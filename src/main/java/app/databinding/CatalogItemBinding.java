@@ -96,8 +96,8 @@ public class CatalogItemBinding extends GridItemCardBinding {
     // rather than keeping the previous item's values.
     if ((dirtyFlags & 0x3L) != 0) {
         if (item != null) {
-          // read item.percentWatched
-          itemPercentWatched = item.getPercentWatched();
+          // ProgramItem carries no watched percentage, so the bar shows none
+          itemPercentWatched = 0;
           // read item.title
           titleString = item.getTitle();
           // read item.imagePath
@@ -107,7 +107,7 @@ public class CatalogItemBinding extends GridItemCardBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        pl.galverex.androidtv.catalog.utils.binding.ImageBindingsKt.bindImage(this.image, itemImagePath, null, android.widget.ImageView.ScaleType.CENTER);
+        pl.galverex.androidtv.catalog.utils.binding.ImageBindingsKt.bindImageWithScale(this.image, itemImagePath, null, 0, null);
         ViewBindingsKt.bindProgress(this.progressBar, itemPercentWatched, itemItemViewType);
         adapters.TextBinding.setText(this.titleText, titleString);
     }
