@@ -218,7 +218,7 @@ public class StartApp {
     private static WindowManager.LayoutParams params(View root) { return (WindowManager.LayoutParams) root.getLayoutParams(); }
 
     /** Prints the step's visible texts (">" marks the focused view's) and writes its screenshot. */
-    private void show(String what) throws Exception {
+    public void show(String what) throws Exception {
         settle(stepMillis);
         System.out.printf("== step %d: %s, activity %s%n", step, what, task.isEmpty() ? "none (the task is empty)" : current().getClass().getName());
         texts.clear();

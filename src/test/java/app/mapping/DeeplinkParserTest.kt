@@ -5,9 +5,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import playback.Content2.ContentType
 
 @RunWith(RobolectricTestRunner::class)
+// A unit test: a plain Application, not the app's start (AppStartTest covers that).
+@Config(application = android.app.Application::class)
 class DeeplinkParserTest {
 
     private fun parse(link: String) = DeeplinkParser.parseDeeplink(link)

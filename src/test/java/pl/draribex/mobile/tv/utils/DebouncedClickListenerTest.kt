@@ -6,10 +6,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+// A unit test: a plain Application, not the app's start (AppStartTest covers that).
+@Config(application = android.app.Application::class)
 class DebouncedClickListenerTest {
 
     @Test
