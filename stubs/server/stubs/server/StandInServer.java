@@ -327,6 +327,7 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         copy(s, o, "id", "title", "layout", "contentType", "tilesAspect", "tilesLayout", "titleDecorationType", "loadRecommendations");
         o.addProperty("type", "SECTION");
+        if (s.has("mainCategory")) o.add("mainCategory", data.category(data.categories.get(s.get("mainCategory").getAsInt())));
         String contentType = s.get("contentType").getAsString();
         List<JsonObject> items;
         if (s.has("elements")) items = ids(s.getAsJsonArray("elements"));

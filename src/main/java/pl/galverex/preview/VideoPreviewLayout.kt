@@ -21,7 +21,7 @@ import scheduler.AndroidSchedulers
 /**
  * Shows a static 16:9 or 1:1 preview image and fades it out once the preview video starts.
  */
-class VideoPreviewLayout
+class VideoPreviewLayout @JvmOverloads
 constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -36,6 +36,7 @@ import app.tabs.TabPresenter
 import pl.galverex.androidtv.catalog.presenter.BannerPresenter
 import pl.galverex.androidtv.catalog.presenter.BannerCatalogSectionPresenter
 import pl.galverex.androidtv.catalog.presenter.BillboardCatalogSectionPresenter
+import pl.galverex.androidtv.catalog.presenter.BillboardCatalogItemPresenter
 import pl.galverex.androidtv.catalog.presenter.SectionSpacerPresenter
 import app.catalog.BannerCatalogItem
 import app.catalog.TitledBannerCatalogItem
@@ -369,11 +370,11 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
    * The presenters of the tiles in the catalog's sections, by the kind of section they sit in.
    * They exist between initPresenters and releasePresenters.
    */
-  protected open fun getBannerPresenter(): Presenter = billboardPresenter!!
+  protected open fun getBannerPresenter(): Presenter = bannerPresenter!!
 
-  protected open fun getPromoPresenter(): Presenter = billboardPresenter!!
+  protected open fun getPromoPresenter(): Presenter = bannerPresenter!!
 
-  protected open fun getBillboardPresenter(): Presenter = billboardPresenter!!
+  protected open fun getBillboardPresenter(): Presenter = BillboardCatalogItemPresenter(bannerListener)
 
   protected open fun getTilePresenter(): PresenterSelector = PresenterChain.select(presenterChain?.default, cardPresenter!!)
 

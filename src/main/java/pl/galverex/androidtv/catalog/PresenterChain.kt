@@ -41,6 +41,9 @@ class PresenterChain {
             object : PresenterSelector() {
                 override fun getPresenter(item: Any?): Presenter =
                     variant?.getPresenter(item) ?: presenter
+
+                override fun getPresenters(): Array<Presenter> =
+                    (variant?.presenters.orEmpty().toList() + presenter).distinct().toTypedArray()
             }
     }
 }

@@ -5,6 +5,7 @@ import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
 import androidx.leanback.widget.SinglePresenterSelector
 import app.catalog.BannerCatalogItem
+import app.catalog.ButtonCatalogItem
 import app.catalog.CatalogItemUiModel
 import app.catalog.ItemSource
 import app.catalog.SectionHeaderUiModel
@@ -44,6 +45,20 @@ import layout.TileSize
  * Maps a content item to its catalog tile: the item, the section id and the tile's x and y axis.
  */
 typealias ItemMapper = (ContentItem<*>, Int, Int, Int) -> CatalogItemUiModel<*>
+
+/**
+ * Banners, promos and billboards bind their tiles as buttons: the mapped tile with its image, and the
+ * button label that the banner carries as its payload.
+ */
+private fun ItemMapper.asButtons(): ItemMapper = { item, sectionId, xAxis, yAxis ->
+    with(this(item, sectionId, xAxis, yAxis)) {
+        ButtonCatalogItem(
+            itemId, type, deeplink, false, iImageUiModel.itemImageUri.toString(), title, lead, metaData,
+            paidProductInfo, customData as? String ?: "", autoplay, badge, customData, xAxis, yAxis,
+            showTileTitle, tilesLayout
+        )
+    }
+}
 
 /**
  * The section's items as tiles in an adapter of the given presenter.
@@ -90,7 +105,7 @@ fun BannersBlock<*>.toSectionUiModel(
 ): ItemSource = BannerCatalogItem(
     position,
     highlighted == true,
-    tilesOf(SinglePresenterSelector(presenter), banners, position, 1, 1, mapper),
+    tilesOf(SinglePresenterSelector(presenter), banners, position, 1, 1, mapper.asButtons()),
     banners.size,
     position,
     badge,
@@ -106,7 +121,7 @@ fun PromoBlock.toSectionUiModel(
 ): ItemSource = BannerCatalogItem(
     position,
     highlighted == true,
-    tilesOf(SinglePresenterSelector(presenter), items, position, 1, 1, mapper),
+    tilesOf(SinglePresenterSelector(presenter), items, position, 1, 1, mapper.asButtons()),
     items.size,
     position,
     badge,
@@ -123,7 +138,7 @@ fun BillboardBlock<*>.toSectionUiModel(
     position,
     highlighted == true,
     title,
-    tilesOf(SinglePresenterSelector(presenter), billboardList, position, 1, 1, mapper),
+    tilesOf(SinglePresenterSelector(presenter), billboardList, position, 1, 1, mapper.asButtons()),
     billboardList.size,
     position,
     badge,
