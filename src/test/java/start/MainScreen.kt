@@ -19,15 +19,20 @@ import java.nio.file.Paths
  */
 fun StartApp.toMainScreen(name: String): StartApp {
     launch(Paths.get("target/jobs", name))
-    val splash = current() as FragmentActivity
-    val webView = splash.supportFragmentManager.findFragmentByTag("CMP_DIALOG")!!.requireView() as WebView
-    val accept = URL(URL(shadowOf(webView).lastLoadedUrl), "/shared/consent/accept").openConnection() as HttpURLConnection
-    accept.instanceFollowRedirects = false
-    val done = Uri.parse(accept.getHeaderField("Location"))
-    shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(done))
-    show("consent accepted")
-    shadowOf(find(current()!!.window.decorView, VideoView::class.java)!!).onCompletionListener.onCompletion(null)
-    show("intro played")
+    // The app asks for consent once: a later test in the same sandbox finds it given.
+    val consent = (current() as FragmentActivity).supportFragmentManager.findFragmentByTag("CMP_DIALOG")
+    if (consent != null) {
+        val webView = consent.requireView() as WebView
+        val accept = URL(URL(shadowOf(webView).lastLoadedUrl), "/shared/consent/accept").openConnection() as HttpURLConnection
+        accept.instanceFollowRedirects = false
+        val done = Uri.parse(accept.getHeaderField("Location"))
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(done))
+        show("consent accepted")
+    }
+    find(current()!!.window.decorView, VideoView::class.java)?.let {
+        shadowOf(it).onCompletionListener.onCompletion(null)
+        show("intro played")
+    }
     return this
 }
 
@@ -41,6 +46,21 @@ val StartApp.focused: String? get() = texts.firstOrNull { it.startsWith("> ") }?
 fun StartApp.pressUntil(key: String, text: String, max: Int = 12) {
     repeat(max) { if (focused == text) return; press(key) }
     check(focused == text) { "focus never reached '$text'; shown: $texts" }
+}
+
+/** Lets the app work until [texts] are shown (at most [steps] more steps). */
+fun StartApp.waitFor(vararg texts: String, steps: Int = 5): List<String> {
+    repeat(steps) { if (shown.containsAll(texts.toList())) return shown; show("waiting") }
+    return shown
+}
+
+/** Opens the menu's [entry]: Back from the content focuses the menu, then focus moves to the entry. */
+fun StartApp.openMenu(entry: String) {
+    press("BACK")
+    val menu = shown.dropWhile { it != "Home" }
+    val key = if (focused != null && menu.indexOf(focused) > menu.indexOf(entry)) "DPAD_UP" else "DPAD_DOWN"
+    pressUntil(key, entry)
+    press("DPAD_CENTER")
 }
 
 private fun redirect(url: Uri) = object : WebResourceRequest {

@@ -82,6 +82,9 @@ public class StartApp {
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            // A test class's tests share the sandbox: the Koin that the last test's app started goes first.
+            Class<?> koin = sandbox.getRobolectricClassLoader().loadClass("org.koin.core.context.GlobalContext");
+            koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null));
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
     }

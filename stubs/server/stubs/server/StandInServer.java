@@ -325,7 +325,7 @@ public final class StandInServer {
 
     private JsonObject section(JsonObject s, Req r, Integer contextId) {
         JsonObject o = new JsonObject();
-        copy(s, o, "id", "title", "layout", "contentType", "tilesAspect", "tilesLayout", "titleDecorationType", "loadRecommendations");
+        copy(s, o, "id", "title", "showTitle", "layout", "contentType", "tilesAspect", "tilesLayout", "titleDecorationType", "loadRecommendations");
         o.addProperty("type", "SECTION");
         if (s.has("mainCategory")) o.add("mainCategory", data.category(data.categories.get(s.get("mainCategory").getAsInt())));
         String contentType = s.get("contentType").getAsString();

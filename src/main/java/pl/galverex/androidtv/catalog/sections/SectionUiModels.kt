@@ -1,5 +1,6 @@
 package pl.galverex.androidtv.catalog.sections
 
+import android.view.ViewGroup
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
@@ -61,6 +62,17 @@ private fun ItemMapper.asButtons(): ItemMapper = { item, sectionId, xAxis, yAxis
 }
 
 /**
+ * The height in pixels of a banner row or a one-line row of tiles (their presenters read it as the
+ * banner's index or the row's column count): that of a one-line row once the grid is measured; the
+ * row's own height before.
+ */
+private fun rowHeight(layoutConfig: CatalogLayoutConfig): Int =
+    layoutConfig.columns.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+
+/** A banner's width (its presenters read it as the span count): each banner fills the row. */
+private const val BANNER_WIDTH = ViewGroup.LayoutParams.MATCH_PARENT
+
+/**
  * The section's items as tiles in an adapter of the given presenter.
  */
 private fun tilesOf(
@@ -106,8 +118,8 @@ fun BannersBlock<*>.toSectionUiModel(
     position,
     highlighted == true,
     tilesOf(SinglePresenterSelector(presenter), banners, position, 1, 1, mapper.asButtons()),
-    banners.size,
-    position,
+    BANNER_WIDTH,
+    rowHeight(layoutConfig),
     badge,
     titleDecoration
 )
@@ -122,8 +134,8 @@ fun PromoBlock.toSectionUiModel(
     position,
     highlighted == true,
     tilesOf(SinglePresenterSelector(presenter), items, position, 1, 1, mapper.asButtons()),
-    items.size,
-    position,
+    BANNER_WIDTH,
+    rowHeight(layoutConfig),
     badge,
     titleDecoration
 )
@@ -139,8 +151,8 @@ fun BillboardBlock<*>.toSectionUiModel(
     highlighted == true,
     title,
     tilesOf(SinglePresenterSelector(presenter), billboardList, position, 1, 1, mapper.asButtons()),
-    billboardList.size,
-    position,
+    BANNER_WIDTH,
+    rowHeight(layoutConfig),
     badge,
     titleDecoration
 )
@@ -221,7 +233,7 @@ fun SeriesBlock.toSectionUiModel(
     isLast: Boolean,
     presenter: PresenterSelector,
     mapper: ItemMapper
-): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+): ItemSource = rowOf(layoutConfig, position, title, rowHeight(layoutConfig), 0, items, presenter, mapper, this)
 
 fun SeasonBlock.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
@@ -229,7 +241,7 @@ fun SeasonBlock.toSectionUiModel(
     isLast: Boolean,
     presenter: PresenterSelector,
     mapper: ItemMapper
-): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+): ItemSource = rowOf(layoutConfig, position, title, rowHeight(layoutConfig), 0, items, presenter, mapper, this)
 
 fun VodBlock.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
@@ -237,7 +249,7 @@ fun VodBlock.toSectionUiModel(
     isLast: Boolean,
     presenter: PresenterSelector,
     mapper: ItemMapper
-): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+): ItemSource = rowOf(layoutConfig, position, title, rowHeight(layoutConfig), 0, items, presenter, mapper, this)
 
 fun VodListBlock.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
@@ -245,7 +257,7 @@ fun VodListBlock.toSectionUiModel(
     isLast: Boolean,
     presenter: PresenterSelector,
     mapper: ItemMapper
-): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+): ItemSource = rowOf(layoutConfig, position, title, rowHeight(layoutConfig), 0, items, presenter, mapper, this)
 
 /**
  * The EPG page is found again by its position; each tab selects the channels of its category.
@@ -291,7 +303,7 @@ fun TileSection<*>.toSectionUiModel(
     isLast: Boolean,
     presenter: PresenterSelector,
     mapper: ItemMapper
-): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+): ItemSource = rowOf(layoutConfig, position, title, rowHeight(layoutConfig), 0, items, presenter, mapper, this)
 
 fun CarouselSection<*>.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
@@ -299,7 +311,7 @@ fun CarouselSection<*>.toSectionUiModel(
     isLast: Boolean,
     presenter: PresenterSelector,
     mapper: ItemMapper
-): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+): ItemSource = rowOf(layoutConfig, position, title, rowHeight(layoutConfig), 0, items, presenter, mapper, this)
 
 fun ListSection<*>.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
@@ -307,7 +319,7 @@ fun ListSection<*>.toSectionUiModel(
     isLast: Boolean,
     presenter: PresenterSelector,
     mapper: ItemMapper
-): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+): ItemSource = rowOf(layoutConfig, position, title, rowHeight(layoutConfig), 0, items, presenter, mapper, this)
 
 fun Section<*>.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
@@ -315,7 +327,7 @@ fun Section<*>.toSectionUiModel(
     isLast: Boolean,
     presenter: PresenterSelector,
     mapper: ItemMapper
-): ItemSource = rowOf(layoutConfig, position, title, items.size, 0, items, presenter, mapper, this)
+): ItemSource = rowOf(layoutConfig, position, title, rowHeight(layoutConfig), 0, items, presenter, mapper, this)
 
 /**
  * An empty section keeps its place as a spacer.

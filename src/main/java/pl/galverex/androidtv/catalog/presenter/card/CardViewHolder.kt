@@ -235,7 +235,7 @@ open class CardViewHolder<DEEPLINK>(
         val defaultListener = binding.media.cardContainer.onFocusChangeListener
 
         binding.media.cardContainer.setOnFocusChangeListener { v, hasFocus ->
-            defaultListener.onFocusChange(v, hasFocus)
+            defaultListener?.onFocusChange(v, hasFocus)
             onFocusChange?.invoke(hasFocus)
         }
     }
@@ -309,7 +309,7 @@ open class CardViewHolder<DEEPLINK>(
      */
     fun CardContainerBindingBase.mediaViewById(layoutResId: Int): android.view.View =
         when (layoutResId) {
-            MediaCardPresenter.materialCardId -> root
+            MediaCardPresenter.materialCardId -> progress
             MediaCardPresenter.imageId -> image
             MediaCardPresenter.badgeId -> badge
             MediaCardPresenter.gradientId -> gradient

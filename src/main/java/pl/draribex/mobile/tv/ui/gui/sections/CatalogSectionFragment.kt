@@ -265,7 +265,7 @@ class CatalogSectionFragment : AbstractCatalogSectionFragment<Destination>() {
         val action1 = { view: ConstraintLayout, item: CatalogItemUiModel<Destination> ->
             val previous = view.onFocusChangeListener
             view.setOnFocusChangeListener { focusedView, focus ->
-                previous.onFocusChange(focusedView, focus)
+                previous?.onFocusChange(focusedView, focus)
                 item.notifyFocus(focus, item, itemStateListener)
             }
             view.setOnClickListener {
