@@ -1,12 +1,15 @@
 package pl.draribex.mobile.app
 
 import app.tracking.TrackingManager
+import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.get
+import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorInitUseCase
 import pl.draribex.mobile.tv.managers.BookmarksRefreshManager
 import pl.draribex.mobile.tv.managers.HttpSessionManager
 import pl.draribex.mobile.tv.ui.activitymanager.ActivityTracker
 import pl.draribex.mobile.tv.utils.module.AndroidI18nResources
 import pl.galverex.android.i18n.I18nInitObject
+import timber.log.Timber
 
 /**
  * The application. Koin is already started by ExternalSearchContentProvider when this runs.
@@ -24,5 +27,8 @@ class TvApplication : BaseApplication() {
         get<ActivityTracker>()
         get<HttpSessionManager>()
         get<BookmarksRefreshManager>()
+        // The API's info (the SSO apps' addresses among it), the server time and the signed-in data
+        // load once at start; nothing else starts them.
+        get<IxdaDorInitUseCase>()().subscribeOn(Schedulers.io()).subscribe({}, Timber::e)
     }
 }
