@@ -34,6 +34,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,26 @@ public class StartApp {
             // A test class's tests share the sandbox: the Koin that the last test's app started goes first.
             Class<?> koin = sandbox.getRobolectricClassLoader().loadClass("org.koin.core.context.GlobalContext");
             koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null));
+            // The device is on a validated network when the app starts, as a TV box usually is
+            // (Robolectric's networks have no capabilities, which the app reads as offline).
+            ClassLoader loader = sandbox.getRobolectricClassLoader();
+            Class<?> connectivity = loader.loadClass("org.robolectric.shadows.ShadowConnectivityManager");
+            Class<?> shadowCapabilities = loader.loadClass("org.robolectric.shadows.ShadowNetworkCapabilities");
+            Class<?> capabilities = loader.loadClass("android.net.NetworkCapabilities");
+            Method extract = loader.loadClass("org.robolectric.shadow.api.Shadow").getMethod("extract", Object.class);
+            Field networks = connectivity.getDeclaredField("netIdToNetwork");
+            Field capabilitiesOf = connectivity.getDeclaredField("networkCapabilitiesMap");
+            networks.setAccessible(true);
+            capabilitiesOf.setAccessible(true);
+            for (Object network : ((Map<?, ?>) networks.get(null)).values()) {
+                Object validated = shadowCapabilities.getMethod("newInstance").invoke(null);
+                for (String capability : new String[] {"NET_CAPABILITY_INTERNET", "NET_CAPABILITY_VALIDATED"}) {
+                    shadowCapabilities.getMethod("addCapability", int.class)
+                            .invoke(extract.invoke(null, validated), capabilities.getField(capability).getInt(null));
+                }
+                @SuppressWarnings("unchecked") Map<Object, Object> map = (Map<Object, Object>) capabilitiesOf.get(null);
+                map.put(network, validated);
+            }
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
     }

@@ -3,34 +3,34 @@ package pl.draribex.mobile.data.source.ixdador.service.pojo
 import pl.draribex.mobile.data.source.ixdador.service.pojo.search.SearchHistoryPojo
 
 /**
- * Every field is a val fixed at null, so Kotlin code can never change them; only reflective field
- * writes can give them values.
+ * Every field starts at null; the JSON reader (Moshi's Kotlin adapter, which writes only mutable
+ * properties outside the constructor) gives them their values.
  */
 class ApiInfoPojo {
 
-    internal val version: ApiVersionPojo? = null
+    internal var version: ApiVersionPojo? = null
 
-    internal val defaultLanguage: String? = null
+    internal var defaultLanguage: String? = null
 
-    internal val defaultTenant: String? = null
+    internal var defaultTenant: String? = null
 
-    internal val languages: List<String>? = null
+    internal var languages: List<String>? = null
 
-    internal val maxProfilesCount: Int? = null
+    internal var maxProfilesCount: Int? = null
 
-    internal val maxProfileNameLength: Int? = null
+    internal var maxProfileNameLength: Int? = null
 
-    internal val resourcesUrl: String? = null
+    internal var resourcesUrl: String? = null
 
-    internal val logoLocation: String? = null
+    internal var logoLocation: String? = null
 
-    internal val msisdnCountryPrefix: String? = null
+    internal var msisdnCountryPrefix: String? = null
 
-    internal val tvodVerificationMethod: String? = null
+    internal var tvodVerificationMethod: String? = null
 
-    internal val ssoApps: List<SsoAppPojo>? = null
+    internal var ssoApps: List<SsoAppPojo>? = null
 
-    internal val searchHistoryPojo: SearchHistoryPojo? = null
+    internal var searchHistoryPojo: SearchHistoryPojo? = null
 
-    internal val badge: BadgePojo? = null
+    internal var badge: BadgePojo? = null
 }

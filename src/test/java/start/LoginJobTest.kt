@@ -1,0 +1,25 @@
+package start
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J14 from the app's start, against the stand-in servers (stubs/data), with the remote's keys.
+ */
+@RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LoginJobTest {
+
+    /** J14: Log in from the menu shows where to get the code: the SSO app's login-on-TV page of the API's info. */
+    @Test
+    fun logInShowsTheCodePageAddress() {
+        val app = StartApp().toMainScreen("login")
+        app.openMenu("Log in")
+        // stubs/data/documents.json: info's ssoApps "tvp", additionalUrls.login_on_tv.
+        assertTrue("shown: ${app.shown}", app.shown.any { it.endsWith("/stub/pages/login-on-tv") })
+    }
+}
