@@ -1,0 +1,47 @@
+package start
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import pl.draribex.mobile.tv.ui.gui.dialog.pin.PinDialog
+
+/**
+ * J05 from the app's start, against the stand-in servers (stubs/data), with the remote's keys.
+ */
+@RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DetailsJobTest {
+
+    /**
+     * J05: a card's details show the item's title and metadata from the catalogue; Back returns to
+     * the rows; an item rated 18 asks for the adult PIN first (J23).
+     */
+    @Test
+    fun detailsShowTheItemAndAnAdultItemAsksForThePin() {
+        val app = StartApp().toMainScreen("details")
+        app.press("DPAD_DOWN")
+        app.press("DPAD_CENTER")
+        // stubs/data/catalog.json: 1012, rated 12, a 2024 drama.
+        assertTrue("shown: ${app.shown}", app.shown.contains("Harbour Lights Again"))
+        assertTrue("shown: ${app.shown}", app.shown.any { it.contains("2024") && it.contains("Drama") })
+        assertTrue("dialogs: ${fragments(app)}", fragments(app).none { it is PinDialog })
+
+        app.press("BACK")
+        assertTrue("shown: ${app.shown}", app.shown.contains("New on the stand-in"))
+        app.press("DPAD_RIGHT")
+        app.press("DPAD_CENTER")
+        // 1006, Deep Violet, is rated 18.
+        assertTrue("shown: ${app.shown}", app.shown.contains("Deep Violet"))
+        assertTrue("dialogs: ${fragments(app)}", fragments(app).any { it is PinDialog })
+    }
+
+    private fun fragments(app: StartApp): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        return all((app.current() as FragmentActivity).supportFragmentManager.fragments)
+    }
+}
