@@ -79,7 +79,7 @@ class MainViewModel2(
         trackCurrentLanguageUseCase
             .getTitle()
             .observeOn(Schedulers.io())
-            .doOnNext { languageLiveData.value = it }
+            .doOnNext { languageLiveData.postValue(it) }
             .take(1)
             .switchMapSingle { newLang -> invalidateBookmarksUseCase.syncBookmarks().toSingleDefault(newLang) }
             .doOnNext {

@@ -1,0 +1,26 @@
+package start
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J20 from the app's start, against the stand-in servers (stubs/data), with the remote's keys.
+ */
+@RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EpgJobTest {
+
+    /** J20: the TV guide shows the channels' category tabs and today's grid of programmes. */
+    @Test
+    fun tvGuideShowsCategoriesAndProgrammes() {
+        val app = StartApp().toMainScreen("epg")
+        app.openMenu("TV guide")
+        // stubs/data/catalog.json: the live channels' genres, and the news channel's hourly
+        // "News Hour", which any two hours of the grid hold.
+        assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("News", "Sport", "Music", "News Hour")))
+    }
+}
