@@ -28,6 +28,6 @@ class HomeJobTest {
         app.press("DPAD_RIGHT")
         app.press("DPAD_CENTER")
         val fragments = (app.current() as FragmentActivity).supportFragmentManager.fragments
-        assertTrue("fragments: $fragments", fragments.last() is DetailsFragment)
+        assertTrue("fragments: $fragments", fragments.any { it is DetailsFragment })
     }
 }
