@@ -210,6 +210,7 @@ class DomainModule : Function1<Module, Unit> {
         module.factory { IxdaDorInitUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         module.factory { MainMenuUseCase(get(), get(), get(), get(), get()) }
         module.factory { IxdaDorMenuUseCase(get(), get()) }
+        module.factory { usecase.GetDiagnosticUseCase(get()) }
         module.factory { UpdateMainMenuUseCase(get(), get(), get(), get(), "menu-android-tv-v3") }
         // Declared as a factory, so every get() builds a new PreferenceStore. The
         // CurrentUserProfileUseCase single further down receives one of these when it is first
