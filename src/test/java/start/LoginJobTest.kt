@@ -1,5 +1,8 @@
 package start
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,12 +17,33 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginJobTest {
 
-    /** J14: Log in from the menu shows where to get the code: the SSO app's login-on-TV page of the API's info. */
+    /**
+     * J14: Log in from the menu shows where to get the code (the SSO app's login-on-TV page of the
+     * API's info); the code typed on the on-screen keyboard signs the subscriber in, and the menu
+     * then offers the signed-in entries instead of Log in.
+     */
     @Test
-    fun logInShowsTheCodePageAddress() {
+    fun logInWithTheSsoCode() {
         val app = StartApp().toMainScreen("login")
         app.openMenu("Log in")
         // stubs/data/documents.json: info's ssoApps "tvp", additionalUrls.login_on_tv.
         assertTrue("shown: ${app.shown}", app.shown.any { it.endsWith("/stub/pages/login-on-tv") })
+
+        // stubs/data/accounts.json: the SSO code TVP123 signs in ada@stand-in.test.
+        for (key in listOf("t", "v", "p", "123", "1", "2", "3")) {
+            find(app.current()!!.window.decorView) { it is TextView && it.text.toString() == key }!!.performClick()
+            app.show(key)
+        }
+        // Signed in, the app goes back to Home; Back from there opens the menu.
+        app.waitFor("New on the stand-in")
+        app.press("BACK")
+        assertTrue("shown: ${app.shown}", app.shown.contains("My account"))
+        assertTrue("shown: ${app.shown}", "Log in" !in app.shown)
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
     }
 }

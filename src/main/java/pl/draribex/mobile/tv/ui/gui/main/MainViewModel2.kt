@@ -137,7 +137,7 @@ class MainViewModel2(
             .subscribe({
                 Timber.d("onSignInStatusChanged, is logged in: $it")
                 // Every emission is pushed on, including repeats of the same state.
-                signedInLiveData.value = it
+                signedInLiveData.postValue(it)
             }, Timber::e)
             .addTo(disposables)
     }

@@ -334,9 +334,11 @@ class MainActivity : BaseActivity(), Action, MainActivityErrorListener, OnMenuLi
         mainViewModel.getSignedIn().observe(this) { singedState ->
             val current: Boolean? = userSignedState
             Logger.d( "userSignedState.observe signedState=$singedState current=$current")
-            // A later change of sign-in state is only logged.
+            // A later change of sign-in state recreates the activity, so the menu and screens are
+            // built again for the new state.
             if (userSignedState != null && userSignedState != singedState) {
                     Logger.d("userSignedState.observe recreate() called")
+                    recreate()
             }
             userSignedState = singedState
         }
