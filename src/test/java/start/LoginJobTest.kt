@@ -1,8 +1,5 @@
 package start
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,20 +27,11 @@ class LoginJobTest {
         assertTrue("shown: ${app.shown}", app.shown.any { it.endsWith("/stub/pages/login-on-tv") })
 
         // stubs/data/accounts.json: the SSO code TVP123 signs in ada@stand-in.test.
-        for (key in listOf("t", "v", "p", "123", "1", "2", "3")) {
-            find(app.current()!!.window.decorView) { it is TextView && it.text.toString() == key }!!.performClick()
-            app.show(key)
-        }
+        app.type("tvp123")
         // Signed in, the app goes back to Home; Back from there opens the menu.
         app.waitFor("New on the stand-in")
         app.press("BACK")
         assertTrue("shown: ${app.shown}", app.shown.contains("My account"))
         assertTrue("shown: ${app.shown}", "Log in" !in app.shown)
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        match(view) && view.isShown -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
     }
 }

@@ -39,13 +39,39 @@ fun StartApp.toMainScreen(name: String): StartApp {
 /** The texts now shown, without the focus mark. */
 val StartApp.shown: List<String> get() = texts.map { it.removePrefix("> ") }
 
-/** The text of the focused view, if any. */
-val StartApp.focused: String? get() = texts.firstOrNull { it.startsWith("> ") }?.removePrefix("> ")
+/** The text of the focused view of the top window, if any (windows are collected bottom first). */
+val StartApp.focused: String? get() = texts.lastOrNull { it.startsWith("> ") }?.removePrefix("> ")
 
 /** Presses [key] until the focused text is [text] (at most [max] times). */
 fun StartApp.pressUntil(key: String, text: String, max: Int = 12) {
     repeat(max) { if (focused == text) return; press(key) }
     check(focused == text) { "focus never reached '$text'; shown: $texts" }
+}
+
+/**
+ * Signs in from the menu's Log in with an SSO code of stubs/data/accounts.json (TVP123 is
+ * ada@stand-in.test); the app comes back on Home.
+ */
+fun StartApp.signIn(code: String = "tvp123") {
+    openMenu("Log in")
+    type(code)
+}
+
+/** Types letters and then digits on the app's on-screen keyboard, its "123" key switching to digits. */
+fun StartApp.type(code: String) {
+    val letters = code.takeWhile { !it.isDigit() }.map { it.toString() }
+    val digits = code.drop(letters.size).map { it.toString() }
+    for (key in letters + (if (digits.isEmpty()) emptyList() else listOf("123")) + digits) {
+        find(current()!!.window.decorView) { it is android.widget.TextView && it.text.toString() == key }!!.performClick()
+        show(key)
+    }
+}
+
+/** The first shown view that [match] accepts. */
+fun find(view: View, match: (View) -> Boolean): View? = when {
+    match(view) && view.isShown -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+    else -> null
 }
 
 /** Lets the app work until [texts] are shown (at most [steps] more steps). */
