@@ -19,20 +19,15 @@ import java.nio.file.Paths
  */
 fun StartApp.toMainScreen(name: String): StartApp {
     launch(Paths.get("target/jobs", name))
-    // The app asks for consent once: a later test in the same sandbox finds it given.
-    val consent = (current() as FragmentActivity).supportFragmentManager.findFragmentByTag("CMP_DIALOG")
-    if (consent != null) {
-        val webView = consent.requireView() as WebView
-        val accept = URL(URL(shadowOf(webView).lastLoadedUrl), "/shared/consent/accept").openConnection() as HttpURLConnection
-        accept.instanceFollowRedirects = false
-        val done = Uri.parse(accept.getHeaderField("Location"))
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(done))
-        show("consent accepted")
-    }
-    find(current()!!.window.decorView, VideoView::class.java)?.let {
-        shadowOf(it).onCompletionListener.onCompletion(null)
-        show("intro played")
-    }
+    val consent = (current() as FragmentActivity).supportFragmentManager.findFragmentByTag("CMP_DIALOG")!!
+    val webView = consent.requireView() as WebView
+    val accept = URL(URL(shadowOf(webView).lastLoadedUrl), "/shared/consent/accept").openConnection() as HttpURLConnection
+    accept.instanceFollowRedirects = false
+    val done = Uri.parse(accept.getHeaderField("Location"))
+    shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(done))
+    show("consent accepted")
+    shadowOf(find(current()!!.window.decorView) { it is VideoView } as VideoView).onCompletionListener.onCompletion(null)
+    show("intro played")
     return this
 }
 
@@ -96,10 +91,4 @@ private fun redirect(url: Uri) = object : WebResourceRequest {
     override fun hasGesture() = false
     override fun getMethod() = "GET"
     override fun getRequestHeaders() = emptyMap<String, String>()
-}
-
-fun <T : View> find(view: View, type: Class<T>): T? = when {
-    type.isInstance(view) -> type.cast(view)
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-    else -> null
 }

@@ -30,7 +30,7 @@ class SettingsJobTest {
 
         app.pressUntil("DPAD_RIGHT", "Rules")
         app.press("DPAD_CENTER")
-        val page = find(app.current()!!.window.decorView, WebView::class.java)!!
+        val page = find(app.current()!!.window.decorView) { it is WebView } as WebView
         assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("These made-up terms apply to the stand-in only."))
     }
 }
