@@ -1,0 +1,30 @@
+package start
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J22 from the app's start, against the stand-in servers (stubs/data), with the remote's keys.
+ */
+@RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfilesJobTest {
+
+    /** J22: the menu's profile entry lists the subscriber's profiles; picking another switches to it, and the menu names it. */
+    @Test
+    fun switchProfile() {
+        val app = StartApp().toMainScreen("profiles")
+        app.signIn()
+        app.waitFor("New on the stand-in")
+        app.openMenu("Ada")
+        assertTrue("shown: ${app.shown}", app.waitFor("Ada", "Kid").containsAll(listOf("Ada", "Kid")))
+        app.pressUntil("DPAD_RIGHT", "Kid", max = 3)
+        app.press("DPAD_CENTER")
+        app.waitFor("New on the stand-in")
+        assertTrue("shown: ${app.shown}", "Kid" in app.shown && "Ada" !in app.shown)
+    }
+}
