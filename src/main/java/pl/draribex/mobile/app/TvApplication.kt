@@ -4,11 +4,13 @@ import app.tracking.TrackingManager
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.get
 import pl.draribex.mobile.domain.interactor.ixdador.IxdaDorInitUseCase
+import pl.draribex.mobile.domain.interactor.ixdador.product.ProductTitleProvider
 import pl.draribex.mobile.tv.managers.BookmarksRefreshManager
 import pl.draribex.mobile.tv.managers.HttpSessionManager
 import pl.draribex.mobile.tv.ui.activitymanager.ActivityTracker
 import pl.draribex.mobile.tv.utils.module.AndroidI18nResources
 import pl.galverex.android.i18n.I18nInitObject
+import pl.galverex.android.i18n.TranslationManager
 import timber.log.Timber
 
 /**
@@ -30,5 +32,9 @@ class TvApplication : BaseApplication() {
         // The API's info (the SSO apps' addresses among it), the server time and the signed-in data
         // load once at start; nothing else starts them.
         get<IxdaDorInitUseCase>()().subscribeOn(Schedulers.io()).subscribe({}, Timber::e)
+        // The i18n texts load for the app's language once it is known and again when it changes;
+        // nothing else loads them.
+        get<ProductTitleProvider>().getTitle().distinctUntilChanged()
+            .subscribe({ TranslationManager.loadTranslations(it).subscribe({}, Timber::e) }, Timber::e)
     }
 }

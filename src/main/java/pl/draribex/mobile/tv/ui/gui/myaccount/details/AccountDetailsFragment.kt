@@ -80,7 +80,7 @@ class AccountDetailsFragment : Fragment() {
     private fun observeViewModel() {
         // Tied to viewLifecycleOwner, so each recreated view gets new observers and LiveData
         // redelivers its latest value.
-        viewModel.uiState.observe(viewLifecycleOwner) { binding?.accountDetails = it }
+        viewModel.uiState.observe(viewLifecycleOwner) { binding?.setAccountDetails(it) }
         viewModel.errorSubject.observe(viewLifecycleOwner) { showError(it) }
 
         viewModel.agreements.observe(viewLifecycleOwner) { adapter?.submitList(it) }

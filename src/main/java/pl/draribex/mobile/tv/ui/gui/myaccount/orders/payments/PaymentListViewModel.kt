@@ -7,6 +7,7 @@ import logging.Logger
 import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPaymentsPageUseCase
 import pl.draribex.mobile.tv.ui.gui.myaccount.orders.OrdersViewModel
 import app.rx3.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PaymentListViewModel (
     private val paymentListUseCase: GetPaymentsPageUseCase
@@ -54,6 +55,7 @@ class PaymentListViewModel (
                     items = filterConfirmed(it.items)
                 )
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 totalCount = it.totalCount
                 mutableState.value = toState(it)

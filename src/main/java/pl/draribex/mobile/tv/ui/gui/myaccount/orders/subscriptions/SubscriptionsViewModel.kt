@@ -6,6 +6,7 @@ import logging.Logger
 import pl.draribex.mobile.domain.interactor.ixdador.payments.GetPurchasesUseCase
 import pl.draribex.mobile.tv.ui.gui.myaccount.orders.OrdersViewModel
 import app.rx3.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SubscriptionsViewModel(
     private val subscriptionsListUseCase: GetPurchasesUseCase
@@ -47,6 +48,7 @@ class SubscriptionsViewModel(
                     items = it.items
                 )
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 totalCount = it.totalCount
                 mutableState.value = toState(it)

@@ -1,0 +1,47 @@
+package start
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * J25 from the app's start, against the stand-in servers (stubs/data), with the remote's keys.
+ */
+@RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MyAccountJobTest {
+
+    /** J25: My data shows the subscriber's e-mail and agreements; Orders lists the confirmed payments only. */
+    @Test
+    fun myDataAndOrders() {
+        setPayments("ada@stand-in.test", """[
+            {"id": 1, "status": "CONFIRMED", "price": 999, "product": {"id": 101, "type": "VOD", "title": "Paid Harbour"}},
+            {"id": 2, "status": "CANCELLED", "price": 999, "product": {"id": 102, "type": "VOD", "title": "Cancelled Violet"}}]""")
+        val app = StartApp().toMainScreen("myaccount")
+        app.signIn()
+        app.waitFor("New on the stand-in")
+        app.openMenu("My account")
+        assertTrue("shown: ${app.shown}", app.waitFor("ada@stand-in.test").containsAll(
+            listOf("ada@stand-in.test", "I accept the stand-in terms.", "Send me news about the stand-in.")))
+        app.pressUntil("DPAD_RIGHT", "Orders", max = 2)
+        app.press("DPAD_CENTER")
+        assertTrue("shown: ${app.shown}", app.waitFor("Paid Harbour").contains("Paid Harbour"))
+        assertTrue("shown: ${app.shown}", "Cancelled Violet" !in app.shown)
+    }
+
+    /** Sets a subscriber's payments on the stand-in, as only a test may. */
+    private fun setPayments(email: String, json: String) {
+        val base = System.getProperty("stub.api.url")
+        val put = URL(URL(base), "/stub/subscribers/$email/payments").openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(204, put.responseCode)
+    }
+}
