@@ -33,6 +33,8 @@ class DetailsJobTest {
 
         app.press("BACK")
         assertTrue("shown: ${app.shown}", app.shown.contains("New on the stand-in"))
+        // The details' focused action went with them, so the menu holds the focus: right enters the row again.
+        app.press("DPAD_RIGHT")
         app.press("DPAD_RIGHT")
         app.press("DPAD_CENTER")
         // 1006, Deep Violet, is rated 18.
