@@ -154,6 +154,7 @@ public class StartApp {
         for (View root : roots) if (root.hasWindowFocus() != (root == focused)) root.getViewRootImpl().windowFocusChanged(root == focused);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            if (focused.getViewRootImpl() == null) break; // the key's down finished the window's activity
             focused.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, SystemClock.uptimeMillis(), action, code, 0, 0,
                     KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_KEYBOARD | InputDevice.SOURCE_DPAD));
             settle(100);
@@ -221,7 +222,9 @@ public class StartApp {
             return;
         }
         ActivityInfo info = resolved.activityInfo;
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        // As the system does, CLEAR_TASK counts only together with NEW_TASK.
+        int clear = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+        if ((intent.getFlags() & clear) == clear) {
             for (Started s : task) s.controller().get().finish();
         }
         Started below = task.isEmpty() ? null : task.get(task.size() - 1);

@@ -1,0 +1,54 @@
+package start
+
+import androidx.fragment.app.FragmentActivity
+import com.google.android.exoplayer2.Player
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import pl.draribex.mobile.tv.ui.gui.playback2.PlaybackActivity
+import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackViewModel
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * J09 from the app's start, against the stand-in servers (stubs/data), with the remote's keys.
+ */
+@RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PlaybackJobTest {
+
+    /** J09: an item the subscriber has bought plays from its details on the stand-in's stream; Back ends playback. */
+    @Test
+    fun aBoughtItemPlaysFromItsDetails() {
+        entitle("ada@stand-in.test", """[{"productId": 1012, "availableTill": "2030-01-01T00:00:00Z"}]""")
+        val app = StartApp().toMainScreen("playback")
+        app.signIn()
+        app.waitFor("New on the stand-in")
+        app.press("DPAD_DOWN")
+        app.press("DPAD_CENTER")
+        // Harbour Lights Again is bought: its details start the player on their own.
+        val activity = app.current() as FragmentActivity
+        assertTrue("activity: $activity", activity is PlaybackActivity)
+        val playback = activity.supportFragmentManager.findFragmentByTag("PB_TAG")!!
+        val store = playback.viewModelStore
+        val player = store.keys().map { store[it] }.filterIsInstance<OttPlaybackViewModel>().single().player!!
+        assertTrue("source: ${player.getInitialUri()}", player.getInitialUri().toString().endsWith("/media/dash/manifest.mpd"))
+        assertTrue("state: ${player.internalPlayer?.playbackState}", player.internalPlayer?.playbackState in listOf(Player.STATE_BUFFERING, Player.STATE_READY))
+        app.press("BACK")
+        assertTrue("activity: ${app.current()}", app.current() !is PlaybackActivity)
+        assertTrue("shown: ${app.shown}", app.shown.contains("Harbour Lights Again"))
+    }
+
+    /** Sets a subscriber's bought products on the stand-in, as only a test may. */
+    private fun entitle(email: String, json: String) {
+        val put = URL(URL(System.getProperty("stub.api.url")), "/stub/subscribers/$email/products/available").openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(204, put.responseCode)
+    }
+}
