@@ -62,6 +62,15 @@ fun StartApp.type(code: String) {
     }
 }
 
+/** Sets a subscriber's data on the stand-in (PUT /stub/...), as only a test may. */
+fun putOnStandIn(path: String, json: String) {
+    val put = URL(URL(System.getProperty("stub.api.url")), path).openConnection() as HttpURLConnection
+    put.requestMethod = "PUT"
+    put.doOutput = true
+    put.outputStream.use { it.write(json.toByteArray()) }
+    check(put.responseCode == 204) { "PUT $path: ${put.responseCode}" }
+}
+
 /** The first shown view that [match] accepts. */
 fun find(view: View, match: (View) -> Boolean): View? = when {
     match(view) && view.isShown -> view

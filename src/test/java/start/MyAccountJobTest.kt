@@ -1,13 +1,10 @@
 package start
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * J25 from the app's start, against the stand-in servers (stubs/data), with the remote's keys.
@@ -20,7 +17,7 @@ class MyAccountJobTest {
     /** J25: My data shows the subscriber's e-mail and agreements; Orders lists the confirmed payments only. */
     @Test
     fun myDataAndOrders() {
-        setPayments("ada@stand-in.test", """[
+        putOnStandIn("/stub/subscribers/ada@stand-in.test/payments", """[
             {"id": 1, "status": "CONFIRMED", "price": 999, "product": {"id": 101, "type": "VOD", "title": "Paid Harbour"}},
             {"id": 2, "status": "CANCELLED", "price": 999, "product": {"id": 102, "type": "VOD", "title": "Cancelled Violet"}}]""")
         val app = StartApp().toMainScreen("myaccount")
@@ -33,15 +30,5 @@ class MyAccountJobTest {
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("Paid Harbour").contains("Paid Harbour"))
         assertTrue("shown: ${app.shown}", "Cancelled Violet" !in app.shown)
-    }
-
-    /** Sets a subscriber's payments on the stand-in, as only a test may. */
-    private fun setPayments(email: String, json: String) {
-        val base = System.getProperty("stub.api.url")
-        val put = URL(URL(base), "/stub/subscribers/$email/payments").openConnection() as HttpURLConnection
-        put.requestMethod = "PUT"
-        put.doOutput = true
-        put.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(204, put.responseCode)
     }
 }

@@ -2,7 +2,6 @@ package start
 
 import androidx.fragment.app.FragmentActivity
 import com.google.android.exoplayer2.Player
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,8 +9,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pl.draribex.mobile.tv.ui.gui.playback2.PlaybackActivity
 import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackViewModel
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * J09 from the app's start, against the stand-in servers (stubs/data), with the remote's keys.
@@ -24,7 +21,7 @@ class PlaybackJobTest {
     /** J09: an item the subscriber has bought plays from its details on the stand-in's stream; Back ends playback. */
     @Test
     fun aBoughtItemPlaysFromItsDetails() {
-        entitle("ada@stand-in.test", """[{"productId": 1012, "availableTill": "2030-01-01T00:00:00Z"}]""")
+        putOnStandIn("/stub/subscribers/ada@stand-in.test/products/available", """[{"productId": 1012, "availableTill": "2030-01-01T00:00:00Z"}]""")
         val app = StartApp().toMainScreen("playback")
         app.signIn()
         app.waitFor("New on the stand-in")
@@ -41,14 +38,5 @@ class PlaybackJobTest {
         app.press("BACK")
         assertTrue("activity: ${app.current()}", app.current() !is PlaybackActivity)
         assertTrue("shown: ${app.shown}", app.shown.contains("Harbour Lights Again"))
-    }
-
-    /** Sets a subscriber's bought products on the stand-in, as only a test may. */
-    private fun entitle(email: String, json: String) {
-        val put = URL(URL(System.getProperty("stub.api.url")), "/stub/subscribers/$email/products/available").openConnection() as HttpURLConnection
-        put.requestMethod = "PUT"
-        put.doOutput = true
-        put.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(204, put.responseCode)
     }
 }
