@@ -296,9 +296,17 @@ public final class StandInServer {
         if (o == null) return error(404, "ITEM_NOT_FOUND");
         Integer max = r.maxRating();
         if (max != null && rating(o) > max) return error(403, "ACCESS_DENIED");
+        return ok(type(o).equals("BUNDLE") ? bundle(o, r) : data.render(o, r.base));
+    }
+
+    /** A bundle with its products, on sale from a month ago for a year. */
+    private JsonObject bundle(JsonObject o, Req r) {
         JsonObject out = data.render(o, r.base);
-        if (type(o).equals("BUNDLE")) out.add("elements", elements(ids(o.getAsJsonArray("elements")), r));
-        return ok(out);
+        out.add("elements", elements(ids(o.getAsJsonArray("elements")), r, "product"));
+        long now = System.currentTimeMillis();
+        out.addProperty("since", StandInData.iso(now - 30L * 86_400_000L));
+        out.addProperty("till", StandInData.iso(now + 365L * 86_400_000L));
+        return out;
     }
 
     private List<JsonObject> ids(JsonArray a) {
@@ -307,13 +315,14 @@ public final class StandInServer {
         return out;
     }
 
-    private JsonArray elements(List<JsonObject> items, Req r) {
+    /** A section's or a bundle's elements, each holding its item under [key] ("item" in sections, "product" in bundles). */
+    private JsonArray elements(List<JsonObject> items, Req r, String key) {
         JsonArray a = new JsonArray();
         Integer max = r.maxRating();
         for (JsonObject o : items) {
             if (max != null && rating(o) > max) continue;
             JsonObject el = new JsonObject();
-            el.add("item", data.render(o, r.base));
+            el.add(key, data.render(o, r.base));
             a.add(el);
         }
         return a;
@@ -349,7 +358,7 @@ public final class StandInServer {
             if (context == null) { List<JsonObject> watched = bookmarkedItems(r, "WATCHED"); context = watched.isEmpty() ? null : watched.get(0); }
             items = data.similar(context, catalogue(), 10, r.maxRating());
         } else items = List.of();
-        o.add("elements", elements(items, r));
+        o.add("elements", elements(items, r, "item"));
         return o;
     }
 
@@ -618,7 +627,11 @@ public final class StandInServer {
         });
         on("GET", A + "products/vods/(\\d+)/recommendations", (r, m) -> recommendations(r, item(gi(m, 1)), catalogue()));
         on("GET", A + "products/vods/(\\d+)/serials/recommendations", (r, m) -> recommendations(r, item(gi(m, 1)), data.ofType("SERIAL")));
-        on("GET", A + "products/bundles", (r, m) -> ok(render(data.ofType("BUNDLE"), r.base)));
+        on("GET", A + "products/bundles", (r, m) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject o : data.ofType("BUNDLE")) out.add(bundle(o, r));
+            return ok(out);
+        });
         on("GET", A + "products/bundles/(\\d+)", (r, m) -> one(r, item(gi(m, 1), "BUNDLE")));
         on("GET", A + "items/categories", (r, m) -> {
             List<Integer> main = ints(r.query.get("mainCategoryId"));

@@ -65,6 +65,8 @@ import preview.PreviewItemView
 import placeholder.LoadingItem
 import pl.draribex.mobile.res.AppResources
 import app.catalog.rows.RowWithDetails
+import app.catalog.rows.CatalogRow
+import pl.galverex.androidtv.catalog.presenter.OneLineRowPresenter
 import app.catalog.rows.DetailedRow
 import schedule.ScheduleModel
 import schedule.SelectionState
@@ -344,6 +346,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
       .add(CatalogGridSectionUiModel::class.java, gridWithoutTabsPresenter!!)
       .add(DetailedRow::class.java, smallOneLinePresenter!!)
       .add(RowWithDetails::class.java, oneLinePresenter!!)
+      .add(CatalogRow::class.java, OneLineRowPresenter(bannerListener))
       .add(EpgPage::class.java, createEpgPresenter())
       .add(BannerCatalogItem::class.java, BannerCatalogSectionPresenter(bannerListener))
       .add(TitledBannerCatalogItem::class.java, BillboardCatalogSectionPresenter(bannerListener))
