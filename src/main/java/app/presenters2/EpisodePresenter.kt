@@ -39,7 +39,7 @@ class EpisodePresenter(
             this@EpisodePresenter.width,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        episode = item
+        setEpisode(item)
 
         // A null item and an unresolvable status are both shown as UNKNOWN.
         setImageSource(

@@ -37,7 +37,7 @@ class SeasonPresenter(
         viewHolder: BindingViewHolder<SimpleSeasonItemBinding>,
         item: SeasonUiModel?
     ) = with(viewHolder.binding) {
-        season = item
+        setSeason(item)
         // A null item only clears the model; no selection, focus or click handling is bound.
         if (item == null) return@with
         item.titleFlag = selectedSeason

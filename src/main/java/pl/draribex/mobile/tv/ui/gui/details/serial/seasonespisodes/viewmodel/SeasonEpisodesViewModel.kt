@@ -144,6 +144,7 @@ class SeasonEpisodesViewModel(
                 episodes.addAll(it)
                 mergeEpisodes()
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ episodeItems ->
                 seasonsAndEpisodes.value = Pair(mappedSeasons, episodeItems)
             }, { Logger.logError(it) }).addTo(disposables)
