@@ -337,6 +337,19 @@ public final class StandInServer {
         copy(s, o, "id", "title", "showTitle", "layout", "contentType", "tilesAspect", "tilesLayout", "titleDecorationType", "loadRecommendations");
         o.addProperty("type", "SECTION");
         if (s.has("mainCategory")) o.add("mainCategory", data.category(data.categories.get(s.get("mainCategory").getAsInt())));
+        if (s.has("sections")) {
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("sections")) {
+                JsonObject item = new JsonObject(), el = new JsonObject();
+                copy(data.sectionsById.get(e.getAsInt()), item, "id", "title");
+                item.addProperty("type", "SECTION");
+                item.add("images", StandInData.imageSet(r.base + "/images/" + e.getAsInt()));
+                el.add("item", item);
+                cards.add(el);
+            }
+            o.add("elements", cards);
+            return o;
+        }
         String contentType = s.get("contentType").getAsString();
         List<JsonObject> items;
         if (s.has("elements")) items = ids(s.getAsJsonArray("elements"));
