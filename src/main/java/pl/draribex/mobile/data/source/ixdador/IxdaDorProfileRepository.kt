@@ -54,7 +54,7 @@ internal class IxdaDorProfileRepository(
 	/**
 	 * The remote result is stored locally with the id of the first subscriber details row.
 	 */
-	override fun createProfile(profile: Profile): Completable {
+	override fun editProfile(profile: Profile): Completable {
 		return ixdaDorRemoteService.updateProfile(profile.id, ProfileMapper.toPojo(profile))
 				.subscribeOn(Schedulers.io())
 				.flatMap(::loadSubscriberPair)
@@ -104,7 +104,7 @@ internal class IxdaDorProfileRepository(
 		}
 	}
 
-	override fun editProfile(profile: Profile): Completable {
+	override fun createProfile(profile: Profile): Completable {
 		return ixdaDorRemoteService.createProfile(ProfileMapper.toPojo(profile))
 				.subscribeOn(Schedulers.io())
 				.flatMap(::loadSubscriberPair)

@@ -91,7 +91,7 @@ class LanguagesViewModel(
             // If state has not loaded yet, the new default is not recorded in it, though the
             // profile update has already happened.
             mutableState.value?.let { languagesState ->
-                mutableState.value = languagesState.copy(defaultSoundtrackLanguage = soundtrackLanguage)
+                mutableState.postValue(languagesState.copy(defaultSoundtrackLanguage = soundtrackLanguage))
             }
         }
     }
@@ -99,7 +99,7 @@ class LanguagesViewModel(
     private fun applySubtitlesDefaultLanguage(subtitlesLanguage: String) : Completable {
         return Completable.fromAction {
             mutableState.value?.let { languagesState ->
-                mutableState.value = languagesState.copy(defaultSubtitlesLanguage = subtitlesLanguage)
+                mutableState.postValue(languagesState.copy(defaultSubtitlesLanguage = subtitlesLanguage))
             }
         }
     }
