@@ -1,0 +1,59 @@
+package start
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.media.tv.TvContract
+import android.net.Uri
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J13 from the app's start, against the stand-in servers (stubs/data), with the remote's keys. The device's
+ * TV provider is played by [TvChannels], holding one scanned channel.
+ */
+@RunWith(StartApp.Runner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DvbJobTest {
+
+    /** The TV provider's channel table, as the device's tuner service would have filled it. */
+    class TvChannels : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val row = mapOf(TvContract.Channels._ID to 7L, TvContract.Channels.COLUMN_DISPLAY_NAME to "Stand-in DVB One",
+                TvContract.Channels.COLUMN_DISPLAY_NUMBER to "1", TvContract.Channels.COLUMN_VIDEO_FORMAT to TvContract.Channels.VIDEO_FORMAT_1080P,
+                TvContract.Channels.COLUMN_SERVICE_ID to 101)
+            return MatrixCursor(projection).apply { addRow(projection!!.map { row[it] }) }
+        }
+        override fun getType(uri: Uri) = TvContract.Channels.CONTENT_TYPE
+        override fun insert(uri: Uri, values: ContentValues?) = throw UnsupportedOperationException()
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = throw UnsupportedOperationException()
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = throw UnsupportedOperationException()
+    }
+
+    /** J13: Settings' DVB tab lists the TV provider's channels; its scan button, once confirmed, opens the scan, and Back leaves it. */
+    @Test
+    fun dvbTabListsTheChannels() {
+        Robolectric.setupContentProvider(TvChannels::class.java, TvContract.AUTHORITY)
+        val app = StartApp().toMainScreen("dvb")
+        app.openMenu("Settings")
+        app.pressUntil("DPAD_RIGHT", "DVB")
+        app.press("DPAD_CENTER")
+        assertTrue("shown: ${app.shown}", app.waitFor("Stand-in DVB One").contains("Stand-in DVB One"))
+        // A new scan replaces the channels, so the app asks first; the scan screen then waits for the tuner.
+        app.pressUntil("DPAD_DOWN", "DVB_T2_SCAN_CHANNELS", max = 1)
+        app.press("DPAD_CENTER")
+        app.pressUntil("DPAD_RIGHT", "COMMON_YES", max = 1)
+        app.press("DPAD_CENTER")
+        assertEquals("pl.draribex.mobile.tv.ui.gui.settings.dvb.DvbScanActivity", app.current()!!.javaClass.name)
+        app.press("BACK")
+        assertEquals("pl.draribex.mobile.tv.ui.gui.main.activity.MainActivity", app.current()!!.javaClass.name)
+    }
+}
