@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyListJobTest {
 
-    /** J18 (and J05's Favourite): the details' favourite button adds the item, and My list's Favourites lists it. */
+    /** J18 (and J05's Favourite): the details' favourite button adds the item, My list's Favourites lists it, and the button removes it again. */
     @Test
     fun aFavouriteFromTheDetailsIsOnMyList() {
         val app = StartApp().toMainScreen("mylist")
@@ -31,5 +31,13 @@ class MyListJobTest {
         app.press("DPAD_CENTER")
         app.openMenu("My list")
         assertTrue("shown: ${app.shown}", app.waitFor("Harbour Lights Again").contains("Harbour Lights Again"))
+        // The same button removes it again.
+        app.openMenu("Home")
+        app.waitFor("New on the stand-in")
+        app.press("DPAD_DOWN")
+        app.press("DPAD_CENTER")
+        app.press("DPAD_CENTER")
+        app.openMenu("My list")
+        assertTrue("shown: ${app.shown}", app.waitFor("Favourites").contains("Favourites") && "Harbour Lights Again" !in app.shown)
     }
 }
