@@ -71,6 +71,17 @@ fun putOnStandIn(path: String, json: String) {
     check(put.responseCode == 204) { "PUT $path: ${put.responseCode}" }
 }
 
+/**
+ * Clicks the card that shows [text], as the remote's OK on it would: the card's container, which holds its
+ * click, stands beside its texts.
+ */
+fun StartApp.clickCard(text: String) {
+    var card: View = find(current()!!.window.decorView) { it is android.widget.TextView && it.text.toString() == text }!!
+    while (find(card) { it.hasOnClickListeners() } == null) card = card.parent as View
+    find(card) { it.hasOnClickListeners() }!!.performClick()
+    show("clicked $text")
+}
+
 /** The first shown view that [match] accepts. */
 fun find(view: View, match: (View) -> Boolean): View? = when {
     match(view) && view.isShown -> view

@@ -1,7 +1,5 @@
 package start
 
-import android.view.View
-import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +24,7 @@ class RecommendationsJobTest {
         app.pressUntil("DPAD_RIGHT", "COMMON_RECOMMENDED", max = 2)
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("HEADER_MORE_LIKE_THIS").containsAll(listOf("The Silent Harbour", "Signal Lost")))
-        // The card's container, which holds its click, stands beside its texts.
-        var card: View = find(app.current()!!.window.decorView) { it is TextView && it.text.toString() == "Signal Lost" }!!
-        while (find(card) { it.hasOnClickListeners() } == null) card = card.parent as View
-        find(card) { it.hasOnClickListeners() }!!.performClick()
-        app.show("clicked Signal Lost")
+        app.clickCard("Signal Lost")
         assertTrue("shown: ${app.shown}", app.waitFor("COMMON_SEASONS_AND_EPISODES").containsAll(listOf("Signal Lost", "COMMON_SEASONS_AND_EPISODES")))
     }
 }

@@ -1,7 +1,5 @@
 package start
 
-import android.view.View
-import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,11 +27,7 @@ class SectionJobTest {
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("Cold Ledger").containsAll(listOf("Thrillers", "The Silent Harbour", "Cold Ledger")))
         assertTrue("shown: ${app.shown}", "Collections" !in app.shown)
-        // The card's container, which holds its click, stands beside its texts.
-        var card: View = find(app.current()!!.window.decorView) { it is TextView && it.text.toString() == "Cold Ledger" }!!
-        while (find(card) { it.hasOnClickListeners() } == null) card = card.parent as View
-        find(card) { it.hasOnClickListeners() }!!.performClick()
-        app.show("clicked Cold Ledger")
+        app.clickCard("Cold Ledger")
         assertTrue("shown: ${app.shown}", app.waitFor("COMMON_DETAILS").contains("COMMON_DETAILS") && "Thrillers" !in app.shown)
     }
 }
