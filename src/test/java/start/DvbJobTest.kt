@@ -38,7 +38,10 @@ class DvbJobTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = throw UnsupportedOperationException()
     }
 
-    /** J13: Settings' DVB tab lists the TV provider's channels; its scan button, once confirmed, opens the scan, and Back leaves it. */
+    /**
+     * J13: Settings' DVB tab lists the TV provider's channels; a channel opens its playback on the TV input, and Back
+     * leaves it; the scan button, once confirmed, opens the scan, and Back leaves it.
+     */
     @Test
     fun dvbTabListsTheChannels() {
         Robolectric.setupContentProvider(TvChannels::class.java, TvContract.AUTHORITY)
@@ -47,6 +50,10 @@ class DvbJobTest {
         app.pressUntil("DPAD_RIGHT", "DVB")
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("Stand-in DVB One").contains("Stand-in DVB One"))
+        app.clickCard("Stand-in DVB One")
+        assertEquals("pl.draribex.mobile.tv.ui.gui.settings.dvb.DvbPlaybackActivity", app.current()!!.javaClass.name)
+        app.press("BACK")
+        assertEquals("pl.draribex.mobile.tv.ui.gui.main.activity.MainActivity", app.current()!!.javaClass.name)
         // A new scan replaces the channels, so the app asks first; the scan screen then waits for the tuner.
         app.pressUntil("DPAD_DOWN", "DVB_T2_SCAN_CHANNELS", max = 1)
         app.press("DPAD_CENTER")
