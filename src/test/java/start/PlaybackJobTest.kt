@@ -18,7 +18,7 @@ import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackViewModel
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaybackJobTest {
 
-    /** J09: an item the subscriber has bought plays from its details on the stand-in's stream; Back ends playback. */
+    /** J09: an item the subscriber has bought plays from its details on the stand-in's stream; Back ends playback; played to its end, it closes on the details. */
     @Test
     fun aBoughtItemPlaysFromItsDetails() {
         putOnStandIn("/stub/subscribers/ada@stand-in.test/products/available", """[{"productId": 1012, "availableTill": "2030-01-01T00:00:00Z"}]""")
@@ -37,6 +37,14 @@ class PlaybackJobTest {
         assertTrue("state: ${player.internalPlayer?.playbackState}", player.internalPlayer?.playbackState in listOf(Player.STATE_BUFFERING, Player.STATE_READY))
         app.press("BACK")
         assertTrue("activity: ${app.current()}", app.current() !is PlaybackActivity)
-        assertTrue("shown: ${app.shown}", app.shown.contains("Harbour Lights Again"))
+        assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("Harbour Lights Again", "COMMON_WATCH")))
+        // Watch again: the play key plays the stand-in's 2 s stream to its end, and the player closes on the details.
+        app.pressUntil("DPAD_LEFT", "COMMON_WATCH", max = 3)
+        app.press("DPAD_CENTER")
+        assertTrue("activity: ${app.current()}", app.current() is PlaybackActivity)
+        app.waitFor("nothing more to wait for", steps = 1)
+        app.press("MEDIA_PLAY_PAUSE")
+        assertTrue("activity: ${app.current()}", app.current() !is PlaybackActivity)
+        assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("Harbour Lights Again", "COMMON_WATCH")))
     }
 }

@@ -245,6 +245,7 @@ class PlaybackViewModel(
         )
         adBreak = EventParameters().apply {
             id = data.product.id
+            name = data.product.title
             programName = data.product.title
             isAutoPlay = autoplay
         }
