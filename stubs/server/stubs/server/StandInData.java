@@ -130,6 +130,7 @@ public final class StandInData {
             Subscriber s = new Subscriber();
             s.source = e.getAsJsonObject();
             s.adultPin = s.source.get("adultPin").getAsString();
+            if (s.source.has("recordings")) for (JsonElement r : s.source.getAsJsonArray("recordings")) s.recordings.add(r.getAsInt());
             for (JsonElement p : s.source.getAsJsonArray("profiles")) {
                 JsonObject src = p.getAsJsonObject(), profile = new JsonObject();
                 int pid = src.get("id").getAsInt();

@@ -697,10 +697,16 @@ public final class StandInServer {
         on("GET", A + "products/lives/(\\d+)", (r, m) -> one(r, item(gi(m, 1), "LIVE")));
         on("GET", A + "products/lives/(\\d+)/recommendations", (r, m) -> recommendations(r, item(gi(m, 1), "LIVE"), data.ofType("LIVE")));
         onAuth("GET", A + "products/lives/recordings/directories", (r, m, s) -> {
-            List<JsonObject> rec = new ArrayList<>();
-            for (int id : s.subscriber.recordings) rec.add(data.items.get(id));
+            // Each recording as the app reads it (RecordedItemPojo): the programme, its title as "name", its id as "programmeId".
+            JsonArray rec = new JsonArray();
+            for (int id : s.subscriber.recordings) {
+                JsonObject p = data.render(data.items.get(id), r.base);
+                p.add("name", p.get("title"));
+                p.addProperty("programmeId", id);
+                rec.add(p);
+            }
             JsonObject o = new JsonObject();
-            o.add("recordings", render(rec, r.base));
+            o.add("recordings", rec);
             return ok(o);
         });
         onAuth("POST", A + "products/lives/recordings/programmes/(\\d+)/directories", (r, m, s) -> {
