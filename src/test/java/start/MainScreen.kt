@@ -71,6 +71,13 @@ fun putOnStandIn(path: String, json: String) {
     check(put.responseCode == 204) { "PUT $path: ${put.responseCode}" }
 }
 
+/** Calls the stand-in as another client would (a test's /stub/ call, another device's API call); returns its answer. */
+fun callStandIn(method: String, path: String): String {
+    val call = URL(URL(System.getProperty("stub.api.url")), path).openConnection() as HttpURLConnection
+    call.requestMethod = method
+    return call.inputStream.use { String(it.readAllBytes()) }
+}
+
 /**
  * Clicks the card that shows [text], as the remote's OK on it would: the card's container, which holds its
  * click, stands beside its texts.

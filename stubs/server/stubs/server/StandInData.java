@@ -42,6 +42,7 @@ public final class StandInData {
     final Map<String, DeviceCode> deviceCodes = new HashMap<>();
     final Map<String, VideoSession> videoSessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private int sessionsBegun;
 
     static final class Subscriber {
         JsonObject source;
@@ -59,7 +60,8 @@ public final class StandInData {
         int nextProfileId;
     }
 
-    static final class Session { Subscriber subscriber; String token; long till; }
+    /** number orders the sessions by when they began; keepAlives counts the refreshes of subscribers/httpsession. */
+    static final class Session { Subscriber subscriber; String token; long till; int number, keepAlives; }
     static final class DeviceCode { String code; long till; Subscriber confirmedFor; }
     static final class VideoSession { String id; int itemId; long till; }
 
@@ -405,8 +407,17 @@ public final class StandInData {
         session.subscriber = s;
         session.token = token();
         session.till = System.currentTimeMillis() + accounts.get("httpSessionTtlSeconds").getAsLong() * 1000;
+        session.number = ++sessionsBegun;
         sessions.put(session.token, session);
         return session;
+    }
+
+    /** True when the subscriber has begun httpSessionLimit or more live sessions since {@code s}: it is over the limit. */
+    boolean overSessionLimit(Session s) {
+        long now = System.currentTimeMillis();
+        long newer = sessions.values().stream()
+                .filter(o -> o.subscriber == s.subscriber && o.number > s.number && o.till > now).count();
+        return newer >= accounts.get("httpSessionLimit").getAsInt();
     }
 
     JsonObject detail(Subscriber s, String token, String base) {

@@ -56,7 +56,8 @@ import stubs.server.StandInData.VideoSession;
  * stubs/data, keeping logins, profiles, bookmarks and the like in memory while it runs.
  *
  * <p>Its own calls, standing for what happens elsewhere, live under /stub/: confirming a device code
- * (the user confirming on another device) and setting a subscriber's entitlements or payments.
+ * (the user confirming on another device), setting a subscriber's entitlements or payments and listing
+ * a subscriber's HTTP sessions with their keep-alive counts.
  *
  * <p>Start: {@code mvn -q -B test-compile exec:java -Dexec.mainClass=stubs.server.StandInServer
  * -Dexec.classpathScope=test} (port 18080, or -Dstub.port=N). In a test: {@code new StandInServer().start(0)}.
@@ -468,12 +469,30 @@ public final class StandInServer {
                 confirmDeviceCode(m.group(1), r.q("email", null)) ? empty(204) : error(404, "OTC_NOT_EXISTS"));
         onAuth("GET", A + "subscribers/detail", (r, m, s) -> ok(data.detail(s.subscriber, s.token, r.base)));
         onAuth("PUT", A + "subscribers/httpsession", (r, m, s) -> {
+            // The subscriber's newest sessions are kept; an older one over the limit ends at its next keep-alive.
+            if (data.overSessionLimit(s)) {
+                data.sessions.remove(s.token);
+                return error(403, "HTTP_SESSION_LIMIT_EXCEEDED");
+            }
+            s.keepAlives++;
             long now = System.currentTimeMillis();
             s.till = now + data.accounts.get("httpSessionTtlSeconds").getAsLong() * 1000;
             JsonObject o = new JsonObject();
             o.addProperty("till", s.till);
             o.addProperty("now", now);
             return ok(o);
+        });
+        on("GET", "/stub/subscribers/([^/]+)/httpsessions", (r, m) -> {
+            JsonArray a = new JsonArray();
+            for (Session s : data.sessions.values()) {
+                if (!s.subscriber.source.get("email").getAsString().equals(decode(m.group(1)))) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("number", s.number);
+                o.addProperty("keepAlives", s.keepAlives);
+                o.addProperty("till", s.till);
+                a.add(o);
+            }
+            return ok(a);
         });
         on("POST", A + "subscribers/logout", (r, m) -> {
             String token = r.header("API-Authentication");
