@@ -78,7 +78,7 @@ class GeoIpFailedModalDialogFragment :
     }
 
     private fun observeModel(model: ModalDialogUiModel) {
-        binding?.model = model
+        binding?.setModel(model)
     }
 
     private fun setupCloseButton() {
