@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -43,6 +44,8 @@ public final class StandInData {
     final Map<String, VideoSession> videoSessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int sessionsBegun;
+    /** The country the device's address is in (accounts.json geoIp). */
+    String country;
 
     static final class Subscriber {
         JsonObject source;
@@ -128,6 +131,7 @@ public final class StandInData {
             }
         }
         for (JsonElement e : sections.getAsJsonArray("sections")) sectionsById.put(id(e), e.getAsJsonObject());
+        country = accounts.getAsJsonObject("geoIp").get("country").getAsString();
         for (JsonElement e : accounts.getAsJsonArray("subscribers")) {
             Subscriber s = new Subscriber();
             s.source = e.getAsJsonObject();
@@ -410,6 +414,10 @@ public final class StandInData {
         session.number = ++sessionsBegun;
         sessions.put(session.token, session);
         return session;
+    }
+
+    boolean inEea() {
+        return accounts.getAsJsonObject("geoIp").getAsJsonArray("eea").contains(new JsonPrimitive(country));
     }
 
     /** True when the subscriber has begun httpSessionLimit or more live sessions since {@code s}: it is over the limit. */

@@ -56,8 +56,9 @@ import stubs.server.StandInData.VideoSession;
  * stubs/data, keeping logins, profiles, bookmarks and the like in memory while it runs.
  *
  * <p>Its own calls, standing for what happens elsewhere, live under /stub/: confirming a device code
- * (the user confirming on another device), setting a subscriber's entitlements or payments and listing
- * a subscriber's HTTP sessions with their keep-alive counts.
+ * (the user confirming on another device), setting a subscriber's entitlements or payments, listing
+ * a subscriber's HTTP sessions with their keep-alive counts and moving the device's address to another
+ * country.
  *
  * <p>Start: {@code mvn -q -B test-compile exec:java -Dexec.mainClass=stubs.server.StandInServer
  * -Dexec.classpathScope=test} (port 18080, or -Dstub.port=N). In a test: {@code new StandInServer().start(0)}.
@@ -481,6 +482,10 @@ public final class StandInServer {
             o.addProperty("till", s.till);
             o.addProperty("now", now);
             return ok(o);
+        });
+        on("PUT", "/stub/geoip", (r, m) -> {
+            data.country = r.json().get("country").getAsString();
+            return empty(204);
         });
         on("GET", "/stub/subscribers/([^/]+)/httpsessions", (r, m) -> {
             JsonArray a = new JsonArray();
@@ -923,6 +928,7 @@ public final class StandInServer {
     private Resp playerConfiguration(Req r, Matcher m) {
         JsonObject o = item(gi(m, 1), "VOD", "EPISODE", "LIVE", "PROGRAMME");
         if (o == null) return error(404, "ITEM_NOT_FOUND");
+        if (!data.inEea()) return error(403, "GEOIP_EEA_FILTER_FAILED");
         Session s = session(r);
         boolean paid = o.has("paymentSchedules");
         if ((paid || (o.has("loginRequired") && o.get("loginRequired").getAsBoolean())) && s == null) return authError(r);
