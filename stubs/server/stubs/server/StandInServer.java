@@ -57,8 +57,8 @@ import stubs.server.StandInData.VideoSession;
  *
  * <p>Its own calls, standing for what happens elsewhere, live under /stub/: confirming a device code
  * (the user confirming on another device), setting a subscriber's entitlements or payments, listing
- * a subscriber's HTTP sessions with their keep-alive counts and moving the device's address to another
- * country.
+ * a subscriber's HTTP sessions with their keep-alive counts, moving the device's address to another
+ * country and counting the CRM SDK's posted events by action.
  *
  * <p>Start: {@code mvn -q -B test-compile exec:java -Dexec.mainClass=stubs.server.StandInServer
  * -Dexec.classpathScope=test} (port 18080, or -Dstub.port=N). In a test: {@code new StandInServer().start(0)}.
@@ -70,6 +70,8 @@ public final class StandInServer {
 
     private final StandInData data;
     private final List<Route> routes = new ArrayList<>();
+    /** The CRM SDK's events that its worker posted, counted by action. */
+    private final Map<String, Integer> crmEvents = new LinkedHashMap<>();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -815,7 +817,17 @@ public final class StandInServer {
             return ok(ids);
         });
 
-        // event gateway, playback tracking, CRM SDK: accepted and dropped
+        // CRM SDK: its worker posts the tracker's queued events in batches; they are counted by action
+        on("POST", "/ixlera/v4/events/batch", (r, m) -> {
+            for (JsonElement e : JsonParser.parseString(r.body).getAsJsonArray()) crmEvents.merge(e.getAsJsonObject().get("action").getAsString(), 1, Integer::sum);
+            return json(202, new JsonObject());
+        });
+        on("GET", "/stub/ixlera/events", (r, m) -> {
+            JsonObject counts = new JsonObject();
+            crmEvents.forEach(counts::addProperty);
+            return ok(counts);
+        });
+        // event gateway, playback tracking, the CRM SDK's other calls: accepted and dropped
         on("*", "/events(/.*)?", (r, m) -> ok(new JsonObject()));
         on("*", "/tracking(/.*)?", (r, m) -> empty(204));
         on("*", "/ixlera(/.*)?", (r, m) -> r.method.equals("POST") ? json(202, new JsonObject()) : ok(new JsonObject()));
