@@ -137,6 +137,14 @@ public final class StandInData {
             s.source = e.getAsJsonObject();
             s.adultPin = s.source.get("adultPin").getAsString();
             if (s.source.has("recordings")) for (JsonElement r : s.source.getAsJsonArray("recordings")) s.recordings.add(r.getAsInt());
+            if (s.source.has("watched")) for (JsonElement w : s.source.getAsJsonArray("watched")) {
+                JsonObject src = w.getAsJsonObject(), mark = new JsonObject();
+                mark.add("itemId", src.get("itemId"));
+                mark.addProperty("watchedAt", System.currentTimeMillis());
+                mark.addProperty("modifiedAt", System.currentTimeMillis());
+                mark.add("playTime", src.get("playTime"));
+                bookmarks(s, src.get("profile").getAsInt(), "WATCHED").put(src.get("itemId").getAsInt(), mark);
+            }
             for (JsonElement p : s.source.getAsJsonArray("profiles")) {
                 JsonObject src = p.getAsJsonObject(), profile = new JsonObject();
                 int pid = src.get("id").getAsInt();

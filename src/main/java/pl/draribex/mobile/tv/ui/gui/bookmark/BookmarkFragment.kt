@@ -196,7 +196,7 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
         // told.
         val onFocusListener = card.onFocusChangeListener
         card.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
-            onFocusListener.onFocusChange(v, hasFocus)
+            onFocusListener?.onFocusChange(v, hasFocus)
             // Only a parent implementing ItemFocusChangeListener learns which item has focus.
             if (parentFragment is FlagModelListener) {
                 val listener = parentFragment as FlagModelListener
