@@ -41,6 +41,13 @@ import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import app.catalog.CatalogItemUiModel
 import app.catalog.SectionHeaderUiModel
+import app.catalog.CatalogItemType
+import androidx.leanback.widget.PresenterSelector
+import androidx.leanback.widget.VerticalGridView
+import pl.galverex.androidtv.catalog.PresenterChain
+import pl.galverex.androidtv.catalog.SelectionListener
+import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
+import section.CatalogSection
 import app.catalog.ItemSource
 import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
@@ -66,7 +73,98 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
 
     private var currentItems: List<Block> = emptyList()
 
-    abstract fun createSectionViewModel(sectionType: SectionViewType): SectionViewModel<DEEPLINK>
+    open fun createSectionViewModel(sectionType: SectionViewType): SectionViewModel<DEEPLINK> = createPresenter(sectionType)
+
+    /**
+     * The screen's view model under its other name; a screen overrides this or
+     * createSectionViewModel.
+     */
+    protected open fun createPresenter(sectionType: SectionViewType): SectionViewModel<DEEPLINK> =
+        throw Exception("Not implemented")
+
+    /**
+     * The section sizing the screen's rows are built for; a screen may keep its own.
+     */
+    protected open val sectionHolder: CatalogSection
+        get() = catalogSection
+
+    /**
+     * The top-banner and preview-bottom guideline percents, which getGuidelinePercents gives.
+     */
+    protected open val defaultSize: Pair<Float, Float>
+        get() = super.getGuidelinePercents()
+
+    override fun getGuidelinePercents(): Pair<Float, Float> = defaultSize
+
+    /** The grid holding the sections; null while no view exists. */
+    protected val contentView: VerticalGridView?
+        get() = getGridView()
+
+    /** The layout the tiles of a mapped block are sized for. */
+    protected val tileStyle: CatalogLayoutConfig
+        get() = getLayoutConfig()
+
+    /** The listener a mapped block's tiles report their selection to. */
+    protected val sectionListener: SelectionListener<DEEPLINK>?
+        get() = itemFocusListener
+
+    protected val rowPresenterSelector: PresenterSelector
+        get() = rowItemSelector()
+
+    protected val presenterSelector: PresenterSelector
+        get() = cardSelector()
+
+    @JvmName("currentPresenterChain")
+    protected fun getPresenterChain(): PresenterChain? = presenterChain
+
+    protected fun clearSections() = clearRows()
+
+    /** Shows blocks as sections, as mapAndSetCatalogSectionList does. */
+    fun setItems(list: List<Block>, notifyEmpty: Boolean) = mapAndSetCatalogSectionList(list, notifyEmpty)
+
+    /** Shows already built sections in place of the current ones. */
+    fun setItems(list: List<Any>) = setItems(list, null)
+
+    /**
+     * Runs once the view and the base observers are set up.
+     */
+    protected open fun initViews() {}
+
+    /**
+     * Registers the screen's card presenters; runs after the base presenters exist.
+     */
+    protected open fun bindTileBasedCardViews() {}
+
+    override fun initPresenters() {
+        super.initPresenters()
+        bindTileBasedCardViews()
+    }
+
+    /**
+     * Opens the previewed item; playPreview passes its arguments here in the same order.
+     */
+    protected open fun onPreviewRequested(
+        position: Int,
+        type: CatalogItemType,
+        destination: DEEPLINK?,
+        isLive: Boolean,
+        params: VideoPreviewParams?,
+        itemSource: ItemSource?,
+        isFree: Boolean,
+        label: String?
+    ) {
+    }
+
+    override fun playPreview(
+        id: Int,
+        type: CatalogItemType,
+        deepLink: DEEPLINK?,
+        isPlayable: Boolean,
+        previewParams: VideoPreviewParams?,
+        itemSource: ItemSource?,
+        hasFocus: Boolean,
+        previewSource: String?
+    ) = onPreviewRequested(id, type, deepLink, isPlayable, previewParams, itemSource, hasFocus, previewSource)
 
     /**
      * Called for blocks for which shouldSkipItem returns true.
@@ -215,6 +313,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observePresenterData()
+        initViews()
     }
 
     fun observePresenterData() {

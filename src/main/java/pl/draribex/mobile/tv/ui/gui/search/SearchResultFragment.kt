@@ -17,18 +17,18 @@ import app.databinding.FragmentSearchResultBinding
 import dimens.GridPadding
 import app.ui.grid.CatalogGridSectionUiModel
 import app.ui.presenter.HeaderButtonUi
-import app.catalog.image.CatalogImageModel
-import scheduler.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.catalog.image.ImageUiModel as CatalogImageModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import pl.draribex.mobile.domain.model.Deeplink
+import app.model.Destination as Deeplink
 import pl.draribex.mobile.res.AppResources
 import pl.draribex.mobile.tv.R
 import pl.draribex.mobile.tv.ui.gui.details.DetailsFragment
@@ -40,11 +40,11 @@ import pl.draribex.mobile.tv.ui.gui.sections.mapProgrammeBlock
 import pl.draribex.mobile.tv.utils.setVisibleOrGone
 import pl.galverex.android.i18n.TranslationManager
 import app.catalog.CatalogItemType
-import pl.galverex.androidtv.catalog.model.CatalogItemUiModel
+import app.catalog.CatalogItemUiModel
 import app.catalog.ItemSource
 import pl.galverex.androidtv.catalog.model.OptionParams
 import app.catalog.TileGridInfo
-import pl.galverex.androidtv.catalog.model.TilesLayout
+import app.catalog.TilesLayout
 import app.catalog.TitleDecoration
 import pl.galverex.androidtv.catalog.presenter.card.MediaCardPresenter
 import pl.galverex.androidtv.catalog.sections.AbstractCatalogSectionFragment
@@ -54,16 +54,16 @@ import pl.galverex.androidtv.catalog.sections.mapSectionContent
 import pl.galverex.androidtv.catalog.ui.preview.VideoPreviewParams
 import pl.galverex.androidtv.catalog.ui.viewpager.ViewPagerContainer
 import app.preview2.PreviewNavigator
-import searchresults.SearchItem
-import sectionmodels.SectionUiModel
-import sections.CatalogSection
-import sections.SectionViewType
+import app.livetv.LiveWithProgrammeModel as SearchItem
+import app.content.Block as SectionUiModel
+import section.CatalogSection
+import section.SectionViewType
 import style.ImageStyle
 import tiles.ChannelTileUiModel
 import tiles.ProgrammeTileUiModel
 import tilessection.TilesSectionUiModel
-import time.DateTime2
-import viewpager.DeeplinkEntry
+import org.threeten.bp.ZonedDateTime as DateTime2
+import deeplink.DeeplinkEntry
 
 class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
     private lateinit var binding: FragmentSearchResultBinding
@@ -438,7 +438,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
                 // The clear-history button clears history, hides the menu and then falls back to
                 // recommendations or empty sections. Every other button selects its category. The
                 // selection is always reported as handled.
-                if (viewPagerItem.data.id == SearchCategory.CLEAR_SEARCH_HISTORY) {
+                if (viewPagerItem.data.category == SearchCategory.CLEAR_SEARCH_HISTORY) {
                     clearHistoryAndFocus()
                     showEmptyState()
                 } else {
