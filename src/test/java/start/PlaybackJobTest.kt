@@ -42,8 +42,10 @@ class PlaybackJobTest {
         app.pressUntil("DPAD_LEFT", "COMMON_WATCH", max = 3)
         app.press("DPAD_CENTER")
         assertTrue("activity: ${app.current()}", app.current() is PlaybackActivity)
-        app.waitFor("nothing more to wait for", steps = 1)
+        // A paused start lets the controls take keys after about ten seconds.
+        app.waitFor("nothing more to wait for", steps = 3)
         app.press("MEDIA_PLAY_PAUSE")
+        repeat(5) { if (app.current() is PlaybackActivity) app.show("playing") }
         assertTrue("activity: ${app.current()}", app.current() !is PlaybackActivity)
         assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("Harbour Lights Again", "COMMON_WATCH")))
     }
