@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LanguagesJobTest {
 
-    /** J24: Settings' Languages lists the profile languages; choosing a subtitle language saves it as the profile's default. */
+    /** J24: Settings' Languages lists the profile languages; choosing a subtitle language saves it as the profile's default, marked again after a restart. */
     @Test
     fun aSubtitleLanguageBecomesTheDefault() {
         val app = StartApp().toMainScreen("languages")
@@ -26,12 +26,17 @@ class LanguagesJobTest {
         app.openMenu("Settings")
         // stubs/data/accounts.json: subtitles pl, en, de; soundtracks pl, en; named by the stand-in's Polish translations.
         assertTrue("shown: ${app.shown}", app.waitFor("niemiecki").containsAll(listOf("SUBTITLES_LANGUAGE", "polski", "angielski", "niemiecki")))
-        println("XX ${app.shown} focused=${app.focused}")
         app.pressUntil("DPAD_DOWN", "niemiecki", max = 3)
         app.press("DPAD_CENTER")
         app.show("saved")
         assertEquals("COMMON_SUCCESS", ShadowToast.getTextOfLatestToast())
         val de = find(app.current()!!.window.decorView) { it is TextView && it.text.toString() == "niemiecki" }!!
         assertTrue("the chosen language is marked", de.isActivated)
+        // The stand-in keeps the default: started again, Settings marks it.
+        app.restart("languages-again").playIntro().waitFor("New on the stand-in")
+        app.openMenu("Settings")
+        app.waitFor("niemiecki")
+        val again = find(app.current()!!.window.decorView) { it is TextView && it.text.toString() == "niemiecki" }!!
+        assertTrue("the chosen language is marked after a restart", again.isActivated)
     }
 }

@@ -26,8 +26,20 @@ fun StartApp.toMainScreen(name: String): StartApp {
     val done = Uri.parse(accept.getHeaderField("Location"))
     shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(done))
     show("consent accepted")
+    return playIntro()
+}
+
+/** The intro plays to its end, as the media player would report. */
+fun StartApp.playIntro(): StartApp {
     shadowOf(find(current()!!.window.decorView) { it is VideoView } as VideoView).onCompletionListener.onCompletion(null)
     show("intro played")
+    return this
+}
+
+/** Leaves the app (its activities finish) and starts it from the launcher again, as after a restart. */
+fun StartApp.restart(name: String): StartApp {
+    current()!!.finishAffinity()
+    launch(Paths.get("target/jobs", name))
     return this
 }
 
