@@ -91,11 +91,11 @@ fun callStandIn(method: String, path: String): String {
 }
 
 /**
- * Clicks the card that shows [text], as the remote's OK on it would: the card's container, which holds its
- * click, stands beside its texts.
+ * Clicks the card that shows [text] (in [within]), as the remote's OK on it would: the card's container,
+ * which holds its click, stands beside its texts.
  */
-fun StartApp.clickCard(text: String) {
-    var card: View = find(current()!!.window.decorView) { it is android.widget.TextView && it.text.toString() == text }!!
+fun StartApp.clickCard(text: String, within: View = current()!!.window.decorView) {
+    var card: View = find(within) { it is android.widget.TextView && it.text.toString() == text }!!
     while (find(card) { it.hasOnClickListeners() } == null) card = card.parent as View
     find(card) { it.hasOnClickListeners() }!!.performClick()
     show("clicked $text")

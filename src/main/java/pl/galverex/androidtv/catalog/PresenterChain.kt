@@ -3,6 +3,8 @@ package pl.galverex.androidtv.catalog
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
+import placeholder.LoadingItem
+import placeholder.LoadingItemPresenter
 
 /**
  * The card presenters a catalog screen registers for its items, one selector per layout variant.
@@ -35,15 +37,15 @@ class PresenterChain {
     companion object {
         /**
          * Picks the variant's presenter registered for the item's class (or a superclass), the
-         * given presenter when none is.
+         * given presenter when none is; a paged grid's loading tiles (LoadingItem) show as such.
          */
         fun select(variant: ClassPresenterSelector?, presenter: Presenter): PresenterSelector =
             object : PresenterSelector() {
                 override fun getPresenter(item: Any?): Presenter =
-                    variant?.getPresenter(item) ?: presenter
+                    variant?.getPresenter(item) ?: if (item is LoadingItem) LoadingItemPresenter else presenter
 
                 override fun getPresenters(): Array<Presenter> =
-                    (variant?.presenters.orEmpty().toList() + presenter).distinct().toTypedArray()
+                    (variant?.presenters.orEmpty().toList() + presenter + LoadingItemPresenter).distinct().toTypedArray()
             }
     }
 }

@@ -111,8 +111,9 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
     protected val rowPresenterSelector: PresenterSelector
         get() = rowItemSelector()
 
+    /** The tiles' presenters: those the screen registered (addPresenter), the catalog's card for the rest. */
     protected val presenterSelector: PresenterSelector
-        get() = cardSelector()
+        get() = getTilePresenter()
 
     @JvmName("currentPresenterChain")
     protected fun getPresenterChain(): PresenterChain? = presenterChain

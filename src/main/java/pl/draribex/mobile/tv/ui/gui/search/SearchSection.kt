@@ -204,7 +204,7 @@ class SearchSection(
      * its place there, so only its position within that list is sent.
      */
     fun saveClickedItem(item: CatalogItemUiModel<Destination>, fromSearchHistory: Boolean) {
-        val content = (item.customData as? ClickedContentItem) ?: return
+        val content = ItemMapper.toItem(item)
         val list = if (fromSearchHistory) {
             searchHistoryLive.value.orEmpty()
         } else {
