@@ -123,8 +123,11 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
     /** Shows blocks as sections, as mapAndSetCatalogSectionList does. */
     fun setItems(list: List<Block>, notifyEmpty: Boolean) = mapAndSetCatalogSectionList(list, notifyEmpty)
 
-    /** Shows already built sections in place of the current ones. */
-    fun setItems(list: List<Any>) = setItems(list, null)
+    /** Shows already built sections in place of the current ones (and of a block list still being built). */
+    fun setItems(list: List<Any>) {
+        cancelListLoading()
+        setItems(list, null)
+    }
 
     /**
      * Runs once the view and the base observers are set up.

@@ -129,7 +129,9 @@ class SearchSection(
         }
     }
 
+    /** Loads the recommendations once; the screen's later starts show those already loaded. */
     fun loadOnStart() {
+        if (recommendations != null) return
         emptySearchRepository.loadColumns { c, w ->
             countFittingItems(catalogSectionConst, c, w, getSectionGap(catalogSectionConst), getSectionSpan(catalogSectionConst))
         }
