@@ -105,7 +105,7 @@ class PinDialog : ViewConfigDialogFragment<PinDialogConfig>() {
       val title = activity.getString(R.string.modal_adult_pin_are_you_eighteen)
       val message = activity.getString(R.string.modal_adult_pin_message_full)
       val modalDialogUiModel = ModalDialogUiModel(title, message)
-      val config = PinDialogConfig(modalDialogUiModel, productId, itemType, isPaid, finishActivityOnDismiss)
+      val config = PinDialogConfig(modalDialogUiModel, productId, itemType, finishActivityOnDismiss, isPaid)
       val pinDialog = PinDialog()
       setViewConfig(pinDialog, config)
       pinDialog.show(activity.supportFragmentManager, PIN_DIALOG_TAG)

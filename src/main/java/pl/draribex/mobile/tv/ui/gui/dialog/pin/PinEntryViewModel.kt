@@ -1,6 +1,7 @@
 package pl.draribex.mobile.tv.ui.gui.dialog.pin
 
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import app.model.AdultPin
 import pl.draribex.mobile.domain.interactor.ixdador.TrackLoginStateUseCase
@@ -29,7 +30,7 @@ class PinEntryViewModel(
   }
 
   fun verifyAdultPin(pin: AdultPin) {
-    verifyAdultPinUseCase.resolve(pin).subscribe(
+    verifyAdultPinUseCase.resolve(pin).observeOn(AndroidSchedulers.mainThread()).subscribe(
       { pinVerified.value = true },
       { pinVerified.value = false }
     ).addTo(disposables)
