@@ -16,8 +16,8 @@ class LoginJobTest {
 
     /**
      * J14: Log in from the menu shows where to get the code (the SSO app's login-on-TV page of the
-     * API's info); the code typed on the on-screen keyboard signs the subscriber in, and the menu
-     * then offers the signed-in entries instead of Log in.
+     * API's info); a wrong code is refused; the code typed on the on-screen keyboard signs the
+     * subscriber in, and the menu then offers the signed-in entries instead of Log in.
      */
     @Test
     fun logInWithTheSsoCode() {
@@ -26,6 +26,11 @@ class LoginJobTest {
         // stubs/data/documents.json: info's ssoApps "tvp", additionalUrls.login_on_tv.
         assertTrue("shown: ${app.shown}", app.shown.any { it.endsWith("/stub/pages/login-on-tv") })
 
+        // A code the SSO app never gave is refused; backspace clears it and "abc" brings the letters back.
+        app.type("tvp999")
+        assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("LOGIN_FAILED", "Log in")))
+        repeat(6) { app.tap("keyboard_backspace_literal") }
+        app.tap("abc")
         // stubs/data/accounts.json: the SSO code TVP123 signs in ada@stand-in.test.
         app.type("tvp123")
         // Signed in, the app goes back to Home; Back from there opens the menu.

@@ -68,10 +68,13 @@ fun StartApp.signIn(code: String = "tvp123") {
 fun StartApp.type(code: String) {
     val letters = code.takeWhile { !it.isDigit() }.map { it.toString() }
     val digits = code.drop(letters.size).map { it.toString() }
-    for (key in letters + (if (digits.isEmpty()) emptyList() else listOf("123")) + digits) {
-        find(current()!!.window.decorView) { it is android.widget.TextView && it.text.toString() == key }!!.performClick()
-        show(key)
-    }
+    for (key in letters + (if (digits.isEmpty()) emptyList() else listOf("123")) + digits) tap(key)
+}
+
+/** Clicks the on-screen keyboard's key labelled [key], as OK on it would. */
+fun StartApp.tap(key: String) {
+    find(current()!!.window.decorView) { it is android.widget.TextView && it.text.toString() == key }!!.performClick()
+    show(key)
 }
 
 /** Sets a subscriber's data on the stand-in (PUT /stub/...), as only a test may. */
