@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EpgJobTest {
 
-    /** J20: the TV guide shows the channels' category tabs and today's grid of programmes. */
+    /** J20: the TV guide shows the channels' category tabs and today's grid of programmes, then the next day's. */
     @Test
     fun tvGuideShowsCategoriesAndProgrammes() {
         val app = StartApp().toMainScreen("epg")
@@ -22,5 +22,11 @@ class EpgJobTest {
         // stubs/data/catalog.json: the live channels' genres, and the news channel's hourly
         // "News Hour", which any two hours of the grid hold.
         assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("News", "Sport", "Music", "News Hour")))
+        // The day button opens the days; the next one shows that day's grid from midnight, its date on the button.
+        app.press("DPAD_CENTER")
+        app.press("DPAD_DOWN")
+        app.press("DPAD_CENTER")
+        assertTrue("shown: ${app.shown}", "COMMON_TODAY" !in app.shown && app.shown.first().contains(Regex("\\d\\d\\.\\d\\d")))
+        assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("00:00", "News Hour")))
     }
 }
