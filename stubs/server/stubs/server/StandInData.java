@@ -89,6 +89,7 @@ public final class StandInData {
                 season.addProperty("number", number);
                 season.addProperty("display", String.valueOf(number));
                 copy(serial, season, "rating", "year", "mainCategory", "genres");
+                copy(src, season, "autoplay", "paymentSchedules");
                 season.addProperty("_serial", serial.get("id").getAsInt());
                 items.put(seasonId, season);
                 int n = 0;

@@ -19,7 +19,7 @@ class PinEntryViewModel(
   val signInStatus = MutableLiveData<Boolean>()
 
   init {
-    trackSignInStatusUseCase.trackOnlineState().subscribe(
+    trackSignInStatusUseCase.trackOnlineState().observeOn(AndroidSchedulers.mainThread()).subscribe(
       { signInStatus.value = it },
       { signInStatus.value = false }
     ).addTo(disposables)
