@@ -22,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import java.io.FileOutputStream;
@@ -119,6 +120,9 @@ public class StartApp {
     public void run() throws Exception {
         String keys = System.getProperty("start.keys", "");
         launch(Paths.get(System.getProperty("start.shots", "target/start-shots")));
+        // Robolectric's WebView runs no page and its media player plays nothing: Accept and the intro's end
+        // are what the page and the player would do.
+        MainScreenKt.playIntro(MainScreenKt.acceptConsent(this));
         for (String key : keys.split(",")) if (!key.isBlank()) press(key.trim());
         System.out.println("Screenshots in " + shots.toAbsolutePath());
     }
@@ -277,6 +281,8 @@ public class StartApp {
     }
 
     private void collect(View v, boolean focused) {
+        // Robolectric's WebView lays out no page (it stays 0x0): its address stands for the page.
+        if (v instanceof WebView web && v.isShown()) texts.add("[web page " + shadowOf(web).getLastLoadedUrl() + "]");
         if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
         focused |= v.isFocused();
         if (v instanceof TextView tv && tv.getText() != null && !tv.getText().toString().isBlank()) {
