@@ -20,11 +20,8 @@ class DeviceCodeLoginJobTest {
     @Test
     fun aConfirmedDeviceCodeSignsIn() {
         val app = StartApp().toMainScreen("device-code")
-        for (key in listOf("DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER", "DPAD_RIGHT")) app.press(key)
-        app.pressUntil("DPAD_LEFT", "COMMON_SEASONS_AND_EPISODES", max = 1)
-        app.press("DPAD_CENTER")
-        // stubs/data/catalog.json: Signal Lost's first season is for sale; signed out, buying it asks to sign in.
-        app.clickCard(app.waitFor("season 1").first { it.startsWith("season_price") })
+        // Signed out, buying a season asks to sign in.
+        app.buySeason()
         val code = app.waitFor("COMMON_GENERATE_NEW_CODE").single { it.matches(Regex("[A-Z0-9]{6}")) }
         // Not confirmed yet, the app's polls find no login: the code stays.
         app.waitFor("nothing more to wait for", steps = 2)

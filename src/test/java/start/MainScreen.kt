@@ -19,6 +19,11 @@ import java.nio.file.Paths
  */
 fun StartApp.toMainScreen(name: String): StartApp {
     launch(Paths.get("target/jobs", name))
+    return acceptConsent().playIntro()
+}
+
+/** Accepts the consent page as the WebView would on Accept. */
+fun StartApp.acceptConsent(): StartApp {
     val consent = (current() as FragmentActivity).supportFragmentManager.findFragmentByTag("CMP_DIALOG")!!
     val webView = consent.requireView() as WebView
     val accept = URL(URL(shadowOf(webView).lastLoadedUrl), "/shared/consent/accept").openConnection() as HttpURLConnection
@@ -26,7 +31,7 @@ fun StartApp.toMainScreen(name: String): StartApp {
     val done = Uri.parse(accept.getHeaderField("Location"))
     shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(done))
     show("consent accepted")
-    return playIntro()
+    return this
 }
 
 /** The intro plays to its end, as the media player would report. */
@@ -75,6 +80,14 @@ fun StartApp.type(code: String) {
 fun StartApp.tap(key: String) {
     find(current()!!.window.decorView) { it is android.widget.TextView && it.text.toString() == key }!!.performClick()
     show(key)
+}
+
+/** From Home, opens Signal Lost's seasons and presses its first season's buy button (stubs/data/catalog.json: for sale). */
+fun StartApp.buySeason() {
+    for (key in listOf("DPAD_DOWN", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_RIGHT", "DPAD_CENTER", "DPAD_RIGHT")) press(key)
+    pressUntil("DPAD_LEFT", "COMMON_SEASONS_AND_EPISODES", max = 1)
+    press("DPAD_CENTER")
+    clickCard(waitFor("season 1").first { it.startsWith("season_price") })
 }
 
 /** Sets a subscriber's data on the stand-in (PUT /stub/...), as only a test may. */
