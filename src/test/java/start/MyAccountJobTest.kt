@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyAccountJobTest {
 
-    /** J25: My data shows the subscriber's e-mail and agreements; Orders lists the confirmed payments only. */
+    /** J25: My data shows the subscriber's e-mail and agreements; Orders lists the confirmed payments only; Subscriptions, empty, says so. */
     @Test
     fun myDataAndOrders() {
         putOnStandIn("/stub/subscribers/ada@stand-in.test/payments", """[
@@ -29,6 +29,10 @@ class MyAccountJobTest {
         app.pressUntil("DPAD_RIGHT", "Orders", max = 2)
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("Paid Harbour").contains("Paid Harbour"))
-        assertTrue("shown: ${app.shown}", "Cancelled Violet" !in app.shown)
+        assertTrue("shown: ${app.shown}", "Cancelled Violet" !in app.shown && "no_payments" !in app.shown)
+        // Ada has no subscriptions: the tab shows its empty state.
+        app.pressUntil("DPAD_RIGHT", "Subscriptions", max = 2)
+        app.press("DPAD_CENTER")
+        assertTrue("shown: ${app.shown}", app.waitFor("no_payments").contains("no_payments"))
     }
 }
