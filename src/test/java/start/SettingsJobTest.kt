@@ -18,7 +18,7 @@ class SettingsJobTest {
 
     /**
      * J24: Settings shows the tabs of its submenu (Languages needs a signed-in user) and opens on the
-     * diagnostics from the server; the Rules tab shows the document's HTML.
+     * diagnostics from the server; the About tab shows the app's version and the server's time; the Rules tab shows the document's HTML.
      */
     @Test
     fun settingsShowsDiagnosticsAndTheRulesDocument() {
@@ -28,6 +28,9 @@ class SettingsJobTest {
         assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("Diagnostics", "About", "Rules", "stand-in")))
         assertTrue("shown: ${app.shown}", "Languages" !in app.shown)
 
+        app.pressUntil("DPAD_RIGHT", "About")
+        app.press("DPAD_CENTER")
+        assertTrue("shown: ${app.shown}", app.waitFor("about_app_version:").containsAll(listOf("about_app_version:", "2.3.4 (114)", "about_server_time:")))
         app.pressUntil("DPAD_RIGHT", "Rules")
         app.press("DPAD_CENTER")
         val page = find(app.current()!!.window.decorView) { it is WebView } as WebView
