@@ -141,7 +141,6 @@ public final class StandInData {
             if (s.source.has("watched")) for (JsonElement w : s.source.getAsJsonArray("watched")) {
                 JsonObject src = w.getAsJsonObject(), mark = new JsonObject();
                 mark.add("itemId", src.get("itemId"));
-                mark.addProperty("watchedAt", System.currentTimeMillis());
                 mark.addProperty("modifiedAt", System.currentTimeMillis());
                 mark.add("playTime", src.get("playTime"));
                 bookmarks(s, src.get("profile").getAsInt(), "WATCHED").put(src.get("itemId").getAsInt(), mark);

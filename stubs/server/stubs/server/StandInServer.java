@@ -501,6 +501,10 @@ public final class StandInServer {
             }
             return ok(a);
         });
+        on("GET", "/stub/subscribers/([^/]+)/bookmarks", (r, m) -> {
+            Subscriber sub = data.subscriber(decode(m.group(1)));
+            return sub == null ? error(404, "ITEM_NOT_FOUND") : ok(GSON.toJsonTree(sub.bookmarks));
+        });
         on("POST", A + "subscribers/logout", (r, m) -> {
             String token = r.header("API-Authentication");
             if (token != null) data.sessions.remove(token);
@@ -887,7 +891,7 @@ public final class StandInServer {
                     if (o == null || (kids && rating(o) > 7)) continue;
                     JsonObject el = new JsonObject();
                     el.add("item", data.render(o, r.base));
-                    el.addProperty("watchedAt", iso(b.get("watchedAt").getAsLong()));
+                    if (b.has("watchedAt")) el.addProperty("watchedAt", iso(b.get("watchedAt").getAsLong()));
                     el.addProperty("modifiedAt", iso(b.get("modifiedAt").getAsLong()));
                     if (b.has("playTime")) el.add("playTime", b.get("playTime"));
                     items.add(el);
@@ -909,7 +913,12 @@ public final class StandInServer {
                 Map<Integer, JsonObject> marks = data.bookmarks(sub, profile.get("id").getAsInt(), type);
                 JsonObject old = marks.remove(b.get("itemId").getAsInt()), mark = new JsonObject();
                 mark.addProperty("itemId", b.get("itemId").getAsInt());
-                mark.addProperty("watchedAt", old != null ? old.get("watchedAt").getAsLong() : now);
+                // Watched (watchedAt) once its play time reaches the item's duration, as the app's BookmarkMapper counts an
+                // item without bookmarkWatchedMinimumDuration; a started item has none, so the app offers to resume it.
+                JsonObject it = item(b.get("itemId").getAsInt());
+                int min = it.has("duration") ? it.get("duration").getAsInt() : 0;
+                if (old != null && old.has("watchedAt")) mark.add("watchedAt", old.get("watchedAt"));
+                else if (type.equals("WATCHED") && b.has("playTime") && !b.get("playTime").isJsonNull() && b.get("playTime").getAsInt() >= min) mark.addProperty("watchedAt", now);
                 mark.addProperty("modifiedAt", now);
                 if (b.has("playTime") && !b.get("playTime").isJsonNull()) mark.add("playTime", b.get("playTime"));
                 marks.put(b.get("itemId").getAsInt(), mark);
