@@ -2,6 +2,8 @@ package start
 
 import androidx.fragment.app.FragmentActivity
 import com.google.android.exoplayer2.Player
+import com.google.gson.JsonParser
+import com.ixdador.player.lib.IxdaDorPlayer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,19 @@ import pl.draribex.mobile.tv.ui.gui.playback2.ott.OttPlaybackViewModel
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlaybackJobTest {
 
-    /** J09: an item the subscriber has bought plays from its details on the stand-in's stream; Back ends playback; played to its end, it closes on the details. */
+    /** The player of the PlaybackActivity on top. */
+    private fun StartApp.player(): IxdaDorPlayer {
+        val activity = current() as FragmentActivity
+        assertTrue("activity: $activity", activity is PlaybackActivity)
+        val store = activity.supportFragmentManager.findFragmentByTag("PB_TAG")!!.viewModelStore
+        return store.keys().map { store[it] }.filterIsInstance<OttPlaybackViewModel>().single().player!!
+    }
+
+    /**
+     * J09: an item the subscriber has bought plays from its details on the stand-in's stream; the play/pause key
+     * pauses it, fast-forward moves it on, Back ends playback and the stand-in keeps the position as the profile's
+     * bookmark; Watch then offers to resume there, and played on to its end, it closes on the details.
+     */
     @Test
     fun aBoughtItemPlaysFromItsDetails() {
         putOnStandIn("/stub/subscribers/ada@stand-in.test/products/available", """[{"productId": 1012, "availableTill": "2030-01-01T00:00:00Z"}]""")
@@ -28,21 +42,33 @@ class PlaybackJobTest {
         app.press("DPAD_DOWN")
         app.press("DPAD_CENTER")
         // Harbour Lights Again is bought: its details start the player on their own.
-        val activity = app.current() as FragmentActivity
-        assertTrue("activity: $activity", activity is PlaybackActivity)
-        val playback = activity.supportFragmentManager.findFragmentByTag("PB_TAG")!!
-        val store = playback.viewModelStore
-        val player = store.keys().map { store[it] }.filterIsInstance<OttPlaybackViewModel>().single().player!!
+        var player = app.player()
         assertTrue("source: ${player.getInitialUri()}", player.getInitialUri().toString().endsWith("/media/dash/manifest.mpd"))
         assertTrue("state: ${player.internalPlayer?.playbackState}", player.internalPlayer?.playbackState in listOf(Player.STATE_BUFFERING, Player.STATE_READY))
+        app.press("MEDIA_PLAY_PAUSE")
+        assertTrue("playing: ${player.isPlayWhenReady()}", player.isPlayWhenReady() == false)
+        app.press("MEDIA_PLAY_PAUSE")
+        val before = player.getCurrentPosition()!!
+        app.press("MEDIA_FAST_FORWARD")
+        val after = player.getCurrentPosition()!!
+        assertTrue("position: $before, then $after", player.isPlayWhenReady() == true && after >= before + 10_000)
+        app.show("playing on")
         app.press("BACK")
         assertTrue("activity: ${app.current()}", app.current() !is PlaybackActivity)
         assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("Harbour Lights Again", "COMMON_WATCH")))
-        // Watch again: the play key plays the stand-in's 2 s stream to its end, and the player closes on the details.
+        // The stand-in keeps the position that Back left, past the one after fast-forward, as profile 1's WATCHED bookmark (seconds).
+        val marks = JsonParser.parseString(callStandIn("GET", "/stub/subscribers/ada@stand-in.test/bookmarks")).asJsonObject
+        val playTime = marks["1"].asJsonObject["WATCHED"].asJsonObject["1012"].asJsonObject["playTime"].asInt
+        assertTrue("after: $after, bookmarks: $marks", playTime > after / 1000)
+        // Watch again offers to resume; Yes (focused) starts the player paused at the bookmark.
         app.pressUntil("DPAD_LEFT", "COMMON_WATCH", max = 3)
         app.press("DPAD_CENTER")
-        assertTrue("activity: ${app.current()}", app.current() is PlaybackActivity)
-        // A paused start lets the controls take keys after about ten seconds.
+        assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("PLAYER_RESUME_PLAYBACK", "PLAYER_RESUME_PLAYBACK_YES")))
+        app.press("DPAD_CENTER")
+        player = app.player()
+        assertTrue("position: ${player.getCurrentPosition()}", player.getCurrentPosition()!! >= playTime * 1000L)
+        // A paused start lets the controls take keys after about ten seconds; the play key plays the stand-in's
+        // 30 s stream to its end, and the player closes on the details.
         app.waitFor("nothing more to wait for", steps = 3)
         app.press("MEDIA_PLAY_PAUSE")
         repeat(5) { if (app.current() is PlaybackActivity) app.show("playing") }
