@@ -23,7 +23,8 @@ class SeasonsJobTest {
     @Test
     fun seasonsAndEpisodes() {
         val app = StartApp().toMainScreen("seasons")
-        repeat(4) { app.press("DPAD_DOWN") }
+        // Down to the Series grid (a tabbed section): past its sorting button and its tabs to its first card.
+        repeat(6) { app.press("DPAD_DOWN") }
         app.press("DPAD_CENTER")
         app.press("DPAD_RIGHT")
         app.pressUntil("DPAD_LEFT", "COMMON_SEASONS_AND_EPISODES", max = 1)

@@ -1,22 +1,23 @@
 package pl.galverex.androidtv.catalog.presenter
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import app.catalog.CatalogItemUiModel
-import app.catalog.binding.SortingButtonBinding
 import app.ui.grid.SortableGridSectionUiModel
 import app.ui.grid.TilesSectionConfig
-import deeplink.DeeplinkEntry
 import paging.GridDataListener
 
 /**
- * Sorting button above a sortable grid: it shows the current sorting, and a click asks the
- * listener to offer the others for the tab selected in that section.
+ * A sortable grid with its sorting button above it (and its tabs), as GridWithTabsPresenter binds
+ * it, paging through the data listener: a click on the button asks the listener to offer the other
+ * sortings for the tab selected in that section. The chosen sorting's reload is the listener's (the
+ * sorting dialog's), so a changed sorting asks for no other refresh here.
  */
-class SortingHeaderPresenter(
-    var dataListener: GridDataListener? = null,
-    private var listener: Listener? = null
-) : BasePresenter<SortableGridSectionUiModel?, SortingButtonBinding>() {
+class SortingHeaderPresenter private constructor(
+    dataListener: GridDataListener?,
+    private val events: SortingEvents
+) : GridWithTabsPresenter(dataListener, events) {
+
+    constructor(dataListener: GridDataListener? = null, listener: Listener? = null) :
+        this(dataListener, SortingEvents(listener))
 
     interface Listener {
         fun onSortingClicked(sectionInfo: TilesSectionConfig?, item: SortableGridSectionUiModel)
@@ -24,27 +25,16 @@ class SortingHeaderPresenter(
         fun onItemClicked(item: CatalogItemUiModel<*>)
     }
 
+    /** The listener is read at click time, so a later setListener also applies to bound sections. */
     fun setListener(listener: Listener?) {
-        this.listener = listener
+        events.listener = listener
     }
 
-    override fun createBinding(parent: ViewGroup?): SortingButtonBinding =
-        SortingButtonBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+    private class SortingEvents(var listener: Listener?) : GridWithTabsPresenter.SectionEventListener {
+        override fun onRefreshRequested(item: CatalogItemUiModel<*>) {}
 
-    override fun bindItem(viewHolder: DataBindingViewHolder<SortingButtonBinding>, item: SortableGridSectionUiModel?) {
-        item ?: return
-        viewHolder.binding.button.apply {
-            text = item.sorting.title
-            // The listener is read at click time, so a later setListener also applies here.
-            setOnClickListener { listener?.onSortingClicked(selectedTab(item), item) }
+        override fun onSectionClick(tab: TilesSectionConfig?, config: SortableGridSectionUiModel) {
+            listener?.onSortingClicked(tab, config)
         }
     }
-
-    override fun unbindViewHolder(viewHolder: DataBindingViewHolder<SortingButtonBinding>) {
-        viewHolder.binding.button.setOnClickListener(null)
-    }
-
-    private fun selectedTab(item: SortableGridSectionUiModel): TilesSectionConfig? =
-        (item.tabsAdapter.takeIf { item.tabIndex in 0 until it.size() }?.get(item.tabIndex) as? DeeplinkEntry<*>)
-            ?.item as? TilesSectionConfig
 }

@@ -431,7 +431,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
                         getLayoutConfig(), position, isLast, getSliderTilePresenter(), getItemMapper()
                     )
                     item is Section<*> -> item.toSectionUiModel(
-                        getLayoutConfig(), position, isLast, getTilePresenter(), getItemMapper()
+                        getLayoutConfig(), position, isLast, getTilePresenter(), createTabsPresenterSelector(), getItemMapper()
                     )
                     item is TilesBlock -> item.toSectionUiModel(position, isLast)
                     else -> throw IllegalArgumentException("There is no mapping for the class ${item.javaClass}")

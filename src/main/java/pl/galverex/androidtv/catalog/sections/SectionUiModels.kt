@@ -23,10 +23,12 @@ import app.content.EpgBlock
 import app.content.ListBlock
 import app.content.ListSection
 import app.content.Section
+import app.content.Tab
 import app.content.TileSection
 import app.content.TilesBlock
 import app.epg3.EpgPage
 import app.ui.grid.CatalogGridSectionUiModel
+import app.ui.grid.SortableGridSectionUiModel
 import app.ui.grid.TilesSectionConfig
 import blocks.ChannelListBlock
 import blocks.ChannelsBlock
@@ -41,6 +43,7 @@ import deeplink.DeeplinkEntry
 import gridconfig.GridConfig
 import layout.CatalogLayoutConfig
 import layout.TileSize
+import tabs.TabsConfiguration
 
 /**
  * Maps a content item to its catalog tile: the item, the section id and the tile's x and y axis.
@@ -84,6 +87,39 @@ private fun tilesOf(
     mapper: ItemMapper
 ): ArrayObjectAdapter = ArrayObjectAdapter(presenter).apply {
     setItems(items.map { mapper(it, sectionId, xAxis, yAxis) }, null)
+}
+
+/**
+ * A section's tabs, each a tab's entry whose config names the section (its position), the tab's
+ * category (widgetId) and the main category the tab belongs to (position).
+ */
+private fun tabsOf(
+    presenter: PresenterSelector,
+    tabs: List<Tab>,
+    sectionId: Int,
+    catalogId: Int,
+    aspectRatio: String?,
+    hasSortingName: Boolean,
+    tilesLayout: app.catalog.TilesLayout,
+    titleDecoration: app.catalog.TitleDecoration
+): ArrayObjectAdapter = ArrayObjectAdapter(presenter).apply {
+    setItems(tabs.map { tab ->
+        DeeplinkEntry(
+            tab.start,
+            tab.name,
+            TilesSectionConfig(
+                sectionId = sectionId,
+                position = tab.end,
+                widgetId = tab.start,
+                catalogId = catalogId,
+                name = tab.name,
+                aspectRatio = aspectRatio,
+                hasSortingName = hasSortingName,
+                tilesLayout = tilesLayout,
+                titleDecoration = titleDecoration
+            )
+        )
+    }, null)
 }
 
 /**
@@ -269,33 +305,14 @@ fun <DEEPLINK : Any> EpgBlock<DEEPLINK>.toSectionUiModel(
     presenter: Presenter,
     mapper: ItemMapper
 ): ItemSource {
-    val tabsAdapter = ArrayObjectAdapter(presenter).apply {
-        setItems(tabs.map { tab ->
-            DeeplinkEntry(
-                tab.start,
-                tab.name,
-                TilesSectionConfig(
-                    sectionId = position,
-                    position = tab.end,
-                    widgetId = tab.start,
-                    catalogId = 0,
-                    name = tab.name,
-                    aspectRatio = null,
-                    hasSortingName = false,
-                    tilesLayout = tilesLayout,
-                    titleDecoration = titleDecoration
-                )
-            )
-        }, null)
-    }
+    val tabsAdapter = tabsOf(SinglePresenterSelector(presenter), tabs, position, 0, null, false, tilesLayout, titleDecoration)
     return EpgPage(
         position, highlighted == true, epgs.size, selectedDate, epgs, tabsAdapter, selectedIndex, badge, titleDecoration
     )
 }
 
 /**
- * The tile, carousel, list and tabbed sections of the home's view model are rows of their tiles
- * (a tabbed section's tabs and sorting are not shown).
+ * The tile, carousel and list sections of the home's view model are rows of their tiles.
  */
 fun TileSection<*>.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
@@ -321,13 +338,46 @@ fun ListSection<*>.toSectionUiModel(
     mapper: ItemMapper
 ): ItemSource = rowOf(layoutConfig, position, title, rowHeight(layoutConfig), 0, items, presenter, mapper, this)
 
+/**
+ * A tabbed section (a main category's catalogue) is a sortable grid of its tiles, found again by its
+ * position (the model's count), with a tab for each category of the main category. A tab's config
+ * carries what a tab's or a sorting's reload asks for: the section's position, the main category
+ * (catalogId, position), the tab's category (widgetId) and the tiles' size label.
+ */
 fun Section<*>.toSectionUiModel(
     layoutConfig: CatalogLayoutConfig,
     position: Int,
     isLast: Boolean,
     presenter: PresenterSelector,
+    tabsPresenter: PresenterSelector,
     mapper: ItemMapper
-): ItemSource = rowOf(layoutConfig, position, title, rowHeight(layoutConfig), 0, items, presenter, mapper, this)
+): ItemSource {
+    val columns = maxColumns.coerceAtLeast(1)
+    val rows = ((items.size + columns - 1) / columns).coerceAtLeast(1)
+    val tabsAdapter = tabsOf(
+        tabsPresenter, tabs, position, sectionId, "${columns}x$rows", highlighted == true, tilesLayout, titleDecoration
+    )
+    return SortableGridSectionUiModel(
+        // The grid model's count (by which findSectionItem finds the section) reads numColumns.
+        numColumns = position,
+        dimmerEnabled = false,
+        maxItems = columns * rows,
+        title = title,
+        tabsAdapter = tabsAdapter,
+        gridAdapter = tilesOf(presenter, items, position, columns, rows, mapper),
+        itemIndex = position,
+        sorting = sorting,
+        error = null,
+        dataSource = badge,
+        tabsConfig = TabsConfiguration(isActive = true, isTabsHidden = tabs.isEmpty(), sortOnFocus = false),
+        tabsExtra = null,
+        sectionParametersUiModel = TileGridInfo(
+            columns, columns, rows, items.size, columns * rows,
+            false, null, true, true, null, tilesLayout, isTitleVisible = title != null
+        ),
+        titleDecoration = titleDecoration
+    )
+}
 
 /**
  * An empty section keeps its place as a spacer.
