@@ -29,8 +29,8 @@ class PlaybackJobTest {
     }
 
     /**
-     * J09: an item the subscriber has bought plays from its details on the stand-in's stream; the play/pause key
-     * pauses it, fast-forward moves it on, Back ends playback and the stand-in keeps the position as the profile's
+     * J09: an item the subscriber has bought opens paused from its details on the stand-in's stream; the play/pause key
+     * plays and pauses it, fast-forward moves it on, Back ends playback and the stand-in keeps the position as the profile's
      * bookmark; Watch then offers to resume there, and played on to its end, it closes on the details.
      */
     @Test
@@ -45,14 +45,19 @@ class PlaybackJobTest {
         var player = app.player()
         assertTrue("source: ${player.getInitialUri()}", player.getInitialUri().toString().endsWith("/media/dash/manifest.mpd"))
         assertTrue("state: ${player.internalPlayer?.playbackState}", player.internalPlayer?.playbackState in listOf(Player.STATE_BUFFERING, Player.STATE_READY))
+        // It opens paused; a paused start lets the controls take keys after about ten seconds. The play key plays and pauses;
+        // fast-forward moves on about 10 s.
+        app.waitFor("nothing more to wait for", steps = 3)
+        app.press("MEDIA_PLAY_PAUSE")
+        assertTrue("playing: ${player.isPlayWhenReady()}", player.isPlayWhenReady() == true)
         app.press("MEDIA_PLAY_PAUSE")
         assertTrue("playing: ${player.isPlayWhenReady()}", player.isPlayWhenReady() == false)
-        app.press("MEDIA_PLAY_PAUSE")
         val before = player.getCurrentPosition()!!
         app.press("MEDIA_FAST_FORWARD")
         val after = player.getCurrentPosition()!!
-        assertTrue("position: $before, then $after", player.isPlayWhenReady() == true && after >= before + 10_000)
-        app.show("playing on")
+        assertTrue("position: $before, then $after", after - before in 9_000..11_000)
+        app.press("MEDIA_PLAY_PAUSE")
+        assertTrue("playing: ${player.isPlayWhenReady()}", player.isPlayWhenReady() == true)
         app.press("BACK")
         assertTrue("activity: ${app.current()}", app.current() !is PlaybackActivity)
         assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("Harbour Lights Again", "COMMON_WATCH")))
