@@ -24,7 +24,7 @@ class DeviceCodeLoginJobTest {
         app.buySeason()
         val code = app.waitFor("COMMON_GENERATE_NEW_CODE").single { it.matches(Regex("[A-Z0-9]{6}")) }
         // Not confirmed yet, the app's polls find no login: the code stays.
-        app.waitFor("nothing more to wait for", steps = 2)
+        app.waitSteps(2)
         assertTrue("activity: ${app.current()}", app.current() is LoginWithCodeActivity)
         // Confirmed for ada@stand-in.test (as the website would), the next poll signs in and the app is back on Home.
         callStandIn("POST", "/stub/devices/codes/$code/confirm?email=ada@stand-in.test")

@@ -130,6 +130,9 @@ fun StartApp.waitFor(vararg texts: String, steps: Int = 5): List<String> {
     return shown
 }
 
+/** Lets the app work for [steps] steps, as time passes on a device. */
+fun StartApp.waitSteps(steps: Int) = repeat(steps) { show("waiting") }
+
 /** Opens the menu's [entry]: Back from the content focuses the menu, then focus moves to the entry. */
 fun StartApp.openMenu(entry: String) {
     press("BACK")

@@ -47,7 +47,7 @@ class PlaybackJobTest {
         assertTrue("state: ${player.internalPlayer?.playbackState}", player.internalPlayer?.playbackState in listOf(Player.STATE_BUFFERING, Player.STATE_READY))
         // It opens paused; a paused start lets the controls take keys after about ten seconds. The play key plays and pauses;
         // fast-forward moves on about 10 s.
-        app.waitFor("nothing more to wait for", steps = 3)
+        app.waitSteps(3)
         app.press("MEDIA_PLAY_PAUSE")
         assertTrue("playing: ${player.isPlayWhenReady()}", player.isPlayWhenReady() == true)
         app.press("MEDIA_PLAY_PAUSE")
@@ -74,7 +74,7 @@ class PlaybackJobTest {
         assertTrue("position: ${player.getCurrentPosition()}", player.getCurrentPosition()!! >= playTime * 1000L)
         // A paused start lets the controls take keys after about ten seconds; the play key plays the stand-in's
         // 30 s stream to its end, and the player closes on the details.
-        app.waitFor("nothing more to wait for", steps = 3)
+        app.waitSteps(3)
         app.press("MEDIA_PLAY_PAUSE")
         repeat(5) { if (app.current() is PlaybackActivity) app.show("playing") }
         assertTrue("activity: ${app.current()}", app.current() !is PlaybackActivity)

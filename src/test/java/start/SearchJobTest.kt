@@ -47,7 +47,7 @@ class SearchJobTest {
         app.pressUntil("DPAD_UP", "Home", max = 2)
         app.press("DPAD_CENTER")
         app.openMenu("Search")
-        app.waitFor("nothing more to wait for", steps = 1)
+        app.waitSteps(1)
         assertNotNull(find(app.current()!!.window.decorView) { it is TextView && it.text.toString() == "SEARCH_CLEAR_HISTORY" })
         val history = find(app.current()!!.window.decorView) { it is CatalogGridView }!!
         assertTrue("the history lists the opened result", "Harbour Lights Again" in history.allTexts())
