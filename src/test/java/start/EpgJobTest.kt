@@ -1,6 +1,8 @@
 package start
 
 import org.junit.Assert.assertTrue
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalTime
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -14,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EpgJobTest {
 
-    /** J20: the TV guide shows the channels' category tabs and today's grid of programmes, then the next day's. */
+    /** J20: the TV guide shows the channels' category tabs and today's grid of programmes, then the next day's; a programme opens its details. */
     @Test
     fun tvGuideShowsCategoriesAndProgrammes() {
         val app = StartApp().toMainScreen("epg")
@@ -28,5 +30,14 @@ class EpgJobTest {
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", "COMMON_TODAY" !in app.shown && app.shown.first().contains(Regex("\\d\\d\\.\\d\\d")))
         assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("00:00", "News Hour")))
+        // The first programme of that day opens its details, which give its running time.
+        app.press("DPAD_DOWN")
+        app.press("DPAD_DOWN")
+        val span = app.focused!!
+        val (from, to) = span.split(" - ").map { LocalTime.parse(it) }
+        val minutes = (Duration.between(from, to).toMinutes() + 1440) % 1440
+        app.press("DPAD_CENTER")
+        assertTrue("$span: ${app.shown}", app.shown.any { it.contains(Regex("^time_m $minutes\\b")) } && "COMMON_DETAILS" in app.shown)
+        assertTrue("shown: ${app.shown}", "News Hour" !in app.shown)
     }
 }

@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import app.catalog.PreviewTitleItem
+import app.epg3.EpgProgramItem
+import app.model.Destination
+import app.preview2.PreviewNavigator
 import app.home.EpgSection
 import app.tabs.TabPresenter
 import deeplink.DeeplinkEntry
@@ -16,10 +19,15 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import locale.LocaleProvider
 import logging.Logger
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.threeten.bp.ZonedDateTime
+import pl.draribex.mobile.tv.ui.gui.details.DetailsFragment
+import pl.draribex.mobile.tv.ui.gui.main.DeeplinkViewModel
+import pl.draribex.mobile.tv.ui.gui.menu.MainMenuViewModel
 import pl.draribex.mobile.tv.ui.gui.sections.toChannelGroups
+import pl.galverex.androidtv.catalog.SelectionListener
 import pl.galverex.androidtv.catalog.epg.view.EpgView
 import pl.galverex.androidtv.catalog.presenter.epg.EpgItemListener
 import pririvel.SelectDayPririVel
@@ -34,6 +42,9 @@ class EpgFragment : Fragment() {
     private val viewModel: EpgViewModel by viewModel {
         parametersOf(requireArguments().getInt(ARG_MAIN_CATEGORY_ID))
     }
+
+    private val mainViewModel: DeeplinkViewModel by sharedViewModel()
+    private val menuViewModel: MainMenuViewModel by sharedViewModel()
 
     private var epgView: EpgView? = null
     private val disposables = CompositeDisposable()
@@ -55,6 +66,20 @@ class EpgFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.getEpgLiveData().observe(viewLifecycleOwner) { showSection(it) }
+        // A programme opens as it does in the catalog's EPG rows: its details, or its deeplink.
+        val navigator = PreviewNavigator(
+            requireContext(),
+            {},
+            { menuViewModel.navigationEvents.postValue(it) },
+            { id, params, autoplay, source ->
+                mainViewModel.openFragment(DetailsFragment.newInstance(id, params, autoplay, source))
+            }
+        )
+        epgView?.setClickItemListener(SelectionListener { item, _ ->
+            (item as? EpgProgramItem<*>)?.let {
+                navigator.openItem(it.itemId, it.type, it.deeplink as? Destination, it.live, null, null)
+            }
+        })
     }
 
     private fun showSection(section: EpgSection) {
