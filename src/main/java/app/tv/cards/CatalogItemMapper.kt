@@ -33,7 +33,7 @@ object CatalogItemMapper {
         return list.map { entry ->
             val channelImage = Uri.parse(entry.channelImage)
             val imageUri = Uri.parse(entry.imageUri);
-            // The channel number passes through resolveItemId, so placeholder entries get
+            // The entry's number (the programme's id) passes through resolveItemId, so placeholders get
             // generated ids. The horizontal position comes from the timeline scale applied to
             // startTime.
             EpgProgramItem(
