@@ -108,27 +108,23 @@ public final class StandInData {
                 }
             }
         }
-        // Programmes: each live's daily schedule laid end to end from yesterday 00:00 UTC for a week.
+        // Programmes: each live's daily schedule laid end to end from yesterday 00:00 UTC for a week,
+        // and back from there for eight days (the TV guide offers six past days; catch-up lasts seven).
         long start = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(1, ChronoUnit.DAYS).toEpochMilli();
         for (JsonElement e : catalog.getAsJsonArray("lives")) {
             JsonObject live = put(e, "LIVE");
             JsonArray schedule = live.getAsJsonArray("schedule");
             long t = start;
-            for (int k = 0; t < start + 7L * 86_400_000L && k < 1000; k++) {
+            for (int k = 0; t < start + 7L * 86_400_000L && k < 500; k++) {
                 JsonArray slot = schedule.get(k % schedule.size()).getAsJsonArray();
-                long end = t + slot.get(1).getAsLong() * 60_000L;
-                JsonObject p = new JsonObject();
-                p.addProperty("id", live.get("id").getAsInt() * 1000 + k);
-                p.addProperty("type", "PROGRAMME");
-                p.addProperty("title", slot.get(0).getAsString());
-                p.addProperty("lead", "On " + live.get("title").getAsString());
-                p.addProperty("duration", (end - t) / 1000);
-                copy(live, p, "rating", "mainCategory", "genres");
-                p.addProperty("_since", t);
-                p.addProperty("_till", end);
-                p.addProperty("_live", live.get("id").getAsInt());
-                items.put(p.get("id").getAsInt(), p);
-                t = end;
+                t = programme(live, k, slot, t, t + slot.get(1).getAsLong() * 60_000L);
+            }
+            t = start;
+            for (int k = 1; t > start - 8L * 86_400_000L && k < 500; k++) {
+                JsonArray slot = schedule.get(Math.floorMod(-k, schedule.size())).getAsJsonArray();
+                long since = t - slot.get(1).getAsLong() * 60_000L;
+                programme(live, 500 + k, slot, since, t);
+                t = since;
             }
         }
         for (JsonElement e : sections.getAsJsonArray("sections")) sectionsById.put(id(e), e.getAsJsonObject());
@@ -158,6 +154,22 @@ public final class StandInData {
             }
             subscribers.put(s.source.get("email").getAsString(), s);
         }
+    }
+
+    /** Puts the live's programme [number] (a schedule slot of [title, minutes]) from since to till; gives its end. */
+    private long programme(JsonObject live, int number, JsonArray slot, long since, long till) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", live.get("id").getAsInt() * 1000 + number);
+        p.addProperty("type", "PROGRAMME");
+        p.addProperty("title", slot.get(0).getAsString());
+        p.addProperty("lead", "On " + live.get("title").getAsString());
+        p.addProperty("duration", (till - since) / 1000);
+        copy(live, p, "rating", "mainCategory", "genres");
+        p.addProperty("_since", since);
+        p.addProperty("_till", till);
+        p.addProperty("_live", live.get("id").getAsInt());
+        items.put(p.get("id").getAsInt(), p);
+        return till;
     }
 
     private JsonObject read(String name) throws IOException {
