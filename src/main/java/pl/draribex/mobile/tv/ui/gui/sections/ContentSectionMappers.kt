@@ -79,9 +79,7 @@ fun List<ChannelSection>.toChannelGroups(): List<ChannelEpg<Destination>> = map 
 fun EpgProgram.toEpgEntry(): EpgEntry<Destination> = EpgEntry(
     channelId = channelId,
     channelImage = channelImage,
-    // The grid's card takes this slot as its item id (CatalogItemMapper), which opens the
-    // programme: the programme's id, as its details deeplink holds it.
-    channelNumber = (deeplink as Destination.Detail).itemId.toInt(),
+    channelNumber = channelNumber,
     epgTitle = epgTitle,
     type = type.toCatalogItemType(),
     deepLink = deeplink,

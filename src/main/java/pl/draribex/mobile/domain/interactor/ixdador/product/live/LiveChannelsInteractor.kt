@@ -70,7 +70,8 @@ class LiveChannelsInteractor(
     private fun Programme.toEpgProgram(live: ProgrammeBase) = EpgProgram(
         channelId = live.id.toString(),
         channelImage = live.logoImageUri,
-        channelNumber = live.channelNumber,
+        // The guide's card takes this slot as its item id (EpgEntry, CatalogItemMapper), which opens the programme.
+        channelNumber = id,
         epgTitle = title,
         type = type,
         deeplink = Destination.Detail(type, id.toString()),
