@@ -32,7 +32,9 @@ class SortingJobTest {
         app.press("DPAD_CENTER")
         // The first tab's (Adventure's) films, 2023, 2021, 2015; before, the grid held every film by title.
         val newestFirst = listOf("Deep Violet", "Paper Kingdoms", "Mountain Letters")
-        val grid = app.waitFor(*newestFirst.toTypedArray()).dropWhile { it != "COMMON_NEWEST" }
-        assertEquals("shown: ${app.shown}", newestFirst, grid.filter { it in newestFirst + "Cold Ledger" })
+        // The grid may scroll its header away; the preview above it (Salt and Clay) is left out of the count.
+        val grid = { app.shown.filter { it in newestFirst + "Cold Ledger" } }
+        repeat(5) { if (grid() != newestFirst) app.waitSteps(1) }
+        assertEquals("shown: ${app.shown}", newestFirst, grid())
     }
 }
