@@ -14,10 +14,15 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyListJobTest {
 
-    /** J18 (and J05's Favourite): the details' favourite button adds the item, My list's Favourites lists it, and the button removes it again. */
+    /**
+     * J18 (and J05's Favourite): signed out, My list shows its not-logged-in view; signed in, the details' favourite
+     * button adds the item, My list's Favourites lists it, and the button removes it again.
+     */
     @Test
     fun aFavouriteFromTheDetailsIsOnMyList() {
         val app = StartApp().toMainScreen("mylist")
+        app.openMenu("My list")
+        assertTrue("shown: ${app.shown}", app.waitFor("MY_LIST_BOOKMARKS_TITLE_UNLOGGED").contains("MY_LIST_BOOKMARKS_TITLE_UNLOGGED"))
         app.signIn()
         app.waitFor("New on the stand-in")
         app.openMenu("My list")
