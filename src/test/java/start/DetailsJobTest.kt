@@ -18,7 +18,7 @@ import pl.draribex.mobile.tv.ui.gui.dialog.pin.PinDialog
 class DetailsJobTest {
 
     /**
-     * J05: a card's details show the item's title and metadata from the catalogue; Back returns to
+     * J05: a card's details show the item's title, metadata and lead from the catalogue; Back returns to
      * the rows; an item rated 18 asks for the adult PIN first (J23).
      */
     @Test
@@ -26,8 +26,8 @@ class DetailsJobTest {
         val app = StartApp().toMainScreen("details")
         app.press("DPAD_DOWN")
         app.press("DPAD_CENTER")
-        // stubs/data/catalog.json: 1012, rated 12, a 2024 drama.
-        assertTrue("shown: ${app.shown}", app.shown.contains("Harbour Lights Again"))
+        // stubs/data/catalog.json: 1012, rated 12, a 2024 drama, with its lead under the metadata.
+        assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("Harbour Lights Again", "The keeper returns, twenty years on.")))
         assertTrue("shown: ${app.shown}", app.shown.any { it.contains("2024") && it.contains("Drama") })
         assertTrue("dialogs: ${fragments(app)}", fragments(app).none { it is PinDialog })
 

@@ -1,9 +1,11 @@
 package start
 
+import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalTime
 import org.junit.Test
+import kotlin.math.abs
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -30,6 +32,9 @@ class EpgJobTest {
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", "COMMON_TODAY" !in app.shown && app.shown.first().contains(Regex("\\d\\d\\.\\d\\d")))
         assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("00:00", "News Hour")))
+        // The time bar's half hours stand over the programmes that begin then.
+        val left = { text: String -> IntArray(2).also { find(app.current()!!.window.decorView) { it is TextView && it.text.toString() == text }!!.getLocationOnScreen(it) }[0] }
+        assertTrue("00:30 at ${left("00:30")}, its programme at ${left("00:30 - 01:00")}", abs(left("00:30") - left("00:30 - 01:00")) < 16)
         // The first programme of that day opens its details, which give its running time.
         app.press("DPAD_DOWN")
         app.press("DPAD_DOWN")

@@ -54,10 +54,24 @@ val StartApp.shown: List<String> get() = texts.map { it.removePrefix("> ") }
 /** The text of the focused view of the top window, if any (windows are collected bottom first). */
 val StartApp.focused: String? get() = texts.lastOrNull { it.startsWith("> ") }?.removePrefix("> ")
 
-/** Presses [key] until the focused text is [text] (at most [max] times). */
-fun StartApp.pressUntil(key: String, text: String, max: Int = 12) {
-    repeat(max) { if (focused == text) return; press(key) }
-    check(focused == text) { "focus never reached '$text'; shown: $texts" }
+/**
+ * The first text of the card that has the focus: a card's container stands beside its texts, so that of
+ * the nearest parent of the focused view that shows one.
+ */
+val StartApp.focusedCard: String?
+    get() {
+        var card = find(current()!!.window.decorView) { it.isFocused }
+        while (card != null) {
+            (find(card) { it is android.widget.TextView && it.text.isNotBlank() } as android.widget.TextView?)?.let { return it.text.toString() }
+            card = card.parent as? View
+        }
+        return null
+    }
+
+/** Presses [key] until the focused text ([at]: of the focused view, or of its card) is [text] (at most [max] times). */
+fun StartApp.pressUntil(key: String, text: String, max: Int = 12, at: StartApp.() -> String? = { focused }) {
+    repeat(max) { if (at() == text) return; press(key) }
+    check(at() == text) { "focus never reached '$text'; shown: $texts" }
 }
 
 /**
@@ -117,9 +131,9 @@ fun StartApp.clickCard(text: String, within: View = current()!!.window.decorView
     show("clicked $text")
 }
 
-/** The first shown view that [match] accepts. */
+/** The first view that [match] accepts and a user sees (inside its window, under no opaque view). */
 fun find(view: View, match: (View) -> Boolean): View? = when {
-    match(view) && view.isShown -> view
+    match(view) && StartApp.seen(view) -> view
     view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
     else -> null
 }

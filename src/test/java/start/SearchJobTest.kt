@@ -36,11 +36,11 @@ class SearchJobTest {
         box.setText("Harbour")
         // The results pane's grid takes the place of the recommendations; focus moves down into it.
         repeat(3) { if (find(app.current()!!.window.decorView) { it is GridSectionView } == null) app.show("waiting") }
-        val results = find(app.current()!!.window.decorView) { it is GridSectionView }!!
-        app.press("DPAD_DOWN")
-        app.press("DPAD_DOWN")
+        // Down from the search box to the result tabs, then into the grid, and along its first row to the item.
+        app.pressUntil("DPAD_DOWN", "The Silent Harbour", max = 3) { focusedCard }
         assertTrue("shown: ${app.shown}", "COMMON_BUY_ON" !in app.shown)
-        app.clickCard("Harbour Lights Again", within = results)
+        app.pressUntil("DPAD_RIGHT", "Harbour Lights Again", max = 1) { focusedCard }
+        app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("COMMON_BUY_ON").containsAll(listOf("Harbour Lights Again", "COMMON_BUY_ON", "COMMON_DETAILS")))
         // Back on Search with its menu entry focused; from Home, Search opens again on its history.
         app.press("BACK")

@@ -7,9 +7,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J08 from the app's start, against the stand-in servers (stubs/data). The section's focus stays on the
- * main screen's focus holder under Robolectric (its overview asks for focus before it is attached), so the
- * card is clicked as the remote's OK would click it.
+ * J08 from the app's start, against the stand-in servers (stubs/data), with the remote's keys.
  */
 @RunWith(StartApp.Runner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch")
@@ -27,7 +25,10 @@ class SectionJobTest {
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("Cold Ledger").containsAll(listOf("Thrillers", "The Silent Harbour", "Cold Ledger")))
         assertTrue("shown: ${app.shown}", "Collections" !in app.shown)
-        app.clickCard("Cold Ledger")
+        // The overview takes the focus; down moves it into the grid, right along its first row to the item.
+        app.pressUntil("DPAD_DOWN", "The Silent Harbour", max = 2) { focusedCard }
+        app.pressUntil("DPAD_RIGHT", "Cold Ledger", max = 1) { focusedCard }
+        app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("COMMON_DETAILS").contains("COMMON_DETAILS") && "Thrillers" !in app.shown)
     }
 }

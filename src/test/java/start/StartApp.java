@@ -10,8 +10,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,6 +27,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -283,10 +286,36 @@ public class StartApp {
         }
     }
 
+    /**
+     * Whether a user sees the view: shown, partly inside its window, and not wholly under an opaque view
+     * that its parents draw after it (a later child, or one raised above it).
+     */
+    public static boolean seen(View v) {
+        if (v instanceof WebView) return v.isShown(); // Robolectric lays out no page: it stays 0x0
+        Rect at = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(at) || !at.intersect(0, 0, v.getRootView().getWidth(), v.getRootView().getHeight())) return false;
+        for (View child = v; child.getParent() instanceof ViewGroup parent; child = parent) {
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View over = parent.getChildAt(i);
+                boolean after = over.getZ() > child.getZ() || (over.getZ() == child.getZ() && i > parent.indexOfChild(child));
+                Rect covers = new Rect();
+                if (after && over.isShown() && opaque(over) && over.getGlobalVisibleRect(covers) && covers.contains(at)) return false;
+            }
+        }
+        return true;
+    }
+
+    /** An opaque background, or an image (a picture drawn over a view hides it, whatever its alpha channel). */
+    private static boolean opaque(View v) {
+        Drawable drawn = v instanceof ImageView image ? image.getDrawable() : null;
+        return (v.getBackground() != null && v.getBackground().getOpacity() == PixelFormat.OPAQUE)
+                || (drawn != null && drawn.getOpacity() != PixelFormat.TRANSPARENT);
+    }
+
     private void collect(View v, boolean focused) {
         // Robolectric's WebView lays out no page (it stays 0x0): its address stands for the page.
         if (v instanceof WebView web && v.isShown()) texts.add("[web page " + shadowOf(web).getLastLoadedUrl() + "]");
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        if (!seen(v)) return;
         focused |= v.isFocused();
         if (v instanceof TextView tv && tv.getText() != null && !tv.getText().toString().isBlank()) {
             texts.add((focused ? "> " : "") + tv.getText().toString().trim().replaceAll("\\s+", " "));

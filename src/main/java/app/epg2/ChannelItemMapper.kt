@@ -56,7 +56,7 @@ object ChannelItemMapper {
             isOriginalTitleVisible = category.isNotBlank(),
 
             isMetaDataContainerVisible = item !is Bundle,
-            lead = (item as? PlaybackItem)?.subtitle ?: "",
+            lead = (item as? PlaybackItem)?.code ?: "",
             description = when (item) {
                 is PlaybackItem -> HtmlCompat.fromHtml(item.description, 0).toString()
                 is Bundle -> HtmlCompat.fromHtml(item.description, 0).toString()

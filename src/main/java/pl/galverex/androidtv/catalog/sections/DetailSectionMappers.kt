@@ -11,7 +11,8 @@ import layout.CatalogLayoutConfig
 /**
  * The block as the headed grid of a section's detail screen: every item becomes a tile through
  * the factory, in an adapter of the given presenters; selectedPosition is the tile selected first.
- * Columns and rows are the tiles' aspect ratio, as for the other grids.
+ * Columns and rows are the tiles' aspect ratio, as for the other grids; the grid lays them out
+ * five a row, as the search's results grid does.
  */
 fun <DEEPLINK : Any> ListBlock<DEEPLINK>.toGridSectionRow(
     layoutConfig: CatalogLayoutConfig,
@@ -29,8 +30,11 @@ fun <DEEPLINK : Any> ListBlock<DEEPLINK>.toGridSectionRow(
         gridAdapter = adapter,
         type = badge,
         sectionParametersUiModel = TileGridInfo(
-            columns, columns, rows, items.size, pageSize, true, null, true, true, selectedPosition, tilesLayout
+            GRID_COLUMNS, GRID_COLUMNS, rows, items.size, pageSize, true, null, true, true, selectedPosition, tilesLayout,
+            ratioX = columns, ratioY = rows
         ),
         titleDecoration = titleDecoration
     ).apply { position = selectedPosition }
 }
+
+private const val GRID_COLUMNS = 5
