@@ -151,7 +151,8 @@ fun StartApp.waitSteps(steps: Int) = repeat(steps) { show("waiting") }
 fun StartApp.openMenu(entry: String) {
     press("BACK")
     val menu = shown.dropWhile { it != "Home" }
-    val key = if (focused != null && menu.indexOf(focused) > menu.indexOf(entry)) "DPAD_UP" else "DPAD_DOWN"
+    // An entry not in view lies below the window's edge.
+    val key = if (focused != null && entry in menu && menu.indexOf(focused) > menu.indexOf(entry)) "DPAD_UP" else "DPAD_DOWN"
     pressUntil(key, entry)
     press("DPAD_CENTER")
 }
