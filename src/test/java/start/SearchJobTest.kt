@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import pl.galverex.androidtv.catalog.ui.core.GridSectionView
 import pl.galverex.androidtv.catalog.ui.list.CatalogGridView
 
 /**
@@ -34,8 +33,8 @@ class SearchJobTest {
         box.setText("Qwxz")
         assertTrue("shown: ${app.shown}", app.waitFor("SEARCH_NO_RESULTS_WITH_RECOMMENDATIONS").contains("SEARCH_NO_RESULTS_WITH_RECOMMENDATIONS"))
         box.setText("Harbour")
-        // The results pane's grid takes the place of the recommendations; focus moves down into it.
-        repeat(3) { if (find(app.current()!!.window.decorView) { it is GridSectionView } == null) app.show("waiting") }
+        // The results pane's grid takes the place of the recommendations (its loading tiles until the results come).
+        app.waitFor("The Silent Harbour", "Harbour Lights Again")
         // Down from the search box to the result tabs, then into the grid, and along its first row to the item.
         app.pressUntil("DPAD_DOWN", "The Silent Harbour", max = 3) { focusedCard }
         assertTrue("shown: ${app.shown}", "COMMON_BUY_ON" !in app.shown)
