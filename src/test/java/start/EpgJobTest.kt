@@ -32,9 +32,17 @@ class EpgJobTest {
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", "COMMON_TODAY" !in app.shown && app.shown.first().contains(Regex("\\d\\d\\.\\d\\d")))
         assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("00:00", "News Hour")))
-        // The time bar's half hours stand over the programmes that begin then.
+        // Every programme stands under its start time on the time bar; one from the day before begins at the day's start.
         val left = { text: String -> IntArray(2).also { find(app.current()!!.window.decorView) { it is TextView && it.text.toString() == text }!!.getLocationOnScreen(it) }[0] }
-        assertTrue("00:30 at ${left("00:30")}, its programme at ${left("00:30 - 01:00")}", abs(left("00:30") - left("00:30 - 01:00")) < 16)
+        val midnight = left("00:00")
+        val perMinute = (left("00:30") - midnight) / 30.0
+        val spans = app.shown.filter { it.matches(Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d")) }.distinct()
+        assertTrue("spans: $spans", "00:30 - 02:00" in spans && "23:30 - 00:30" in spans)
+        for (span in spans) {
+            val (from, to) = span.split(" - ").map { LocalTime.parse(it) }
+            val x = if (from > to) midnight else midnight + (perMinute * from.toSecondOfDay() / 60).toInt()
+            assertTrue("$span at ${left(span)}, its start at $x", abs(left(span) - x) < 16)
+        }
         // The first programme of that day opens its details, which give its running time.
         app.press("DPAD_DOWN")
         app.press("DPAD_DOWN")

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfilesJobTest {
 
-    /** J22: the menu's profile entry lists the subscriber's profiles; picking another switches to it, and the menu names it. */
+    /** J22: the menu's profile entry lists the subscriber's profiles; picking another switches to it, and the menu names it; its sign-out signs the subscriber out. */
     @Test
     fun switchProfile() {
         val app = StartApp().toMainScreen("profiles")
@@ -26,5 +26,15 @@ class ProfilesJobTest {
         app.press("DPAD_CENTER")
         app.waitFor("New on the stand-in")
         assertTrue("shown: ${app.shown}", "Kid" in app.shown && "Ada" !in app.shown)
+        // The profiles' sign-out asks as the menu's Log out does; confirmed, the subscriber is signed out.
+        app.openMenu("Kid")
+        app.waitFor("Ada", "Kid")
+        app.pressUntil("DPAD_UP", "COMMON_SIGN_OUT", max = 3)
+        app.press("DPAD_CENTER")
+        assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("logout_confirm", "cancel", "logout")))
+        app.pressUntil("DPAD_RIGHT", "logout", max = 3)
+        app.press("DPAD_CENTER")
+        app.press("BACK")
+        assertTrue("shown: ${app.shown}", app.waitFor("Log in").contains("Log in"))
     }
 }

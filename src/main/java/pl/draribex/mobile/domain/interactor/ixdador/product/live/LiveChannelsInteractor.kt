@@ -7,6 +7,7 @@ import app.model.Destination
 import app.model.findAvailableTill
 import app.model.programme.Programme
 import app.model.programme.ProgrammeBase
+import app.schedule.time.startOfDay
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.Duration
@@ -48,7 +49,7 @@ class LiveChannelsInteractor(
                 getProgramsByLivesIdUseCase(lives.map { it.id }, date)
                     .map { programmes ->
                         lives.map { live ->
-                            live.toChannelSection(programmes[live.id].orEmpty(), availableItems)
+                            live.toChannelSection(programmes[live.id].orEmpty(), availableItems, date.startOfDay())
                         } to date
                     }
             }
@@ -56,6 +57,7 @@ class LiveChannelsInteractor(
     private fun ProgrammeBase.toChannelSection(
         programmes: List<Programme>,
         availableItems: List<AvailableItem>,
+        dayStart: ZonedDateTime,
     ) = ChannelSection(
         channelId = id.toString(),
         channelName = title,
@@ -64,10 +66,10 @@ class LiveChannelsInteractor(
         isFavorite = false,
         isLocked = !isFree && !availableItems.findAvailableTill(id).first,
         isRecording = false,
-        list = programmes.map { it.toEpgProgram(this) }
+        list = programmes.map { it.toEpgProgram(this, dayStart) }
     )
 
-    private fun Programme.toEpgProgram(live: ProgrammeBase) = EpgProgram(
+    private fun Programme.toEpgProgram(live: ProgrammeBase, dayStart: ZonedDateTime) = EpgProgram(
         channelId = live.id.toString(),
         channelImage = live.logoImageUri,
         // The guide's card takes this slot as its item id (EpgEntry, CatalogItemMapper), which opens the programme.
@@ -80,7 +82,8 @@ class LiveChannelsInteractor(
         imageUri = image3x4Uri,
         image16x9Uri = imageCover16x9Uri,
         metaData = SectionFilter(genres, countries, null, null),
-        lengthMillis = Duration.between(since, till).toMillis(),
+        // The grid begins at the day's start: a programme from the day before takes only its part within the day.
+        lengthMillis = Duration.between(if (since.isBefore(dayStart)) dayStart else since, till).toMillis(),
         dateFrom = since,
         dateTo = till,
         lead = lead,
