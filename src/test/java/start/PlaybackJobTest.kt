@@ -75,7 +75,8 @@ class PlaybackJobTest {
         // A paused start lets the controls take keys after about ten seconds; the play key plays the stand-in's
         // 30 s stream to its end, and the player closes on the details.
         app.waitSteps(3)
-        app.press("MEDIA_PLAY_PAUSE")
+        // A short step: the screenshot catches the controls, play/pause showing that it plays, before they hide.
+        app.press("MEDIA_PLAY_PAUSE", 2000)
         repeat(5) { if (app.current() is PlaybackActivity) app.show("playing") }
         assertTrue("activity: ${app.current()}", app.current() !is PlaybackActivity)
         assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("Harbour Lights Again", "COMMON_WATCH")))

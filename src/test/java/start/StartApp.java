@@ -152,7 +152,10 @@ public class StartApp {
     }
 
     /** Sends one remote-control key (e.g. DPAD_DOWN) to the focused window, then shows the next step. */
-    public void press(String name) throws Exception {
+    public void press(String name) throws Exception { press(name, stepMillis); }
+
+    /** As press, with a step of at most [millis] (e.g. before controls hide themselves). */
+    public void press(String name, long millis) throws Exception {
         int code = KeyEvent.keyCodeFromString(name.startsWith("KEYCODE_") ? name : "KEYCODE_" + name);
         if (code == KeyEvent.KEYCODE_UNKNOWN) throw new IllegalArgumentException("unknown key " + name);
         List<View> roots = windows();
@@ -169,7 +172,7 @@ public class StartApp {
                     KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_KEYBOARD | InputDevice.SOURCE_DPAD));
             settle(100);
         }
-        show(name);
+        show(name, millis);
     }
 
     /** The activity on top of the task. */
@@ -259,8 +262,10 @@ public class StartApp {
     private static WindowManager.LayoutParams params(View root) { return (WindowManager.LayoutParams) root.getLayoutParams(); }
 
     /** Prints the step's visible texts (">" marks the focused view's) and writes its screenshot. */
-    public void show(String what) throws Exception {
-        settle(stepMillis);
+    public void show(String what) throws Exception { show(what, stepMillis); }
+
+    private void show(String what, long millis) throws Exception {
+        settle(millis);
         System.out.printf("== step %d: %s, activity %s%n", step, what, task.isEmpty() ? "none (the task is empty)" : current().getClass().getName());
         texts.clear();
         for (View root : windows()) collect(root, false);
