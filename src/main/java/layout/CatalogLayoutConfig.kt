@@ -19,8 +19,8 @@ class CatalogLayoutConfig(
         get() = gridHeight / if (tileSize == TileSize.SMALL) 3 else 2
 
     /**
-     * Height in pixels of a one-line row of tiles with the given aspect ratio: square and portrait
-     * tiles take the full row height, wider ones less (16:9 gives 9/16 of it).
+     * Height in pixels of a one-line row of tiles with the given aspect ratio: a one-line row's, as
+     * the tiles' titles stand below their pictures (which take the ratio) whatever its shape.
      */
-    fun getSpan(width: Int, height: Int): Int = columns * height / maxOf(width, height)
+    fun getSpan(width: Int, height: Int): Int = columns
 }

@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView
 
 /**
  * J22 from the app's start, against the stand-in servers (stubs/data), with the remote's keys.
@@ -34,6 +35,9 @@ class EditProfileJobTest {
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", "SUBSCRIBER_SELECT_AVATAR" in app.shown)
         app.press("DPAD_RIGHT")
+        // The avatars show, the focused one among them.
+        val avatars = find(app.current()!!.window.decorView) { it is NLineHorizontalGridView } as NLineHorizontalGridView?
+        assertTrue("avatar list ${avatars?.height} px high", avatars != null && showsItems(avatars))
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", "SUBSCRIBER_EDIT_PROFILE" in app.shown)
         (find(app.current()!!.window.decorView) { it is EditText } as EditText).setText("Kit")

@@ -1,5 +1,7 @@
 package start
 
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +22,9 @@ class HomeJobTest {
     @Test
     fun homeShowsRowsAndACardOpensItsDetails() {
         val app = StartApp().toMainScreen("home")
+        // Home opens on the first banner's button, which has a label, under the banner's title.
+        val banner = find(app.current()!!.window.decorView) { it.isFocused }?.parent as ViewGroup?
+        assertTrue("shown: ${app.shown}", app.focused == "Watch" && banner != null && find(banner) { it is TextView && it.text.toString() == "The Silent Harbour" } != null)
         // Down from the banners to the first row of tiles: section 302 of stubs/data/sections.json,
         // the newest items of the catalogue, and the live row below it.
         app.press("DPAD_DOWN")

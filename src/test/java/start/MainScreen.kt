@@ -131,6 +131,18 @@ fun StartApp.clickCard(text: String, within: View = current()!!.window.decorView
     show("clicked $text")
 }
 
+/** Whether a user sees all of [view]: none of it lies outside its window or a parent that clips it. */
+fun seenWhole(view: View): Boolean {
+    val at = android.graphics.Rect()
+    return StartApp.seen(view) && view.getGlobalVisibleRect(at) && at.width() >= view.width && at.height() >= view.height
+}
+
+/** Whether [list] shows its items: its focused (or first) item is seen, and the list is as high as it. */
+fun showsItems(list: ViewGroup): Boolean {
+    val item = list.focusedChild ?: list.getChildAt(0) ?: return false
+    return StartApp.seen(item) && item.height in 1..list.height
+}
+
 /** The first view that [match] accepts and a user sees (inside its window, under no opaque view). */
 fun find(view: View, match: (View) -> Boolean): View? = when {
     match(view) && StartApp.seen(view) -> view

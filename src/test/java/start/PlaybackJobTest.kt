@@ -48,6 +48,8 @@ class PlaybackJobTest {
         // It opens paused; a paused start lets the controls take keys after about ten seconds. The play key plays and pauses;
         // fast-forward moves on about 10 s.
         app.waitSteps(3)
+        // Before its recommendations, the player offers none.
+        assertTrue("shown: ${app.shown}", "WATCH_ALSO" !in app.shown && "SHOW_END_CREDITS" !in app.shown)
         app.press("MEDIA_PLAY_PAUSE")
         assertTrue("playing: ${player.isPlayWhenReady()}", player.isPlayWhenReady() == true)
         app.press("MEDIA_PLAY_PAUSE")

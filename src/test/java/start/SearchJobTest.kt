@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import pl.galverex.androidtv.catalog.ui.NLineHorizontalGridView
 import pl.galverex.androidtv.catalog.ui.list.CatalogGridView
 
 /**
@@ -50,6 +51,8 @@ class SearchJobTest {
         assertNotNull(find(app.current()!!.window.decorView) { it is TextView && it.text.toString() == "SEARCH_CLEAR_HISTORY" })
         val history = find(app.current()!!.window.decorView) { it is CatalogGridView }!!
         assertTrue("the history lists the opened result", "Harbour Lights Again" in history.allTexts())
+        val row = find(history) { it is NLineHorizontalGridView } as NLineHorizontalGridView?
+        assertTrue("history row ${row?.height} px high", row != null && showsItems(row))
     }
 
     private fun View.allTexts(): List<String> =

@@ -24,8 +24,12 @@ class SortingJobTest {
         val app = StartApp().toMainScreen("sorting")
         app.openMenu("Movies")
         app.waitFor("Collections", "COMMON_SORT_TITLE_ASC")
-        // Down from the Collections row to the grid's sorting button.
+        // Down from the Collections row to the grid's sorting button, down to its first tab and back: each is seen while focused.
         app.press("DPAD_DOWN")
+        assertEquals("shown: ${app.shown}", "COMMON_SORT_TITLE_ASC", app.focused)
+        app.press("DPAD_DOWN")
+        assertEquals("shown: ${app.shown}", "Adventure", app.focused)
+        app.press("DPAD_LEFT")
         app.press("DPAD_CENTER")
         assertEquals("shown: ${app.shown}", "COMMON_SORT_TITLE_ASC", app.focused)
         app.pressUntil("DPAD_DOWN", "COMMON_NEWEST")

@@ -77,6 +77,7 @@ public final class StandInData {
         for (JsonElement e : catalog.getAsJsonArray("categories")) categories.put(id(e), e.getAsJsonObject());
         for (JsonElement e : catalog.getAsJsonArray("vods")) put(e, "VOD");
         for (JsonElement e : catalog.getAsJsonArray("bundles")) put(e, "BUNDLE");
+        for (JsonElement e : catalog.getAsJsonArray("banners")) put(e, "BANNER");
         for (JsonElement e : catalog.getAsJsonArray("serials")) {
             JsonObject serial = put(e, "SERIAL");
             for (JsonElement s : serial.getAsJsonArray("seasons")) {

@@ -373,7 +373,9 @@ fun Section<*>.toSectionUiModel(
         tabsExtra = null,
         sectionParametersUiModel = TileGridInfo(
             columns, columns, rows, items.size, columns * rows,
-            false, null, true, true, null, tilesLayout, isTitleVisible = title != null
+            false, null, true, true, null, tilesLayout, isTitleVisible = title != null,
+            // The grid with its sorting and tabs fills the catalogue's list, so what has the focus in it is seen.
+            height = layoutConfig.gridHeight.takeIf { it > 0 } ?: ViewGroup.LayoutParams.WRAP_CONTENT
         ),
         titleDecoration = titleDecoration
     )

@@ -255,7 +255,7 @@ class IxdaDorItemPojo {
     internal var displaySchedules: List<DisplaySchedulePojo>? = null
 
     @Json(name = "buttonLabel")
-    internal val buttonLabel: String = ""
+    internal var buttonLabel: String = ""
 
     /**
      * Bound to "color", which this item uses as a background colour.
