@@ -104,6 +104,19 @@ fun StartApp.buySeason() {
     clickCard(waitFor("season 1").first { it.startsWith("season_price") })
 }
 
+/**
+ * Signed in, opens Harbour Lights Again (Home's first new item) with the item bought on the stand-in, so its details
+ * start the player.
+ */
+fun StartApp.openBoughtItem(): StartApp {
+    putOnStandIn("/stub/subscribers/ada@stand-in.test/products/available", """[{"productId": 1012, "availableTill": "2030-01-01T00:00:00Z"}]""")
+    signIn()
+    waitFor("New on the stand-in")
+    press("DPAD_DOWN")
+    press("DPAD_CENTER")
+    return this
+}
+
 /** Sets a subscriber's data on the stand-in (PUT /stub/...), as only a test may. */
 fun putOnStandIn(path: String, json: String) {
     val put = URL(URL(System.getProperty("stub.api.url")), path).openConnection() as HttpURLConnection

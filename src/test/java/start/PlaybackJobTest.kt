@@ -35,13 +35,8 @@ class PlaybackJobTest {
      */
     @Test
     fun aBoughtItemPlaysFromItsDetails() {
-        putOnStandIn("/stub/subscribers/ada@stand-in.test/products/available", """[{"productId": 1012, "availableTill": "2030-01-01T00:00:00Z"}]""")
-        val app = StartApp().toMainScreen("playback")
-        app.signIn()
-        app.waitFor("New on the stand-in")
-        app.press("DPAD_DOWN")
-        app.press("DPAD_CENTER")
         // Harbour Lights Again is bought: its details start the player on their own.
+        val app = StartApp().toMainScreen("playback").openBoughtItem()
         var player = app.player()
         assertTrue("source: ${player.getInitialUri()}", player.getInitialUri().toString().endsWith("/media/dash/manifest.mpd"))
         assertTrue("state: ${player.internalPlayer?.playbackState}", player.internalPlayer?.playbackState in listOf(Player.STATE_BUFFERING, Player.STATE_READY))

@@ -22,12 +22,7 @@ class PlayerSettingsJobTest {
      */
     @Test
     fun theSettingsSheetTakesATrack() {
-        putOnStandIn("/stub/subscribers/ada@stand-in.test/products/available", """[{"productId": 1012, "availableTill": "2030-01-01T00:00:00Z"}]""")
-        val app = StartApp().toMainScreen("playersettings")
-        app.signIn()
-        app.waitFor("New on the stand-in")
-        app.press("DPAD_DOWN")
-        app.press("DPAD_CENTER")
+        val app = StartApp().toMainScreen("playersettings").openBoughtItem()
         app.waitSteps(3)
         val playback = (app.current() as PlaybackActivity).playbackViewModel
         app.press("SETTINGS")
