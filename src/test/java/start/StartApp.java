@@ -36,6 +36,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -117,6 +118,7 @@ public class StartApp {
     private final List<Started> task = new ArrayList<>();
     private final long stepMillis = Long.getLong("start.wait", 5000);
     private Path shots;
+    private Bitmap screen;
     private int step;
     public final List<String> texts = new ArrayList<>();
 
@@ -164,6 +166,8 @@ public class StartApp {
             if ((params(root).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) focused = root;
         }
         if (focused == null) throw new IllegalStateException("no focusable window");
+        View from = focused.findFocus();
+        Bitmap before = screen;
         for (View root : roots) if (root.hasWindowFocus() != (root == focused)) root.getViewRootImpl().windowFocusChanged(root == focused);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
@@ -173,6 +177,48 @@ public class StartApp {
             settle(100);
         }
         show(name, millis);
+        boolean direction = code == KeyEvent.KEYCODE_DPAD_UP || code == KeyEvent.KEYCODE_DPAD_DOWN
+                || code == KeyEvent.KEYCODE_DPAD_LEFT || code == KeyEvent.KEYCODE_DPAD_RIGHT;
+        if (direction) focusShows(from, before);
+    }
+
+    /**
+     * A user sees where a direction key took the focus: if it moved to another view, something within 8 px
+     * of that view changed on screen since the step before (its look, or the screen around it).
+     */
+    private void focusShows(View from, Bitmap before) {
+        View to = null;
+        for (View root : windows()) if ((params(root).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) to = root.findFocus();
+        if (to == null || to == from) return;
+        int[] at = new int[2];
+        to.getLocationInWindow(at);
+        Rect window = windowAt(to.getRootView());
+        Rect around = new Rect(window.left + at[0] - 8, window.top + at[1] - 8,
+                window.left + at[0] + to.getWidth() + 8, window.top + at[1] + to.getHeight() + 8);
+        if (around.intersect(0, 0, screen.getWidth(), screen.getHeight())) {
+            int[] was = new int[around.width()], is = new int[around.width()];
+            for (int y = around.top; y < around.bottom; y++) {
+                before.getPixels(was, 0, around.width(), around.left, y, around.width(), 1);
+                screen.getPixels(is, 0, around.width(), around.left, y, around.width(), 1);
+                if (!Arrays.equals(was, is)) return;
+            }
+        }
+        String what = to.getClass().getSimpleName() + (to instanceof TextView tv ? " '" + tv.getText() + "'" : "");
+        for (View v = to; v != null; v = v.getParent() instanceof View parent ? parent : null) {
+            if (v.getId() > 0 && v.getId() >>> 24 != 0) { what += " (" + v.getResources().getResourceEntryName(v.getId()) + ")"; break; }
+        }
+        String fault = "step " + (step - 1) + ": the focus moved to " + what + " at " + around + " and nothing within 8 px of it changed on screen";
+        throw new AssertionError(fault);
+    }
+
+    /** Where the window manager puts the window: by its gravity on the screen. */
+    private static Rect windowAt(View root) {
+        Point size = new Point();
+        ShadowDisplay.getDefaultDisplay().getRealSize(size);
+        Rect at = new Rect();
+        Gravity.apply(params(root).gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, size.x, size.y),
+                params(root).x, params(root).y, at);
+        return at;
     }
 
     /** The activity on top of the task. */
@@ -272,12 +318,10 @@ public class StartApp {
         for (String t : texts) System.out.println("  " + t);
         Point size = new Point();
         ShadowDisplay.getDefaultDisplay().getRealSize(size);
-        Bitmap screen = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
+        screen = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(screen);
         for (View root : windows()) {
-            Rect at = new Rect(); // where the window manager puts the window: by its gravity on the screen
-            Gravity.apply(params(root).gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, size.x, size.y),
-                    params(root).x, params(root).y, at);
+            Rect at = windowAt(root);
             if ((params(root).flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb(params(root).dimAmount, 0, 0, 0));
             }
