@@ -207,8 +207,8 @@ public class StartApp {
         for (View v = to; v != null; v = v.getParent() instanceof View parent ? parent : null) {
             if (v.getId() > 0 && v.getId() >>> 24 != 0) { what += " (" + v.getResources().getResourceEntryName(v.getId()) + ")"; break; }
         }
-        String fault = "step " + (step - 1) + ": the focus moved to " + what + " at " + around + " and nothing within 8 px of it changed on screen";
-        throw new AssertionError(fault);
+        throw new AssertionError("step " + (step - 1) + ": the focus moved to " + what + " at " + around
+                + " and nothing within 8 px of it changed on screen");
     }
 
     /** Where the window manager puts the window: by its gravity on the screen. */
