@@ -6,10 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/**
- * J07 from the app's start, against the stand-in servers (stubs/data). The side panel's focus stays on its
- * container under Robolectric, so the recommended card is clicked as the remote's OK would click it.
- */
+/** J07 from the app's start, against the stand-in servers (stubs/data), with the remote's keys. */
 @RunWith(StartApp.Runner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,7 +21,9 @@ class RecommendationsJobTest {
         app.pressUntil("DPAD_RIGHT", "COMMON_RECOMMENDED", max = 2)
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("HEADER_MORE_LIKE_THIS").containsAll(listOf("The Silent Harbour", "Signal Lost")))
-        app.clickCard("Signal Lost")
+        // The focus is on the first card; Signal Lost stands beside it.
+        app.pressUntil("DPAD_RIGHT", "Signal Lost", max = 1) { focusedCard }
+        app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("COMMON_SEASONS_AND_EPISODES").containsAll(listOf("Signal Lost", "COMMON_SEASONS_AND_EPISODES")))
     }
 }

@@ -1,19 +1,12 @@
 package start
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/**
- * J06 from the app's start, against the stand-in servers (stubs/data). The side panel's focus stays on its
- * grid under Robolectric (the selected season asks for focus before it is attached), so the season and the
- * episode are clicked as the remote's OK would click them.
- */
+/** J06 from the app's start, against the stand-in servers (stubs/data), with the remote's keys. */
 @RunWith(StartApp.Runner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi-notouch")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,15 +22,13 @@ class SeasonsJobTest {
         app.press("DPAD_RIGHT")
         app.pressUntil("DPAD_LEFT", "COMMON_SEASONS_AND_EPISODES", max = 1)
         app.press("DPAD_CENTER")
-        assertTrue("shown: ${app.shown}", app.waitFor("season_no 1, episode_no 3").containsAll(listOf("season 1", "season 2", "season_no 1, episode_no 3")))
-        click(app, "season 2") { it }
+        assertTrue("shown: ${app.shown}", app.waitFor("season_no 1, episode_no 2").containsAll(listOf("season 1", "season 2", "season_no 1, episode_no 2")))
+        app.pressUntil("DPAD_RIGHT", "season 2", max = 2)
+        app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("season_no 2, episode_no 2").contains("season_no 2, episode_no 1") && "season_no 1, episode_no 1" !in app.shown)
-        click(app, "season_no 2, episode_no 1") { card -> (card.parent as ViewGroup).findViewById(card.resources.getIdentifier("image", "id", "vod.example")) }
+        // Down to the first episode's picture.
+        app.press("DPAD_DOWN")
+        app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("Rising Again").contains("Rising Again"))
-    }
-
-    private fun click(app: StartApp, text: String, target: (View) -> View) {
-        target(find(app.current()!!.window.decorView) { it is TextView && it.text.toString() == text }!!).performClick()
-        app.show("clicked $text")
     }
 }

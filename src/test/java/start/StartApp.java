@@ -38,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.lang.reflect.Field;
@@ -168,6 +169,8 @@ public class StartApp {
         if (focused == null) throw new IllegalStateException("no focusable window");
         View from = focused.findFocus();
         Bitmap before = screen;
+        Map<View, Rect> placed = new HashMap<>();
+        for (View root : roots) place(root, placed);
         for (View root : roots) if (root.hasWindowFocus() != (root == focused)) root.getViewRootImpl().windowFocusChanged(root == focused);
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
@@ -179,36 +182,56 @@ public class StartApp {
         show(name, millis);
         boolean direction = code == KeyEvent.KEYCODE_DPAD_UP || code == KeyEvent.KEYCODE_DPAD_DOWN
                 || code == KeyEvent.KEYCODE_DPAD_LEFT || code == KeyEvent.KEYCODE_DPAD_RIGHT;
-        if (direction) focusShows(from, before);
+        if (direction) focusShows(from, before, placed);
     }
 
     /**
-     * A user sees where a direction key took the focus: if it moved to another view, something within 8 px
-     * of that view changed on screen since the step before (its look, or the screen around it).
+     * A user sees where a direction key took the focus: if it moved to another view, that view looks other than
+     * it did before the key (where it was on screen before), or else something within 8 px of it changed.
      */
-    private void focusShows(View from, Bitmap before) {
+    private void focusShows(View from, Bitmap before, Map<View, Rect> placed) {
         View to = null;
         for (View root : windows()) if ((params(root).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) to = root.findFocus();
         if (to == null || to == from) return;
-        int[] at = new int[2];
-        to.getLocationInWindow(at);
-        Rect window = windowAt(to.getRootView());
-        Rect around = new Rect(window.left + at[0] - 8, window.top + at[1] - 8,
-                window.left + at[0] + to.getWidth() + 8, window.top + at[1] + to.getHeight() + 8);
-        if (around.intersect(0, 0, screen.getWidth(), screen.getHeight())) {
-            int[] was = new int[around.width()], is = new int[around.width()];
-            for (int y = around.top; y < around.bottom; y++) {
-                before.getPixels(was, 0, around.width(), around.left, y, around.width(), 1);
-                screen.getPixels(is, 0, around.width(), around.left, y, around.width(), 1);
-                if (!Arrays.equals(was, is)) return;
-            }
+        Rect shown = new Rect(0, 0, screen.getWidth(), screen.getHeight()), now = onScreen(to), was = placed.get(to);
+        boolean itself = was != null && shown.contains(was) && shown.contains(now);
+        if (itself) {
+            if (was.width() != now.width() || was.height() != now.height() || differ(before, was, screen, now)) return;
+        } else {
+            Rect around = new Rect(now.left - 8, now.top - 8, now.right + 8, now.bottom + 8);
+            if (around.intersect(shown) && differ(before, around, screen, around)) return;
         }
         String what = to.getClass().getSimpleName() + (to instanceof TextView tv ? " '" + tv.getText() + "'" : "");
         for (View v = to; v != null; v = v.getParent() instanceof View parent ? parent : null) {
             if (v.getId() > 0 && v.getId() >>> 24 != 0) { what += " (" + v.getResources().getResourceEntryName(v.getId()) + ")"; break; }
         }
-        throw new AssertionError("step " + (step - 1) + ": the focus moved to " + what + " at " + around
-                + " and nothing within 8 px of it changed on screen");
+        throw new AssertionError("step " + (step - 1) + ": the focus moved to " + what + " at " + now
+                + (itself ? " and it looks as it did before the key at " + was : " and nothing within 8 px of it changed on screen"));
+    }
+
+    /** Whether the pixels of one shot in [a] differ from those of another in [b], a rect of the same size. */
+    private static boolean differ(Bitmap one, Rect a, Bitmap other, Rect b) {
+        int[] was = new int[a.width()], is = new int[a.width()];
+        for (int y = 0; y < a.height(); y++) {
+            one.getPixels(was, 0, a.width(), a.left, a.top + y, a.width(), 1);
+            other.getPixels(is, 0, a.width(), b.left, b.top + y, a.width(), 1);
+            if (!Arrays.equals(was, is)) return true;
+        }
+        return false;
+    }
+
+    /** The shown focusable views under [v], each with its place on the screen. */
+    private static void place(View v, Map<View, Rect> placed) {
+        if (!v.isShown()) return;
+        if (v.isFocusable()) placed.put(v, onScreen(v));
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) place(g.getChildAt(i), placed);
+    }
+
+    private static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Rect window = windowAt(v.getRootView());
+        return new Rect(window.left + at[0], window.top + at[1], window.left + at[0] + v.getWidth(), window.top + at[1] + v.getHeight());
     }
 
     /** Where the window manager puts the window: by its gravity on the screen. */

@@ -12,6 +12,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -111,7 +114,8 @@ public final class StandInData {
         }
         // Programmes: each live's daily schedule laid end to end from yesterday 00:00 UTC for a week,
         // and back from there for eight days (the TV guide offers six past days; catch-up lasts seven).
-        long start = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(1, ChronoUnit.DAYS).toEpochMilli();
+        // Yesterday is the app's (it counts days in Europe/Warsaw), so its grid of a day is the same at any hour.
+        long start = LocalDate.now(ZoneId.of("Europe/Warsaw")).minusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         for (JsonElement e : catalog.getAsJsonArray("lives")) {
             JsonObject live = put(e, "LIVE");
             JsonArray schedule = live.getAsJsonArray("schedule");
