@@ -68,6 +68,14 @@ val StartApp.focusedCard: String?
         return null
     }
 
+/** Whether the focused view, and so its focus frame, is whole on screen: no parent and no edge cuts it. */
+val StartApp.focusWhole: Boolean
+    get() {
+        val v = find(current()!!.window.decorView) { it.isFocused }!!
+        val shown = android.graphics.Rect()
+        return v.getGlobalVisibleRect(shown) && shown.width() == v.width && shown.height() == v.height
+    }
+
 /** Presses [key] until the focused text ([at]: of the focused view, or of its card) is [text] (at most [max] times). */
 fun StartApp.pressUntil(key: String, text: String, max: Int = 12, at: StartApp.() -> String? = { focused }) {
     repeat(max) { if (at() == text) return; press(key) }

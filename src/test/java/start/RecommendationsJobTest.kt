@@ -23,6 +23,7 @@ class RecommendationsJobTest {
         assertTrue("shown: ${app.shown}", app.waitFor("HEADER_MORE_LIKE_THIS").containsAll(listOf("The Silent Harbour", "Signal Lost")))
         // The focus is on the first card; Signal Lost stands beside it.
         app.pressUntil("DPAD_RIGHT", "Signal Lost", max = 1) { focusedCard }
+        assertTrue("the focused card is whole on screen", app.focusWhole)
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("COMMON_SEASONS_AND_EPISODES").containsAll(listOf("Signal Lost", "COMMON_SEASONS_AND_EPISODES")))
     }

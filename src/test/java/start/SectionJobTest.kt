@@ -28,6 +28,7 @@ class SectionJobTest {
         // The overview takes the focus; down moves it into the grid, right along its first row to the item.
         app.pressUntil("DPAD_DOWN", "The Silent Harbour", max = 2) { focusedCard }
         app.pressUntil("DPAD_RIGHT", "Cold Ledger", max = 1) { focusedCard }
+        assertTrue("the focused card is whole on screen", app.focusWhole)
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("COMMON_DETAILS").contains("COMMON_DETAILS") && "Thrillers" !in app.shown)
     }

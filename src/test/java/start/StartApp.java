@@ -201,12 +201,17 @@ public class StartApp {
             Rect around = new Rect(now.left - 8, now.top - 8, now.right + 8, now.bottom + 8);
             if (around.intersect(shown) && differ(before, around, screen, around)) return;
         }
-        String what = to.getClass().getSimpleName() + (to instanceof TextView tv ? " '" + tv.getText() + "'" : "");
-        for (View v = to; v != null; v = v.getParent() instanceof View parent ? parent : null) {
-            if (v.getId() > 0 && v.getId() >>> 24 != 0) { what += " (" + v.getResources().getResourceEntryName(v.getId()) + ")"; break; }
-        }
-        throw new AssertionError("step " + (step - 1) + ": the focus moved to " + what + " at " + now
+        throw new AssertionError("step " + (step - 1) + ": the focus moved to " + named(to) + " at " + now
                 + (itself ? " and it looks as it did before the key at " + was : " and nothing within 8 px of it changed on screen"));
+    }
+
+    /** A view's class, its text if it has one, and the nearest id of it or its parents. */
+    private static String named(View view) {
+        String what = view.getClass().getSimpleName() + (view instanceof TextView tv ? " '" + tv.getText() + "'" : "");
+        for (View v = view; v != null; v = v.getParent() instanceof View parent ? parent : null) {
+            if (v.getId() > 0 && v.getId() >>> 24 != 0) return what + " (" + v.getResources().getResourceEntryName(v.getId()) + ")";
+        }
+        return what;
     }
 
     /** Whether the pixels of one shot in [a] differ from those of another in [b], a rect of the same size. */
@@ -356,6 +361,41 @@ public class StartApp {
         try (OutputStream out = new FileOutputStream(shots.resolve(String.format("%02d-%s.png", step++, what)).toFile())) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        for (View root : windows()) activatedShows(root);
+    }
+
+    /**
+     * A user sees which item is chosen: a shown view that the app activated (and whose parent it did not)
+     * looks other than it does with the activated state off.
+     */
+    private void activatedShows(View v) {
+        if (!v.isShown()) return;
+        if (v.isActivated() && !(v.getParent() instanceof View parent && parent.isActivated()) && seen(v) && v.getWidth() > 0 && v.getHeight() > 0) {
+            Map<View, Boolean> states = new java.util.LinkedHashMap<>();
+            activated(v, states);
+            Bitmap on = drawn(v);
+            v.setActivated(false);
+            Bitmap off = drawn(v);
+            states.forEach(View::setActivated);
+            Rect all = new Rect(0, 0, v.getWidth(), v.getHeight());
+            if (!differ(on, all, off, all)) {
+                throw new AssertionError("step " + (step - 1) + ": " + named(v) + " at " + onScreen(v)
+                        + " is activated and looks as it does with that state off");
+            }
+            return;
+        }
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) activatedShows(g.getChildAt(i));
+    }
+
+    private static void activated(View v, Map<View, Boolean> states) {
+        states.put(v, v.isActivated());
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) activated(g.getChildAt(i), states);
+    }
+
+    private static Bitmap drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
     }
 
     /**
