@@ -27,7 +27,7 @@ class LanguagesJobTest {
         app.openMenu("Settings")
         // stubs/data/accounts.json: subtitles pl, en, de; soundtracks pl, en; named by the stand-in's Polish translations.
         assertTrue("shown: ${app.shown}", app.waitFor("niemiecki").containsAll(listOf("SUBTITLES_LANGUAGE", "polski", "angielski", "niemiecki")))
-        app.pressUntil("DPAD_DOWN", "niemiecki", max = 3) { focusedCard }
+        app.pressUntil("DPAD_DOWN", "niemiecki", max = 3)
         app.press("DPAD_CENTER")
         app.show("saved")
         assertEquals("COMMON_SUCCESS", ShadowToast.getTextOfLatestToast())
