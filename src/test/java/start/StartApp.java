@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.lang.reflect.Field;
@@ -371,7 +372,7 @@ public class StartApp {
     private void activatedShows(View v) {
         if (!v.isShown()) return;
         if (v.isActivated() && !(v.getParent() instanceof View parent && parent.isActivated()) && seen(v) && v.getWidth() > 0 && v.getHeight() > 0) {
-            Map<View, Boolean> states = new java.util.LinkedHashMap<>();
+            Map<View, Boolean> states = new LinkedHashMap<>();
             activated(v, states);
             Bitmap on = drawn(v);
             v.setActivated(false);
