@@ -40,6 +40,7 @@ class BlurTransformation(private val context: Context,
         // Shrinks drawing by the same factor so the whole source fits the smaller canvas.
         canvas.scale(1 / sampling, 1 / sampling)
         canvas.drawBitmap(bitmap, 0f, 0f, paint)
+        if (radius == 0f) return output
 
         var rs: RenderScript? = null
         var input: Allocation? = null
