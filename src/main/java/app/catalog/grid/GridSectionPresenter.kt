@@ -19,6 +19,7 @@ class GridSectionPresenter() : BaseGridItemPresenter<HeadedGridSectionUiModel, S
             return
         }
         viewHolder.binding.viewModel = item
+        setupFocusListeners(viewHolder.binding)
         bindGridSection(
             item,
             viewHolder.binding.gridSectionDetailTitle,
@@ -44,6 +45,12 @@ class GridSectionPresenter() : BaseGridItemPresenter<HeadedGridSectionUiModel, S
 
         // Selection changes in the grid write the child position into the bound view model.
         setupChildSelection(binding.gridSectionView, binding, this::setPosition)
+        setupFocusListeners(binding)
+
+        return binding
+    }
+
+    private fun setupFocusListeners(binding: SectionDetailGridBinding) {
         // Passes focus on to the grid; shows the content group when the view above is the down indicator
         binding.gridSectionContainer.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
@@ -64,8 +71,6 @@ class GridSectionPresenter() : BaseGridItemPresenter<HeadedGridSectionUiModel, S
                 binding.contentGroup.visibility = View.INVISIBLE
             }
         }
-
-        return binding
     }
 
     fun setPosition(view: SectionDetailGridBinding, position: Int) {
