@@ -47,6 +47,9 @@ abstract class VerticalGridFragment : Fragment() {
     /** The underlying content adapter wrapping the presenter. */
     var contentAdapter: ArrayObjectAdapter? = null
 
+    private var progressSource: ObservableBoolean? = null
+    private var progressCallback: Observable.OnPropertyChangedCallback? = null
+
     /** Number of items in the content adapter. */
     val itemCount: Int
         get() = contentAdapter?.size() ?: 0
@@ -251,12 +254,22 @@ abstract class VerticalGridFragment : Fragment() {
     fun observeProgress(showProgress: ObservableBoolean) {
         // The bar is looked up once, here. The callback reuses that reference, toggles content
         // too, and reads the current value each time it runs.
+        stopObservingProgress()
         val bar = view?.findViewById<ProgressBar>(ViewIds.progress)
-        showProgress.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 updateProgress(bar, showProgress.get())
             }
-        })
+        }
+        showProgress.addOnPropertyChangedCallback(callback)
+        progressSource = showProgress
+        progressCallback = callback
+    }
+
+    private fun stopObservingProgress() {
+        progressCallback?.let { progressSource?.removeOnPropertyChangedCallback(it) }
+        progressSource = null
+        progressCallback = null
     }
 
     // ── Fragment lifecycle ──
@@ -278,6 +291,7 @@ abstract class VerticalGridFragment : Fragment() {
         // The grid's adapter is cleared before the view goes away. The rowsAdapter and
         // contentAdapter fields are kept.
         verticalGridView?.adapter = null
+        stopObservingProgress()
         super.onDestroyView()
     }
 }
