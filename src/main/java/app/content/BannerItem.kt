@@ -34,7 +34,7 @@ class BannerItem<DEEPLINK>(
     previewImageUri = "",
     ageRating = 0,
     position = 0,
-    visible = false,
+    visible = visible,
     displaySchedules = listOf(),
     channelNumber = null,
     lead = "",
