@@ -13,7 +13,7 @@ object ContentItemMapper {
     fun mapItem(item: app.home.ContentItem): ContentItem {
         // Checked first, so an item with both programmes and a channel becomes an OttLiveItem,
         // never a ContentTile.
-        if (item is LiveWithProgrammeModel && item.programmes != null){
+        if (item is LiveWithProgrammeModel && item.programmes != null && item.channel != null){
             return mapWithExtras(item)
         }
         // Reached only when programmes is null; a channel alone yields a ContentTile.
@@ -98,7 +98,7 @@ object ContentItemMapper {
     }
 
         /**
-         * Precondition: programmes and channel are both non-null. mapItem checks only programmes,
+         * Precondition: programmes and channel are both non-null. mapItem checks both first,
          * and the !! on either one throws if it is null. The programme's air times and live title
          * and colour are kept, and the paid and payable flags go into the state.
          */
