@@ -139,9 +139,9 @@ public class CarouselItemBindingImpl extends MainSectionItemCardBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 			ImageBindingsKt.bindImageWithScale(this.poster, imageUri, null, 0, null);
 			TextBinding.setText(this.titleView, description);
-			TextBinding.setText(this.title, cardSubtitle);
+			TextBinding.setText(this.title, cardTitle);
 			ViewBindingsKt.bindProgress(this.progressBar, ageRating, duration);
-			TextBinding.setText(this.subtitle, cardTitle);
+			TextBinding.setText(this.subtitle, cardSubtitle);
 		}
 	}
 	// dirty flag
