@@ -73,7 +73,9 @@ public class CheckableTextItemBinding extends MyAccountDetailsListItemBinding {
                 }
 
                 // 63 is Html.FROM_HTML_MODE_COMPACT
-                checkableItemContentHtml = Html.fromHtml(checkableItemContent, 63);
+                if (checkableItemContent != null) {
+                    checkableItemContentHtml = Html.fromHtml(checkableItemContent, 63);
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, checkableItemCheck);
