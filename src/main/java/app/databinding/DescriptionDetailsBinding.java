@@ -113,10 +113,10 @@ public class DescriptionDetailsBinding extends DescriptionDetailsBaseBinding {
         // Same mask as the read block. Either a new description (0x1) or a full invalidation (0x4)
         // pushes all four values together.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingsKt.setHtmlText(this.subtitleText, descriptionDescription);
+            TextBindingsKt.setHtmlText(this.subtitleText, descriptionMetadata);
             TextBindingsKt.setDictionaries(this.dictionariesRowsView, descriptionDictionariesUi, descriptionDisplayScheduleAvailableTillText, descriptionPlatformImages);
-            TextBinding.setText(this.descriptionText, descriptionTitle);
-            TextBindingsKt.setHtmlText(this.titleText, descriptionMetadata);
+            TextBindingsKt.setHtmlText(this.descriptionText, descriptionDescription);
+            TextBinding.setText(this.titleText, descriptionTitle);
         }
     }
 
