@@ -126,8 +126,8 @@ public class ModalDialogInputBindingImpl extends ModalDialogInputBinding {
 		}
 		// Both views are rewritten together whenever either bit is set.
 		if ((dirtyFlags & 0x3L) != 0) {
-			TextBindingsKt.setHtmlText(this.titleText, modelMessage);
-			TextBindingsKt.setHtmlText(this.messageText, modelTitle);
+			TextBindingsKt.setHtmlText(this.titleText, modelTitle);
+			TextBindingsKt.setHtmlText(this.messageText, modelMessage);
 		}
 	}
 	// dirty flag
