@@ -112,10 +112,10 @@ public class PinDialogBinding extends ModalPinBinding {
 
 
                 if (model != null) {
-                    // read model.message
-                    modelTitle = model.getMessage();
                     // read model.title
-                    modelMessage = model.getTitle();
+                    modelTitle = model.getTitle();
+                    // read model.message
+                    modelMessage = model.getMessage();
                 }
         }
         // batch finished
