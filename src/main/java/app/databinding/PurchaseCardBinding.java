@@ -93,9 +93,9 @@ public class PurchaseCardBinding extends PaymentsItemBaseBinding {
         // texts disabled.
         if ((dirtyFlags & 0x3L) != 0) {
             this.titleText.setEnabled(enabled);
-            TextBindingsKt.setTitleText(this.titleText, since);
+            TextBinding.setText(this.titleText, title);
             this.dateText.setEnabled(enabled);
-            TextBinding.setText(this.dateText, title);
+            TextBindingsKt.setTitleText(this.dateText, since);
             this.amountText.setEnabled(enabled);
             TextBindingsKt.setPriceAndPeriod(this.amountText, id, since, till);
             this.statusText.setEnabled(enabled);
