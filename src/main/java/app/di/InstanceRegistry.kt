@@ -16,7 +16,7 @@ class InstanceRegistry(val allowOverride: Boolean = false) {
     fun registerFactory(
         mapping: String,
         factory: InstanceFactory<*>,
-        allowOverride: Boolean = false
+        allowOverride: Boolean = this.allowOverride
     ) {
         // A taken mapping throws unless override is allowed; with it, the new factory replaces the
         // old.
