@@ -58,12 +58,13 @@ public class BlackPackageFilter {
     public static ArrayList<FilterEntry> loadFilters(String fileName) {
         ArrayList<FilterEntry> filters = new ArrayList<FilterEntry>();
         XmlPullParser parser = Xml.newPullParser();
+        FileInputStream in = null;
         try {
             File file = new File(fileName);
             if (!file.exists()) {
                 return filters;
             }
-            FileInputStream in = new FileInputStream(file);
+            in = new FileInputStream(file);
             parser.setInput(in, "UTF-8");
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -83,6 +84,13 @@ public class BlackPackageFilter {
 
         } catch (XmlPullParserException e) {
         } catch (IOException e) {
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return filters;
     }
@@ -96,6 +104,7 @@ public class BlackPackageFilter {
             file.setReadable(true, false);
         }
         FileOutputStream out = new FileOutputStream(file);
+        try {
 
         XmlSerializer serializer = Xml.newSerializer();
 
@@ -106,7 +115,9 @@ public class BlackPackageFilter {
         serializer.startTag(null, "resources");
         for (FilterEntry filter : filters) {
             serializer.startTag(null, "FilterActivity");
-            serializer.attribute(null, "packagename", filter.packageName);
+            if (filter.packageName != null) {
+                serializer.attribute(null, "packagename", filter.packageName);
+            }
             serializer.endTag(null, "FilterActivity");
         }
         serializer.endTag(null, "resources");
@@ -114,6 +125,8 @@ public class BlackPackageFilter {
         serializer.endDocument();
 
         out.flush();
-        out.close();
+        } finally {
+            out.close();
+        }
     }
 }
