@@ -13,7 +13,7 @@ internal fun File.resolveFile(relative: File): File {
   if (relative.isRooted) return relative
   val path = this.toString()
   return when {
-    path.isEmpty() || File.separatorChar in path -> File(path + relative)
+    path.isEmpty() || path.endsWith(File.separatorChar) -> File(path + relative)
     else -> File(path + File.separatorChar + relative)
   }
 }
