@@ -132,9 +132,8 @@ object DeeplinkParser {
     }
 
     private fun parseEpg(uri: Uri): Destination {
-        // Fewer than three segments or a non-integer value throws out of parseDeeplink instead of
-        // returning Unknown.
-        val parsedInt = uri.pathSegments[2].toInt()
+        // Fewer than three segments or a non-integer value yields Unknown.
+        val parsedInt = uri.pathSegments.getOrNull(2)?.toIntOrNull() ?: return Unknown()
         return Epg(parsedInt)
     }
 
@@ -183,8 +182,8 @@ object DeeplinkParser {
         val domain = uri.pathSegments.getOrNull(0)
 
         if (domain !=  "deeplink") return Unknown(deeplinkString)
-        // Throws when "deeplink" is the only segment.
-        val deeplink = uri.pathSegments[1].trim()
+        // Unknown when "deeplink" is the only segment.
+        val deeplink = uri.pathSegments.getOrNull(1)?.trim() ?: return Unknown(deeplinkString)
         return when (deeplink) {
             "home" -> Home
 
