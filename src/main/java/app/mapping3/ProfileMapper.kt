@@ -35,7 +35,7 @@ object ProfileMapper : ModelMapper<ProfileEntity, ProfilePojo, Profile> {
         name = pojoModel.name ?: "",
         uid = pojoModel.uid ?: "",
         token = pojoModel.token ?: "",
-        avatarId = pojoModel.avatar?.id ?: -67,
+        avatarId = pojoModel.avatar?.id ?: -123,
         avatarUri = pojoModel.avatar?.url?.normalizeUrl() ?: "",
         maxRating = pojoModel.maxRating ?: Int.MAX_VALUE,
         createdAt = pojoModel.createdAt ?: "",
