@@ -75,14 +75,10 @@ data class GroupedLive(
     // most getters fall back to the first source's values. It is not a constructor parameter, so
     // equals, hashCode and copy ignore it, as they do the lateinit fields.
     var selectedIndex: Int = 0
-    // The lateinit fields must be assigned before streamUrl2, metadataUrl, metadataValue,
-    // producerNames or credits are read. Otherwise Kotlin throws
+    // The lateinit fields must be assigned before producerNames or credits are read. Otherwise Kotlin throws
     // UninitializedPropertyAccessException.
-    private lateinit var sourceName: String
-    private lateinit var previewUrl: String
     override lateinit var posterUrl: String
     override lateinit var overrideTitle: String
-    private lateinit var metadata: Destination
     public lateinit var extraProducers: List<String>
     lateinit var extraComposers: List<String>
 
@@ -132,13 +128,13 @@ data class GroupedLive(
 
     override val chapters: List<DisplaySchedule> get() = selectedSource?.chapters ?: super.chapters
 
-    override val streamUrl2: String get() = sourceName
+    override val streamUrl2: String get() = selectedSource?.streamUrl2 ?: liveSources.first().streamUrl2
 
     override val pathSegments: List<String> get() = selectedSource?.pathSegments ?: super.pathSegments
 
     override val streamUrl: String get() = selectedSource?.streamUrl ?: super.streamUrl
 
-    override val metadataValue: Destination get() = metadata
+    override val metadataValue: Destination? get() = selectedSource?.metadataValue ?: liveSources.first().metadataValue
 
     override val channel: Category get() = selectedSource?.channel ?: super.channel
 
@@ -167,7 +163,7 @@ data class GroupedLive(
 
     override val producerNames: List<String> get() = extraProducers
 
-    override val metadataUrl: String get() = previewUrl
+    override val metadataUrl: String get() = selectedSource?.metadataUrl ?: liveSources.first().metadataUrl
 
     override val subtitles: List<String> get() = selectedSource?.subtitles ?: super.subtitles
 
