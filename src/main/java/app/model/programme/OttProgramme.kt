@@ -152,13 +152,14 @@ class OttProgramme constructor(
             // before truncating. durationSeconds is not passed, so it defaults to 3600 from that
             // span while durationMillis stays 0. catchupTill defaults to the moment of
             // construction.
+            val now = ZonedDateTime.now()
             return OttProgramme(
                 index,
                 type = ContentType.OTT_PROGRAMME,
                 liveIndex = liveIndex,
                 title = "",
-                since = ZonedDateTime.now().truncatedTo(ChronoUnit.HOURS),
-                till = ZonedDateTime.now().plusHours(1).truncatedTo(ChronoUnit.HOURS),
+                since = now.truncatedTo(ChronoUnit.HOURS),
+                till = now.plusHours(1).truncatedTo(ChronoUnit.HOURS),
                 ottLiveTitle = "",
                 ottLiveColor = "",
                 live = false,
