@@ -186,6 +186,7 @@ open class Programme(
             adult = adult,
             timeShiftMode = timeShiftMode,
             previewDataUrl = previewDataUrl,
+            streamLocation = this.streamLocation,
             logoImageUri = logoImageUri,
             imageCover16x9Uri = coverImageUri,
             imageArt16x9Uri = bigBgImageUri,
@@ -220,8 +221,8 @@ open class Programme(
             durationSeconds = durationSeconds,
             deeplink = deeplink,
             platforms = emptyList(),
-            producers = emptyList(),
-            composers = emptyList(),
+            producers = this.producers,
+            composers = this.composers,
             originalTitle = originalTitle,
             ageRatingText = this.ageRatingText,
             hasArtwork = hasArtwork,
@@ -230,6 +231,9 @@ open class Programme(
             advisorList = this.advisorList,
             additionalInfo = additionalInfo,
             additionalDetails = additionalDetails,
+            additionalNote = this.additionalNote,
+            displayIndex = this.displayIndex,
+            displayCount = this.displayCount,
             featured = this.featured,
             liveType = liveType
         )
