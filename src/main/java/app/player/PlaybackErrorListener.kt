@@ -84,7 +84,7 @@ class PlaybackErrorListener(
             3 -> PlaybackErrorCode.FAILED_FETCH_LICENSE
             // Manifest data, unless a manifest parse failure was already reported
             4 ->
-                if (pbError != PlaybackErrorCode.FAILED_PARSE_MANIFEST) {
+                if (pbError != PlaybackErrorCode.FAILED_PARSE_MANIFEST && pbError != PlaybackErrorCode.FAILED_PARSE_PLAYLIST) {
                     if (isHls) PlaybackErrorCode.FAILED_DOWNLOAD_PLAYLIST else PlaybackErrorCode.FAILED_DOWNLOAD_MANIFEST
                 } else {
                     null
