@@ -166,7 +166,7 @@ class CatalogPreviewView(context: Context, attrs: AttributeSet? = null) :
                         useSingleCountry = true
                     ),
                     item.metaData.year?.let { Year(it.toInt()) },
-                    item.secondaryImage?.let {
+                    item.secondaryImage?.takeIf { item.primaryImage != null }?.let {
                         Duration(
                             duration = it.toEpochSecond().minus(
                                 item.primaryImage?.toEpochSecond() ?: 0L
