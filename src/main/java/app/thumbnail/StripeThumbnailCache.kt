@@ -135,7 +135,7 @@ class StripeThumbnailCache {
 
    private fun applyTimeOffset(time: Long): Long {
         // Offset is truncated to whole seconds; offset 2500, time 10 gives 12000.
-        return config.startOffset?.let { offset -> (offset / 1000 + time) * 1000 } ?: time
+        return config.startOffset?.let { offset -> (offset / 1000 + time) * 1000 } ?: (time * 1000)
     }
 
     private var config: StripeConfig = StripeConfig.default()
@@ -213,7 +213,7 @@ class StripeThumbnailCache {
     private fun refreshLiveStripes(time: Long) {
         // Rebuilds only when time falls outside the covered range; firstKey and lastKey need a
         // non-empty map.
-        if (time > flattenTimestamps.lastKey() || time < flattenTimestamps.firstKey()) {
+        if (flattenTimestamps.isEmpty() || time > flattenTimestamps.lastKey() || time < flattenTimestamps.firstKey()) {
             val stripes = collectStripes(config, time)
             updateStripes(config, stripes)
         }
@@ -221,7 +221,7 @@ class StripeThumbnailCache {
 
     private fun refreshCatchupStripes(time: Long) {
         val finalTime = applyTimeOffset(time)
-        if (finalTime > flattenTimestamps.lastKey() || finalTime < flattenTimestamps.firstKey()) {
+        if (flattenTimestamps.isEmpty() || finalTime > flattenTimestamps.lastKey() || finalTime < flattenTimestamps.firstKey()) {
             val stripes = collectStripesMs(config, finalTime)
             updateStripes(config, stripes)
         }
