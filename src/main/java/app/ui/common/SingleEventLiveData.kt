@@ -31,7 +31,11 @@ class SingleEventLiveData<T>  : MutableLiveData<T>(){
 
     override fun removeObserver(observer: Observer<in T>) {
         observersByOwner.forEach { (owner, observers) ->
-            if (observers.remove(observer) && observers.isEmpty()) {
+            observers.filter { it === observer || it.wraps(observer) }.forEach { wrapper ->
+                observers.remove(wrapper)
+                super.removeObserver(wrapper)
+            }
+            if (observers.isEmpty()) {
                 observersByOwner.remove(owner)
             }
         }
@@ -63,6 +67,8 @@ class SingleEventLiveData<T>  : MutableLiveData<T>(){
         fun markPending() {
             pending.set(true)
         }
+
+        fun wraps(other: Observer<*>): Boolean = observer === other
 
         override fun onChanged(value: T) {
             // Only the first onChanged after markPending gets through; later calls without a new
