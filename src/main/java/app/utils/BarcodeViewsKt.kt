@@ -10,6 +10,6 @@ import net.glxn.qrgen.core.image.ImageType
 fun ImageView.setBarcodeBitmap(value: String, size: Int?) {
     setImageBitmap(
         QRCode.from(value).to(ImageType.BMP)
-            .withSize(size ?: height, size ?: width).bitmap()
+            .withSize(size ?: width, size ?: height).bitmap()
     )
 }
