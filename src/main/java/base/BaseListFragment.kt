@@ -83,6 +83,10 @@ abstract class BaseListFragment<T> : Fragment() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<VerticalGridView>(R.id.verticalGridView)?.let { grid ->
+            (grid.adapter as? ItemBridgeAdapter)?.clear()
+            grid.adapter = null
+        }
         loading?.removeOnPropertyChangedCallback(loadingCallback)
         loading = null
         super.onDestroyView()
