@@ -25,11 +25,12 @@ open class SessionTracker {
     protected open lateinit var addEventUseCase: AddEventUseCase
 
     private var sessionJob: Disposable? = null
+    private var sessionJobId: String? = null
 
     open fun endSession(sessionId: String) {
-        // Only one start job is held, so this disposes the latest start request whatever sessionId
-        // is passed.
-        sessionJob?.apply {
+        // Only one start job is held, so this disposes the latest start request only when it
+        // belongs to the passed sessionId.
+        sessionJob?.takeIf { sessionJobId == sessionId }?.apply {
             if (!isDisposed) {
                 Logger.debug("Disposing previous session " + sessionId)
                 dispose()
@@ -70,6 +71,7 @@ open class SessionTracker {
         onPrepare()
         val sessionId = sessionConfig.sessionId
         sessionJob = startSessionUseCase.execute(sessionConfig).subscribeLogged()
+        sessionJobId = sessionId
         // If the loader calls back synchronously, the map entry below is not yet stored, so that
         // end call returns early.
         tracker?.load(sessionConfig) { endSession(sessionId) }
