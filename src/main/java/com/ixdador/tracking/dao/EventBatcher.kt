@@ -106,7 +106,7 @@ internal class EventBatcher(private val remoteService: RemoteService) {
         }
 
         if (pendingEvents.size >= BATCH_COUNT) {
-            if (sessionInitCompletable.hasObservers()) {
+            if (sessionInitCompletable.hasObservers() || sessionInitCompletable.hasComplete()) {
                 flushEvents().subscribeLogged()
             }
         }
