@@ -199,7 +199,7 @@ class ExoPlayerTracker(
 
     fun reportError(errorCode: Int) {
         val mediaOffsetSec: Long =
-            player?.let { TimeUtils.timelinePositionMs(it.currentTimeline, it.currentPosition) } ?: 0
+            player?.let { TimeUtils.timelinePositionMs(it.currentTimeline, it.currentPosition) / 1000 } ?: 0
         val errorEvent = TrackingEvent(
             EventType.ERROR,
             elapsedSeconds(),
