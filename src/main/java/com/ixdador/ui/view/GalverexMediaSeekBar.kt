@@ -121,7 +121,7 @@ open class GalverexMediaSeekBar @JvmOverloads constructor(
         inSeek = true
         // This clears the image left over from the previous seek.
         thumbPreviewImage?.setImageResource(0)
-        wasPausedBeforeSeek = player?.isBuffering() == false
+        wasPausedBeforeSeek = player?.isPlayWhenReady() != true
         // startSeeking() sets this flag on every seek. stopSeeking() reads the same flag, so
         // play() runs only when this branch paused.
         if(pauseOnSeek && !wasPausedBeforeSeek){
