@@ -323,7 +323,7 @@ class PlaybackView : RelativeLayout {
       val distance = if (forward) seekBar.getDistanceFromMaxPosition() else seekBar.getDistanceFromMinPosition()
       return when {
          distance > 10000 -> 10000
-         distance in 1..9999 -> distance
+         distance in 1..10000 -> distance
          else -> 0
       }
    }
