@@ -57,6 +57,7 @@ class TrackSelectionAdapter constructor(
                 trackFormat.isSelected = true
                 selectedTrack = trackFormat
                 isSelected = true
+                findPosition(trackFormat)?.also { notifyItemChanged(it) }
             }
 
             // Read into locals so the null checks hold for the call below.
