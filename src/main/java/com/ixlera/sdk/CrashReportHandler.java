@@ -25,15 +25,16 @@ public class CrashReportHandler implements Thread.UncaughtExceptionHandler {
         String errorStackTrace = stringWriter.toString();
         printWriter.close();
         StackTraceElement[] stackTrace = error.getStackTrace();
-        // This is the text before the first colon of the printed trace. For example,
+        // This is the text before the first colon of the first line of the printed trace. For example,
         // "java.lang.IllegalStateException: boom" gives "java.lang.IllegalStateException".
-        int firstSemicolonIndex = errorStackTrace.indexOf(":");
-        String exception = errorStackTrace.substring(0, Math.min(errorStackTrace.length(), firstSemicolonIndex));
+        String firstLine = error.toString();
+        int firstSemicolonIndex = firstLine.indexOf(":");
+        String exception = firstSemicolonIndex < 0 ? firstLine : firstLine.substring(0, firstSemicolonIndex);
         Tracker.send(new CrashEvent(exception,
                 new TrackerParams.Builder()
                                  .add("exception", exception)
                                  .add("stacktrace", errorStackTrace)
-                                 .add("cause", stackTrace[1])
+                                 .add("cause", stackTrace.length > 1 ? stackTrace[1] : null)
                                  .add("isRooted", RootDetector.isRooted())
                         .build()
         ));
