@@ -41,7 +41,7 @@ public class HashHeaderInterceptor implements Interceptor {
         String apiKey = credentials.getApiKey();
         String salt = Ixlera.getSalt();
 
-        if(body != null && body.contentType().h().contains("json")) {
+        if(body != null && body.contentType() != null && body.contentType().h().contains("json")) {
             hash = computeHash(body, apiKey, salt);
         }
 
