@@ -37,7 +37,7 @@ public class SessionManager {
                         .o(new pf.d_2<AuthToken, mf.k_2<? extends ApiCredentials>>() {
                             @Override
                             public mf.k_2<? extends ApiCredentials> apply(AuthToken tokenResponse) {
-                                if (sessionStore.getToken() == null) {
+                                if (tokenResponse.getToken() == null) {
                                     sessionStore.setSession(null, 0, null, null, null);
                                 } else {
                                     sessionStore.setSession(
@@ -115,7 +115,7 @@ public class SessionManager {
 
                 @Override
                 public void onError(Throwable thrownException) {
-
+                    setCachedSession(null);
                 }
             });
             return cachedSession;
@@ -146,7 +146,7 @@ public class SessionManager {
                 .o(new pf.d_2<AuthToken, mf.k_2<? extends ApiCredentials>>() {
                     @Override
                     public mf.k_2<? extends ApiCredentials> apply(AuthToken tokenResponse) {
-                        if (sessionStore.getToken() == null) {
+                        if (tokenResponse.getToken() == null) {
                             sessionStore.setSession(null, 0, null, null, null);
                         } else {
                             sessionStore.setSession(
@@ -182,7 +182,7 @@ public class SessionManager {
                 .o(new pf.d_2<AuthToken, mf.k_2<? extends ApiCredentials>>() {
                     @Override
                     public mf.k_2<? extends ApiCredentials> apply(AuthToken tokenResponse) {
-                        if (sessionStore.getToken() == null) {
+                        if (tokenResponse.getToken() == null) {
                             sessionStore.setSession(null, 0, null, null, null);
                         } else {
                             sessionStore.setSession(
