@@ -112,6 +112,9 @@ public class ContentWidget {
      */
     public void setOnContentWidgetListener(final OnContentWidgetListener listener) {
         this.listener = listener;
+        if (listener != null && this.recyclerView == null) {
+            listener.onLoading(this, true);
+        }
     }
 
     /**
@@ -149,9 +152,9 @@ public class ContentWidget {
                 getRecyclerView(widget).setLayoutManager(layoutManager);
                 getRecyclerView(widget).setAdapter(getAdapter(widget));
                 getAdapter(widget).setItems(recommendations, getOptions(widget).recommendationEventType);
-                // Reads the slot from the first item, so the loaded list must not be empty, or
-                // get(0) throws.
-                getAdapter(widget).setSlot(recommendations.get(0).getSlot());
+                // Reads the slot from the first item, which an empty list does not have.
+                if (!recommendations.isEmpty())
+                    getAdapter(widget).setSlot(recommendations.get(0).getSlot());
                 getAdapter(widget).notifyDataSetChanged();
                 if (null != widget.getListener(widget)) {
                     // dataLength is updated only inside this listener check.
@@ -175,9 +178,11 @@ public class ContentWidget {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                // Runs only on a width change. The first layout has old bounds of 0, so any
+                // Runs on a width change, and once more after the first load if the widget was
+                // already laid out. The first layout has old bounds of 0, so any
                 // non-zero width triggers it.
-                if (v.getWidth() != (oldRight - oldLeft)) {
+                if (v.getWidth() != (oldRight - oldLeft)
+                        || (getItemDecoration(widget) == null && v.getWidth() > 0)) {
                     RecyclerView recyclerView = widget.getRecyclerView(widget);
                     if (recyclerView != null) {
                         RecyclerView.ItemDecoration itemDecoration = getItemDecoration(widget);
