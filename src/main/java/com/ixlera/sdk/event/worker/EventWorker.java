@@ -136,7 +136,7 @@ public class EventWorker extends Worker
 			{
 				onSendSucceeded(isNotSerializable, notSerializableEntry, eventEntries);
 			}
-			else if (!handleFailedResponse(response, eventEntries))
+			else if (!handleFailedResponse(response, isNotSerializable ? Collections.singletonList(notSerializableEntry) : eventEntries))
 				return;
 			queueSize = eventQueue.getEventCount();
 		}
