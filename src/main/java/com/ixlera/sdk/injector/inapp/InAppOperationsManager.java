@@ -223,9 +223,9 @@ public class InAppOperationsManager implements IInAppOperationsManager {
 
     @Override
     public void removeInAppListener() {
-        // Only the rendering manager's listener is reset here. The listener field keeps the last
-        // registered listener, and it is still asked for context in showTestInApp and when
-        // rendering dynamic or force-segment variants.
+        // Both the rendering manager's listener and the listener field are reset here, so the
+        // removed listener is no longer asked for context.
+        listener = OnInAppListener.NULL;
         renderingManager.setInAppListener(OnInAppListener.NULL);
     }
 
@@ -555,14 +555,12 @@ public class InAppOperationsManager implements IInAppOperationsManager {
     }
 
     private void completeDefinitionLoading() {
-        // Buffered events are replayed only on the first completed load. Later refreshes only
-        // clear the in-progress flag and restart the time limit.
-        if (!definitionsReady) {
-            if(appVisible) {
-                eventBufferHelper.triggerCachedEvents();
-            }
-            definitionsReady = true;
+        // Buffered events are replayed on every completed load while the app is visible. Each
+        // load also clears the in-progress flag and restarts the time limit.
+        if(appVisible) {
+            eventBufferHelper.triggerCachedEvents();
         }
+        definitionsReady = true;
         checkInProgress = false;
         cron.prepareTimeLimit();
     }
