@@ -532,15 +532,14 @@ public class InAppStorageManager implements IInAppStorageManager {
     private Boolean isOnTimeCappingPassed(InAppDefinition inAppDefinition, Capping capping) {
 
         Date currentDate = getServerDate();
-        // Without a server time the on-time capping fails rather than counting against the device
-        // clock.
+        // Without a server time the on-time capping fails.
         if (currentDate == null) return false;
 
         Integer timeWindowMinutes = capping.getDefinition().getTimeMinutes();
         Integer displayLimit = capping.getDefinition().getManyTimes();
-        // The window reaches timeMinutes back from server time. Example: timeMinutes 60 at 15:00
-        // counts displays since 14:00.
-        ji.d_2 currentDateMinusTimeWindow = new DateTime(currentDate).H(timeWindowMinutes);
+        // The window reaches timeMinutes back from device time, the clock displays are stored
+        // with. Example: timeMinutes 60 at 15:00 counts displays since 14:00.
+        ji.d_2 currentDateMinusTimeWindow = new DateTime(getCurrentDate()).H(timeWindowMinutes);
 
         String clientUuid = Client.getUuid();
         String campaignHash = inAppDefinition.getCampaignHash();
