@@ -226,7 +226,17 @@ public class InAppRenderingManager implements IInAppRenderingManager {
         options.setUtm(new HashMap<>());
         options.setAdditionalParameters(new HashMap<>());
 
-        show(variant, html, options, true);
+        if(campaignShown && this.popupWindow != null) {
+            // Posted after the dismiss, whose listener clears the gate, so show() does not return early.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    show(variant, html, options, true);
+                }
+            });
+        } else {
+            show(variant, html, options, true);
+        }
 
     }
 
