@@ -18,11 +18,11 @@ class LoadTimeoutWatcher implements Runnable {
     final RenderWebViewClient renderWebViewClient;
     public LoadTimeoutWatcher(RenderWebViewClient renderWebViewClient) {
         this.renderWebViewClient = renderWebViewClient;
+        renderWebViewClient.timeoutFlag[0] = true;
     }
 
     @Override
     public void run() {
-        renderWebViewClient.timeoutFlag[0] = true;
         try {
             Thread.sleep(Ixlera.settings.inAppMessaging.renderingTimeout);
         } catch (InterruptedException e) {
