@@ -61,7 +61,11 @@ public class ActionButtonClickReceiver extends BroadcastReceiver {
                     // The CLOSE_SYSTEM_DIALOGS broadcast collapses the notification shade so the
                     // launched activity is visible.
                     final Intent receiverIntent = new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-                    context.sendBroadcast(receiverIntent);
+                    try {
+                        context.sendBroadcast(receiverIntent);
+                    } catch (SecurityException ignored) {
+                        // Not permitted on newer platform versions; the activity still starts.
+                    }
                     context.startActivity(i);
 
                     sdkHelper.storePendingAction(context, actionType, actionItem);
@@ -80,13 +84,16 @@ public class ActionButtonClickReceiver extends BroadcastReceiver {
                     }
                 }
             } else {
-                // Without callbacks, only a DEEP_LINK or OPEN_URL action with a non-null item
-                // replaces clickIntent. Any other combination leaves it as the empty Intent
-                // created above.
+                // Without callbacks, a DEEP_LINK or OPEN_URL action with a non-null item opens the
+                // link. Any other combination starts the app's launch intent.
                 if (ActionType.DEEP_LINK == actionType && actionItem != null) {
                     clickIntent = SystemUtils.createDeepLinkIntent(actionItem);
                 } else if (ActionType.OPEN_URL == actionType && actionItem != null) {
                     clickIntent = SystemUtils.createOpenUrlIntent(actionItem);
+                } else {
+                    clickIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    clickIntent.setPackage(null);
+                    clickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 }
             }
 
@@ -109,7 +116,11 @@ public class ActionButtonClickReceiver extends BroadcastReceiver {
             }
 
             final Intent receiverIntent = new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-            context.sendBroadcast(receiverIntent);
+            try {
+                context.sendBroadcast(receiverIntent);
+            } catch (SecurityException ignored) {
+                // Not permitted on newer platform versions; the activity still starts.
+            }
 
             context.startActivity(clickIntent);
         } catch (Exception e) {
