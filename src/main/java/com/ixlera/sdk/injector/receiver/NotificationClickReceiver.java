@@ -52,6 +52,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         HashMap<String, String> data = (HashMap<String, String>) intent.getSerializableExtra("data");
 
         Intent clickIntent = new Intent();
+        clickIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (injectorCallbacksRegistered) {
             // If the SDK is not initialized, the app is launched and the action stored as pending.
@@ -86,7 +87,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                 clickIntent = SystemUtils.createDeepLinkIntent(actionItem);
             } else if (ActionType.OPEN_URL == actionType && actionItem != null) {
                 clickIntent = SystemUtils.createOpenUrlIntent(actionItem);
-            } else if (ActionType.OPEN_IN_APP == actionType) {
+            } else {
                 clickIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 clickIntent.setPackage(null);
                 clickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
