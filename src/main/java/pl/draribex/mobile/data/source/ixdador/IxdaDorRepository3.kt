@@ -51,7 +51,7 @@ class IxdaDorRepository3(
 
     override fun getLiveByDate(id: Int, age: Int?): Single<CatalogSection> {
         return ixdaDorRemoteService.getSectionRecommendations(id, age)
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .mapSingleErrors()
             .map(IxdaDorItemConverter2::pojoToDomain)
     }
