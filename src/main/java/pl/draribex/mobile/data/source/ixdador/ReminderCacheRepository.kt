@@ -41,6 +41,7 @@ internal class ReminderCacheRepository(
 		return reminderSubject.subscribeOn(Schedulers.io())
 	}
 
+	@Synchronized
 	private fun appendReminder(id: Int) {
 		val favorites = reminderSubject.value
 		val newFavorites = if (favorites == null) {
@@ -52,10 +53,11 @@ internal class ReminderCacheRepository(
 		reminderSubject.onNext(newFavorites)
 	}
 
+	@Synchronized
 	private fun resetReminders() {
-		// Swaps in a new subject instead of emitting an empty list, so streams taken from
-		// getFavoriteIds earlier stay on the old subject.
-		reminderSubject = BehaviorSubject.createDefault(listOf())
+		// Emits an empty list on the same subject, so streams taken from
+		// getFavoriteIds earlier see the reset and later appends.
+		reminderSubject.onNext(listOf())
 	}
 
 	override fun clearFavorites(): Completable {
