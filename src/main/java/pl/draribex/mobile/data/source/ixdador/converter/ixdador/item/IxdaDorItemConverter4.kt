@@ -28,8 +28,8 @@ internal object IxdaDorItemConverter4 : ModelMapper<Void, IxdaDorItemPojo, Progr
     private const val DEFAULT_CONTENT_ID = -100L
     /**
      * A missing since or till falls back to the DayBounds limits, so an item without times spans
-     * the whole day. Duration, though, is computed from the raw since and till, not from these
-     * fallbacks. For example, 20:00 to 21:30 gives 5,400,000 ms, which becomes 5400 seconds.
+     * the whole day. Duration, though, is computed from the raw since and till, and is 0 when either
+     * is missing. For example, 20:00 to 21:30 gives 5,400,000 ms, which becomes 5400 seconds.
      */
     override fun pojoToDomain(pojoModel: IxdaDorItemPojo): Programme {
         // run makes the pojo the receiver, so its fields read unqualified and `this` is what the
@@ -78,9 +78,9 @@ internal object IxdaDorItemConverter4 : ModelMapper<Void, IxdaDorItemPojo, Progr
                 catchupTillTime = DEFAULT_CONTENT_ID,
                 catchupTill = catchupTill ?: minOfDay,
                 sinceTime = since ?: minOfDay,
-                tillTime = till ?: minOfDay,
+                tillTime = till ?: maxOfDay,
                 // seconds between since and till
-                durationSeconds = Duration.between(since, till).toMillis().toInt() / 1000,
+                durationSeconds = since?.let { s -> till?.let { t -> Duration.between(s, t).toMillis().toInt() / 1000 } } ?: 0,
                 deeplink = DeeplinkParser.parseDeeplink(urlApp),
                 platforms = platforms?.map { IxdaDorItemConverter5.toPlatformType(it.name) }
                     ?: emptyList(),
