@@ -95,7 +95,7 @@ internal object IxdaDorTileConverter : ModelMapper<Nothing?, IxdaDorItemPojo, Bu
         .mapNotNull { element -> element.product?.let { IxdaDorItemConverter5.pojoToDomain(it) } }
         .ifEmpty { null },
       image16x9 = pojoModel.wideImage16x9(),
-      image4x3 = pojoModel.imageFor16x9(),
+      image4x3 = pojoModel.images?.get3x4(),
       rank = pojoModel.rating,
       showTileTitle = pojoModel.showTileTitle,
       tilesLayout = TilesLayout.fromName(pojoModel.tilesLayout.toString()),
