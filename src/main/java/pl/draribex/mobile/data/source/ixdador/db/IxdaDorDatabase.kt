@@ -34,6 +34,7 @@ abstract class IxdaDorDatabase : RoomDatabase() {
          * A single shared instance. It is null until getInstance first runs, and again after
          * destroyInstance.
          */
+        @Volatile
         private var instance: IxdaDorDatabase? = null
 
         /**
@@ -48,7 +49,7 @@ abstract class IxdaDorDatabase : RoomDatabase() {
                 synchronized(IxdaDorDatabase::class) {
                     // The application context is used so the cached instance does not keep an
                     // Activity alive.
-                    this.instance = Room
+                    if (this.instance == null) this.instance = Room
                             .databaseBuilder(context.applicationContext, IxdaDorDatabase::class.java, "vod_tvp_galverex_media_portal")
                             .fallbackToDestructiveMigration()
                             .allowMainThreadQueries()
