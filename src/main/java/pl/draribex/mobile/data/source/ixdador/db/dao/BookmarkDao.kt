@@ -18,6 +18,7 @@ interface BookmarkDao {
      * Empties the whole bookmark table, including watched rows, then inserts the list. REPLACE
      * resolves duplicate keys within the list.
      */
+    @Transaction
     fun replaceAllSync(entityList: MutableList<BookmarkEntity>){
         deleteAllSync()
         insertAllSync(entityList)

@@ -365,6 +365,17 @@ public final class BookmarkDao_Impl implements BookmarkDao {
         }
     }
 
+    @Override
+    public void replaceAllSync(List<BookmarkEntity> entityList) {
+        this.__db.beginTransaction();
+        try {
+            BookmarkDao.DefaultImpls.replaceAllSync(this, entityList);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
     /**
      * The database supplies no converters; this DAO creates its own instances in the fields above.
      */
