@@ -221,7 +221,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
         } else {
             _statement.bindString(2, _tmp);
         }
-        // The first column (id) of the first row is read as the Boolean; no row is false.
+        // Any matching row is true; no row is false.
         return RxRoom.createObservable(this.__db, true, new String[]{"bookmark"}, new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -231,8 +231,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
                     try {
                         final Boolean _result;
                         if (_cursor.moveToFirst()) {
-                            final Integer _tmp_1 = _cursor.isNull(0) ? null : _cursor.getInt(0);
-                            _result = _tmp_1 == null ? null : _tmp_1 != 0;
+                            _result = true;
                         } else {
                             _result = false;
                         }
