@@ -321,11 +321,11 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       public String createQuery() {
         // Deletes the rows whose ids are among this profile's `rows` oldest entries by modifiedAt.
         // Despite the method name, this trims the oldest history, not the newest. The outer DELETE
-        // matches on search_history_id alone, so any row carrying a selected id is removed,
-        // whatever its profileId. With ten entries and rows = 3, the three earliest go and seven
+        // also matches on profileId, so rows of other profiles carrying a selected id are kept.
+        // With ten entries and rows = 3, the three earliest go and seven
         // remain. In SQLite a negative LIMIT means no limit, which empties the profile; a limit of
         // 0 deletes nothing.
-        final String _query = "DELETE FROM search_history WHERE search_history_id IN (SELECT search_history_id FROM search_history WHERE profileId == ? ORDER BY modifiedAt ASC LIMIT ?)";
+        final String _query = "DELETE FROM search_history WHERE profileId == ?1 AND search_history_id IN (SELECT search_history_id FROM search_history WHERE profileId == ?1 ORDER BY modifiedAt ASC LIMIT ?2)";
         return _query;
       }
     };
@@ -335,7 +335,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
         // Same trimming across every profile: the `rows` oldest entries by modifiedAt are removed
         // regardless of owner. With 4 profiles holding 5 entries each and rows = 6, the six
         // earliest of all twenty go, whichever profiles they belong to.
-        final String _query = "DELETE FROM search_history WHERE search_history_id IN (SELECT search_history_id FROM search_history ORDER BY modifiedAt ASC LIMIT ?)";
+        final String _query = "DELETE FROM search_history WHERE rowid IN (SELECT rowid FROM search_history ORDER BY modifiedAt ASC LIMIT ?)";
         return _query;
       }
     };
