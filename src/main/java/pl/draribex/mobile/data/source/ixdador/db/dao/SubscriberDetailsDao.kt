@@ -18,13 +18,13 @@ abstract class SubscriberDetailsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertSync(entity: SubscriberDetailsEntity)
 
-    @Query("DELETE FROM subscriber")
+    @Query("DELETE FROM subscriberDetails")
     abstract fun deleteAllSync(): Unit
 
-    @Query("DELETE FROM subscriber")
+    @Query("DELETE FROM subscriberDetails")
     abstract fun deleteAll(): Completable
 
-    @Query("SELECT * FROM subscriber")
+    @Query("SELECT * FROM subscriberDetails")
     abstract fun getAll(): Observable<List<SubscriberDetailsEntity>>
 
     /**
