@@ -55,6 +55,8 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
 
     private var isRunning = false
 
+    private var generation = 0
+
     /**
      * Timers and subscriptions share this one thread, so scheduled work runs one task at a time.
      */
@@ -69,6 +71,7 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
      * @param config configuration of the first heartbeat.
      * @param errorHandler callback used for non-retriable session errors.
      */
+    @Synchronized
     override fun update(config: ConsentFlags, errorHandler: (Throwable?) -> Unit) {
         Timber.d("start()")
         // Replaced even when already running, so the latest caller gets terminal errors.
@@ -134,11 +137,12 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
         val seconds = millis / 1000
         Timber.d("scheduleNextHeartbeat next=${seconds / 60}min ${seconds % 60}sec")
 
+        val gen = generation
         buildSessionRequest(config, millis)
             .subscribeOn(ioSchedulers)
             .subscribe(
-                { updateSessionSuccess(it) },
-                { updateSessionError(config, it, isSessionStart) }
+                { synchronized(this) { if (gen == generation) updateSessionSuccess(it) } },
+                { synchronized(this) { if (gen == generation) updateSessionError(config, it, isSessionStart) } }
             ).addTo(disposables)
     }
 
@@ -188,8 +192,10 @@ object SessionKeepAlive: KoinComponent, ConsentManager {
      *
      * Terminal keep-alive failures after stop are ignored and are not forwarded to callers.
      */
+    @Synchronized
     override fun stop() {
         Timber.d("stop() isRunning=$isRunning")
+        generation += 1
         isRunning = false
         errorHandler = {}
         // Disposes any pending timer or request. clear() rather than dispose() keeps the container
