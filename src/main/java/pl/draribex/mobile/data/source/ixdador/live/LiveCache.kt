@@ -65,7 +65,7 @@ internal class LiveCache(
         val startInstantDate = startDate.startOfDay().epochMillisOf()
         val entry = LiveProgramCache(
             windowStart = startInstantDate,
-            windowEnd = ServerClock.getServerNow().epochMillisOf(),
+            windowEnd = startDate.startOfDay().plusDays(1).epochMillisOf(),
             liveIds = liveIds,
             programsByChannelId = programsByChannelId,
         )
