@@ -37,11 +37,12 @@ class RecordedItemPojo {
     internal var images: ImageSetPojo? = null
 
     /**
-     * Declared val, so Kotlin code cannot reassign it. Unlike the nullable lists below, it is an
-     * empty list rather than null when nothing is filled.
+     * The private setter keeps other Kotlin code from reassigning it. Unlike the nullable lists
+     * below, it is an empty list rather than null when nothing is filled.
      */
     @Json(name = "advisors")
-    internal val advisors: List<AdvisorPojo> = emptyList()
+    internal var advisors: List<AdvisorPojo> = emptyList()
+        private set
 
     /**
      * Stays NOT_DEFINED when the payload has no "type" key.
@@ -85,7 +86,7 @@ class RecordedItemPojo {
     internal var description: String? = null
 
     @Json(name = "title")
-    internal val title = ""
+    internal var title = ""
 
     @Json(name = "since")
     internal var since: ZonedDateTime? = null
