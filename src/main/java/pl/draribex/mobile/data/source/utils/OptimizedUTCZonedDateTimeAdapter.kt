@@ -11,7 +11,7 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeParseException
 import java.security.InvalidParameterException
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 
 object OptimizedUTCZonedDateTimeAdapter {
 
@@ -20,9 +20,9 @@ object OptimizedUTCZonedDateTimeAdapter {
     private val instantDateTimeFormatter: DateTimeFormatter by lazy { DateTimeFormatter.ISO_INSTANT.withZone(utcZone) }
 
 
-    private val dateCache = HashMap<String, LocalDate>(512)
-    private val timeCache = HashMap<String, LocalTime>(1_024)
-    private val parsedCache = HashMap<String, ZonedDateTime>(2_048)
+    private val dateCache = ConcurrentHashMap<String, LocalDate>(512)
+    private val timeCache = ConcurrentHashMap<String, LocalTime>(1_024)
+    private val parsedCache = ConcurrentHashMap<String, ZonedDateTime>(2_048)
 
 
     private fun parseInstant(source: String): ZonedDateTime =
