@@ -111,6 +111,16 @@ public class PersistentCookieStore implements CookieStore {
             if (domainMatches(storedUri.getHost(), uri.getHost()) && pathMatches(storedUri.getPath(), uri.getPath())) {
                 Set<HttpCookie> set = this.cookies.get(storedUri);
                 if (set != null) {
+                    ArrayList<HttpCookie> storedExpired = new ArrayList<>();
+                    for (HttpCookie storedCookie : set) {
+                        if (storedCookie != null && storedCookie.hasExpired()) {
+                            storedExpired.add(storedCookie);
+                        }
+                    }
+                    if (!storedExpired.isEmpty()) {
+                        set.removeAll(storedExpired);
+                        removeAllFromPreferences(storedUri, storedExpired);
+                    }
                     arrayList.addAll(set);
                 }
             }
@@ -174,7 +184,11 @@ public class PersistentCookieStore implements CookieStore {
         arrayList = new ArrayList();
         Iterator<URI> it = this.cookies.keySet().iterator();
         while (it.hasNext()) {
-            arrayList.addAll(getValidCookies(it.next()));
+            for (HttpCookie httpCookie : getValidCookies(it.next())) {
+                if (!arrayList.contains(httpCookie)) {
+                    arrayList.add(httpCookie);
+                }
+            }
         }
         return arrayList;
     }
