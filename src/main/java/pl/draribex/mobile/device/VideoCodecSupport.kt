@@ -19,7 +19,11 @@ class VideoCodecSupport(private val logger: DevLogger) : FlagApi {
     private fun probeAdaptivePlayback(): Boolean {
         return try {
             val codec = MediaCodec.createDecoderByType("video/hevc")
-            codec.codecInfo.getCapabilitiesForType("video/hevc").isFeatureSupported(CodecCapabilities.FEATURE_AdaptivePlayback)
+            try {
+                codec.codecInfo.getCapabilitiesForType("video/hevc").isFeatureSupported(CodecCapabilities.FEATURE_AdaptivePlayback)
+            } finally {
+                codec.release()
+            }
         } catch (e: Throwable) {
             // IllegalArgumentException is treated as "no HEVC decoder" and not logged; any other
             // failure is logged. Both cases report false.
