@@ -14,16 +14,16 @@ class GetProductAccessUseCase(
 
     operator fun invoke(id: Int?, liveId: Int? = null): Observable<Pair<Boolean, ZonedDateTime>> =
         trackSignInUseCase.trackOnlineState()
-            .flatMap { isSignedIn ->
+            .switchMap { isSignedIn ->
                 if (isSignedIn.not() || id == null) {
                     // Signed out or no id: emits false with minOfDay, without a
                     // repository call.
-                    return@flatMap Observable.just(false to minOfDay)
+                    return@switchMap Observable.just(false to minOfDay)
                 }
 
                 // A live id takes precedence over id and, unlike the id query, is not limited to
                 // one emission.
-                liveId?.let { return@flatMap repo.getFavorites(liveId) }
+                liveId?.let { return@switchMap repo.getFavorites(liveId) }
 
                 repo.getFavorites(id)
                     .take(1)
