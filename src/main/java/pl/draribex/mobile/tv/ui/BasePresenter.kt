@@ -36,13 +36,13 @@ abstract class BasePresenter<A, B : ViewDataBinding> : Presenter(), KoinComponen
     }
 
     final override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
-        // Every holder is a BindingViewHolder, which is what the casts in bind and unbind rely on.
-        return BindingViewHolder(createBinding(parent))
+        // Every holder is a BindingViewHolder, which is what the cast in bind relies on.
+        val holder = BindingViewHolder(createBinding(parent))
+        onViewHolderCreated(holder)
+        return holder
     }
 
     final override fun onUnbindViewHolder(viewHolder: ViewHolder) {
-        @Suppress("UNCHECKED_CAST")
-        onViewHolderCreated(viewHolder as BindingViewHolder<B>)
     }
 
     // Hook for subclasses; does nothing by default.
