@@ -300,7 +300,7 @@ class KeyboardView(private val ctx: Context, attributeSet: AttributeSet) :
             val left = columnStep * indentX
             val top = rowStep * indentY
 
-            it.layout(left, top, left + columnStep, top + keySize)
+            it.layout(left, top, left + it.layoutParams.width, top + keySize)
             indentX += 2
         }
     }
