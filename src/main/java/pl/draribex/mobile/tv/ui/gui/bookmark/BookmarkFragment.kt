@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.VerticalGridView
+import androidx.fragment.app.FragmentManager
 import badges.createSecondaryBadges
 import app.catalog.CatalogItemUiModel
 import grid.BaseGridFragment
@@ -59,6 +60,7 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
     private lateinit var bookmarkViewModel: BookmarksViewModel
     private val screenSizeProvider: DeviceInfoRepo by inject()
     private val deeplinkViewModel by sharedViewModel<DeeplinkViewModel>()
+    private lateinit var backStackListener: FragmentManager.OnBackStackChangedListener
 
     /**
      * This value also divides the screen width when the card width is calculated.
@@ -238,7 +240,7 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
         super.onCreate(savedInstanceState)
 
         // Give the focus back to the grid whenever the back stack changes
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             // The back stack can change after this view is gone, so focus is requested only while
             // a view exists.
             if (view != null) {
@@ -246,6 +248,7 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
                 requireView().findViewById<VerticalGridView>(ResourceIds.verticalGridView).requestFocus()
             }
         }
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(backStackListener)
 
         // A missing argument or a false value gives FAVOURITE.
         type = if (arguments?.get(ARG_WATCHED_OR_FAVOURITE) == true)
@@ -279,6 +282,11 @@ class BookmarkFragment : BaseGridFragment<CatalogItemUiModel<Destination>>() {
         unobserveViewModel()
 
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroy()
     }
 
     override fun onResume() {
