@@ -123,6 +123,7 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cancelPendingRequests()
         // playPreview uses ?., so preview requests after the view is gone do nothing until
         // onViewCreated creates a new controller.
         previewController = null
@@ -273,6 +274,7 @@ class BundlesFragment : CatalogFragment<Deeplink>() {
     }
 
     private fun previewSelected(item: BundleUiModel) {
+        previewDisposable?.dispose()
         previewDisposable = Observable.just(item)
             .subscribeOn(Schedulers.io())
             .delay(PREVIEW_TIMEOUT, TimeUnit.MILLISECONDS)
