@@ -149,6 +149,7 @@ class MenuAdapter(
     init {
       binding.root.run {
         setOnClickListener {
+          if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
           // The click callback runs before the selection callback, so the listener sees the
           // previous selectedPosition.
           onItemClicked(adapterPosition)
