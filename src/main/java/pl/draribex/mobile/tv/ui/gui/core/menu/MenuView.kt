@@ -175,7 +175,7 @@ class MenuView constructor(
         duration: Long
     ): AnimatorSet {
         val animators = (0 until recyclerView.childCount).mapNotNull {
-            val holder = recyclerView.findViewHolderForAdapterPosition(it)
+            val holder = recyclerView.getChildAt(it)?.let { child -> recyclerView.getChildViewHolder(child) }
             if (holder != null) {
                 holder
             } else null
@@ -355,7 +355,7 @@ class MenuView constructor(
         if (model.items.size <= getVisibleItemCount()) {
             recyclerView.layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                LayoutParams.MATCH_PARENT,
+                LayoutParams.WRAP_CONTENT,
             ).also {
                 it.gravity = Gravity.CENTER
             }
