@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import app.blur.BlurTransformation
 import coil.Coil
 import coil.request.ErrorResult
@@ -96,6 +97,7 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
     private var delayedActionTimer: Disposable? = null
     private var countdownTimer: Disposable? = null
+    private var countdownPinObserver: Observer<ProductDetailsViewModel.AdultProductDetails?>? = null
     private var actionsReady = false
 
     private val sideViewModel: DeeplinkViewModel by sharedViewModel()
@@ -271,6 +273,14 @@ class DetailsFragment : Fragment(), KeyEventHandler {
         detailsViewModel.getFavouriteLiveData().removeObservers(viewLifecycleOwner)
         detailsViewModel.getOpenPlayerLiveData().removeObservers(viewLifecycleOwner)
         detailsViewModel.isSideFragmentVisible().removeObservers(viewLifecycleOwner)
+        detailsViewModel.getHasSeasonsLiveData().removeObservers(viewLifecycleOwner)
+        detailsViewModel.getPreviewParamsLiveData().removeObservers(viewLifecycleOwner)
+        detailsViewModel.getProductItemLiveData().removeObservers(viewLifecycleOwner)
+        detailsViewModel.getDvbChannelIdLiveData().removeObservers(viewLifecycleOwner)
+        detailsViewModel.getErrorEvent().removeObservers(viewLifecycleOwner)
+        detailsViewModel.getPinRequestLiveData().removeObservers(viewLifecycleOwner)
+        detailsViewModel.getLoginRequiredLiveData().removeObservers(viewLifecycleOwner)
+        pinViewModel.pinVerified.removeObservers(viewLifecycleOwner)
         ageViewModel.agreed.removeObservers(viewLifecycleOwner)
         sideViewModel.closeEvent.removeObservers(viewLifecycleOwner)
     }
@@ -462,13 +472,16 @@ class DetailsFragment : Fragment(), KeyEventHandler {
 
     private fun bindCountdownTimer(timer: TickingCountDownTimer) {
         timer.start()
-        // Each call adds another observer. Any later required PIN request cancels this autoplay
-        // countdown.
-        detailsViewModel.getPinRequestLiveData().observe(viewLifecycleOwner) { pinRequest: ProductDetailsViewModel.AdultProductDetails? ->
+        // Each call replaces the previous observer. Any later required PIN request cancels this
+        // autoplay countdown.
+        countdownPinObserver?.let { detailsViewModel.getPinRequestLiveData().removeObserver(it) }
+        val observer = Observer<ProductDetailsViewModel.AdultProductDetails?> { pinRequest ->
             if (pinRequest != null && pinRequest.showWarning) {
                 timer.cancel()
             }
         }
+        countdownPinObserver = observer
+        detailsViewModel.getPinRequestLiveData().observe(viewLifecycleOwner, observer)
     }
 
     private fun startLiveCountdown(item: Content2): Disposable? {
