@@ -125,8 +125,8 @@ class SeasonEpisodesFragment : VerticalGridFragment() {
             SeasonPage.SEASONS_AND_EPISODES.pageTitleRes
         )
         val seasons = seasonItem.filterIsInstance<SeasonUiModel>()
-        // The first season starts out selected
-        seasons.firstOrNull()?.isSelected = true
+        // The first season starts out selected when no season is selected yet
+        if (seasons.none { it.isSelected }) seasons.firstOrNull()?.isSelected = true
         // The season strip is hidden when the list holds no SeasonUiModel items.
         view?.findViewById<VerticalGridView>(R.id.seasonsGridView)?.visibility = if (seasons.isEmpty()) View.GONE else View.VISIBLE
         seasonAdapter.setItems(seasons, null)
