@@ -8,6 +8,7 @@ import app.ui.header.HeaderWithMetadataModelUi
 import scheduler.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import logging.Logger
 import app.ui.mapper.EpisodeItemMapper
@@ -54,6 +55,9 @@ class SeasonEpisodesViewModel(
      * Holds a season id, not a number. It stays -1 until the first load sets it.
      */
     var selectedSeasonNumber: Int = -1
+
+    private var fetchDisposable: Disposable? = null
+    private var selectSeasonDisposable: Disposable? = null
 
     fun fetchSeasonsAndEpisodes() {
         loading.set(true)
@@ -103,7 +107,8 @@ class SeasonEpisodesViewModel(
 
         // This runs on every re-emission, so items are replaced and loading is cleared each time
         // bookmarks, access or favourites change.
-        seasonsObservable.subscribe({ (seasons, episodes) ->
+        fetchDisposable?.let { disposables.remove(it) }
+        fetchDisposable = seasonsObservable.subscribe({ (seasons, episodes) ->
             val items = mutableListOf<Any>()
             // The header always comes first, so season models start at index 1; selectSeason
             // filters by type to skip it.
@@ -133,7 +138,8 @@ class SeasonEpisodesViewModel(
         val mappedSeasons = seasonItems.value?.filterIsInstance<SeasonUiModel>()
             ?.map { it.withSelected(it.id == seasonId) } ?: emptyList()
 
-        getSeasonEpisodesUseCase.getEpisodes(seriesId, seasonId)
+        selectSeasonDisposable?.let { disposables.remove(it) }
+        selectSeasonDisposable = getSeasonEpisodesUseCase.getEpisodes(seriesId, seasonId)
             .flatMap {
                 for (item in it) {
                     // Every loaded episode gets the caller's season number, overwriting whatever
