@@ -51,7 +51,7 @@ abstract class BaseCmpDialogFragment(private val url: String) : ViewConfigDialog
                 val uri = request.url
 
                 // The consent page finishes by redirecting to a URL carrying the TC string
-                if (uri.queryParameterNames.contains("tcstring")) {
+                if (!uri.isOpaque && uri.queryParameterNames.contains("tcstring")) {
                     val tcString = uri.getQueryParameter("tcstring").orEmpty()
                     // getQueryParameter gives null when vlver is absent; orEmpty turns that into
                     // an empty string.
@@ -113,6 +113,7 @@ abstract class BaseCmpDialogFragment(private val url: String) : ViewConfigDialog
 
     override fun onDestroyView() {
         // Cleared so the fragment holds no destroyed view.
+        webView?.destroy()
         webView = null
         super.onDestroyView()
     }
