@@ -50,7 +50,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
         binding = null
         callback = null
         super.onDismiss(dialog)
-        if (viewConfig.finishActivityOnDismiss) {
+        if (viewConfig.finishActivityOnDismiss || finishOnDismiss) {
             activity?.finish()
         }
     }
@@ -67,6 +67,7 @@ open class ModalDialogFragment : ViewConfigDialogFragment<ModalDialogConfig>() {
     fun bindClickListener() {
         binding?.confirmButton?.setOnClickListener {
             callback?.onError(viewConfig.throwable)
+            if (closeOnAction) activity?.finish()
             dismiss()
         }
     }
