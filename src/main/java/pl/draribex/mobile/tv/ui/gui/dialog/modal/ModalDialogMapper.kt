@@ -77,8 +77,8 @@ class ModalDialogMapper {
                         TranslationManager.getStringById(R.string.i18n_item_not_found_message)
                     NetworkException.ErrorType.ITEM_NOT_PAID -> TranslationManager.getStringById(R.string.i18n_item_not_paid_title) to
                         TranslationManager.getStringById(R.string.i18n_item_not_paid_message)
-                    NetworkException.ErrorType.VIDEO_SESSION_EXPIRED -> TranslationManager.getStringById(R.string.i18n_player_error_description_video_session_expired) to
-                        TranslationManager.getStringById(R.string.i18n_player_error_header_video_session_expired)
+                    NetworkException.ErrorType.VIDEO_SESSION_EXPIRED -> TranslationManager.getStringById(R.string.i18n_player_error_header_video_session_expired) to
+                        TranslationManager.getStringById(R.string.i18n_player_error_description_video_session_expired)
                     NetworkException.ErrorType.GEOIP_FILTER_FAILED -> TranslationManager.getStringById(R.string.i18n_geoip_filter_failed_header) to
                         TranslationManager.getStringById(R.string.i18n_geoip_filter_failed_description)
                     NetworkException.ErrorType.GEOIP_FILTER_EU_AND_NOT_VERIFIED -> TranslationManager.getStringById(R.string.i18n_geoip_filter_eu_and_not_verified_failed_title) to
