@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.ui.common.ViewConfigDialogFragment
 import app.databinding.ModalPinBinding
@@ -31,6 +32,8 @@ class PinDialog : ViewConfigDialogFragment<PinDialogConfig>() {
   private val mainViewModel: DeeplinkViewModel by sharedViewModel()
 
   lateinit var binding: ModalPinBinding
+
+  private var observersOwner: LifecycleOwner? = null
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -65,6 +68,8 @@ class PinDialog : ViewConfigDialogFragment<PinDialogConfig>() {
 
   override fun onStart() {
     super.onStart()
+    if (observersOwner === viewLifecycleOwner) return
+    observersOwner = viewLifecycleOwner
 
     pinViewModel.signInStatus.observe(viewLifecycleOwner, Observer {
       if (!it) {
