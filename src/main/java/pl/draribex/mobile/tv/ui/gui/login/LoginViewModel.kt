@@ -65,6 +65,7 @@ class LoginViewModel(
         Observable.timer(5, TimeUnit.SECONDS)
             .flatMap { _ -> loginUsingOneTimeCodeUseCase.execute(otCode) }
             .repeatUntil { state.value != LoginState.CODE }
+            .takeUntil { status -> status == OtCodeStatus.OTC_OK }
 
     /**
      * The code is posted to observers before polling starts, so it can be shown during the first
