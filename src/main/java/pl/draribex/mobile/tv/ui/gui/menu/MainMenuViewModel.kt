@@ -49,7 +49,7 @@ class MainMenuViewModel(
         // straight to the error handler.
         updateMainMenuUseCase(true)
             .andThen(
-                Observable.zip(
+                Observable.combineLatest(
                     getMainMenuUseCase.trackMainMenu(),
                     currentProfileTracker.trackCurrentProfile()
                 ) { menu, profile -> menu to profile }
