@@ -18,6 +18,8 @@ class PaymentListViewModel (
      * is known.
      */
     private var totalCount: Int = Int.MAX_VALUE
+    private var fetchedCount: Int = 0
+    private var isLoading: Boolean = false
 
     init {
         fetchPayments()
@@ -34,8 +36,8 @@ class PaymentListViewModel (
 
     override fun loadMoreIfNeeded() {
         //totalCount is just to prevent wrong calls after reaching bottom of list
-        if (payments.size < totalCount) {
-            fetchPayments(payments.size)
+        if (!isLoading && fetchedCount < totalCount) {
+            fetchPayments(fetchedCount)
         }
     }
 
@@ -46,8 +48,10 @@ class PaymentListViewModel (
     }
     private fun fetchPayments(firstItem : Int = 0) {
         // Requests 50 items from firstItem; init asks for the first page from 0.
+        isLoading = true
         paymentListUseCase.getPayments(firstItem, 50)
             .map {
+                fetchedCount = it.firstResult + it.items.size
                 Pagination(
                     firstResult = it.firstResult,
                     maxResults = it.maxResults,
@@ -57,9 +61,11 @@ class PaymentListViewModel (
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                isLoading = false
                 totalCount = it.totalCount
                 mutableState.value = toState(it)
             }, {
+                isLoading = false
                 Logger.logError(it)
                 // A failed request clears the view and reports the error through errorSubject.
                 mutableState.value = ViewState.Empty
@@ -68,7 +74,7 @@ class PaymentListViewModel (
     }
 
     private fun toState(pagination: Pagination<PaymentItem>): ViewState {
-        return if (pagination.items.isNotEmpty()) {
+        return if (pagination.items.isNotEmpty() || payments.isNotEmpty()) {
             ViewState.Loaded(addPayments(pagination.items))
         } else {
             ViewState.Empty
