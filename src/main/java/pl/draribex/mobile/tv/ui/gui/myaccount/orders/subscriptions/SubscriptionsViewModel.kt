@@ -17,6 +17,7 @@ class SubscriptionsViewModel(
      * blocked.
      */
     private var totalCount: Int = Int.MAX_VALUE
+    private var isLoading: Boolean = false
 
     init {
         fetchSubscriptions()
@@ -32,12 +33,13 @@ class SubscriptionsViewModel(
      * no more requests are made.
      */
     override fun loadMoreIfNeeded() {
-        if (subscriptions.size < totalCount) {
+        if (!isLoading && subscriptions.size < totalCount) {
             fetchSubscriptions(subscriptions.size)
         }
     }
 
     private fun fetchSubscriptions(firstItem : Int = 0) {
+        isLoading = true
         subscriptionsListUseCase.getPurchases(firstItem, 50)
             .map {
                 // Copies the page unchanged. Unlike payments, no status filter is applied.
@@ -50,9 +52,11 @@ class SubscriptionsViewModel(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                isLoading = false
                 totalCount = it.totalCount
                 mutableState.value = toState(it)
             }, {
+                isLoading = false
                 Logger.logError(it)
                 mutableState.value = ViewState.Empty
                 errorSubject.value = it
