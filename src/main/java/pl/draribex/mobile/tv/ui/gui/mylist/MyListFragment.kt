@@ -133,6 +133,7 @@ class MyListFragment: ViewPagerFragment<MyListItem>(), FlagModelListener, Previe
 
     private fun attachPreviewView(view: View) {
         val previewContainerView = view.findViewById<FrameLayout>(ResourceIds.catalogPreviewContainer)
+        if (::previewView.isInitialized) previewContainerView.removeView(previewView as View)
         previewView = PlayerFactoryHolder.videoPreviewFactory.createOverlay(requireContext())
         // addView needs a View, so the created preview is cast to one.
         previewContainerView.addView(previewView as View)
