@@ -250,13 +250,13 @@ class PinView @JvmOverloads constructor(
     // Lifecycle management for TextWatcher
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        bindViews()
         attachTextWatcher()
     }
 
     override fun onDetachedFromWindow() {
         textWatcher?.let { pinEditText?.removeTextChangedListener(it) }
-        // Once cleared, these fields stay null. The calls through them in this class then do
-        // nothing, including a later attachTextWatcher.
+        // Once cleared, these fields stay null until onAttachedToWindow binds them again.
         textWatcher = null
         pinEditText = null
         underlineContainer = null
