@@ -256,11 +256,10 @@ class PlaybackControlsFragment : BaseFragment() {
                     if (data.videoType != PlaybackType.LIVE) {
                         playbackViewModel.trackStart(config, data.videoType)
                     }
-                    // Only a continue-watching start that is off the 10-second grid re-aligns the
-                    // seek targets. A start of 125 puts currentPosition at 120; a start already on
-                    // the grid skips this.
+                    // A continue-watching start re-aligns the seek targets. A start of 125 puts
+                    // currentPosition at 120; a start already on the grid is kept as it is.
                     if (data.config.continuePosition != null && playbackViewModel.isContinueWatching() &&
-                        data.bookmarkStartTime > 0 && data.bookmarkStartTime % 10 != 0
+                        data.bookmarkStartTime > 0
                     ) {
                         updateSeekTargets(data.bookmarkStartTime)
                     }
@@ -1275,7 +1274,7 @@ class PlaybackControlsFragment : BaseFragment() {
             is Episode -> updateContentDescription(item)
             is Programme, is ProgrammeBase -> {
                 (item as? ContentDetails)?.let { details ->
-                    var since = ZonedDateTime.now()
+                    var since = ServerClock.getServerNow()
                     if (item !is ProgrammeBase) {
                         since = details.since
                     }
