@@ -68,6 +68,8 @@ class PlaybackControlsViewModel(
     private var pageState: PageState? = null
     private var loadExtraDataDisposable: Disposable? = null
     private var programmeDisposable: Disposable? = null
+    private var liveByIdDisposable: Disposable? = null
+    private var availabilityDisposable: Disposable? = null
     private var autoHideSuspended = false
     var productId: Int? = null
     private var seasons: List<SeasonUiModel>? = null
@@ -252,7 +254,8 @@ class PlaybackControlsViewModel(
         if (state == null || channelId != state.index) {
             // Stops updates from the previously tracked channel before subscribing to the new one.
             this@PlaybackControlsViewModel.programmeDisposable?.dispose()
-            trackEpgForLiveByDateUseCase.getLiveById(channelId)
+            liveByIdDisposable?.dispose()
+            liveByIdDisposable = trackEpgForLiveByDateUseCase.getLiveById(channelId)
                 .observeOn(Schedulers.io())
                 .subscribe { currentData ->
                     observeProgramme(currentData)
@@ -309,7 +312,10 @@ class PlaybackControlsViewModel(
                     )
                     scheduleCurrentProgrammeUpdate(programme)
                 },
-                { }
+                { error ->
+                    Timber.e(error)
+                    errorSubject.postValue(error)
+                }
             ).addTo(disposables)
     }
 
@@ -330,9 +336,9 @@ class PlaybackControlsViewModel(
     }
 
     private fun formatProgrammeInfo(programme: Programme): String {
-        // This requires at least one genre, because genres[0] throws on an empty list. The result
+        // An empty genre list gives an empty genre. The result
         // has the form "genre | start -  end", with two spaces before the end time.
-        val genre = programme.genres[0]
+        val genre = programme.genres.firstOrNull() ?: ""
         val start = ScheduleFormatter.formatTime(programme.since)
         val end = ScheduleFormatter.formatTime(programme.till)
         return "$genre | $start -  $end"
@@ -368,18 +374,20 @@ class PlaybackControlsViewModel(
                         }
                         .toObservable()
                     Observables.combineLatest(episodesObservable, seasonsObservable) { episodes, serialSeasons ->
+                        availabilityDisposable?.dispose()
                         val nextEpisode = product.nextEpisode
                         if (nextEpisode != null) {
                             episodes.firstOrNull { it.getEpisode().id == nextEpisode.id }
                                 ?.let { episodeUiModel ->
-                                    isItemAvailableUseCase.checkAvailability(
+                                    availabilityDisposable = isItemAvailableUseCase.checkAvailability(
                                         episodeUiModel.getEpisode(),
                                         episodeUiModel.getEpisode().displaySchedules
                                     )
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe { available ->
+                                        .subscribe({ available ->
                                             selectedEpisodeId = if (available) episodeUiModel.getEpisode().id else null
-                                        }
+                                        }, { Timber.e(it) })
+                                        .addTo(disposables)
                                 }
                                 ?: run { selectedEpisodeId = null }
                         } else {
@@ -446,6 +454,7 @@ class PlaybackControlsViewModel(
                 productId?.let { product ->
                     loadExtraDataDisposable =
                         loadSeasonEpisodes(product, nextSeason.id)
+                            .take(1)
                             .observeOn(Schedulers.io())
                             .subscribe(
                                 {
