@@ -24,7 +24,6 @@ import kotlin.math.abs
  */
 class ThumbnailStripeCache(private val windowSeconds: Int) {
 
-    private val windowMillis = TimeUnit.SECONDS.toMillis(windowSeconds.toLong())
     /**
      * LruCache counts entries here, so at most 24 cropped frames are kept before the least
      * recently used one is evicted.
@@ -201,7 +200,7 @@ class ThumbnailStripeCache(private val windowSeconds: Int) {
             loadThumbnail(
                 context,
                 offsetTime(initTime, StripePosition.NEXT_CACHE_RIGHT),
-                { active = false },
+                { if (it != null) active = false },
                 { active = false }
             )
         } else {
@@ -212,7 +211,7 @@ class ThumbnailStripeCache(private val windowSeconds: Int) {
             loadThumbnail(
                 context,
                 offsetTime(initTime, StripePosition.NEXT_CACHE_LEFT),
-                { active = false },
+                { if (it != null) active = false },
                 { active = false }
             )
         }
@@ -280,10 +279,10 @@ class ThumbnailStripeCache(private val windowSeconds: Int) {
             // whose timestamp reaches the next step.
             var offset = 1
             for (i in posInStripe until stripe.timestamps.size) {
-                val timestamp = thumbTime + offset * windowMillis
+                val timestamp = thumbTime + offset * windowSeconds
                 if (stripe.timestamps[i] >= timestamp) {
                     val bitmap1 = cropFrame(i, result.drawable.toBitmap())
-                    bitmapCache.put(timestamp, bitmap1)
+                    bitmapCache.put(stripe.timestamps[i], bitmap1)
                     Logger.d("put to cache bitmap for thumbTime=$timestamp, posInStripe=$i in advance")
                     offset++
                 }
