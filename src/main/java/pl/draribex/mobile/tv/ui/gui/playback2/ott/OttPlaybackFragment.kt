@@ -355,7 +355,7 @@ class OttPlaybackFragment : PlaybackScreenBase() {
         playerViewModel.isAdBreak().observe(viewLifecycleOwner) { isAdBreak ->
             if (isAdBreak) {
                 playerViewModel.setLevel(EjectionLevel.HIDDEN)
-                playerViewModel.openTrackSheet()
+                playerViewModel.hideTrackSheet()
             }
             playerViewModel.getSelectedSubtitleTrack().value?.let {
                 player?.selectTrack(if (isAdBreak) TextTrackFormat.EmptyTextFormat() else it)
