@@ -415,6 +415,7 @@ class OttPlaybackViewModel(
             initPlayer()
         }
         imaHelper.attachPlayer(player)
+        adsController = imaHelper
     }
 
     fun attachSettingsView(settingsView: TvpPlayerSettingsView) {
