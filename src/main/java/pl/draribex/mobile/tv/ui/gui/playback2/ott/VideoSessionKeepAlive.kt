@@ -114,10 +114,9 @@ object VideoSessionKeepAlive : KoinComponent {
         val disposable = Observable.interval(0L, session.prolongInterval.toLong(), TimeUnit.SECONDS)
             .flatMapCompletable {
                 if (isFirstSkipped) {
-                    // The counter is reset on every scheduled tick, so the retry budget applies
-                    // per ping rather than per session.
-                    retryCounter.set(0)
-                    sessionId?.let { pingService.execute(it) } ?: Completable.complete()
+                    // The counter is reset after every successful ping, so the retry budget applies
+                    // to consecutive failures rather than to the whole session.
+                    sessionId?.let { pingService.execute(it).doOnComplete { retryCounter.set(0) } } ?: Completable.complete()
                 } else {
                     isFirstSkipped = true
                     Completable.complete()
