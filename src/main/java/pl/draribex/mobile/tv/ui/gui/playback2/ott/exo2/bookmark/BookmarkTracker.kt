@@ -36,6 +36,8 @@ class BookmarkTracker(
     private val bookmarkable = videoType !== LIVE && videoType !== TRAILER
 
     private fun deleteBookmark() {
+        if (!bookmarkable) return
+
         deleteBookmarkUseCase.markWatched(playbackableItem.id)
             .doOnError { e -> Logger.error("Delete bookmark error: $e") }
             .subscribeOn(Schedulers.io()).subscribeWithLog()
