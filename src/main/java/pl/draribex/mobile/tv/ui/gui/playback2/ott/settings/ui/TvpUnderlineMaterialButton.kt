@@ -29,7 +29,7 @@ internal class TvpUnderlineMaterialButton(context: Context, attrs: AttributeSet?
     }
 
     fun removeUnderline() {
-        paintFlags = 0
+        paintFlags = paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
     }
 
     fun addUnderline() {
