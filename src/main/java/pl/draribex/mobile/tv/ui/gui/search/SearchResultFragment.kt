@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.PresenterSelector
 import androidx.leanback.widget.VerticalGridView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import app.content.Block
 import blocks.ContentBlock
 import blocks.EmptyBlock
@@ -75,6 +77,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
 
     private var disposables = CompositeDisposable()
     private var contentMode: ContentMode = ContentMode.NONE
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     /**
      * defaultSize is a getter with no backing field, so it already yields (0f, 0f) while this
@@ -477,12 +480,18 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
         // This listener is registered in onCreate, so it can fire while no view exists. The null
         // check keeps requireView from throwing. When a view is present, focus returns to the
         // catalog grid after back stack changes.
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             if (view != null) {
                 requireView().isFocusableInTouchMode = true
                 requireView().findViewById<VerticalGridView>(R.id.catalogVerticalGridView).requestFocus()
             }
-        }
+        }.also { requireActivity().supportFragmentManager.addOnBackStackChangedListener(it) }
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -638,7 +647,7 @@ class SearchResultFragment : AbstractCatalogSectionFragment<Deeplink>() {
     private fun updateSearchResults(data: List<CatalogItemUiModel<Deeplink>>) {
         // An empty list leaves the current sections in place and is only logged.
         if (data.isNotEmpty()) {
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val items = buildSectionItem(data, presenterSelector)
                 withContext(Dispatchers.Main) {
                     setItems(listOf(items))
