@@ -96,7 +96,7 @@ class SearchSection(
      */
     fun submitQuery(newQuery: String?) {
         val trimmed = newQuery?.trim().orEmpty()
-        if (trimmed == query) return
+        if (trimmed == query && viewState.value !is SearchState.ErrorState) return
         query = trimmed
         searchDisposable?.dispose()
         if (trimmed.isEmpty()) {
