@@ -38,6 +38,8 @@ class BannerPresenter<DEEPLINK : Any?>(
             if (list.size <= 1) {
                 // INVISIBLE keeps the row's space, unlike GONE.
                 binding.bannerIndicator.visibility = View.INVISIBLE
+            } else {
+                binding.bannerIndicator.visibility = View.VISIBLE
             }
 
             // Position starts at 0 and the observer fires only when it changes, so the first
@@ -97,7 +99,7 @@ class BannerPresenter<DEEPLINK : Any?>(
     private fun activateIndicator(binding: TvpBannerIndicatorBinding, list: List<CatalogItemUiModel<DEEPLINK>>, position: Int) {
         // An empty list or a missing dot makes this a silent no-op instead of a crash.
         runCatching {
-            binding.bannerIndicator.findViewById<View>(position).isActivated = true
+            binding.bannerIndicator.findViewById<View>(position + 1).isActivated = true
             itemSelectionListener?.onItemFocusChanged(true, list[position])
         }
     }
@@ -106,7 +108,7 @@ class BannerPresenter<DEEPLINK : Any?>(
         // If no view has that id (for example, an empty list), findViewById returns null and the
         // failure is swallowed.
         runCatching {
-            view.findViewById<View>(viewId).isActivated = isActivated
+            view.findViewById<View>(viewId + 1).isActivated = isActivated
         }
     }
 
@@ -169,9 +171,10 @@ class BannerPresenter<DEEPLINK : Any?>(
         var prevId: Int? = null
         for (i in list.indices) {
             val indicator = CircleIndicatorCardView(bannerIndicator.context)
-            // Each indicator's view id is its list index, so findViewById(position) finds the dot
-            // for that item. The ids only need to be unique inside bannerIndicator.
-            indicator.id = i
+            // Each indicator's view id is its list index plus one (0 is the ConstraintLayout parent
+            // id), so findViewById(position + 1) finds the dot for that item. The ids only need to
+            // be unique inside bannerIndicator.
+            indicator.id = i + 1
             val layoutParams = ConstraintLayout.LayoutParams(
                     bannerIndicator.context.resources.getDimensionPixelSize(R.dimen.grid_1_50),
                     bannerIndicator.context.resources.getDimensionPixelSize(R.dimen.grid_1_50)
