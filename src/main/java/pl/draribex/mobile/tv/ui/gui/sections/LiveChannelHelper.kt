@@ -88,7 +88,7 @@ class LiveChannelHelper(
                     buildChannelItem(item, programme)
                 }
                 .doOnSuccess { onUpdate(it) }
-                .subscribe()
+                .subscribe({}, { Logger.d("Live programme update skipped") })
                 .addTo(getDisposables())
     }
 
