@@ -96,7 +96,7 @@ class DvbScanActivity : FragmentActivity() {
                 .getStringById(StringIds.i18n_dvb_t2_channels_searching_in_progress)
                 .replace("\\n", "\n")
 
-        // savedInstanceState is not checked, so every onCreate starts a scan, recreation included.
+        // Every onCreate calls startScan, recreation included; the view model starts one scan only.
         startScan()
         subscribeUi()
     }

@@ -3,6 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.settings.dvb
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import logging.Logger
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -25,6 +26,8 @@ class DvbScanViewModel(
 
     val scanState = scanEvents.asSharedFlow()
 
+    private var scanJob: Job? = null
+
     init {
         Logger.d("init")
     }
@@ -34,8 +37,9 @@ class DvbScanViewModel(
     }
 
     fun performDVBScan() {
-        viewModelScope.launch {
-            // Each call starts another collection. Calling twice runs two tuner flows in parallel.
+        // A second call keeps the scan already started, so two tuner flows never run in parallel.
+        if (scanJob != null) return
+        scanJob = viewModelScope.launch {
             initDvbTuner.execute().collect { scanState ->
                 scanEvents.emit(scanState)
                 // Once the tuner reports this state, run the scan and forward its events
