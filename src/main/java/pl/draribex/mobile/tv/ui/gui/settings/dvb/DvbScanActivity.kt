@@ -54,6 +54,8 @@ class DvbScanActivity : FragmentActivity() {
             TranslationManager.getStringById(StringIds.i18n_dvb_t2_channels_found) + " 0"
     }
 
+    private var lastEvent: DvbEvent? = null
+
     private fun startScan() {
         viewModel.performDVBScan()
     }
@@ -65,6 +67,9 @@ class DvbScanActivity : FragmentActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.scanState.collect {
+                        // The replayed last event is handled once, not again on every start.
+                        if (it === lastEvent) return@collect
+                        lastEvent = it
                         when (it) {
                             is DvbEvent.ScanProgress -> updateProgress(it.progress, it.allProgress)
                             is DvbEvent.ScanStarted -> resetScanUi()

@@ -19,10 +19,10 @@ class DvbScanViewModel(
 ) : ViewModel() {
 
     /**
-     * No replay or buffer: events emitted while nobody collects scanState are lost, and emit waits
-     * for slow collectors.
+     * The latest event is replayed to new collectors of scanState; earlier events emitted while nobody
+     * collects are lost, and emit waits for slow collectors.
      */
-    private val scanEvents = MutableSharedFlow<DvbEvent>()
+    private val scanEvents = MutableSharedFlow<DvbEvent>(replay = 1)
 
     val scanState = scanEvents.asSharedFlow()
 
