@@ -49,7 +49,7 @@ class LanguagesViewModel(
             .andThen(setLanguage())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, { error -> postError(error) })
             .addTo(disposables)
     }
 
