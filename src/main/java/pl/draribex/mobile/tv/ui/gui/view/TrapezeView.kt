@@ -22,8 +22,8 @@ class TrapezeView(context: Context, attrs: AttributeSet) : AppCompatTextView(con
         val paddingLeft = paddingLeft.toFloat()
         val paddingRight = paddingRight.toFloat()
         var width = width - paddingLeft - paddingRight
-        // drawText uses y as the baseline, so the first line's ascent sits above paddingTop.
-        var y = (paddingTop).toFloat()
+        // drawText uses y as the baseline, so the first line's baseline sits one ascent below paddingTop.
+        var y = (paddingTop).toFloat() - paint.fontMetrics.ascent
 
         var line = ""
         var lineWidth = 0f
