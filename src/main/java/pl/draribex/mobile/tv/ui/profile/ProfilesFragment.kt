@@ -173,7 +173,10 @@ internal class ProfilesFragment : VerticalGridFragment() {
             .selectProfile(model)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ requireActivity().recreate() }, { })
+            .subscribe({ requireActivity().recreate() }, {
+                Timber.e(it)
+                showOrHideProgress(false)
+            })
             .addTo(disposables)
     }
 
