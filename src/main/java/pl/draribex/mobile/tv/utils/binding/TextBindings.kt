@@ -113,11 +113,11 @@ fun setActivatedIfEqual(
 }
 
 @BindingAdapter(value = ["at_title", "at_subtitle"], requireAll = false)
-fun setTitleWithSubtitle(view: TextView, primaryTitle: String, secondaryTitle: String) {
+fun setTitleWithSubtitle(view: TextView, primaryTitle: String?, secondaryTitle: String?) {
     view.text = SpanJoiner.concat(
-        primaryTitle to SpanStyles.Plain,
+        primaryTitle.orEmpty() to SpanStyles.Plain,
         "/" to SpanStyles.Plain,
-        secondaryTitle to SpanStyles.Color(com.google.android.material.color.MaterialColors.getColor(view, ColorRes.colorPrimary)),
+        secondaryTitle.orEmpty() to SpanStyles.Color(com.google.android.material.color.MaterialColors.getColor(view, ColorRes.colorPrimary)),
     )
 }
 
