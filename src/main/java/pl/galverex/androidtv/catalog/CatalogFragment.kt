@@ -556,6 +556,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
     day: ZonedDateTime
   ) {
       findSectionItem<EpgPage<DEEPLINK>>(sectionId)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           { epgSection ->
             val model = ScheduleModel<DEEPLINK>(
@@ -660,6 +661,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
     itemListener = object : TabPresenter.TabListener<TilesSectionConfig> {
       override fun canSelect(viewPagerItem: DeeplinkEntry<TilesSectionConfig>): Boolean {
           findSectionItem<EpgPage<DEEPLINK>>(viewPagerItem.item.sectionId)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
               { epgSection ->
                 val model = ScheduleModel<DEEPLINK>(
@@ -679,6 +681,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
               {
                 Timber.e(it)
                 if (it !is CancellationException) {
+                  reloadSection(viewPagerItem.item.sectionId)
                 }
               }
             )
@@ -798,7 +801,7 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
           item.sorting,
           sectionInfo.hasSortingName,
           sectionInfo.tilesLayout,
-          TitleDecoration.NONE
+          sectionInfo.titleDecoration
         )
       }
     }
@@ -921,8 +924,8 @@ abstract class CatalogFragment<DEEPLINK>() : BaseGridFragment<Any>(), CatalogIte
   protected fun releasePresenters() {
     this.presenterSelectorBuilder = null
 
-    clearPresenterReferences()
     detachPresenterListeners()
+    clearPresenterReferences()
   }
 
   override fun onCreateView(
