@@ -112,7 +112,7 @@ class EpgHorizontalGridView(context: Context, attrs: AttributeSet?) : RecyclerVi
         // / 2 - 100 = 400.
         val targetX =
             (max(rectParam.left, hitRect.left) + min(rectParam.right, hitRect.right)) / 2f - hitRect.left
-        val targetY = hitRect.exactCenterY()
+        val targetY = hitRect.exactCenterY() - hitRect.top
 
         return findChildViewUnder(targetX, targetY)
     }
