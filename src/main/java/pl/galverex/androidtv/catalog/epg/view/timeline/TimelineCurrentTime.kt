@@ -78,9 +78,9 @@ class TimelineCurrentTime @JvmOverloads constructor(
 
     private fun setupViewWidth(binding: EpgCurrentTimeBinding) {
         binding.epgSpace.layoutParams.apply {
-            // One hour of timeline in pixels, plus horizontalOffset on both sides.
+            // One day of timeline in pixels, plus horizontalOffset on both sides.
             width =
-                drawCalculator.toPixels(Duration.ofHours(1).toMillis()) + horizontalOffset * 2
+                drawCalculator.toPixels(Duration.ofDays(1).toMillis()) + horizontalOffset * 2
 
         }
 
