@@ -136,7 +136,6 @@ class CatalogItemPresenter3<DEEPLINK>(
             }
             model is ProductTileUiModel -> {
                 binding.image.setImageExt(model.iImageUiModel.itemImageUri)
-                binding.image.setImageDrawable(null)
             }
             else -> binding.image.loadImage(model.type, model.iImageUiModel.itemImageUri)
         }
