@@ -32,6 +32,8 @@ class CircleCatalogItemPresenter<DEEPLINK>(
 
     var focusListener: ((Boolean) -> Unit)? = null
 
+    private val pendingBinds = mutableMapOf<DataBindingViewHolder<CircleCatalogItemCardBinding>, Runnable>()
+
     private fun bindContent(binding: CircleCatalogItemCardBinding, item: CatalogItemUiModel<*>) {
         // Posted so the image is bound after the view's pending work in the queue.
         binding.image.post {
@@ -46,6 +48,7 @@ class CircleCatalogItemPresenter<DEEPLINK>(
 
     public override fun unbindViewHolder(viewHolder: DataBindingViewHolder<CircleCatalogItemCardBinding>) {
         // Clears the click listener so a recycled holder doesn't report the item it held before.
+        pendingBinds.remove(viewHolder)?.let { viewHolder.binding.textContainer.removeCallbacks(it) }
         viewHolder.binding.textContainer.setOnClickListener(null)
         super.unbindViewHolder(viewHolder)
     }
@@ -76,7 +79,9 @@ class CircleCatalogItemPresenter<DEEPLINK>(
         if (item == null) return
         // Binding is posted, so cardModel, the content and the click listener are all set after
         // this call returns.
-        viewHolder.binding.textContainer.post {
+        pendingBinds.remove(viewHolder)?.let { viewHolder.binding.textContainer.removeCallbacks(it) }
+        val bind = Runnable {
+            pendingBinds.remove(viewHolder)
             Logger.d("onBindViewHolder")
             viewHolder.binding.cardModel = item
             bindContent(viewHolder.binding, item)
@@ -84,6 +89,8 @@ class CircleCatalogItemPresenter<DEEPLINK>(
                 clickListener?.onItemSelectionChanged(item, false)
             }
         }
+        pendingBinds[viewHolder] = bind
+        viewHolder.binding.textContainer.post(bind)
     }
 
     fun setClickListener(clickListener: SelectionListener<DEEPLINK>?) {
