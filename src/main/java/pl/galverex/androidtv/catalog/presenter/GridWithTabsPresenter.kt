@@ -101,6 +101,8 @@ open class GridWithTabsPresenter(
         // sorting selection.
         if (sectionVM.tabsConfig.isTabsHidden) {
             viewHolder.binding.gridWithTabsHorizontalGridView.visibility = View.INVISIBLE
+        } else {
+            viewHolder.binding.gridWithTabsHorizontalGridView.visibility = View.VISIBLE
         }
         bindGridSection(
             sectionVM,
@@ -108,19 +110,17 @@ open class GridWithTabsPresenter(
             viewHolder.binding.gridWithTabsVerticalGridView,
             viewHolder.binding.gridWithTabsSectionContainer
         )
-        // The tab decoration and adapter are attached only while isTabsVisible is set.
-        if (sectionVM.tabsVisible) {
-            viewHolder.binding.gridWithTabsHorizontalGridView.addItemDecoration(GridSpacingDecoration(DimenRes.grid_0_50, DimenRes.grid_0))
-            viewHolder.binding.gridWithTabsHorizontalGridView.attachAdapterInPlace(
-                sectionVM.tabsAdapter
-            )
-        }
-        // This runs on every bind, even when the tab adapter was not attached this time.
+        // The tab adapter and its spacing decoration are attached on every bind.
+        viewHolder.binding.gridWithTabsHorizontalGridView.attachAdapterInPlace(
+            sectionVM.tabsAdapter,
+            GridSpacingDecoration(DimenRes.grid_0_50, DimenRes.grid_0)
+        )
+        // This runs on every bind.
         viewHolder.binding.gridWithTabsHorizontalGridView.setSelectedPosition(sectionVM.tabIndex)
         if (sectionVM.tabsVisible) {
             updateTabSelection(sectionVM)
         }
-        // This is called after both isTabsVisible checks, so they see the value from before this
+        // This is called after the isTabsVisible check, so it sees the value from before this
         // bind.
         sectionVM.tabsVisible = false
 
@@ -160,6 +160,8 @@ open class GridWithTabsPresenter(
                     }
                 }
             }
+        } else {
+            viewHolder.binding.sortingSelection.setOnFocusChangeListener(null)
         }
 
         // The label is updated and a refresh requested. This callback is cleared on unbind.
