@@ -164,13 +164,13 @@ class OneLineCatalogSectionPresenter<DEEPLINK>(
         super.unbindViewHolder(viewHolder)
     }
 
-    // Reuses the given adapter, or creates one filled with the items.
+    // Reuses the given adapter with the current selector, or creates one filled with the items.
     private fun ensureAdapter(
         adapter: ArrayObjectAdapter?,
         presenterSelector: PresenterSelector,
         items: List<CatalogItemUiModel<*>>,
     ): ArrayObjectAdapter =
-        adapter ?: ArrayObjectAdapter(presenterSelector).apply {
+        adapter?.also { it.presenterSelector = presenterSelector } ?: ArrayObjectAdapter(presenterSelector).apply {
             setItems(items, null)
         }
 
