@@ -1,6 +1,7 @@
 package pl.galverex.androidtv.catalog.presenter
 
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +22,8 @@ class TwoLineWithLogoPresenter<DEEPLINK>(
     private val catalogSectionConst: CatalogSection,
     private var listener: BannerListener<DEEPLINK>? = null
 ) : BasePresenter<LogoCatalogItemModel?, TwoLineWithLogoCatalogSectionBinding>() {
+
+    private var defaultContainerBackground: Drawable.ConstantState? = null
 
     /**
      * Records the selected child's position on the bound view model. After unbind the view model
@@ -47,6 +50,7 @@ class TwoLineWithLogoPresenter<DEEPLINK>(
                 notifySelected(this, parent, view, position, id)
             }
             LayoutDirectionHelper.setMenuFocus(twoLineWithLogoList)
+            defaultContainerBackground = container.background?.constantState
         }
 
     override fun bindItem(
@@ -69,10 +73,12 @@ class TwoLineWithLogoPresenter<DEEPLINK>(
                 scaleType = ImageView.ScaleType.CENTER_CROP
             )
 
-            // An empty string leaves the container's current background as it is. Unbind does not
-            // reset it, so a recycled view keeps the colour it last had.
+            // An empty string restores the container's background from the layout.
             if (it.backgroundColor.isNotEmpty()) {
                 viewHolder.binding.container.setBackgroundColor(parseColorSafe(it.backgroundColor))
+            } else {
+                viewHolder.binding.container.background =
+                    defaultContainerBackground?.newDrawable(viewHolder.binding.container.resources)
             }
 
 
