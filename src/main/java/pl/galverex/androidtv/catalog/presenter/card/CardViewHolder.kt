@@ -43,6 +43,8 @@ open class CardViewHolder<DEEPLINK>(
 
     private var currentItem: CatalogItemUiModel<DEEPLINK>? = null
 
+    private var focusWrapper: View.OnFocusChangeListener? = null
+
     /**
      * Get the currently bound item for external access.
      */
@@ -69,7 +71,7 @@ open class CardViewHolder<DEEPLINK>(
         @Suppress("UNCHECKED_CAST")
         handleCardContainer(binding.media.cardContainer, item as CatalogItemUiModel<DEEPLINK>)
         // Runs on every bind, so the current onFocusChange is wrapped around whatever listener the
-        // container holds at that moment.
+        // container holds at that moment, unless it already holds this holder's wrapper.
         setupFocusListener(binding)
     }
 
@@ -148,6 +150,7 @@ open class CardViewHolder<DEEPLINK>(
     ) {
         val imageView = binding.media.image
         val imageUri = item.iImageUiModel.itemImageUri
+        imageView.foreground = null
         imageView.loadImage(imageUri)
 
         binding.media.gradient.visibility = View.GONE
@@ -163,6 +166,7 @@ open class CardViewHolder<DEEPLINK>(
             // A non-blank sortTitle is parsed as a colour and used as the background; no image is
             // loaded in that case.
             if (!sortTitle.isNullOrBlank()) {
+                binding.media.image.foreground = null
                 binding.media.image.background =
                     ColorDrawable(parseColorSafe(sortTitle))
                 binding.media.gradient.visibility = View.VISIBLE
@@ -233,11 +237,14 @@ open class CardViewHolder<DEEPLINK>(
     fun setupFocusListener(binding: CardBinding) {
         // The listener already on the container runs first, then the optional callback.
         val defaultListener = binding.media.cardContainer.onFocusChangeListener
+        if (defaultListener != null && defaultListener === focusWrapper) return
 
-        binding.media.cardContainer.setOnFocusChangeListener { v, hasFocus ->
+        val wrapper = View.OnFocusChangeListener { v, hasFocus ->
             defaultListener?.onFocusChange(v, hasFocus)
             onFocusChange?.invoke(hasFocus)
         }
+        focusWrapper = wrapper
+        binding.media.cardContainer.onFocusChangeListener = wrapper
     }
 
     /**
