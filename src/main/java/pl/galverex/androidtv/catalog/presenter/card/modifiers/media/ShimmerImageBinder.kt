@@ -16,6 +16,7 @@ internal object ShimmerImageBinder : (ShimmerImageView, CatalogItemUiModel<*>) -
 			model is OttLiveUiModel && model.iImageUiModel.logo.isNotEmpty() -> {
 				// While focused, the live color fills the background in place of the logo.
 				if (model.isItemFocused) {
+					view.setImageDrawable(null)
 					view.setBackgroundColor(parseColorSafe(model.liveColor))
 				} else {
 					view.bindImage(
