@@ -116,7 +116,7 @@ class EpgPresenter<DEEPLINK>(
         vh.hoverSubscription = Single.just(true)
             .delay(HOVER_DELAY_MS, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
-            .subscribe({ root.isHovered = it }, { Logger.e(it) })
+            .subscribe({ hovered -> root.post { if (root.hasFocus()) root.isHovered = hovered } }, { Logger.e(it) })
     }
 
     private fun handleFocusChange(
