@@ -37,7 +37,8 @@ class EpgRowPresenter(private val synchEpgRowList: ScrollDispatcher) : Debounced
 
     private fun scrollToOffset(offset: Int, item: ChannelRow, channelEpgGridView: EpgHorizontalGridView) {
         Logger.d("scrollToByOffset ${item.channelName} ${offset} ${offset}")
-        channelEpgGridView.scrollBy(offset, 0)
+        val delta = offset - channelEpgGridView.computeHorizontalScrollOffset()
+        channelEpgGridView.scrollBy(delta, 0)
         // Focus is looked up again only when this grid holds it, so scrolling an unfocused row
         // never pulls focus into it.
         if(channelEpgGridView.hasFocus()) {
