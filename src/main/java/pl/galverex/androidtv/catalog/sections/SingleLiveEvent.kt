@@ -38,7 +38,11 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         val set = observers.entries.iterator()
         while (set.hasNext()) {
             val next = set.next()
-            if ((next.value as MutableSet<Any>).remove(observer) && next.value.isEmpty()) {
+            val matches = next.value.filter { it.wraps(observer) }
+            for (wrapper in matches) {
+                super.removeObserver(wrapper)
+            }
+            if (next.value.removeAll(matches) && next.value.isEmpty()) {
                 observers.remove(next.key)
             }
         }
@@ -67,6 +71,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         fun markPending() {
             pending.set(true)
         }
+
+        fun wraps(other: Observer<*>): Boolean = other === this || other == observer
 
         override fun onChanged(value: T) {
             // Clearing the flag atomically means a repeated delivery of the same value is
