@@ -2,6 +2,7 @@ package pl.galverex.androidtv.catalog.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View.MeasureSpec
 import coil.Coil
 import coil.request.Disposable
 import coil.request.ImageRequest
@@ -92,14 +93,14 @@ class AspectRatioImageView : ShimmerImageView {
         // Throws if the view was built with null attrs, because attributeValues is then never set.
         val attrValues = attributeValues!!
         if (attrValues.axis == Axis.HEIGHT) {
-            calculatedWidth = widthMeasureSpec
+            calculatedWidth = MeasureSpec.getSize(widthMeasureSpec)
             // Multiplies before dividing to keep integer precision; x = 16, y = 9 and a value of
             // 1600 give 900. x must not be zero.
-            calculatedHeight = attrValues.y * widthMeasureSpec / attrValues.x
+            calculatedHeight = attrValues.y * calculatedWidth / attrValues.x
         } else {
-            calculatedHeight = heightMeasureSpec
+            calculatedHeight = MeasureSpec.getSize(heightMeasureSpec)
             // Mirror of the HEIGHT branch: y must not be zero.
-            calculatedWidth = attrValues.x * heightMeasureSpec / attrValues.y
+            calculatedWidth = attrValues.x * calculatedHeight / attrValues.y
         }
 
         setMeasuredDimension(calculatedWidth, calculatedHeight)
