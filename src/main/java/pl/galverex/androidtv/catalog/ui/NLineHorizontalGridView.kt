@@ -157,10 +157,9 @@ open class NLineHorizontalGridView @JvmOverloads constructor(
 
                 viewHolder.itemView.measure(widthMeasureSpec, heightMeasureSpec)
 
-                // Keeps the tallest declared height. Negative layout constants never exceed the
-                // starting 0, and a null or empty adapter gives 0.
-                if (viewHolder.itemView.layoutParams.height > height) {
-                    height = viewHolder.itemView.layoutParams.height
+                // Keeps the tallest measured height. A null or empty adapter gives 0.
+                if (viewHolder.itemView.measuredHeight > height) {
+                    height = viewHolder.itemView.measuredHeight
                 }
             }
         }
@@ -185,7 +184,7 @@ open class NLineHorizontalGridView @JvmOverloads constructor(
 
                 // Sums over every adapter item, not just the visible ones. Example: three items of
                 // 200 give 600.
-                width += viewHolder.itemView.layoutParams?.width ?: 0
+                width += viewHolder.itemView.measuredWidth
             }
         }
         return width
