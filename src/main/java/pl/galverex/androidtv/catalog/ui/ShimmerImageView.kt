@@ -107,7 +107,7 @@ open class ShimmerImageView @JvmOverloads constructor(
 
             solidColor = MaterialColors.getColor(this, R.attr.colorSurface)
 
-            overlayColor = MaterialColors.getColor(this, R.attr.colorSurface)
+            overlayColor = shimmerCenterColor
 
             solidPaint = Paint().apply {
                 color = solidColor
