@@ -40,7 +40,7 @@ class CoreHorizontalGridView @JvmOverloads constructor(
 
     /**
      * One holder per view type is created and reused for every item of that type. The result is
-     * the largest layoutParams.height, not the measured height; for example, items of 120 and 180
+     * the largest measured height; for example, items of 120 and 180
      * give 180.
      */
     private fun getHeightOnAdapterItems(widthMeasureSpec: Int, heightMeasureSpec: Int): Int {
@@ -55,7 +55,7 @@ class CoreHorizontalGridView @JvmOverloads constructor(
                 }
 
                 holder.itemView.measure(widthMeasureSpec, heightMeasureSpec)
-                val itemHeight = holder.itemView.layoutParams.height
+                val itemHeight = holder.itemView.measuredHeight
 
                 if (itemHeight > height) height = itemHeight
             }
@@ -79,9 +79,9 @@ class CoreHorizontalGridView @JvmOverloads constructor(
 
                 holder.itemView.measure(widthMeasureSpec, heightMeasureSpec)
 
-                // Widths are summed from layoutParams, and a missing layoutParams counts as 0. For
+                // Widths are summed from the measured widths. For
                 // example, three items of 200 give 600.
-                width += holder.itemView.layoutParams?.width ?: 0
+                width += holder.itemView.measuredWidth
             }
         }
 
