@@ -192,7 +192,7 @@ class GridSectionView @JvmOverloads constructor(
 
         // holding down on DOWN.. when we're in the last row, jump to the next section
         if (isInBottomRow(position, columnNum, listSize) && focused == found && direction == View.FOCUS_DOWN) {
-            focusLeavingListener?.onFocusLeaving(direction == View.FOCUS_DOWN)
+            focusLeavingListener?.onFocusLeaving(direction == View.FOCUS_UP)
             return parent?.focusSearch(focused, direction)
         }
         return found
