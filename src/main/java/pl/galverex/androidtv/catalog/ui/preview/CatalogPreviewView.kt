@@ -80,7 +80,7 @@ open class CatalogPreviewView(
         movieTitleTextView?.text = item.title
         movieMetaDataTextView?.text =
             HtmlCompat.fromHtml(buildMetaDataText(item), HtmlCompat.FROM_HTML_MODE_COMPACT)
-        if (!item.description.isBlank()) {
+        if (!item.lead.isNullOrBlank()) {
             movieLeadTextView?.visibility = View.VISIBLE
             movieLeadTextView?.text = item.lead.toSpanned()
         } else {
