@@ -97,10 +97,12 @@ class ViewPagerContainer(
             attrs,
             StyleableRes.ViewPagerContainer, 0, 0
         )
-        return typedArray.getInt(
+        val mode = typedArray.getInt(
             StyleableRes.ViewPagerContainer_selection_mode,
             DEFAULT_SELECTION_MODE
-        ) != DEFAULT_SELECTION_MODE
+        )
+        typedArray.recycle()
+        return mode != DEFAULT_SELECTION_MODE
     }
 
     fun getHorizontalView(): HorizontalGridView? {
