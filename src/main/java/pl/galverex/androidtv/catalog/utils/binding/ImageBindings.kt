@@ -174,6 +174,7 @@ fun <T : ImageView> T.setImage(
     // A null or empty URI skips the request and shows errorDrawable, or the tinted default
     // placeholder when that is null.
     if (rawUri == null || rawUri == Uri.EMPTY) {
+        CoilUtils.dispose(this)
         setDrawable(errorDrawable)
     } else if (this.isLaidOut && !this.isLayoutRequested) {
         this.loadImageAsync(rawUri, tryUseShimmer, errorDrawable, scaleType, originalPictureSize, transformations)
@@ -199,6 +200,8 @@ fun AppCompatImageView.bindRatingImage(rating: Int) {
     // Ratings without an icon hide the view.
     if (icon == pl.galverex.androidtv.catalog.CatalogResources.ic_rating_no) {
         visibility = View.GONE
+    } else {
+        visibility = View.VISIBLE
     }
 }
 
