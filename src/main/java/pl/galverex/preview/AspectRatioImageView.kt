@@ -2,6 +2,7 @@ package pl.galverex.preview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View.MeasureSpec
 import coil.dispose
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -93,17 +94,19 @@ open class AspectRatioImageView(
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
+        val widthSize = MeasureSpec.getSize(widthSpec)
+        val heightSize = MeasureSpec.getSize(heightSpec)
         // Keeps the given side along the axis and derives the other one from the x:y ratio
         val width = if (attributeValues?.axis == Axis.HEIGHT) {
-            widthSpec
+            widthSize
         } else {
-            attributeValues!!.xAxis * heightSpec / attributeValues!!.yAxis
+            attributeValues!!.xAxis * heightSize / attributeValues!!.yAxis
         }
 
         val height = if (attributeValues?.axis == Axis.HEIGHT) {
-            attributeValues!!.yAxis * widthSpec / attributeValues!!.xAxis
+            attributeValues!!.yAxis * widthSize / attributeValues!!.xAxis
         } else {
-            heightSpec
+            heightSize
         }
 
         setMeasuredDimension(width, height)
