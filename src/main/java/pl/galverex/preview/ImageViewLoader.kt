@@ -7,6 +7,7 @@ import coil.dispose
 import coil.imageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
+import coil.request.SuccessResult
 import coil.size.Scale
 import coil.size.ViewSizeResolver
 import androidx.core.content.res.ResourcesCompat
@@ -87,6 +88,8 @@ fun <T : ImageView> T.loadImageSafely(
     clearColorFilter()
     // A null or empty URI shows the placeholder and starts no request.
     if (imageUri == null || imageUri == Uri.EMPTY) {
+        dispose()
+        setShimmerLoading(false)
         applyPlaceholder(errorDrawable)
     } else if (isLaidOut && !isLayoutRequested) {
         postLoad(imageUri, tryUseShimmer, errorDrawable, scaleType)
@@ -135,5 +138,12 @@ private class ImageLoadListener(
         }
         // Replaces whatever was set for the failed request.
         view.applyPlaceholder(errorDrawable)
+    }
+
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+        super.onSuccess(request, result)
+        if (useShimmer) {
+            view.setShimmerLoading(false)
+        }
     }
 }
