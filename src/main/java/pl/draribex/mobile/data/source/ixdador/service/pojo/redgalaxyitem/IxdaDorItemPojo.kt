@@ -228,7 +228,8 @@ class IxdaDorItemPojo {
     internal var lead: String? = null
 
     @Json(name = "advisors")
-    internal val advisors: List<AdvisorPojo> = listOf()
+    internal var advisors: List<AdvisorPojo> = listOf()
+        private set
 
     @Json(name = "originals")
     internal var originals: Boolean? = null
