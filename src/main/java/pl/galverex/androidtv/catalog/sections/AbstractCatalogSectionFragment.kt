@@ -281,6 +281,7 @@ abstract class AbstractCatalogSectionFragment<DEEPLINK> : CatalogFragment<DEEPLI
 
     fun showSectionProgress(sectionNumber: Int, showOrHideProgress: Boolean) {
         findSectionItem<SortableGridSectionUiModel>(sectionNumber)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // onStart is sent both when progress is shown and when it is hidden.
