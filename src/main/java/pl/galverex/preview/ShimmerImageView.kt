@@ -123,7 +123,7 @@ open class ShimmerImageView @JvmOverloads constructor(
             tiltAngle = typedArray.getInt(R.styleable.ShimmerImageView_shimmerTiltAngle, defaultAngle)
 
             solidColor = MaterialColors.getColor(this, R.attr.colorSurface)
-            shimmerColor = MaterialColors.getColor(this, R.attr.colorSurface)
+            shimmerColor = centerColor
             solidPaint = Paint().apply {
                 color = solidColor
             }
