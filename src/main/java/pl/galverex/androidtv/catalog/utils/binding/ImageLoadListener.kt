@@ -4,10 +4,11 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import coil.request.ErrorResult
 import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 /**
- * Stops the shimmer on cancel and on error. On error it also shows errorDrawable, or the tinted
- * placeholder when that is null. Success does not stop the shimmer here.
+ * Stops the shimmer on cancel, on error and on success. On error it also shows errorDrawable, or
+ * the tinted placeholder when that is null.
  */
 class ImageLoadListener(
     private val shimmer: Boolean,
@@ -28,5 +29,12 @@ class ImageLoadListener(
             view.setShimmerLoading(false)
         }
         view.setDrawable(errorDrawable)
+    }
+
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+        super.onSuccess(request, result)
+        if (shimmer) {
+            view.setShimmerLoading(false)
+        }
     }
 }
