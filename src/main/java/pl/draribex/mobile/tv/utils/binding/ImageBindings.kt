@@ -19,6 +19,7 @@ import catalog.util.runOnNextLayout
 import coil.imageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
+import coil.request.SuccessResult
 import coil.size.Scale
 import coil.size.ViewSizeResolver
 import coil.util.CoilUtils
@@ -91,8 +92,8 @@ private fun <T : ImageView> T.loadImage(
                 }.scale(Scale.FIT)
                 .listener(
                     object : ImageRequest.Listener {
-                        // Shimmer has to be switched off on cancel and on error, or it keeps
-                        // running.
+                        // Shimmer has to be switched off on cancel, on error and on success, or it
+                        // keeps running.
                         override fun onCancel(request: ImageRequest) {
                             super.onCancel(request)
                             if (useShimmer) {
@@ -109,6 +110,13 @@ private fun <T : ImageView> T.loadImage(
                                 this@loadImage.setLoadingState(false)
                             }
                             setImageOrPlaceholder(this@loadImage, errorDrawable)
+                        }
+
+                        override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                            super.onSuccess(request, result)
+                            if (useShimmer) {
+                                this@loadImage.setLoadingState(false)
+                            }
                         }
                     },
                 )
@@ -145,6 +153,7 @@ private fun <T : ImageView> T.loadImageChecked(
             clearImage()
         }
     } else if (rawUri == null || rawUri == Uri.EMPTY) {
+        CoilUtils.dispose(this)
         setImageOrPlaceholder(this, errorDrawable)
     } else {
         // A null postponeLoad counts as postponing here, but it does not clear the image when uri
