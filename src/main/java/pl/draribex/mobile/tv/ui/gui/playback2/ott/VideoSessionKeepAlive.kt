@@ -21,8 +21,8 @@ import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicInteger
 
 object VideoSessionKeepAlive : KoinComponent {
-    private var sessionUrl = ""
-    private var sessionId: String? = null
+    private var sessionId = ""
+    private var prolongUrl: String? = null
     private val disposables = CompositeDisposable()
     private val pingService: ProlongByUrlUseCase by inject()
     private val sessionService: ProlongByCodeUseCase by inject()
@@ -90,8 +90,8 @@ object VideoSessionKeepAlive : KoinComponent {
             return
         }
 
-        sessionUrl = session.sessionId
-        sessionId = session.prolongUrl
+        sessionId = session.sessionId
+        prolongUrl = session.prolongUrl
 
         this@VideoSessionKeepAlive.videoSessionExpiredListener = videoSessionExpiredListener
 
@@ -116,7 +116,7 @@ object VideoSessionKeepAlive : KoinComponent {
                 if (isFirstSkipped) {
                     // The counter is reset after every successful ping, so the retry budget applies
                     // to consecutive failures rather than to the whole session.
-                    sessionId?.let { pingService.execute(it).doOnComplete { retryCounter.set(0) } } ?: Completable.complete()
+                    prolongUrl?.let { pingService.execute(it).doOnComplete { retryCounter.set(0) } } ?: Completable.complete()
                 } else {
                     isFirstSkipped = true
                     Completable.complete()
@@ -164,18 +164,18 @@ object VideoSessionKeepAlive : KoinComponent {
     }
 
     fun stopKeepAlive() {
-        Logger.debug("stop $sessionUrl")
+        Logger.debug("stop $sessionId")
 
         // The listener is reset so a stopped session no longer notifies its former owner.
         videoSessionExpiredListener = { }
         disposables.clear()
-        // sessionId is set only by a successful start, and is cleared below, so the closing call
+        // prolongUrl is set only by a successful start, and is cleared below, so the closing call
         // is sent at most once per started session.
-        sessionId?.let {
+        prolongUrl?.let {
             sessionService.execute(it)
                 .subscribeWithLog()
         }
-        sessionUrl = ""
-        sessionId = null
+        sessionId = ""
+        prolongUrl = null
     }
 }
