@@ -1,6 +1,9 @@
 package start
 
+import androidx.databinding.DataBindingUtil
+import app.databinding.ModalPinBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +32,9 @@ class AdultPinJobTest {
         app.press("DPAD_CENTER")
         // Deep Violet (1006) is rated 18; stubs/data/accounts.json: ada@stand-in.test's adult PIN is 1234.
         assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("Deep Violet", "modal_adult_pin_are_you_eighteen")))
+        // The question stands in the dialog's title, not in its message.
+        val title = shownText("modal_adult_pin_are_you_eighteen")!!
+        assertSame(DataBindingUtil.findBinding<ModalPinBinding>(title)!!.pinTitle, title)
         for (key in listOf("9", "9", "9", "9", "DPAD_DOWN", "DPAD_CENTER")) app.press(key)
         assertEquals("rent_error_invalid_pin", ShadowToast.getTextOfLatestToast())
         assertTrue("shown: ${app.shown}", app.shown.contains("modal_adult_pin_are_you_eighteen"))

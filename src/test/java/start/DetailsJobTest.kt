@@ -1,12 +1,17 @@
 package start
 
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.databinding.DescriptionDetailsBaseBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import pl.draribex.mobile.tv.ui.gui.details.description.DescriptionFragment
 import pl.draribex.mobile.tv.ui.gui.dialog.pin.PinDialog
 
 /**
@@ -30,8 +35,15 @@ class DetailsJobTest {
         assertTrue("shown: ${app.shown}", app.shown.containsAll(listOf("Harbour Lights Again", "The keeper returns, twenty years on.")))
         assertTrue("shown: ${app.shown}", app.shown.any { it.contains("2024") && it.contains("Drama") })
         assertTrue("dialogs: ${fragments(app)}", fragments(app).none { it is PinDialog })
+        // Its Details action shows the description beside them, the title in its title's place.
+        app.press("DPAD_RIGHT")
+        app.pressUntil("DPAD_LEFT", "COMMON_DETAILS", max = 2)
+        app.press("DPAD_CENTER")
+        val description = app.run { waitSteps(1); fragments(this).first { it is DescriptionFragment } }
+        val texts = DataBindingUtil.findBinding<DescriptionDetailsBaseBinding>(find(description.requireView()) { it is TextView }!!)!!
+        assertEquals("Harbour Lights Again", texts.titleText.text.toString())
 
-        app.press("BACK")
+        repeat(2) { if ("New on the stand-in" !in app.shown) app.press("BACK") }
         assertTrue("shown: ${app.shown}", app.shown.contains("New on the stand-in"))
         // The details' focused action went with them, so the menu holds the focus: right enters the row again.
         app.press("DPAD_RIGHT")

@@ -9,6 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pl.draribex.mobile.tv.ui.gui.details.DetailsFragment
+import pl.galverex.androidtv.catalog.ui.ShimmerImageView
+import pl.galverex.preview.ShimmerImageView as PreviewImageView
 
 /**
  * J03/J04 from the app's start, against the stand-in servers (stubs/data), with the remote's keys.
@@ -30,6 +32,9 @@ class HomeJobTest {
         app.press("DPAD_DOWN")
         val rows = listOf("New on the stand-in", "Harbour Lights Again", "Deep Violet", "Live now")
         assertTrue("shown: ${app.shown}", app.waitFor(*rows.toTypedArray()).containsAll(rows))
+        // The pictures are drawn once loaded: no shown card, banner or preview keeps its loading fill.
+        val loading = find(app.current()!!.window.decorView) { (it as? ShimmerImageView)?.loading == true || (it as? PreviewImageView)?.loading == true }
+        assertTrue("still loading: $loading", loading == null)
         app.press("DPAD_RIGHT")
         app.press("DPAD_CENTER")
         val fragments = (app.current() as FragmentActivity).supportFragmentManager.fragments

@@ -3,8 +3,10 @@ package start
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
 import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Shadows.shadowOf
@@ -170,6 +172,10 @@ fun find(view: View, match: (View) -> Boolean): View? = when {
     view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
     else -> null
 }
+
+/** The view that a user sees in any shown window (a dialog's too) and whose text is [text]. */
+fun shownText(text: String): TextView? = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+    .firstNotNullOfOrNull { find(it) { v -> v is TextView && v.text.toString() == text } } as TextView?
 
 /** Lets the app work until [texts] are shown (at most [steps] more steps). */
 fun StartApp.waitFor(vararg texts: String, steps: Int = 5): List<String> {

@@ -1,5 +1,8 @@
 package start
 
+import androidx.databinding.DataBindingUtil
+import app.databinding.PaymentsItemBaseBinding
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +33,14 @@ class MyAccountJobTest {
         app.press("DPAD_CENTER")
         assertTrue("shown: ${app.shown}", app.waitFor("Paid Harbour").contains("Paid Harbour"))
         assertTrue("shown: ${app.shown}", "Cancelled Violet" !in app.shown && "no_payments" !in app.shown)
+        // The payment's title stands in its row's title. Focused, the last row asks for the next page, which
+        // holds the cancelled payment only: the list stays.
+        val paid = shownText("Paid Harbour")!!
+        assertSame(DataBindingUtil.findBinding<PaymentsItemBaseBinding>(paid)!!.titleText, paid)
+        app.pressUntil("DPAD_DOWN", "Paid Harbour", max = 2) { focusedCard }
+        app.waitSteps(1)
+        assertTrue("shown: ${app.shown}", "Paid Harbour" in app.shown && "no_payments" !in app.shown)
+        app.pressUntil("DPAD_UP", "Orders", max = 2)
         // Ada has no subscriptions: the tab shows its empty state.
         app.pressUntil("DPAD_RIGHT", "Subscriptions", max = 2)
         app.press("DPAD_CENTER")
