@@ -52,7 +52,6 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         HashMap<String, String> data = (HashMap<String, String>) intent.getSerializableExtra("data");
 
         Intent clickIntent = new Intent();
-        clickIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (injectorCallbacksRegistered) {
             // If the SDK is not initialized, the app is launched and the action stored as pending.
