@@ -43,12 +43,12 @@ public class CatalogItemCardBinding extends CatalogItemBinding  {
             , (pl.galverex.androidtv.catalog.ui.ShimmerImageView) bindings[2]
             , (com.google.android.material.card.MaterialCardView) bindings[1]
             , (android.view.View) bindings[3]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             );
         this.infoContainer.setTag(null);
         setRootTag(root);

@@ -102,14 +102,14 @@ class CatalogItemCardPresenter<DEEPLINK>(
             visibility = progressVisibility
         }
 
-        binding.durationText.text = item.title
+        binding.titleText.text = item.title
 
         // A missing rating is passed as Int.MAX_VALUE.
         binding.icon.bindRatingImage(item.rating ?: Int.MAX_VALUE)
 
         // The title and the meta line share one flag.
-        binding.durationText.setVisible(item.isShowTileTitle)
         binding.titleText.setVisible(item.isShowTileTitle)
+        binding.durationText.setVisible(item.isShowTileTitle)
     }
 
     fun visibilityFor(value: Int) = if (value > 0) View.VISIBLE else View.GONE

@@ -96,12 +96,12 @@ class CatalogItemPresenter3<DEEPLINK>(
         binding.progressBar.progress = model.playTime
         binding.progressBar.visibility = visibility
 
-        binding.durationText.text = buildTitle(model)
-        binding.titleText.text = buildSubtitle(model)
-        binding.titleText.visibility = getSubtitleVisibility(model)
+        binding.titleText.text = buildTitle(model)
+        binding.durationText.text = buildSubtitle(model)
+        binding.durationText.visibility = getSubtitleVisibility(model)
         // This runs after the title text is set and receives isShowTileTitle.
         TitleStyleHelper.applyStyle(
-            view = binding.durationText,
+            view = binding.titleText,
             showTileTitle = model.isShowTileTitle
         )
     }
