@@ -23,12 +23,12 @@ data class ObmeVexItemUiModel(
             override fun areItemsTheSame(
                 oldItem: ObmeVexItemUiModel,
                 newItem: ObmeVexItemUiModel
-            ) = oldItem == newItem
+            ) = oldItem.id == newItem.id
 
             override fun areContentsTheSame(
                 oldItem: ObmeVexItemUiModel,
                 newItem: ObmeVexItemUiModel
-            ) = oldItem.id == newItem.id
+            ) = oldItem == newItem
         }
     }
 }
