@@ -14,11 +14,11 @@ data class PlaybackRecommendation(
     companion object {
         val DIFF_CALLBACK: DiffCallback<PlaybackRecommendation> = object : DiffCallback<PlaybackRecommendation>() {
             override fun areItemsTheSame(oldItem: PlaybackRecommendation, newItem: PlaybackRecommendation): Boolean {
-                return oldItem == newItem
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: PlaybackRecommendation, newItem: PlaybackRecommendation): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }
