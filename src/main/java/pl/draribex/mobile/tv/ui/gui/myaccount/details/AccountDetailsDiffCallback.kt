@@ -9,11 +9,11 @@ import domain.model.Agreement
 class AccountDetailsDiffCallback : DiffUtil.ItemCallback<Agreement>() {
 
     override fun areItemsTheSame(oldItem: Agreement, newItem: Agreement): Boolean {
-        return oldItem == newItem
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: Agreement, newItem: Agreement): Boolean {
-        return oldItem.id == newItem.id
+        return oldItem == newItem
     }
 
 }
