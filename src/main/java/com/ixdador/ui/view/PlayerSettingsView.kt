@@ -139,10 +139,10 @@ class PlayerSettingsView @JvmOverloads constructor(
 
   fun setPlayer(player: IxdaDorPlayer) {
     if (this.player != player) {
+      this.player?.removeEventListener(playerListener)
       this.player = player
     }
     this.player?.setEventListener(playerListener)
-    this.player?.removeEventListener(playerListener)
   }
 
   @Suppress("UNUSED_PARAMETER")
