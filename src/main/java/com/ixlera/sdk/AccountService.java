@@ -125,7 +125,7 @@ public class AccountService extends BaseService<IxleraAccountApi> implements Acc
     }
 
     @Override
-    public mf.j_2<ResponseBody> changePassword(final String clientId, final String oldPassword, final String newPassword) {
+    public mf.j_2<ResponseBody> changePassword(final String clientId, final String newPassword, final String oldPassword) {
         return refresher.refresh().o(new pf.d_2<ApiCredentials, mf.k_2<ResponseBody>>() {
             @Override
             public mf.k_2<ResponseBody> apply(ApiCredentials apiCredentials) {
