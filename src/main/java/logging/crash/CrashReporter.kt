@@ -1,5 +1,6 @@
 package logging.crash
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 
 /**
@@ -75,7 +76,7 @@ fun Throwable.recordException(
                     (if (message == null) "" else "$message\n"),
             )
         }
-        buildTaggedThrowable(prefix, message, detail)
+        FirebaseCrashlytics.getInstance().recordException(buildTaggedThrowable(prefix, message, detail).initCause(this))
     }
 }
 
@@ -94,6 +95,6 @@ fun logToCrashlytics(
                     (if (message == null) "" else "$message\n"),
             )
         }
-        buildTaggedThrowable(title, message, detail)
+        FirebaseCrashlytics.getInstance().recordException(buildTaggedThrowable(title, message, detail))
     }
 }
