@@ -8,6 +8,7 @@ import logging.Logger
 import app.model.Pagination
 import pl.draribex.mobile.tv.ui.AnalyticsWrapper
 import pl.draribex.mobile.tv.ui.BaseScreenViewModel
+import pl.draribex.mobile.tv.ui.model.PlaceholderUiModel
 import pl.draribex.mobile.tv.ui.model.SectionItemUiModel
 
 abstract class PaginatedViewModel(
@@ -47,7 +48,7 @@ abstract class PaginatedViewModel(
     }
 
     private fun collectPageItems(page: Pagination<SectionItemUiModel>): List<Any> {
-        val result = if (hasMorePages(page)) ArrayList(page.items) else page.items
+        val result = if (hasMorePages(page)) ArrayList<Any>(page.items).apply { add(PlaceholderUiModel()) } else page.items
         return result
     }
 
