@@ -8,10 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.nio.file.Paths
 
 /**
  * The app starts from its launcher under Robolectric against the stand-in servers: the splash shows the
- * consent page, Accept saves the consent, the intro plays, and the main screen shows the menu from the
+ * consent page (and, recreated, shows it again), Accept saves the consent, the intro plays, and the main screen shows the menu from the
  * stand-in's data; started again, it asks no consent. It takes the steps of the start command (StartApp).
  */
 @RunWith(StartApp.Runner::class)
@@ -21,7 +22,11 @@ class AppStartTest {
 
     @Test
     fun startsOnTheMainScreenWithTheStandInMenu() {
-        val app = StartApp().toMainScreen("start")
+        val app = StartApp()
+        app.launch(Paths.get("target/jobs/start"))
+        // Recreated on the consent page (a configuration change), the splash restores the consent dialog.
+        app.recreate()
+        app.acceptConsent().playIntro()
         assertEquals("pl.draribex.mobile.tv.ui.gui.main.activity.MainActivity", app.current()?.javaClass?.name)
         // Entries of the menu document menu-android-tv-v3 in stubs/data/documents.json.
         assertTrue("texts shown: ${app.shown}", app.shown.containsAll(listOf("Movies", "Kids")))

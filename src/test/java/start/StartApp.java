@@ -253,6 +253,12 @@ public class StartApp {
     /** The activity on top of the task. */
     public Activity current() { return task.isEmpty() ? null : task.get(task.size() - 1).controller().get(); }
 
+    /** Recreates the top activity from its saved state, as Android does on a configuration change. */
+    public void recreate() throws Exception {
+        task.get(task.size() - 1).controller().recreate();
+        show("recreated");
+    }
+
     /**
      * Lets the main looper and the app's background threads run, the fake clock following the real one, until
      * nothing ran on the main thread for a second and nothing is due there before the step's time is up.

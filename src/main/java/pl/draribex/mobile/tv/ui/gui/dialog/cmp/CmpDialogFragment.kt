@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import pl.draribex.mobile.tv.ui.gui.splash.SplashViewModel
 
-class CmpDialogFragment(url: String) : BaseCmpDialogFragment(url) {
+class CmpDialogFragment(url: String = "") : BaseCmpDialogFragment(url) {
 
     /**
      * Shared with the host activity, so the splash screen gets the consent result.
