@@ -3,7 +3,7 @@ package pl.draribex.mobile.tv.ui.gui.settings.cmp
 import androidx.fragment.app.activityViewModels
 import pl.draribex.mobile.tv.ui.gui.dialog.cmp.BaseCmpDialogFragment
 
-class CmpConsentDialog(url: String) : BaseCmpDialogFragment(url) {
+class CmpConsentDialog(url: String = "") : BaseCmpDialogFragment(url) {
 
     /**
      * Activity-scoped, so saving reaches the same instance whose close event the activity
