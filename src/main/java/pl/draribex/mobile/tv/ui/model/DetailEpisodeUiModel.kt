@@ -43,7 +43,7 @@ class DetailEpisodeUiModel(private val episode: Episode,
                 UiRawData.Rating(rating))
         )
         this.imageUri = parseImageUri(episode)
-        this.duration = episode.serialId
+        this.duration = episode.duration
         this.imageUrl = episode.code
         this.episodeNumber = episode.episodeNumber
         this.seasonNumber = episode.seasonNumber
