@@ -9,9 +9,11 @@ class CoreGridView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : VerticalGridView(context, attrs, defStyleAttr){
     /**
-     * Mirrors the grid's column count; setNumColumns keeps it in sync.
+     * Mirrors the grid's column count; setNumColumns keeps it in sync. VerticalGridView's
+     * constructor already calls setNumColumns (the layout's numberOfColumns, else 1), and an
+     * initializer of 0 stores nothing, so that value stays.
      */
-    private var columnCount: Int = 3
+    private var columnCount: Int = 0
 
     fun isInFirstRow(view: View): Boolean {
         val position = getChildAdapterPosition(view)
