@@ -28,7 +28,7 @@ abstract class PaginatedViewModel(
         fetch(0)
     }
 
-    // Starts again at the last loaded item, which mergeItems drops before appending the page
+    // Starts at the load-more placeholder's place; mergeItems drops the placeholder before appending the page
     fun fetchNextPage() {
         fetch(items.value!!.size - 1)
     }
