@@ -20,8 +20,7 @@ object ContentItemMapper {
         if (item is LiveWithProgrammeModel && item.channel != null) {
             return mapWithParent(item)
         }
-        // Fallback for every other item, including a LiveWithProgrammeModel with neither
-        // programmes nor channel.
+        // Fallback for every other item, including a LiveWithProgrammeModel without a channel.
         return mapGeneric(item)
     }
 
