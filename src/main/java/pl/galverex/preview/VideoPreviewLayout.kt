@@ -92,13 +92,12 @@ constructor(
         }
     }
 
-    // Builds a new player and binds it to the view. The listener is removed here and added again
-    // only in setMuted.
+    // Builds a new player and binds it to the view, with the listener attached to see it play.
     private fun resetPlayer() {
         hasStarted = false
         player.initPlayer()
         playerView?.player = player.internalPlayer
-        player.removeVideoListener(playerListener)
+        player.addVideoListener(playerListener)
     }
 
     private fun showImage16x9(uri: Uri?) {
