@@ -136,7 +136,8 @@ constructor(
         }
 
         // The position selects which URL to look up; the result is parsed and played on the main
-        // thread, and lookup errors are only logged.
+        // thread, and lookup errors are only logged. A lookup still running is dropped first.
+        loadDisposable?.dispose()
         loadDisposable = previewRepository.observeUrl(position)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
