@@ -152,7 +152,21 @@ constructor(
         player.pause()
     }
 
+    private var clearPending = false
+    private val clearImages = Runnable {
+        clearPending = false
+        image16x9.alpha = 1f
+        image1x1.alpha = 1f
+        image16x9.setImageDrawable(null)
+        image1x1.setImageDrawable(null)
+    }
+
     override fun setImage(uri: Uri?, use1x1: Boolean, hideFirst: Boolean) {
+        // A clear still pending from setMuted runs now, so it can't blank the image loaded here.
+        if (clearPending) {
+            removeCallbacks(clearImages)
+            clearImages.run()
+        }
         // When hideFirst is false, both images go fully transparent before the new image loads.
         if (!hideFirst) {
             image16x9.alpha = 0f
@@ -178,14 +192,10 @@ constructor(
         }
 
         // Alpha reset and image clearing wait 1000 ms when withDelay is set, otherwise they run on
-        // the next message loop pass.
+        // the next message loop pass, or at once when a new image is set before then.
+        clearPending = true
         postDelayed(
-            {
-                image16x9.alpha = 1f
-                image1x1.alpha = 1f
-                image16x9.setImageDrawable(null)
-                image1x1.setImageDrawable(null)
-            },
+            clearImages,
             if (withDelay) 1000L else 0L,
         )
         // Cancels any pending URL lookup and forgets the URI, so the next seekTo resolves again
