@@ -13,7 +13,7 @@ object RecordedMapper {
                 id = item.seasonNumber,
                 type = item.type,
                 title = item.title,
-                rating = item.channelNumber,
+                rating = item.contentRating,
                 image = Uri.parse(item.imageCover16x9Uri)
             )
         }
