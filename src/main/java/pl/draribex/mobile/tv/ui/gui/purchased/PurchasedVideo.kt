@@ -93,4 +93,7 @@ class PurchasedVideo(
         get() = since
     override val schedule: ZonedDateTime
         get() = till
+    // The age rating, under the name Vod and Episode give it (PlaybackItem.rating() reads it).
+    override val channelNumber: Int
+        get() = ageRating
 }
