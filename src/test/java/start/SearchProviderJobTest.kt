@@ -3,6 +3,7 @@ package start
 import android.app.SearchManager
 import android.net.ConnectivityManager
 import android.net.Uri
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,12 +29,14 @@ class SearchProviderJobTest {
     fun globalSearchSuggestsTheCatalogueAndNothingOffline() {
         StartApp().toMainScreen("search-provider")
         val resolver = RuntimeEnvironment.getApplication().contentResolver
-        val titles = resolver.query(suggestions, null, null, arrayOf("harbour"), null)!!.use { cursor ->
+        val years = resolver.query(suggestions, null, null, arrayOf("harbour"), null)!!.use { cursor ->
             val title = cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)
-            generateSequence { if (cursor.moveToNext()) cursor.getString(title) else null }.toList()
+            val year = cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_PRODUCTION_YEAR)
+            generateSequence { if (cursor.moveToNext()) cursor.getString(title) to cursor.getString(year) else null }.toMap()
         }
-        // stubs/data/catalog.json: the titles with "harbour".
-        assertTrue("titles: $titles", titles.containsAll(listOf("The Silent Harbour", "Harbour Lights Again")))
+        // stubs/data/catalog.json: the titles with "harbour", each with its year.
+        assertTrue("suggestions: $years", years.keys.containsAll(listOf("The Silent Harbour", "Harbour Lights Again")))
+        assertEquals("2019", years["The Silent Harbour"])
 
         // The device loses its network: the app's network callbacks hear it, and the provider answers nothing.
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

@@ -121,7 +121,7 @@ class ExternalSearchContentProvider : ContentProvider(), SuggestionProvider<Cont
             .add(SuggestContract.text1, resultUiModel.product.title)
             .add(SuggestContract.text2, resultUiModel.genreAndDurationLine)
             .add(SuggestContract.resultCardImage, imageUrl)
-            .add(SuggestContract.productionYear, resultUiModel.product.type)
+            .add(SuggestContract.productionYear, resultUiModel.product.position)
             .add(SuggestContract.duration, resultUiModel.product.duration * 1000)
             .add("suggest_intent_data_id", resultUiModel.product.id.toString())
     }
