@@ -11,7 +11,7 @@ import usecase.HtmlDocumentUseCase
 class GDPRDialogViewModel(htmlDocumentUseCase: HtmlDocumentUseCase) :
     BaseScreenViewModel() {
 
-    private val modalDialog = MutableLiveData<ModalDialogUiModel>()
+    val modalDialog = MutableLiveData<ModalDialogUiModel>()
 
     init {
         // Loads the document under the key "gdpr" and shows its content as the message with an
