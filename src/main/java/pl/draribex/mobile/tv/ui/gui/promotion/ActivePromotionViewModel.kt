@@ -9,7 +9,7 @@ import timber.log.Timber
 
 class ActivePromotionViewModel(getActivePromotionUseCase: TrackProfileUseCase) : BaseScreenViewModel() {
 
-    private val promotion = MutableLiveData<ActivePromotionDialogUiModel>()
+    val promotion = MutableLiveData<ActivePromotionDialogUiModel>()
 
     init {
         // Mapping runs on the source's thread; only delivery moves to the main thread.
